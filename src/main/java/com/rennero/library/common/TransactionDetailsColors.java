@@ -1,0 +1,206 @@
+package com.rennero.library.common;
+
+import androidx.compose.animation.a_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+
+import io.reactivex.internal.util.c_2;
+import strings.SqlBuilder;
+
+/**
+ * A fixed set of colors for the transaction details screen. The constructor takes no arguments, so
+ * every instance holds the same color values. equals, hashCode and toString each cover all 37
+ * properties, including orderStatus. A new field must be added to all three, or equal objects may
+ * hash differently.
+ */
+public final class TransactionDetailsColors {
+    public final long brandGreen;
+    public final long cardBorder;
+    public final long cardLabelText;
+    public final long cardShadow;
+    public final long closedPillBg;
+    public final long closedPillText;
+    public final long conflictBannerBorder;
+    public final long conflictBannerText;
+    public final long customerAvatarBg;
+    public final long customerInitialsText;
+    public final long heroHalftoneDot;
+    public final long heroPageBackground;
+    public final long invoiceHeroDot;
+    public final long invoiceHeroGradientStart;
+    public final long itemsCardTitleDivider;
+    public final long kitchenNoteBannerBg;
+    public final long kitchenNoteText;
+    public final long kotHeaderBg;
+    public final long kotHeaderRule;
+    public final long labelText;
+    public final long modifierText;
+    public final long namedCustomerAvatarBg;
+    public final long namedCustomerAvatarBorder;
+    public final long paidPillBg;
+    public final long paidPillBorder;
+    public final long paidPillText;
+    public final long perItemPriceText;
+    /**
+     * orderStatus is the only member that is not a color. equals checks it separately rather than
+     * through Color.d, and toString prints it through its own toString.
+     */
+    public final ArticlesPopularCollector orderStatus = new ArticlesPopularCollector();
+    /**
+     * These initializers run before the constructor body, in declaration order. qtyBoxBg uses the
+     * same literal as kotHeaderBg, and zigzagColor uses the same literal as namedCustomerAvatarBg.
+     * They are still separate fields, so editing one leaves its twin unchanged.
+     */
+    public final long qtyBoxBg = ColorKt.Color(4294572795L);
+    public final long qtyBoxBorder = ColorKt.Color(4294309365L);
+    public final long secondaryText = ColorKt.Color(4281743163L);
+    public final long rowDivider = ColorKt.Color(4294309882L);
+    public final long subtitleDotColor = ColorKt.Color(2149852717L);
+    /**
+     * Literals below 2^31, such as 219784042, are written without the L suffix and so pick the int
+     * overload of ColorKt.Color. A value above that range needs the suffix, or it will not
+     * compile.
+     */
+    public final long totalBandBg = ColorKt.Color(219784042);
+    public final long voidReasonRed = ColorKt.Color(4293085241L);
+    public final long voidShowDetailsUnderline = ColorKt.Color(4288389298L);
+    public final long zigzagColor = ColorKt.Color(4294179832L);
+
+    /**
+     * Assigns the remaining 27 colors. No value depends on another, so the order of these
+     * assignments has no effect on the result.
+     */
+    public TransactionDetailsColors() {
+        this.invoiceHeroGradientStart = ColorKt.Color(4293984240L);
+        this.invoiceHeroDot = ColorKt.Color(1305998568);
+        this.heroPageBackground = ColorKt.Color(4294244090L);
+        this.heroHalftoneDot = ColorKt.Color(4289708758L);
+        this.closedPillBg = ColorKt.Color(436799754);
+        this.closedPillText = ColorKt.Color(4278782218L);
+        this.paidPillBg = ColorKt.Color(436240896);
+        this.paidPillBorder = ColorKt.Color(637567488);
+        this.paidPillText = ColorKt.Color(4278223360L);
+        this.brandGreen = ColorKt.Color(4279870314L);
+        this.conflictBannerBorder = ColorKt.Color(4294429638L);
+        this.conflictBannerText = ColorKt.Color(4293210912L);
+        this.cardBorder = ColorKt.Color(4293915124L);
+        this.cardShadow = ColorKt.Color(439762250);
+        this.itemsCardTitleDivider = ColorKt.Color(4294112759L);
+        this.kotHeaderRule = ColorKt.Color(4293586930L);
+        this.kotHeaderBg = ColorKt.Color(4294572795L);
+        this.kitchenNoteBannerBg = ColorKt.Color(4293326329L);
+        this.kitchenNoteText = ColorKt.Color(4281940283L);
+        this.perItemPriceText = ColorKt.Color(4283191916L);
+        this.modifierText = ColorKt.Color(4284046176L);
+        this.labelText = ColorKt.Color(4284704107L);
+        this.cardLabelText = ColorKt.Color(4282863970L);
+        this.namedCustomerAvatarBorder = ColorKt.Color(4292669159L);
+        this.namedCustomerAvatarBg = ColorKt.Color(4294179832L);
+        this.customerInitialsText = ColorKt.Color(4284132493L);
+        this.customerAvatarBg = ColorKt.Color(4294047225L);
+    }
+
+    /**
+     * Must stay in step with equals. Every property that equals compares is mixed in here, with
+     * orderStatus contributing its own hashCode, so equal instances give the same hash.
+     */
+    @Override
+    public final int hashCode() {
+        int stable = Color.j;
+        // Fields are folded into the hash in declaration order with 31 as multiplier
+        int head = a_2.e(this.paidPillText, a_2.e(this.paidPillBorder, a_2.e(this.paidPillBg, a_2.e(this.closedPillText, a_2.e(this.closedPillBg, a_2.e(this.heroHalftoneDot, a_2.e(this.subtitleDotColor, a_2.e(this.heroPageBackground, a_2.e(this.invoiceHeroDot, Long.hashCode(this.invoiceHeroGradientStart) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        // head is carried into middle, and middle is carried into the final sum. Each partial
+        // value therefore depends on every field hashed before it. Reordering the chains changes
+        // the resulting numbers but not their consistency with equals.
+        int middle = a_2.e(this.kitchenNoteText, a_2.e(this.kitchenNoteBannerBg, a_2.e(this.kotHeaderBg, a_2.e(this.kotHeaderRule, a_2.e(this.rowDivider, a_2.e(this.itemsCardTitleDivider, a_2.e(this.cardShadow, a_2.e(this.cardBorder, a_2.e(this.conflictBannerText, a_2.e(this.conflictBannerBorder, a_2.e(this.zigzagColor, a_2.e(this.totalBandBg, a_2.e(this.brandGreen, (this.orderStatus.hashCode() + head) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int e = a_2.e(this.customerInitialsText, a_2.e(this.namedCustomerAvatarBg, a_2.e(this.namedCustomerAvatarBorder, a_2.e(this.voidShowDetailsUnderline, a_2.e(this.voidReasonRed, a_2.e(this.cardLabelText, a_2.e(this.labelText, a_2.e(this.modifierText, a_2.e(this.perItemPriceText, a_2.e(this.secondaryText, a_2.e(this.qtyBoxBorder, (Long.hashCode(this.qtyBoxBg) + middle) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        // The last field is added without a further multiply by 31, so it enters the hash
+        // unscaled.
+        return Long.hashCode(this.customerAvatarBg) + e;
+    }
+
+    /**
+     * Fields are labeled by name and printed in the same order in which equals compares them.
+     * orderStatus sits between paidPillText and brandGreen.
+     */
+    @Override
+    public final String toString() {
+        String invoiceHeroGradientStartString = Color.j(this.invoiceHeroGradientStart);
+        String invoiceHeroDotString = Color.j(this.invoiceHeroDot);
+        String heroPageBackgroundString = Color.j(this.heroPageBackground);
+        String subtitleDotColorString = Color.j(this.subtitleDotColor);
+        String heroHalftoneDotString = Color.j(this.heroHalftoneDot);
+        String closedPillBgString = Color.j(this.closedPillBg);
+        String closedPillTextString = Color.j(this.closedPillText);
+        String paidPillBgString = Color.j(this.paidPillBg);
+        String paidPillBorderString = Color.j(this.paidPillBorder);
+        String paidPillTextString = Color.j(this.paidPillText);
+        String brandGreenString = Color.j(this.brandGreen);
+        String totalBandBgString = Color.j(this.totalBandBg);
+        String zigzagColorString = Color.j(this.zigzagColor);
+        String conflictBannerBorderString = Color.j(this.conflictBannerBorder);
+        String conflictBannerTextString = Color.j(this.conflictBannerText);
+        String cardBorderString = Color.j(this.cardBorder);
+        String cardShadowString = Color.j(this.cardShadow);
+        String itemsCardTitleDividerString = Color.j(this.itemsCardTitleDivider);
+        String rowDividerString = Color.j(this.rowDivider);
+        String kotHeaderRuleString = Color.j(this.kotHeaderRule);
+        String kotHeaderBgString = Color.j(this.kotHeaderBg);
+        String kitchenNoteBannerBgString = Color.j(this.kitchenNoteBannerBg);
+        String kitchenNoteTextString = Color.j(this.kitchenNoteText);
+        String qtyBoxBgString = Color.j(this.qtyBoxBg);
+        String qtyBoxBorderString = Color.j(this.qtyBoxBorder);
+        String secondaryTextString = Color.j(this.secondaryText);
+        String perItemPriceTextString = Color.j(this.perItemPriceText);
+        String modifierTextString = Color.j(this.modifierText);
+        String labelTextString = Color.j(this.labelText);
+        String cardLabelTextString = Color.j(this.cardLabelText);
+        String voidReasonRedString = Color.j(this.voidReasonRed);
+        String voidShowDetailsUnderlineString = Color.j(this.voidShowDetailsUnderline);
+        String namedCustomerAvatarBorderString = Color.j(this.namedCustomerAvatarBorder);
+        String namedCustomerAvatarBgString = Color.j(this.namedCustomerAvatarBg);
+        String customerInitialsTextString = Color.j(this.customerInitialsText);
+        String customerAvatarBgString = Color.j(this.customerAvatarBg);
+        StringBuilder builder = SqlBuilder.start("TransactionDetailsColors(invoiceHeroGradientStart=", invoiceHeroGradientStartString, ", invoiceHeroDot=", invoiceHeroDotString, ", heroPageBackground=");
+        com.zoho.desk.platform.proto.a_2.C(builder, heroPageBackgroundString, ", subtitleDotColor=", subtitleDotColorString, ", heroHalftoneDot=");
+        com.zoho.desk.platform.proto.a_2.C(builder, heroHalftoneDotString, ", closedPillBg=", closedPillBgString, ", closedPillText=");
+        com.zoho.desk.platform.proto.a_2.C(builder, closedPillTextString, ", paidPillBg=", paidPillBgString, ", paidPillBorder=");
+        com.zoho.desk.platform.proto.a_2.C(builder, paidPillBorderString, ", paidPillText=", paidPillTextString, ", orderStatus=");
+        // orderStatus is appended as an object, so its own toString decides this part of the
+        // output. The field is final and set at construction, so it is never null here.
+        builder.append(this.orderStatus);
+        builder.append(", brandGreen=");
+        builder.append(brandGreenString);
+        builder.append(", totalBandBg=");
+        com.zoho.desk.platform.proto.a_2.C(builder, totalBandBgString, ", zigzagColor=", zigzagColorString, ", conflictBannerBorder=");
+        com.zoho.desk.platform.proto.a_2.C(builder, conflictBannerBorderString, ", conflictBannerText=", conflictBannerTextString, ", cardBorder=");
+        com.zoho.desk.platform.proto.a_2.C(builder, cardBorderString, ", cardShadow=", cardShadowString, ", itemsCardTitleDivider=");
+        com.zoho.desk.platform.proto.a_2.C(builder, itemsCardTitleDividerString, ", rowDivider=", rowDividerString, ", kotHeaderRule=");
+        com.zoho.desk.platform.proto.a_2.C(builder, kotHeaderRuleString, ", kotHeaderBg=", kotHeaderBgString, ", kitchenNoteBannerBg=");
+        com.zoho.desk.platform.proto.a_2.C(builder, kitchenNoteBannerBgString, ", kitchenNoteText=", kitchenNoteTextString, ", qtyBoxBg=");
+        com.zoho.desk.platform.proto.a_2.C(builder, qtyBoxBgString, ", qtyBoxBorder=", qtyBoxBorderString, ", secondaryText=");
+        com.zoho.desk.platform.proto.a_2.C(builder, secondaryTextString, ", perItemPriceText=", perItemPriceTextString, ", modifierText=");
+        com.zoho.desk.platform.proto.a_2.C(builder, modifierTextString, ", labelText=", labelTextString, ", cardLabelText=");
+        com.zoho.desk.platform.proto.a_2.C(builder, cardLabelTextString, ", voidReasonRed=", voidReasonRedString, ", voidShowDetailsUnderline=");
+        com.zoho.desk.platform.proto.a_2.C(builder, voidShowDetailsUnderlineString, ", namedCustomerAvatarBorder=", namedCustomerAvatarBorderString, ", namedCustomerAvatarBg=");
+        com.zoho.desk.platform.proto.a_2.C(builder, namedCustomerAvatarBgString, ", customerInitialsText=", customerInitialsTextString, ", customerAvatarBg=");
+        return SqlBuilder.finish(builder, customerAvatarBgString, ")");
+    }
+
+    /**
+     * Identity returns true first. Anything else that is not a TransactionDetailsColors, including
+     * null, is rejected by the instanceof check. The comparisons then stop at the first property
+     * that differs.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TransactionDetailsColors)) {
+            return false;
+        }
+        TransactionDetailsColors transactionDetailsColors = (TransactionDetailsColors) obj;
+        return Color.d(this.invoiceHeroGradientStart, transactionDetailsColors.invoiceHeroGradientStart) && Color.d(this.invoiceHeroDot, transactionDetailsColors.invoiceHeroDot) && Color.d(this.heroPageBackground, transactionDetailsColors.heroPageBackground) && Color.d(this.subtitleDotColor, transactionDetailsColors.subtitleDotColor) && Color.d(this.heroHalftoneDot, transactionDetailsColors.heroHalftoneDot) && Color.d(this.closedPillBg, transactionDetailsColors.closedPillBg) && Color.d(this.closedPillText, transactionDetailsColors.closedPillText) && Color.d(this.paidPillBg, transactionDetailsColors.paidPillBg) && Color.d(this.paidPillBorder, transactionDetailsColors.paidPillBorder) && Color.d(this.paidPillText, transactionDetailsColors.paidPillText) && c_2.g(this.orderStatus, transactionDetailsColors.orderStatus) && Color.d(this.brandGreen, transactionDetailsColors.brandGreen) && Color.d(this.totalBandBg, transactionDetailsColors.totalBandBg) && Color.d(this.zigzagColor, transactionDetailsColors.zigzagColor) && Color.d(this.conflictBannerBorder, transactionDetailsColors.conflictBannerBorder) && Color.d(this.conflictBannerText, transactionDetailsColors.conflictBannerText) && Color.d(this.cardBorder, transactionDetailsColors.cardBorder) && Color.d(this.cardShadow, transactionDetailsColors.cardShadow) && Color.d(this.itemsCardTitleDivider, transactionDetailsColors.itemsCardTitleDivider) && Color.d(this.rowDivider, transactionDetailsColors.rowDivider) && Color.d(this.kotHeaderRule, transactionDetailsColors.kotHeaderRule) && Color.d(this.kotHeaderBg, transactionDetailsColors.kotHeaderBg) && Color.d(this.kitchenNoteBannerBg, transactionDetailsColors.kitchenNoteBannerBg) && Color.d(this.kitchenNoteText, transactionDetailsColors.kitchenNoteText) && Color.d(this.qtyBoxBg, transactionDetailsColors.qtyBoxBg) && Color.d(this.qtyBoxBorder, transactionDetailsColors.qtyBoxBorder) && Color.d(this.secondaryText, transactionDetailsColors.secondaryText) && Color.d(this.perItemPriceText, transactionDetailsColors.perItemPriceText) && Color.d(this.modifierText, transactionDetailsColors.modifierText) && Color.d(this.labelText, transactionDetailsColors.labelText) && Color.d(this.cardLabelText, transactionDetailsColors.cardLabelText) && Color.d(this.voidReasonRed, transactionDetailsColors.voidReasonRed) && Color.d(this.voidShowDetailsUnderline, transactionDetailsColors.voidShowDetailsUnderline) && Color.d(this.namedCustomerAvatarBorder, transactionDetailsColors.namedCustomerAvatarBorder) && Color.d(this.namedCustomerAvatarBg, transactionDetailsColors.namedCustomerAvatarBg) && Color.d(this.customerInitialsText, transactionDetailsColors.customerInitialsText) && Color.d(this.customerAvatarBg, transactionDetailsColors.customerAvatarBg);
+    }
+}

@@ -1,0 +1,10 @@
+package com.rennero.sellquick.modals
+
+internal class SaveRegisterOnFailure2(private val dialog: RegisterSelectionDialog) : () -> Unit {
+    /**
+     * On failure, the save is retried with the register still selected in the dialog.
+     */
+    override fun invoke() {
+        dialog.saveRegister()
+    }
+}

@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rennero.sellquick.product.data.repository
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspension state for findProductsByAliasName.
+ */
+internal class FindProductsByAliasNameState(
+    private val repository: ProductRepositoryImpl,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var L0: Any? = null
+
+    var L1: Any? = null
+
+    var label: Int = 0
+
+    var result: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit on label marks this object as resumed, so the call continues from it.
+        label = label or Int.MIN_VALUE
+        return (repository::findProductsByAliasName as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
+    }
+}

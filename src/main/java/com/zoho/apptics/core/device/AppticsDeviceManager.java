@@ -1,0 +1,8 @@
+package com.zoho.apptics.core.device;
+
+/**
+ * Contract type for the device manager; AppticsDeviceManagerImpl implements it.
+ */
+public interface AppticsDeviceManager {
+
+}

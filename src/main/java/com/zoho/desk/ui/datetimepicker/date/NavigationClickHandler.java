@@ -1,0 +1,18 @@
+package com.zoho.desk.ui.datetimepicker.date;
+
+public final class NavigationClickHandler {
+    public final MonthAdapter adapter;
+
+    public NavigationClickHandler(MonthAdapter monthAdapter) {
+        this.adapter = monthAdapter;
+    }
+
+    /**
+     * Each click rebuilds the adapter's months through refreshMonths.
+     */
+    public final void onClick() {
+        MonthAdapter monthAdapter = this.adapter;
+        io.reactivex.internal.util.c_2.m(monthAdapter, "this$0");
+        monthAdapter.refreshMonths();
+    }
+}

@@ -1,0 +1,5 @@
+package com.zoho.livechat.android.modules.knowledgebase.ui.fragments
+
+internal fun ArticlesFragment.doOnSearchMenuItemActionExpandResults() {
+    onSearchResultsUpdated()
+}

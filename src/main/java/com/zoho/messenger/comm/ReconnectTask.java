@@ -1,0 +1,55 @@
+package com.zoho.messenger.comm;
+
+import android.util.Log;
+
+import java.net.URI;
+import java.util.TimerTask;
+
+/**
+ * Retries the PEX connection, switching to the redirect host when one is set,
+ * and schedules another attempt while not connected.
+ */
+public final class ReconnectTask extends TimerTask {
+
+    public final ConnectionEventHandler connection;
+
+    public ReconnectTask(ConnectionEventHandler connection) {
+        super();
+        this.connection = connection;
+    }
+
+    @Override
+    public final void run() {
+
+        connection.state.lastConnectTime = System.currentTimeMillis();
+        try {
+            final ConnectionManager task = connection.state;
+            task.pexClient.closed = false;
+            String token = task.token;
+            String sessionId = task.sessionId;
+            String rhost = null;
+            if (task.redirectHost != null) {
+                rhost = task.redirectHost;
+            }
+            if (rhost != null) {
+                String uri = task.pexClient.url;
+                URI oldUri = new URI(uri);
+                String host = oldUri.getHost();
+                uri = task.pexClient.url.replace(host, rhost);
+                task.pexClient.url = uri;
+            }
+            task.pexClient.reconnect(token, sessionId);
+        } catch (Exception ex) {
+            Log.e("WMSLibrary", Log.getStackTraceString(ex));
+        }
+
+        if (connection.state.retryCount < 3) {
+            connection.state.retryCount += 1;
+        }
+
+        if (connection.state.status != WMSPEXAdapter$Status.CONNECTED) {
+            connection.scheduleReconnect();
+        }
+
+    }
+}

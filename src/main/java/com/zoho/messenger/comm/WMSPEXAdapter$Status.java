@@ -1,0 +1,8 @@
+package com.zoho.messenger.comm;
+
+enum WMSPEXAdapter$Status {
+    CONNECTING,
+    DISCONNECTED,
+    RECONNECTED,
+    CONNECTED
+}
