@@ -1,6 +1,6 @@
 package collections;
 
-import androidx.compose.ui.input.pointer.util.VelocityTracker1D$Strategy;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.F6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.J6_2;
@@ -19,11 +19,11 @@ public final class VelocityCalculator {
     public final int minPoints;
     public final float[] positions;
     public final boolean reversed;
-    public final VelocityTracker1D$Strategy strategy;
+    public final VelocityTracker1D.Strategy strategy;
     public final VelocitySample[] samples = new VelocitySample[20];
     public final float[] times = new float[20];
 
-    public VelocityCalculator(VelocityTracker1D$Strategy velocityTracker1D$Strategy) {
+    public VelocityCalculator(VelocityTracker1D.Strategy velocityTracker1D$Strategy) {
         this.reversed = false;
         this.strategy = velocityTracker1D$Strategy;
         // Impulse needs at least 2 samples and Lsq2 at least 3.
@@ -80,7 +80,7 @@ public final class VelocityCalculator {
                 float gap = Math.abs(sample.timeMillis - previousSample.timeMillis);
                 // Lsq2 measures each gap against the previous sample. Impulse without reversal
                 // measures it against the newest sample.
-                previousSample = this.strategy == VelocityTracker1D$Strategy.Lsq2 || this.reversed ? sample : newestSample;
+                previousSample = this.strategy == VelocityTracker1D.Strategy.Lsq2 || this.reversed ? sample : newestSample;
                 // Collection stops at the first sample older than 100 ms or more than 40 ms away.
                 // Anything older than that is ignored.
                 if (age > 100.0f || gap > 40.0f) {

@@ -57,11 +57,11 @@ class RetryInterceptor(val maxRetries: Int, val context: Context) : Interceptor 
                     // for the next 60 seconds.
                     val body = response.peekBody(65536L)
                     throttledResponses[requestKey] = HttpResponseData(
-                        timestamp = System.currentTimeMillis() + 60000L,
-                        message = response.message,
-                        headers = response.headers,
-                        mediaType = body.contentType(),
-                        bodyBytes = body.bytes()
+                        System.currentTimeMillis() + 60000L,
+                        response.message,
+                        response.headers,
+                        body.contentType(),
+                        body.bytes()
                     )
                 }
 
@@ -121,7 +121,7 @@ class RetryInterceptor(val maxRetries: Int, val context: Context) : Interceptor 
                         .code(429)
                         .message(response.message)
                         .headers(response.headers)
-                        .body(response.bodyBytes.toResponseBody(response.mediaType))
+                        .body(response.body.toResponseBody(response.mediaType))
                         .build()
                 }
                 // Remove expired throttle info

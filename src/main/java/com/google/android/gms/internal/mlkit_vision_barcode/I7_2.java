@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import kotlin.io.ByteStreamsKt;
+
+/** The app's stream helpers: thin adapters to Kotlin's kotlin.io. */
+public final class I7_2 {
+    private I7_2() {
+    }
+
+    /** copyTo: copies the whole input to the output, returns the byte count. */
+    public static long h(InputStream input, OutputStream output) {
+        return ByteStreamsKt.copyTo(input, output, 8192);
+    }
+}

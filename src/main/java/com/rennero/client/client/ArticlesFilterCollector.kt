@@ -1,0 +1,17 @@
+package com.rennero.client.client
+
+import com.rennero.library.utils.androidgftutils.database.KeyValueStore
+import network.RequestContext
+
+/**
+ * The HTTP session: the app's request context (tokens, user agent, auth failures) and its key-value
+ * store. The auth header and the cookie are kept for the whole process.
+ */
+class ArticlesFilterCollector(val requestContext: RequestContext, val keyValueStore: KeyValueStore) {
+
+    companion object {
+        var authHeaderName: String? = null
+        var authHeaderValue: String? = null
+        var cookie: String? = null
+    }
+}

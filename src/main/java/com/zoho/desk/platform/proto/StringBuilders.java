@@ -1,0 +1,11 @@
+package com.zoho.desk.platform.proto;
+
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    /** A StringBuilder holding first, value and last. */
+    public static StringBuilder newBuilder(String first, int value, String last) {
+        return new StringBuilder(first).append(value).append(last);
+    }
+}

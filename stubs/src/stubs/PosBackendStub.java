@@ -1,0 +1,128 @@
+package stubs;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the POS back end (the REST server at KeyValueStore "signUpLibrary_baseUrl"), for tests:
+ * an HTTP server on 127.0.0.1 that keeps what it is sent in memory and answers from it.
+ * <ul>
+ * <li>POST {path}/registers with {"register":{…}} stores the object (an id is given if it has none),
+ *     answers 201 {"register":{…}}; likewise for any resource named in the plural.</li>
+ * <li>GET {path}/registers answers {"registers":[…]}; GET {path}/registers/{id} answers {"register":{…}} or 404.</li>
+ * <li>{@link #fail} makes a path answer an error with the body {"error":{"code":…,"message":…}}
+ *     (429 also with Retry-After) until {@link #clear}.</li>
+ * <li>Every request is recorded in {@link #requests}.</li>
+ * </ul>
+ */
+public final class PosBackendStub implements AutoCloseable {
+
+    /** One request as received. */
+    public static final class Recorded {
+        public final String method;
+        public final String path;
+        public final Headers headers;
+
+        Recorded(String method, String path, Headers headers) {
+            this.method = method;
+            this.path = path;
+            this.headers = headers;
+        }
+    }
+
+    public final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Map<String, Object>>> collections = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong();
+    private final ObjectMapper json = new ObjectMapper();
+    private final HttpServer server;
+
+    public PosBackendStub() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void fail(String path, int status, String code, String message) {
+        failures.put(path, new Object[] {status, Map.of("error", Map.of("code", code, "message", message))});
+    }
+
+    public void clear(String path) {
+        failures.remove(path);
+    }
+
+    /** How many requests reached the path. */
+    public long hits(String path) {
+        return requests.stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(new Recorded(exchange.getRequestMethod(), path, exchange.getRequestHeaders()));
+        Object[] failure = failures.get(path);
+        if (failure != null) {
+            if ((int) failure[0] == 429) {
+                exchange.getResponseHeaders().add("Retry-After", "60");
+            }
+            send(exchange, (int) failure[0], failure[1]);
+            return;
+        }
+        int slash = path.lastIndexOf('/');
+        String last = path.substring(slash + 1);
+        if (exchange.getRequestMethod().equals("POST")) {
+            String single = singular(last);
+            Map<String, Object> object = (Map<String, Object>) json.readValue(exchange.getRequestBody(), Map.class).get(single);
+            object.putIfAbsent("id", ids.incrementAndGet());
+            collections.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(object);
+            send(exchange, 201, Map.of(single, object));
+            return;
+        }
+        List<Map<String, Object>> parent = collections.get(path.substring(0, slash));
+        if (parent != null) {
+            String parentName = singular(path.substring(path.lastIndexOf('/', slash - 1) + 1, slash));
+            for (Map<String, Object> object : parent) {
+                if (String.valueOf(object.get("id")).equals(last)) {
+                    send(exchange, 200, Map.of(parentName, object));
+                    return;
+                }
+            }
+            send(exchange, 404, Map.of("error", Map.of("code", "404", "message", "not found")));
+            return;
+        }
+        send(exchange, 200, Map.of(last, new ArrayList<>(collections.getOrDefault(path, List.of()))));
+    }
+
+    private static String singular(String plural) {
+        return plural.endsWith("s") ? plural.substring(0, plural.length() - 1) : plural;
+    }
+
+    private void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = json.writeValueAsBytes(body);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+}
