@@ -1,3 +1,4 @@
+// Stand-in for the POS back end (REST server at KeyValueStore "signUpLibrary_baseUrl"), for tests: in-memory, on 127.0.0.1.
 package stubs;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
