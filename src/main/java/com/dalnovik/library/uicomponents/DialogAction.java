@@ -1,0 +1,7 @@
+package com.dalnovik.library.uicomponents;
+
+/** The buttons of a dialog. */
+public enum DialogAction {
+    POSITIVE,
+    NEGATIVE
+}

@@ -1,0 +1,6 @@
+package functions;
+
+/** A callback that takes nothing; the result is ignored by most callers. */
+public interface NoArgFunction {
+    Object invoke();
+}

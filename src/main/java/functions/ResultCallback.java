@@ -1,0 +1,6 @@
+package functions;
+
+/** A callback handed one value. */
+public interface ResultCallback {
+    Object invoke(Object value);
+}
