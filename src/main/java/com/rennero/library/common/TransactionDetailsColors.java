@@ -1,7 +1,7 @@
 package com.rennero.library.common;
 
 import androidx.compose.animation.a_2;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.x_2;
 import androidx.compose.ui.graphics.ColorKt;
 
 import io.reactivex.internal.util.c_2;
@@ -43,7 +43,7 @@ public final class TransactionDetailsColors {
     public final long perItemPriceText;
     /**
      * orderStatus is the only member that is not a color. equals checks it separately rather than
-     * through Color.d, and toString prints it through its own toString.
+     * through x_2.d, and toString prints it through its own toString.
      */
     public final ArticlesPopularCollector orderStatus = new ArticlesPopularCollector();
     /**
@@ -106,7 +106,7 @@ public final class TransactionDetailsColors {
      */
     @Override
     public final int hashCode() {
-        int stable = Color.j;
+        int stable = x_2.j;
         // Fields are folded into the hash in declaration order with 31 as multiplier
         int head = a_2.e(this.paidPillText, a_2.e(this.paidPillBorder, a_2.e(this.paidPillBg, a_2.e(this.closedPillText, a_2.e(this.closedPillBg, a_2.e(this.heroHalftoneDot, a_2.e(this.subtitleDotColor, a_2.e(this.heroPageBackground, a_2.e(this.invoiceHeroDot, Long.hashCode(this.invoiceHeroGradientStart) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
         // head is carried into middle, and middle is carried into the final sum. Each partial
@@ -125,42 +125,42 @@ public final class TransactionDetailsColors {
      */
     @Override
     public final String toString() {
-        String invoiceHeroGradientStartString = Color.j(this.invoiceHeroGradientStart);
-        String invoiceHeroDotString = Color.j(this.invoiceHeroDot);
-        String heroPageBackgroundString = Color.j(this.heroPageBackground);
-        String subtitleDotColorString = Color.j(this.subtitleDotColor);
-        String heroHalftoneDotString = Color.j(this.heroHalftoneDot);
-        String closedPillBgString = Color.j(this.closedPillBg);
-        String closedPillTextString = Color.j(this.closedPillText);
-        String paidPillBgString = Color.j(this.paidPillBg);
-        String paidPillBorderString = Color.j(this.paidPillBorder);
-        String paidPillTextString = Color.j(this.paidPillText);
-        String brandGreenString = Color.j(this.brandGreen);
-        String totalBandBgString = Color.j(this.totalBandBg);
-        String zigzagColorString = Color.j(this.zigzagColor);
-        String conflictBannerBorderString = Color.j(this.conflictBannerBorder);
-        String conflictBannerTextString = Color.j(this.conflictBannerText);
-        String cardBorderString = Color.j(this.cardBorder);
-        String cardShadowString = Color.j(this.cardShadow);
-        String itemsCardTitleDividerString = Color.j(this.itemsCardTitleDivider);
-        String rowDividerString = Color.j(this.rowDivider);
-        String kotHeaderRuleString = Color.j(this.kotHeaderRule);
-        String kotHeaderBgString = Color.j(this.kotHeaderBg);
-        String kitchenNoteBannerBgString = Color.j(this.kitchenNoteBannerBg);
-        String kitchenNoteTextString = Color.j(this.kitchenNoteText);
-        String qtyBoxBgString = Color.j(this.qtyBoxBg);
-        String qtyBoxBorderString = Color.j(this.qtyBoxBorder);
-        String secondaryTextString = Color.j(this.secondaryText);
-        String perItemPriceTextString = Color.j(this.perItemPriceText);
-        String modifierTextString = Color.j(this.modifierText);
-        String labelTextString = Color.j(this.labelText);
-        String cardLabelTextString = Color.j(this.cardLabelText);
-        String voidReasonRedString = Color.j(this.voidReasonRed);
-        String voidShowDetailsUnderlineString = Color.j(this.voidShowDetailsUnderline);
-        String namedCustomerAvatarBorderString = Color.j(this.namedCustomerAvatarBorder);
-        String namedCustomerAvatarBgString = Color.j(this.namedCustomerAvatarBg);
-        String customerInitialsTextString = Color.j(this.customerInitialsText);
-        String customerAvatarBgString = Color.j(this.customerAvatarBg);
+        String invoiceHeroGradientStartString = x_2.j(this.invoiceHeroGradientStart);
+        String invoiceHeroDotString = x_2.j(this.invoiceHeroDot);
+        String heroPageBackgroundString = x_2.j(this.heroPageBackground);
+        String subtitleDotColorString = x_2.j(this.subtitleDotColor);
+        String heroHalftoneDotString = x_2.j(this.heroHalftoneDot);
+        String closedPillBgString = x_2.j(this.closedPillBg);
+        String closedPillTextString = x_2.j(this.closedPillText);
+        String paidPillBgString = x_2.j(this.paidPillBg);
+        String paidPillBorderString = x_2.j(this.paidPillBorder);
+        String paidPillTextString = x_2.j(this.paidPillText);
+        String brandGreenString = x_2.j(this.brandGreen);
+        String totalBandBgString = x_2.j(this.totalBandBg);
+        String zigzagColorString = x_2.j(this.zigzagColor);
+        String conflictBannerBorderString = x_2.j(this.conflictBannerBorder);
+        String conflictBannerTextString = x_2.j(this.conflictBannerText);
+        String cardBorderString = x_2.j(this.cardBorder);
+        String cardShadowString = x_2.j(this.cardShadow);
+        String itemsCardTitleDividerString = x_2.j(this.itemsCardTitleDivider);
+        String rowDividerString = x_2.j(this.rowDivider);
+        String kotHeaderRuleString = x_2.j(this.kotHeaderRule);
+        String kotHeaderBgString = x_2.j(this.kotHeaderBg);
+        String kitchenNoteBannerBgString = x_2.j(this.kitchenNoteBannerBg);
+        String kitchenNoteTextString = x_2.j(this.kitchenNoteText);
+        String qtyBoxBgString = x_2.j(this.qtyBoxBg);
+        String qtyBoxBorderString = x_2.j(this.qtyBoxBorder);
+        String secondaryTextString = x_2.j(this.secondaryText);
+        String perItemPriceTextString = x_2.j(this.perItemPriceText);
+        String modifierTextString = x_2.j(this.modifierText);
+        String labelTextString = x_2.j(this.labelText);
+        String cardLabelTextString = x_2.j(this.cardLabelText);
+        String voidReasonRedString = x_2.j(this.voidReasonRed);
+        String voidShowDetailsUnderlineString = x_2.j(this.voidShowDetailsUnderline);
+        String namedCustomerAvatarBorderString = x_2.j(this.namedCustomerAvatarBorder);
+        String namedCustomerAvatarBgString = x_2.j(this.namedCustomerAvatarBg);
+        String customerInitialsTextString = x_2.j(this.customerInitialsText);
+        String customerAvatarBgString = x_2.j(this.customerAvatarBg);
         StringBuilder builder = SqlBuilder.start("TransactionDetailsColors(invoiceHeroGradientStart=", invoiceHeroGradientStartString, ", invoiceHeroDot=", invoiceHeroDotString, ", heroPageBackground=");
         com.zoho.desk.platform.proto.a_2.C(builder, heroPageBackgroundString, ", subtitleDotColor=", subtitleDotColorString, ", heroHalftoneDot=");
         com.zoho.desk.platform.proto.a_2.C(builder, heroHalftoneDotString, ", closedPillBg=", closedPillBgString, ", closedPillText=");
@@ -201,6 +201,6 @@ public final class TransactionDetailsColors {
             return false;
         }
         TransactionDetailsColors transactionDetailsColors = (TransactionDetailsColors) obj;
-        return Color.d(this.invoiceHeroGradientStart, transactionDetailsColors.invoiceHeroGradientStart) && Color.d(this.invoiceHeroDot, transactionDetailsColors.invoiceHeroDot) && Color.d(this.heroPageBackground, transactionDetailsColors.heroPageBackground) && Color.d(this.subtitleDotColor, transactionDetailsColors.subtitleDotColor) && Color.d(this.heroHalftoneDot, transactionDetailsColors.heroHalftoneDot) && Color.d(this.closedPillBg, transactionDetailsColors.closedPillBg) && Color.d(this.closedPillText, transactionDetailsColors.closedPillText) && Color.d(this.paidPillBg, transactionDetailsColors.paidPillBg) && Color.d(this.paidPillBorder, transactionDetailsColors.paidPillBorder) && Color.d(this.paidPillText, transactionDetailsColors.paidPillText) && c_2.g(this.orderStatus, transactionDetailsColors.orderStatus) && Color.d(this.brandGreen, transactionDetailsColors.brandGreen) && Color.d(this.totalBandBg, transactionDetailsColors.totalBandBg) && Color.d(this.zigzagColor, transactionDetailsColors.zigzagColor) && Color.d(this.conflictBannerBorder, transactionDetailsColors.conflictBannerBorder) && Color.d(this.conflictBannerText, transactionDetailsColors.conflictBannerText) && Color.d(this.cardBorder, transactionDetailsColors.cardBorder) && Color.d(this.cardShadow, transactionDetailsColors.cardShadow) && Color.d(this.itemsCardTitleDivider, transactionDetailsColors.itemsCardTitleDivider) && Color.d(this.rowDivider, transactionDetailsColors.rowDivider) && Color.d(this.kotHeaderRule, transactionDetailsColors.kotHeaderRule) && Color.d(this.kotHeaderBg, transactionDetailsColors.kotHeaderBg) && Color.d(this.kitchenNoteBannerBg, transactionDetailsColors.kitchenNoteBannerBg) && Color.d(this.kitchenNoteText, transactionDetailsColors.kitchenNoteText) && Color.d(this.qtyBoxBg, transactionDetailsColors.qtyBoxBg) && Color.d(this.qtyBoxBorder, transactionDetailsColors.qtyBoxBorder) && Color.d(this.secondaryText, transactionDetailsColors.secondaryText) && Color.d(this.perItemPriceText, transactionDetailsColors.perItemPriceText) && Color.d(this.modifierText, transactionDetailsColors.modifierText) && Color.d(this.labelText, transactionDetailsColors.labelText) && Color.d(this.cardLabelText, transactionDetailsColors.cardLabelText) && Color.d(this.voidReasonRed, transactionDetailsColors.voidReasonRed) && Color.d(this.voidShowDetailsUnderline, transactionDetailsColors.voidShowDetailsUnderline) && Color.d(this.namedCustomerAvatarBorder, transactionDetailsColors.namedCustomerAvatarBorder) && Color.d(this.namedCustomerAvatarBg, transactionDetailsColors.namedCustomerAvatarBg) && Color.d(this.customerInitialsText, transactionDetailsColors.customerInitialsText) && Color.d(this.customerAvatarBg, transactionDetailsColors.customerAvatarBg);
+        return x_2.d(this.invoiceHeroGradientStart, transactionDetailsColors.invoiceHeroGradientStart) && x_2.d(this.invoiceHeroDot, transactionDetailsColors.invoiceHeroDot) && x_2.d(this.heroPageBackground, transactionDetailsColors.heroPageBackground) && x_2.d(this.subtitleDotColor, transactionDetailsColors.subtitleDotColor) && x_2.d(this.heroHalftoneDot, transactionDetailsColors.heroHalftoneDot) && x_2.d(this.closedPillBg, transactionDetailsColors.closedPillBg) && x_2.d(this.closedPillText, transactionDetailsColors.closedPillText) && x_2.d(this.paidPillBg, transactionDetailsColors.paidPillBg) && x_2.d(this.paidPillBorder, transactionDetailsColors.paidPillBorder) && x_2.d(this.paidPillText, transactionDetailsColors.paidPillText) && c_2.g(this.orderStatus, transactionDetailsColors.orderStatus) && x_2.d(this.brandGreen, transactionDetailsColors.brandGreen) && x_2.d(this.totalBandBg, transactionDetailsColors.totalBandBg) && x_2.d(this.zigzagColor, transactionDetailsColors.zigzagColor) && x_2.d(this.conflictBannerBorder, transactionDetailsColors.conflictBannerBorder) && x_2.d(this.conflictBannerText, transactionDetailsColors.conflictBannerText) && x_2.d(this.cardBorder, transactionDetailsColors.cardBorder) && x_2.d(this.cardShadow, transactionDetailsColors.cardShadow) && x_2.d(this.itemsCardTitleDivider, transactionDetailsColors.itemsCardTitleDivider) && x_2.d(this.rowDivider, transactionDetailsColors.rowDivider) && x_2.d(this.kotHeaderRule, transactionDetailsColors.kotHeaderRule) && x_2.d(this.kotHeaderBg, transactionDetailsColors.kotHeaderBg) && x_2.d(this.kitchenNoteBannerBg, transactionDetailsColors.kitchenNoteBannerBg) && x_2.d(this.kitchenNoteText, transactionDetailsColors.kitchenNoteText) && x_2.d(this.qtyBoxBg, transactionDetailsColors.qtyBoxBg) && x_2.d(this.qtyBoxBorder, transactionDetailsColors.qtyBoxBorder) && x_2.d(this.secondaryText, transactionDetailsColors.secondaryText) && x_2.d(this.perItemPriceText, transactionDetailsColors.perItemPriceText) && x_2.d(this.modifierText, transactionDetailsColors.modifierText) && x_2.d(this.labelText, transactionDetailsColors.labelText) && x_2.d(this.cardLabelText, transactionDetailsColors.cardLabelText) && x_2.d(this.voidReasonRed, transactionDetailsColors.voidReasonRed) && x_2.d(this.voidShowDetailsUnderline, transactionDetailsColors.voidShowDetailsUnderline) && x_2.d(this.namedCustomerAvatarBorder, transactionDetailsColors.namedCustomerAvatarBorder) && x_2.d(this.namedCustomerAvatarBg, transactionDetailsColors.namedCustomerAvatarBg) && x_2.d(this.customerInitialsText, transactionDetailsColors.customerInitialsText) && x_2.d(this.customerAvatarBg, transactionDetailsColors.customerAvatarBg);
     }
 }

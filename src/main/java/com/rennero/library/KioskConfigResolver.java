@@ -2,7 +2,7 @@ package com.rennero.library;
 
 import android.content.Context;
 
-import com.rennero.library.common.ColorPalette;
+import com.rennero.library.common.MessagesUtil;
 import com.rennero.library.common.DefaultColorSchemes;
 import com.rennero.library.common.ThemeColorScheme;
 import com.rennero.library.utils.androidgftutils.database.AppPreferences;
@@ -89,7 +89,7 @@ public final class KioskConfigResolver {
         KioskTheme findTheme = KioskThemeLookup.findTheme(string2);
         io.reactivex.internal.util.c_2.m(findTheme, "kioskTheme");
         int themeRes = findTheme.getThemeRes();
-        ColorPalette dalnovikColors = findTheme.getDalnovikColors();
+        MessagesUtil dalnovikColors = findTheme.getDalnovikColors();
         ThemeColorScheme colorScheme = DefaultColorSchemes.DEFAULT_SCHEME;
         kioskConfig = new SelfCheckoutConfig("Self Checkout", themeRes, dalnovikColors, colorScheme, findTheme.getAccentHex(), findTheme.getSalesIqThemeRes());
       }
@@ -104,7 +104,7 @@ public final class KioskConfigResolver {
         KioskTheme findTheme2 = KioskThemeLookup.findTheme(string2);
         io.reactivex.internal.util.c_2.m(findTheme2, "kioskTheme");
         int themeRes2 = findTheme2.getThemeRes();
-        ColorPalette dalnovikColors2 = findTheme2.getDalnovikColors();
+        MessagesUtil dalnovikColors2 = findTheme2.getDalnovikColors();
         ThemeColorScheme colorScheme2 = DefaultColorSchemes.DEFAULT_SCHEME;
         kioskConfig = new SelfOrderingConfig("Self Ordering", themeRes2, dalnovikColors2, colorScheme2, findTheme2.getAccentHex(), findTheme2.getSalesIqThemeRes());
       }

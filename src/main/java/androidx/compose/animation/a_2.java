@@ -1,0 +1,11 @@
+package androidx.compose.animation;
+
+/** One step of a generated hashCode: (hash + hash of value) times the multiplier. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int e(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** The app's collection helpers: a thin adapter to Kotlin's {@link CollectionsKt}. */
+public final class J7_2 {
+    private J7_2() {
+    }
+
+    /** listOf */
+    public static <T> List<T> n(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

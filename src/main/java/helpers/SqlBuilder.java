@@ -1,0 +1,15 @@
+package helpers;
+
+/** StringBuilder chains used by the generated toString methods. */
+public final class SqlBuilder {
+    private SqlBuilder() {
+    }
+
+    public static StringBuilder begin(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String end(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+}
