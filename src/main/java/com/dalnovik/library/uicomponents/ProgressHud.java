@@ -153,6 +153,13 @@ public final class ProgressHud {
     }
 
     /**
+     * Shows the spinner with a title and subtitle (the sales screen's blocking load).
+     */
+    public final void show(String title, String subTitle) {
+        setTitlesAndShow(title, subTitle);
+    }
+
+    /**
      * Builds the dialog on first use, resets it to the spinner state, applies the texts and size,
      * then branches on statusText. Null shows the progress bar, the success_display string
      * switches to the success layout, and any other value opens a separate ErrorDialog.
@@ -291,12 +298,12 @@ public final class ProgressHud {
                     }
                 }
             }
-            errorDialog.message = message;
+            errorDialog.content = message;
             errorDialog.positiveText = context.getString(AppResources.string.ok);
             errorDialog.cancelable = false;
             // dialogButtonCallback is used only here, handed to the error dialog's positive
             // callback.
-            errorDialog.positiveCallback = new com.rennero.sellquick.commonclient.helpers.DialogActionHandler(10, this, dialogButtonCallback);
+            errorDialog.onPositive = new com.rennero.sellquick.commonclient.helpers.DialogActionHandler(10, this, dialogButtonCallback);
             errorDialog.show();
         }
         c_2.j(this.dialog);
