@@ -2,6 +2,7 @@ package com.dalnovik.library.uicomponents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,5 +102,25 @@ public class HudProgressTest {
         assertEquals("Timed out", shadowOf(error).getTitle().toString());
         assertEquals("Server did not answer", shadowOf(error).getMessage().toString());
         assertFalse(hud.dialog.isShowing());
+    }
+
+    @Test
+    public void requiredMarkIsRedAsteriskAndDialogParamsCompareByValue() {
+        TextView label = new TextView(activity);
+        label.setText("Name");
+        RequiredMarker.appendRequiredMark(label);
+        assertEquals("Name*", label.getText().toString());
+        ForegroundColorSpan[] red = ((Spanned) label.getText()).getSpans(4, 5, ForegroundColorSpan.class);
+        assertEquals(0xFFD71110, red[0].getForegroundColor());
+
+        DialogParams a = new DialogParams();
+        DialogParams b = new DialogParams();
+        a.title = b.title = "Delete?";
+        a.cancelable = b.cancelable = true;
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        b.cancelable = false;
+        assertNotEquals(a, b);
+        assertNotEquals(a.hashCode(), b.hashCode());
     }
 }
