@@ -1,0 +1,15 @@
+package androidx.compose.animation;
+
+/** One step of a generated hashCode: (hash + hash of value) times the multiplier. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int e(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int j(boolean value, int hash, int multiplier) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+}
