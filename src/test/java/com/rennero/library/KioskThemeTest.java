@@ -6,13 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.x_2;
+
+import com.rennero.library.common.ComposeFactories;
+import com.rennero.library.common.MessagesUtil;
+import com.rennero.library.common.ThemeKt;
 import com.rennero.library.utils.androidgftutils.database.AppPreferences;
 import com.rennero.sellquick.R;
 
+import functions.CoroutineBlock;
 import kioskmode.ModeKeyProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,5 +69,35 @@ public class KioskThemeTest {
         } finally {
             KioskConfigResolver.modeKeyProvider = kept;
         }
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void composeThemeProvidesTheResolvedPalette() {
+        resolve("Self Checkout", "#2E7D32");
+        Object[] seen = new Object[3];
+        CoroutineBlock content = (c, changed) -> {
+            Composer composer = (Composer) c;
+            seen[0] = composer.consume(ThemeKt.LocalDalnovikColors.local);
+            seen[1] = composer.consume(TextSelectionColorsKt.getLocalTextSelectionColors());
+            seen[2] = MaterialTheme.INSTANCE.getColorScheme(composer, 0);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> root = (composer, changed) -> {
+            ThemeKt.DalnovikAppTheme(content, composer, 0);
+            return Unit.INSTANCE;
+        };
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivityKt.setContent(activity, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1, true, root));
+
+        MessagesUtil green = KioskTheme.Green.getDalnovikColors();
+        assertSame(green, seen[0]);
+        // The theme palette is MessagesUtil.copy of the default one: accent tokens replaced, masked ones kept.
+        MessagesUtil base = KioskTheme.Default.getDalnovikColors();
+        assertEquals(x_2.j(base.error), x_2.j(green.error));
+        assertEquals(x_2.j(base.white), x_2.j(green.white));
+        assertEquals("#2E7D32", String.format("#%06X", green.colorPrimary >>> 32 & 0xFFFFFF));
+        assertEquals(ComposeFactories.selectionColors(green.focusedIndicator, x_2.c(green.focusedIndicator, 0.4f)), seen[1]);
+        assertTrue(seen[2].toString().startsWith("ColorScheme(primary=" + x_2.j(green.colorPrimary)));
     }
 }
