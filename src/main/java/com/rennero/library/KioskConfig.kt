@@ -28,7 +28,7 @@ sealed class KioskConfig(
     companion object {
         /** An accent colour as the "THEME" setting gives it: #RRGGBB. */
         @JvmField
-        val ACCENT_COLOR_REGEX = Regex("#[0-9A-Fa-f]{6}")
+        val colorRegex = Regex("#[0-9A-Fa-f]{6}")
     }
 }
 

@@ -66,7 +66,7 @@ public final class KioskConfigResolver {
       mode = DefaultMode.INSTANCE;
     }
     String string2 = AppPreferences.getString(context, "accent_color", "");
-    Regex regex = KioskConfig.ACCENT_COLOR_REGEX;
+    Regex regex = KioskConfig.colorRegex;
     String modeKey = modeKeyProvider.getMode();
     // When r_2.o0 holds for the accent string it is replaced by null, which routes the mode to its
     // default config below.
