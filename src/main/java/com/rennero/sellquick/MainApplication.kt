@@ -1,6 +1,7 @@
 package com.rennero.sellquick
 
 import android.app.Application
+import com.rennero.sellquick.core.DalnovikAppDatabase
 
 /** The app's Application (named in the manifest); the code reaches the running app through [instance]. */
 class MainApplication : Application() {
@@ -8,6 +9,8 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // Opening runs Room's create or migrations up to the newest schema version.
+        DalnovikAppDatabase.getInstance(this).openHelper.writableDatabase
     }
 
     companion object {

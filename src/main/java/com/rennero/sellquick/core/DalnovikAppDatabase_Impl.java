@@ -1,0 +1,180 @@
+package com.rennero.sellquick.core;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
+
+    /** The newest schema version; the migrations registered in DalnovikAppDatabase end here. */
+    public static final int VERSION = 41;
+
+    // ---- migrations block: tables and views the migrations create or alter, at their final shape ----
+    static final String[] MIGRATION_TABLES = {};
+
+    static final String[] MIGRATION_VIEWS = {};
+
+    static final String[] MIGRATION_SCHEMA = {};
+
+    /** Run after every table (of both blocks) exists. */
+    static final String[] MIGRATION_VIEW_SCHEMA = {};
+    // ---- end migrations block ----
+
+    // ---- daos block: tables of the DAO entities (names, then DDL) ----
+    static final String[] DAO_TABLES = {};
+
+    static final String[] DAO_SCHEMA = {};
+    // ---- end daos block ----
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(VERSION) {
+            @Override
+            public void createAllTables(final SupportSQLiteDatabase db) {
+                for (String sql : MIGRATION_SCHEMA) {
+                    db.execSQL(sql);
+                }
+                for (String sql : DAO_SCHEMA) {
+                    db.execSQL(sql);
+                }
+                for (String sql : MIGRATION_VIEW_SCHEMA) {
+                    db.execSQL(sql);
+                }
+                db.execSQL(RoomOpenHelper_MASTER_TABLE);
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+            }
+
+            @Override
+            public void dropAllTables(final SupportSQLiteDatabase db) {
+                for (String view : MIGRATION_VIEWS) {
+                    db.execSQL("DROP VIEW IF EXISTS `" + view + "`");
+                }
+                for (String table : allTables()) {
+                    db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+                }
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(final SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
+            }
+
+            // Every table and view this schema declares must be present after create or migrate.
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+                final Set<String> _existing = new HashSet<>();
+                try (android.database.Cursor c = db.query("SELECT name FROM sqlite_master WHERE type IN ('table','view')")) {
+                    while (c.moveToNext()) {
+                        _existing.add(c.getString(0));
+                    }
+                }
+                final List<String> _expected = new ArrayList<>(allTables());
+                _expected.addAll(Arrays.asList(MIGRATION_VIEWS));
+                for (String name : _expected) {
+                    if (!_existing.contains(name)) {
+                        return new RoomOpenHelper.ValidationResult(false, name + " is missing");
+                    }
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, IDENTITY_HASH, IDENTITY_HASH);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration
+                .builder(config.context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    static final String IDENTITY_HASH = "dalnovik-v" + VERSION;
+
+    private static final String RoomOpenHelper_MASTER_TABLE =
+            "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)";
+
+    static List<String> allTables() {
+        final List<String> _tables = new ArrayList<>(Arrays.asList(MIGRATION_TABLES));
+        _tables.addAll(Arrays.asList(DAO_TABLES));
+        return _tables;
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<>(MIGRATION_VIEWS.length);
+        for (String view : MIGRATION_VIEWS) {
+            _viewTables.put(view, viewTables(view));
+        }
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, allTables().toArray(new String[0]));
+    }
+
+    /** The tables a view reads (every view here reads ModifierOptions). */
+    static Set<String> viewTables(String view) {
+        return new HashSet<>(Arrays.asList("ModifierOptions"));
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : allTables()) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        return new HashMap<>();
+    }
+}
