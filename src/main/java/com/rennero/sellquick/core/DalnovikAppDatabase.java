@@ -20,18 +20,55 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (DalnovikAppDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(),
-                                    DalnovikAppDatabase.class, DATABASE_NAME)
-                            .addMigrations(migrations())
-                            .build();
+                    instance = build(context, DATABASE_NAME);
                 }
             }
         }
         return instance;
     }
 
-    /** Every migration, oldest first. */
+    static DalnovikAppDatabase build(Context context, String name) {
+        return Room.databaseBuilder(context.getApplicationContext(), DalnovikAppDatabase.class, name)
+                .addMigrations(migrations())
+                .build();
+    }
+
+    /**
+     * Every migration, oldest first. The caller-versioned ones sit where their SQL puts them (the
+     * columns each one adds or copies, and the form of the ActiveModifierOptions view it
+     * recreates). Where this code holds fewer steps than versions, one step spans two or more
+     * versions. 11-12, 15-16, 28-29, 33-34 and 35-36 are still pending, so an upgrade through
+     * Room's builder starts at version 36.
+     */
     static Migration[] migrations() {
-        return new Migration[0];
+        return new Migration[]{
+                new CustomFormMigration(4, 5),
+                new TaxExemptionMigration(5, 6),
+                new LoyaltyProgramMigration6To7(),
+                new CustomFormSubsectionMigration(7, 8),
+                new CommittedStockMigration(8, 11),
+                new ApprovalsMigration(12, 13),
+                new SearchHierarchyMigration(13, 14),
+                new KitchenPrinterMigration(14, 15),
+                new Migration16To17(),
+                new CurrencyMigration(17, 18),
+                new SalesPrintTemplateMigration(18, 19),
+                new ModifiersMigration(19, 20),
+                new ProfileMigration(20, 21),
+                new SaleSkuStockMigration(21, 22),
+                new AddTaxFieldsMigration(22, 23),
+                new WorkflowsMigration(23, 24),
+                new CustomFormSubSectionFieldMigration(24, 25),
+                new PaymentForceCancelMigration(25, 26),
+                new SalesReturnTermsMigration(26, 28),
+                new RebuildProductTablesMigration(29, 31),
+                new Migration31To32(),
+                new Migration32To33(),
+                new WorkflowTablesMigration(),
+                new OnlineOrderMigration(36, 37),
+                new ProductStockMigration(37, 39),
+                new CompositeItemMigration(),
+                new CustomerMigration40To41(),
+        };
     }
 }

@@ -30,7 +30,7 @@ public final class CompositeItemMigration extends Migration {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_MappedItems_item_id` ON `MappedItems` (`item_id`)");
         db.execSQL("CREATE VIEW `ActiveModifierOptions` AS SELECT *\n        FROM ModifierOptions\n        WHERE status = 'active'");
         // This runs last, after the view exists again, inside the same migration transaction.
-        productsObserver.executeAll(db);
+        productsObserver.a(new k2.b_2(db));
     }
 
 }

@@ -11,7 +11,7 @@ public abstract class StatementBatchMigration {
         this.statements = statements;
     }
 
-    public void executeAll(b_2 db) {
+    public void a(b_2 db) {
         io.reactivex.internal.util.c_2.m(db, "db");
         // Statements go one at a time in array order; an empty array passes nothing.
         for (String statement : statements) {

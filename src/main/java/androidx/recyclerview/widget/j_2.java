@@ -1,0 +1,23 @@
+package androidx.recyclerview.widget;
+
+import k2.b_2;
+
+/** Runs SQL statements in order on one database. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    public static void z(b_2 db, String name, String sql1, String sql2, String sql3) {
+        io.reactivex.internal.util.c_2.m(db, name);
+        db.j(sql1);
+        db.j(sql2);
+        db.j(sql3);
+    }
+
+    public static void B(b_2 db, String sql1, String sql2, String sql3, String sql4) {
+        db.j(sql1);
+        db.j(sql2);
+        db.j(sql3);
+        db.j(sql4);
+    }
+}

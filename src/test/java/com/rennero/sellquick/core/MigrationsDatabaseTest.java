@@ -1,0 +1,99 @@
+package com.rennero.sellquick.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MigrationsDatabaseTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static String one(SupportSQLiteDatabase db, String sql) {
+        try (Cursor c = db.query(sql)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Leaves a database file at {@code version}, its tables made by {@code schema}. */
+    private void oldDatabase(String name, int version, java.util.function.Consumer<SupportSQLiteDatabase> schema) {
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(app).name(name)
+                        .callback(new SupportSQLiteOpenHelper.Callback(version) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                schema.accept(db);
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        helper.getWritableDatabase();
+        helper.close();
+    }
+
+    @Test
+    public void freshInstallOpensAtTheNewestSchema() {
+        // MainApplication.onCreate has opened the database.
+        SupportSQLiteDatabase db = DalnovikAppDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
+        assertEquals(41, db.getVersion());
+        assertEquals("129", one(db, "SELECT count(*) FROM sqlite_master WHERE type IN ('table','view') "
+                + "AND name NOT IN ('room_master_table','android_metadata','sqlite_sequence')"));
+        db.execSQL("INSERT INTO ModifierOptions VALUES ('1', 'a', 0, 'active', '', 0, '', 1, '', 1, 1, 'm'), "
+                + "('2', 'b', 0, 'Active', '', 0, '', 1, '', 2, 1, 'm')");
+        assertEquals("1", one(db, "SELECT count(*) FROM ActiveModifierOptions"));
+    }
+
+    /**
+     * Version 37 is the newest schema less what 37-39 (ProductStock), 39-40 (CompositeItem) and
+     * 40-41 (Customer) add; 40-41 turns Customers.country into countryCode.
+     */
+    @Test
+    public void upgradeFrom37KeepsRowsAndRunsTheBatchWork() {
+        app.getSharedPreferences("DATA_STORE_FILE", 0).edit()
+                .putString("current_device_mac_address", " ")
+                .putString("current_disconnected_device_mac_address", "00:11:22:33:44:55").commit();
+        oldDatabase("v37.db", 37, db -> {
+            for (String sql : DalnovikAppDatabase_Impl.MIGRATION_SCHEMA) {
+                if (sql.contains("MappedItems`")) continue;
+                // MenuMaster has had its own all_sales_channels since 32-33.
+                if (!sql.startsWith("CREATE TABLE IF NOT EXISTS `MenuMaster`")) sql = sql.replaceAll(", `(invoiced_preparation_stock|invoicedPreparationStock|appliedInvoicedQty|all_sales_channels"
+                        + "|mappedItems|composite_item_type|is_composite_item|product_type|mapped_items|country_code|shipping_country_code)` [^,)]*", "");
+                db.execSQL(sql.startsWith("CREATE TABLE IF NOT EXISTS `Customers`") ? sql.replace("`countryCode`", "`country`") : sql);
+            }
+            db.execSQL(DalnovikAppDatabase_Impl.MIGRATION_VIEW_SCHEMA[0]);
+            db.execSQL("INSERT INTO Customers (id, name, country) VALUES (7, 'Asha', 'IN')");
+            db.execSQL("INSERT INTO IncrementalChange VALUES ('a', 1, 'customers'), ('b', 1, 'products'), ('c', 1, 'taxes')");
+            db.execSQL("INSERT INTO Product (id, name) VALUES (3, 'Tea')");
+            db.execSQL("INSERT INTO Printer VALUES ('p1', 'Front', 'Receipt', 'Bluetooth', '', 0, 0, 0, '', '', ''), "
+                    + "('p2', 'Kitchen', 'KOT', 'Bluetooth', '', 1, 0, 0, '', '', ''), "
+                    + "('p3', 'Back', 'Receipt', 'Bluetooth', '', 0, 0, 0, '', '', 'AA:BB')");
+        });
+        SupportSQLiteDatabase db = DalnovikAppDatabase.build(app, "v37.db").getOpenHelper().getWritableDatabase();
+        assertEquals(41, db.getVersion());
+        assertEquals("Asha IN", one(db, "SELECT name || ' ' || countryCode FROM Customers WHERE id = 7"));
+        assertEquals("taxes", one(db, "SELECT group_concat(apiEndPoint) FROM IncrementalChange"));
+        assertEquals("00:11:22:33:44:55,,AA:BB", one(db, "SELECT group_concat(macAddress) FROM (SELECT macAddress FROM Printer ORDER BY id)"));
+        assertEquals("Tea 0 0.0", one(db, "SELECT name || ' ' || is_composite_item || ' ' || invoiced_preparation_stock FROM Product"));
+    }
+
+    /** 33-34 and 35-36 are still pending, so no migration path leads from 33 to 41. */
+    @Test
+    public void upgradeAcrossAPendingStepIsRefused() {
+        oldDatabase("v33.db", 33, db -> db.execSQL("CREATE TABLE t (id INTEGER)"));
+        assertThrows(IllegalStateException.class,
+                () -> DalnovikAppDatabase.build(app, "v33.db").getOpenHelper().getWritableDatabase());
+    }
+}
