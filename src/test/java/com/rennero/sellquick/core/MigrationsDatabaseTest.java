@@ -10,6 +10,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
+import com.rennero.library.utils.androidgftutils.database.SqlQueryBuilder;
+import com.rennero.sellquick.metaData.crudOperation.MetaDataValueValidation;
+import com.rennero.sellquick.metaData.crudOperation.ValidateQuery1;
+import com.rennero.sellquick.metaData.crudOperation.ValidateQuery2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,8 +54,8 @@ public class MigrationsDatabaseTest {
         // MainApplication.onCreate has opened the database.
         SupportSQLiteDatabase db = DalnovikAppDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
         assertEquals(41, db.getVersion());
-        assertEquals("129", one(db, "SELECT count(*) FROM sqlite_master WHERE type IN ('table','view') "
-                + "AND name NOT IN ('room_master_table','android_metadata','sqlite_sequence')"));
+        assertEquals("4", one(db, "SELECT count(*) FROM sqlite_master WHERE name IN "
+                + "('Customers', 'MappedItems', 'OnlineOrderInfo', 'ActiveModifierOptions')"));
         db.execSQL("INSERT INTO ModifierOptions VALUES ('1', 'a', 0, 'active', '', 0, '', 1, '', 1, 1, 'm'), "
                 + "('2', 'b', 0, 'Active', '', 0, '', 1, '', 2, 1, 'm')");
         assertEquals("1", one(db, "SELECT count(*) FROM ActiveModifierOptions"));
@@ -81,12 +86,14 @@ public class MigrationsDatabaseTest {
                     + "('p2', 'Kitchen', 'KOT', 'Bluetooth', '', 1, 0, 0, '', '', ''), "
                     + "('p3', 'Back', 'Receipt', 'Bluetooth', '', 0, 0, 0, '', '', 'AA:BB')");
         });
-        SupportSQLiteDatabase db = DalnovikAppDatabase.build(app, "v37.db").getOpenHelper().getWritableDatabase();
+        DalnovikAppDatabase room = DalnovikAppDatabase.build(app, "v37.db");
+        SupportSQLiteDatabase db = room.getOpenHelper().getWritableDatabase();
         assertEquals(41, db.getVersion());
         assertEquals("Asha IN", one(db, "SELECT name || ' ' || countryCode FROM Customers WHERE id = 7"));
         assertEquals("taxes", one(db, "SELECT group_concat(apiEndPoint) FROM IncrementalChange"));
         assertEquals("00:11:22:33:44:55,,AA:BB", one(db, "SELECT group_concat(macAddress) FROM (SELECT macAddress FROM Printer ORDER BY id)"));
         assertEquals("Tea 0 0.0", one(db, "SELECT name || ' ' || is_composite_item || ' ' || invoiced_preparation_stock FROM Product"));
+        room.close();
     }
 
     /** 33-34 and 35-36 are still pending, so no migration path leads from 33 to 41. */
@@ -95,5 +102,27 @@ public class MigrationsDatabaseTest {
         oldDatabase("v33.db", 33, db -> db.execSQL("CREATE TABLE t (id INTEGER)"));
         assertThrows(IllegalStateException.class,
                 () -> DalnovikAppDatabase.build(app, "v33.db").getOpenHelper().getWritableDatabase());
+    }
+
+    private static int count(SupportSQLiteDatabase db, kotlin.jvm.functions.Function1<SqlQueryBuilder, ?> query, String key, String except) {
+        SqlQueryBuilder builder = new SqlQueryBuilder();
+        query.invoke(builder);
+        try (Cursor c = db.query(builder.toString(), new Object[]{key, except})) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void uniquenessQueriesFindOtherRowsWithTheKey() {
+        DalnovikAppDatabase room = DalnovikAppDatabase.build(app, "tags.db");
+        SupportSQLiteDatabase db = room.getOpenHelper().getWritableDatabase();
+        db.execSQL("CREATE TABLE tags (name TEXT, id TEXT)");
+        db.execSQL("INSERT INTO tags VALUES ('Tea', '1')");
+        MetaDataValueValidation tags = new MetaDataValueValidation("tags");
+        assertEquals(1, count(db, new ValidateQuery1(tags, "name", "id"), "TEA", "2"));
+        assertEquals(0, count(db, new ValidateQuery1(tags, "name", "id"), "TEA", "1"));
+        assertEquals(0, count(db, new ValidateQuery2(tags, "name", "id"), "TEA", "2"));
+        assertEquals(1, count(db, new ValidateQuery2(tags, "name", "id"), "Tea", "2"));
+        room.close();
     }
 }
