@@ -1,8 +1,13 @@
 package androidx.recyclerview.widget;
 
+import android.os.CancellationSignal;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import k2.b_2;
 
-/** Runs SQL statements in order on one database. */
+/** Runs SQL statements in order on one database; binds a DAO query's argument. */
 public final class j_2 {
     private j_2() {
     }
@@ -19,5 +24,11 @@ public final class j_2 {
         db.j(sql2);
         db.j(sql3);
         db.j(sql4);
+    }
+
+    /** Binds value at index and gives the query its cancellation signal. */
+    public static CancellationSignal e(RoomSQLiteQuery query, int index, String value) {
+        query.bindString(index, value);
+        return DBUtil.createCancellationSignal();
     }
 }

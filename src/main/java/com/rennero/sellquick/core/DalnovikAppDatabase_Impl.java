@@ -531,6 +531,8 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             @Override
             public void onOpen(final SupportSQLiteDatabase db) {
                 mDatabase = db;
+                // Several tables carry foreign keys (ModifierOptions, ProfileEntity, the sale_* rows).
+                db.execSQL("PRAGMA foreign_keys = ON");
                 internalInitInvalidationTracker(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {

@@ -56,6 +56,7 @@ public class MigrationsDatabaseTest {
         assertEquals(41, db.getVersion());
         assertEquals("4", one(db, "SELECT count(*) FROM sqlite_master WHERE name IN "
                 + "('Customers', 'MappedItems', 'OnlineOrderInfo', 'ActiveModifierOptions')"));
+        db.execSQL("INSERT INTO Modifiers VALUES ('m', 'Milk', '', 'single', 'active', 1, 0, 1, '')");
         db.execSQL("INSERT INTO ModifierOptions VALUES ('1', 'a', 0, 'active', '', 0, '', 1, '', 1, 1, 'm'), "
                 + "('2', 'b', 0, 'Active', '', 0, '', 1, '', 2, 1, 'm')");
         assertEquals("1", one(db, "SELECT count(*) FROM ActiveModifierOptions"));
