@@ -36,8 +36,9 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
     /**
      * Every migration, oldest first. The caller-versioned ones sit where their SQL puts them (the
      * columns each one adds or copies, and the form of the ActiveModifierOptions view it
-     * recreates). Where this code holds fewer steps than versions, one step spans two or more
-     * versions. 11-12, 15-16, 28-29, 33-34 and 35-36 are still pending, so an upgrade through
+     * recreates). Where this code holds fewer steps than versions, one step spans two versions;
+     * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
+     * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36 are still pending, so an upgrade through
      * Room's builder starts at version 36.
      */
     static Migration[] migrations() {
@@ -46,10 +47,10 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
                 new TaxExemptionMigration(5, 6),
                 new LoyaltyProgramMigration6To7(),
                 new CustomFormSubsectionMigration(7, 8),
-                new CommittedStockMigration(8, 11),
+                new CommittedStockMigration(8, 9),
+                new KitchenPrinterMigration(9, 11),
                 new ApprovalsMigration(12, 13),
-                new SearchHierarchyMigration(13, 14),
-                new KitchenPrinterMigration(14, 15),
+                new SearchHierarchyMigration(13, 15),
                 new Migration16To17(),
                 new CurrencyMigration(17, 18),
                 new SalesPrintTemplateMigration(18, 19),
