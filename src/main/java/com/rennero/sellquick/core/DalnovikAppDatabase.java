@@ -38,8 +38,8 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
      * columns each one adds or copies, and the form of the ActiveModifierOptions view it
      * recreates). Where this code holds fewer steps than versions, one step spans two versions;
      * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
-     * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36 are still pending, so an upgrade through
-     * Room's builder starts at version 36.
+     * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36
+     * are still pending, so an upgrade through Room's builder starts at version 36.
      */
     static Migration[] migrations() {
         return new Migration[]{
