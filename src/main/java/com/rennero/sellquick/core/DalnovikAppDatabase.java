@@ -16,6 +16,12 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
 
     private static volatile DalnovikAppDatabase instance;
 
+    static DalnovikAppDatabase build(Context context, String name) {
+        return Room.databaseBuilder(context.getApplicationContext(), DalnovikAppDatabase.class, name)
+                .addMigrations(migrations())
+                .build();
+    }
+
     public static DalnovikAppDatabase getInstance(Context context) {
         if (instance == null) {
             synchronized (DalnovikAppDatabase.class) {
@@ -27,21 +33,16 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
         return instance;
     }
 
-    static DalnovikAppDatabase build(Context context, String name) {
-        return Room.databaseBuilder(context.getApplicationContext(), DalnovikAppDatabase.class, name)
-                .addMigrations(migrations())
-                .build();
-    }
-
-    /**
-     * Every migration, oldest first. The caller-versioned ones sit where their SQL puts them (the
-     * columns each one adds or copies, and the form of the ActiveModifierOptions view it
-     * recreates). Where this code holds fewer steps than versions, one step spans two versions;
-     * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
-     * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36
-     * are still pending, so an upgrade through Room's builder starts at version 36.
-     */
+    /** Every migration, oldest first. */
     static Migration[] migrations() {
+        /*
+         * The caller-versioned ones sit where their SQL puts them (the
+         * columns each one adds or copies, and the form of the ActiveModifierOptions view it
+         * recreates). Where this code holds fewer steps than versions, one step spans two versions;
+         * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
+         * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36
+         * are still pending, so an upgrade through Room's builder starts at version 36.
+         */
         return new Migration[]{
                 new CustomFormMigration(4, 5),
                 new TaxExemptionMigration(5, 6),
