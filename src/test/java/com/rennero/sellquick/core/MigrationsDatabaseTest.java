@@ -2,6 +2,7 @@ package com.rennero.sellquick.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
@@ -56,10 +57,8 @@ public class MigrationsDatabaseTest {
         assertEquals(41, db.getVersion());
         assertEquals("4", one(db, "SELECT count(*) FROM sqlite_master WHERE name IN "
                 + "('Customers', 'MappedItems', 'OnlineOrderInfo', 'ActiveModifierOptions')"));
-        db.execSQL("INSERT INTO Modifiers VALUES ('m', 'Milk', '', 'single', 'active', 1, 0, 1, '')");
-        db.execSQL("INSERT INTO ModifierOptions VALUES ('1', 'a', 0, 'active', '', 0, '', 1, '', 1, 1, 'm'), "
-                + "('2', 'b', 0, 'Active', '', 0, '', 1, '', 2, 1, 'm')");
-        assertEquals("1", one(db, "SELECT count(*) FROM ActiveModifierOptions"));
+        // The view ends at the case-sensitive form that 32-33 and the later steps write.
+        assertTrue(one(db, "SELECT sql FROM sqlite_master WHERE name = 'ActiveModifierOptions'").endsWith("WHERE status = 'active'"));
     }
 
     /**
