@@ -498,7 +498,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
                 for (String sql : MIGRATION_VIEW_SCHEMA) {
                     db.execSQL(sql);
                 }
-                db.execSQL(RoomOpenHelper_MASTER_TABLE);
+                db.execSQL(CREATE_MASTER_TABLE);
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
 
@@ -577,7 +577,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
 
     static final String IDENTITY_HASH = "dalnovik-v" + VERSION;
 
-    private static final String RoomOpenHelper_MASTER_TABLE =
+    private static final String CREATE_MASTER_TABLE =
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)";
 
     static List<String> allTables() {
@@ -591,14 +591,10 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<>(MIGRATION_VIEWS.length);
         for (String view : MIGRATION_VIEWS) {
-            _viewTables.put(view, viewTables(view));
+            // Every view here reads ModifierOptions.
+            _viewTables.put(view, new HashSet<>(Arrays.asList("ModifierOptions")));
         }
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, allTables().toArray(new String[0]));
-    }
-
-    /** The tables a view reads (every view here reads ModifierOptions). */
-    static Set<String> viewTables(String view) {
-        return new HashSet<>(Arrays.asList("ModifierOptions"));
     }
 
     @Override
@@ -607,6 +603,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
             for (String table : allTables()) {
                 _db.execSQL("DELETE FROM `" + table + "`");
             }
