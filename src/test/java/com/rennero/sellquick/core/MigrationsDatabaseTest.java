@@ -61,22 +61,29 @@ public class MigrationsDatabaseTest {
         assertTrue(one(db, "SELECT sql FROM sqlite_master WHERE name = 'ActiveModifierOptions'").endsWith("WHERE status = 'active'"));
     }
 
+    /** Columns that 36-37 (OnlineOrder), 37-39 (ProductStock), 39-40 (CompositeItem) and 40-41 add. */
+    private static final java.util.Map<String, String> ADDED_SINCE_36 = java.util.Map.of(
+            "line_item", "original_price|product_type|mapped_items", "DiningTable", "order_steward_id|order_steward_name",
+            "Product", "invoiced_preparation_stock|composite_item_type|is_composite_item", "skuDetails", "invoicedPreparationStock",
+            "RestaurantOrderStockApplied", "appliedInvoicedQty", "MenuPricing", "all_sales_channels",
+            "sale_products", "mappedItems", "sale_customers", "country_code|shipping_country_code");
+
     /**
-     * Version 37 is the newest schema less what 37-39 (ProductStock), 39-40 (CompositeItem) and
-     * 40-41 (Customer) add; 40-41 turns Customers.country into countryCode.
+     * Version 36 is the newest schema less the tables and columns the later steps add; 40-41
+     * turns Customers.country into countryCode. Tables those steps rebuild keep every column
+     * they copy.
      */
     @Test
-    public void upgradeFrom37KeepsRowsAndRunsTheBatchWork() {
+    public void upgradeFrom36KeepsRowsAndRunsTheBatchWork() {
         app.getSharedPreferences("DATA_STORE_FILE", 0).edit()
                 .putString("current_device_mac_address", " ")
                 .putString("current_disconnected_device_mac_address", "00:11:22:33:44:55").commit();
-        oldDatabase("v37.db", 37, db -> {
+        oldDatabase("v36.db", 36, db -> {
             for (String sql : DalnovikAppDatabase_Impl.MIGRATION_SCHEMA) {
-                if (sql.contains("MappedItems`")) continue;
-                // MenuMaster has had its own all_sales_channels since 32-33.
-                if (!sql.startsWith("CREATE TABLE IF NOT EXISTS `MenuMaster`")) sql = sql.replaceAll(", `(invoiced_preparation_stock|invoicedPreparationStock|appliedInvoicedQty|all_sales_channels"
-                        + "|mappedItems|composite_item_type|is_composite_item|product_type|mapped_items|country_code|shipping_country_code)` [^,)]*", "");
-                db.execSQL(sql.startsWith("CREATE TABLE IF NOT EXISTS `Customers`") ? sql.replace("`countryCode`", "`country`") : sql);
+                if (sql.matches("(?s).*(MappedItems|OnlineOrderInfo|action_center_notification)`.*")) continue;
+                String table = sql.replaceFirst("(?s)CREATE TABLE IF NOT EXISTS `(\\w+)`.*", "$1");
+                if (ADDED_SINCE_36.containsKey(table)) sql = sql.replaceAll(", `(" + ADDED_SINCE_36.get(table) + ")` [^,)]*", "");
+                db.execSQL(table.equals("Customers") ? sql.replace("`countryCode`", "`country`") : sql);
             }
             db.execSQL(DalnovikAppDatabase_Impl.MIGRATION_VIEW_SCHEMA[0]);
             db.execSQL("INSERT INTO Customers (id, name, country) VALUES (7, 'Asha', 'IN')");
@@ -86,7 +93,7 @@ public class MigrationsDatabaseTest {
                     + "('p2', 'Kitchen', 'KOT', 'Bluetooth', '', 1, 0, 0, '', '', ''), "
                     + "('p3', 'Back', 'Receipt', 'Bluetooth', '', 0, 0, 0, '', '', 'AA:BB')");
         });
-        DalnovikAppDatabase room = DalnovikAppDatabase.build(app, "v37.db");
+        DalnovikAppDatabase room = DalnovikAppDatabase.build(app, "v36.db");
         SupportSQLiteDatabase db = room.getOpenHelper().getWritableDatabase();
         assertEquals(41, db.getVersion());
         assertEquals("Asha IN", one(db, "SELECT name || ' ' || countryCode FROM Customers WHERE id = 7"));
