@@ -1,0 +1,76 @@
+package com.rennero.sellquick.core;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+
+/**
+ * The app's Room database. {@link #getInstance(Context)} opens it once per process through Room's
+ * builder with every schema migration registered.
+ */
+public abstract class DalnovikAppDatabase extends RoomDatabase {
+
+    public static final String DATABASE_NAME = "dalnovik_app.db";
+
+    private static volatile DalnovikAppDatabase instance;
+
+    static DalnovikAppDatabase build(Context context, String name) {
+        return Room.databaseBuilder(context.getApplicationContext(), DalnovikAppDatabase.class, name)
+                .addMigrations(migrations())
+                .build();
+    }
+
+    public static DalnovikAppDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DalnovikAppDatabase.class) {
+                if (instance == null) {
+                    instance = build(context, DATABASE_NAME);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Every migration, oldest first. */
+    static Migration[] migrations() {
+        /*
+         * The caller-versioned ones sit where their SQL puts them (the
+         * columns each one adds or copies, and the form of the ActiveModifierOptions view it
+         * recreates). Where this code holds fewer steps than versions, one step spans two versions;
+         * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
+         * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36
+         * are still pending, so an upgrade through Room's builder starts at version 36.
+         */
+        return new Migration[]{
+                new CustomFormMigration(4, 5),
+                new TaxExemptionMigration(5, 6),
+                new LoyaltyProgramMigration6To7(),
+                new CustomFormSubsectionMigration(7, 8),
+                new CommittedStockMigration(8, 9),
+                new KitchenPrinterMigration(9, 11),
+                new ApprovalsMigration(12, 13),
+                new SearchHierarchyMigration(13, 15),
+                new Migration16To17(),
+                new CurrencyMigration(17, 18),
+                new SalesPrintTemplateMigration(18, 19),
+                new ModifiersMigration(19, 20),
+                new ProfileMigration(20, 21),
+                new SaleSkuStockMigration(21, 22),
+                new AddTaxFieldsMigration(22, 23),
+                new WorkflowsMigration(23, 24),
+                new CustomFormSubSectionFieldMigration(24, 25),
+                new PaymentForceCancelMigration(25, 26),
+                new SalesReturnTermsMigration(26, 28),
+                new RebuildProductTablesMigration(29, 31),
+                new Migration31To32(),
+                new Migration32To33(),
+                new WorkflowTablesMigration(),
+                new OnlineOrderMigration(36, 37),
+                new ProductStockMigration(37, 39),
+                new CompositeItemMigration(),
+                new CustomerMigration40To41(),
+        };
+    }
+}
