@@ -30,6 +30,10 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
         return instance;
     }
 
+    // ---- daos block: DAO getters ----
+    public abstract com.rennero.sellquick.item_groups.data.dao.ItemGroupDao itemGroupDao();
+    // ---- end daos block ----
+
     /** Every migration, oldest first. */
     static Migration[] migrations() {
         return new Migration[0];

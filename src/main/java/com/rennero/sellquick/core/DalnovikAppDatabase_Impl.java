@@ -34,9 +34,30 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
     // ---- end migrations block ----
 
     // ---- daos block: tables of the DAO entities (names, then DDL) ----
-    static final String[] DAO_TABLES = {};
+    static final String[] DAO_TABLES = {"item_groups", "attributes", "options", "product_attributes"};
 
-    static final String[] DAO_SCHEMA = {};
+    static final String[] DAO_SCHEMA = {
+            "CREATE TABLE IF NOT EXISTS `item_groups` (`group_id` TEXT NOT NULL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `category_id` TEXT NOT NULL, `image_url` TEXT NOT NULL, `status` TEXT NOT NULL COLLATE NOCASE, `has_available_stock` INTEGER NOT NULL DEFAULT 1, `is_excluded_in_profile` INTEGER NOT NULL DEFAULT 0, `isAvailable` INTEGER NOT NULL DEFAULT 1, PRIMARY KEY(`group_id`))",
+            "CREATE INDEX IF NOT EXISTS `index_item_groups_group_id_status` ON `item_groups` (`group_id`, `status`)",
+            "CREATE TABLE IF NOT EXISTS `attributes` (`id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`, `group_id`), FOREIGN KEY(`group_id`) REFERENCES `item_groups`(`group_id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+            "CREATE TABLE IF NOT EXISTS `options` (`id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `attribute_id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`, `group_id`), FOREIGN KEY(`attribute_id`, `group_id`) REFERENCES `attributes`(`id`, `group_id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+            "CREATE INDEX IF NOT EXISTS `index_options_attribute_id` ON `options` (`attribute_id`)",
+            "CREATE TABLE IF NOT EXISTS `product_attributes` (`attribute_id` TEXT NOT NULL, `product_id` INTEGER NOT NULL, `attribute_option_id` TEXT NOT NULL, PRIMARY KEY(`attribute_id`, `product_id`), FOREIGN KEY(`product_id`) REFERENCES `Product`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+    };
+
+    private volatile com.rennero.sellquick.item_groups.data.dao.ItemGroupDao _itemGroupDao;
+
+    @Override
+    public com.rennero.sellquick.item_groups.data.dao.ItemGroupDao itemGroupDao() {
+        if (_itemGroupDao == null) {
+            synchronized (this) {
+                if (_itemGroupDao == null) {
+                    _itemGroupDao = new com.rennero.sellquick.item_groups.data.dao.ItemGroupDaoImpl(this);
+                }
+            }
+        }
+        return _itemGroupDao;
+    }
     // ---- end daos block ----
 
     @Override

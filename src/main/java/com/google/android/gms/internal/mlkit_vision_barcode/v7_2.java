@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+/** Cursor column look-ups (Room's CursorUtil). */
+public final class v7_2 {
+    private v7_2() {
+    }
+
+    /** Index of the column, or -1. */
+    public static int j(Cursor cursor, String column) {
+        return CursorUtil.getColumnIndex(cursor, column);
+    }
+
+    /** Index of the column; throws when the cursor has no such column. */
+    public static int k(Cursor cursor, String column) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, column);
+    }
+}
