@@ -30,7 +30,7 @@ def unpack():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with z.open(entry) as jar, zipfile.ZipFile(jar) as jz:
                         for member in jz.namelist():
-                            if member.endswith(".class") or not member.startswith("META-INF"):
+                            if member.endswith((".class", ".kotlin_module")) or not member.startswith("META-INF"):
                                 jz.extract(member, classes)
             package = re.search(r'package="([^"]+)"', z.read("AndroidManifest.xml").decode()).group(1)
             res = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")]

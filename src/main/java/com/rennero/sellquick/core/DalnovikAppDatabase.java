@@ -32,6 +32,8 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
 
     // ---- daos block: DAO getters ----
     public abstract com.rennero.sellquick.item_groups.data.dao.ItemGroupDao itemGroupDao();
+    public abstract com.rennero.sellquick.modifiers.data.ModifiersDao modifiersDao();
+    public abstract com.rennero.sellquick.modifiers.data.ModifierOptionsDao modifierOptionsDao();
     // ---- end daos block ----
 
     /** Every migration, oldest first. */

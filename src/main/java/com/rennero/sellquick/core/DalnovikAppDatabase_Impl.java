@@ -34,7 +34,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
     // ---- end migrations block ----
 
     // ---- daos block: tables of the DAO entities (names, then DDL) ----
-    static final String[] DAO_TABLES = {"item_groups", "attributes", "options", "product_attributes"};
+    static final String[] DAO_TABLES = {"item_groups", "attributes", "options", "product_attributes", "Modifiers", "ModifierOptions", "ModifierMapping"};
 
     static final String[] DAO_SCHEMA = {
             "CREATE TABLE IF NOT EXISTS `item_groups` (`group_id` TEXT NOT NULL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `category_id` TEXT NOT NULL, `image_url` TEXT NOT NULL, `status` TEXT NOT NULL COLLATE NOCASE, `has_available_stock` INTEGER NOT NULL DEFAULT 1, `is_excluded_in_profile` INTEGER NOT NULL DEFAULT 0, `isAvailable` INTEGER NOT NULL DEFAULT 1, PRIMARY KEY(`group_id`))",
@@ -43,6 +43,16 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             "CREATE TABLE IF NOT EXISTS `options` (`id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `attribute_id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`, `group_id`), FOREIGN KEY(`attribute_id`, `group_id`) REFERENCES `attributes`(`id`, `group_id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
             "CREATE INDEX IF NOT EXISTS `index_options_attribute_id` ON `options` (`attribute_id`)",
             "CREATE TABLE IF NOT EXISTS `product_attributes` (`attribute_id` TEXT NOT NULL, `product_id` INTEGER NOT NULL, `attribute_option_id` TEXT NOT NULL, PRIMARY KEY(`attribute_id`, `product_id`), FOREIGN KEY(`product_id`) REFERENCES `Product`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
+            "CREATE TABLE IF NOT EXISTS `Modifiers` (`id` TEXT NOT NULL, `org_id` TEXT NOT NULL, `store_id` TEXT NOT NULL, `name` TEXT NOT NULL, `selectionType` TEXT NOT NULL, `min_selection` INTEGER NOT NULL, `max_selection` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `applyMode` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `createdAt` TEXT, `updatedAt` TEXT, `sync_status` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `ModifierOptions` (`option_id` TEXT NOT NULL, `name` TEXT NOT NULL, `price` REAL NOT NULL, `status` TEXT NOT NULL, `food_type` TEXT NOT NULL, `is_default` INTEGER NOT NULL, `associated_item_id` TEXT NOT NULL, `quantity` REAL NOT NULL, `unit_conversion_id` TEXT NOT NULL, `sort_order` INTEGER NOT NULL, `isAvailable` INTEGER NOT NULL DEFAULT 1, `modifierId` TEXT NOT NULL, PRIMARY KEY(`option_id`), FOREIGN KEY(`modifierId`) REFERENCES `Modifiers`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierOptions_modifierId` ON `ModifierOptions` (`modifierId`)",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierOptions_modifierId_isAvailable` ON `ModifierOptions` (`modifierId`, `isAvailable`)",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierOptions_modifierId_status_isAvailable` ON `ModifierOptions` (`modifierId`, `status`, `isAvailable`)",
+            "CREATE TABLE IF NOT EXISTS `ModifierMapping` (`id` TEXT NOT NULL, `entity_id` TEXT NOT NULL, `entity_type` TEXT NOT NULL COLLATE NOCASE, `modifier_group_id` TEXT NOT NULL, `modified_at` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_entity_id` ON `ModifierMapping` (`entity_id`)",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_entity_type` ON `ModifierMapping` (`entity_type`)",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_modifier_group_id` ON `ModifierMapping` (`modifier_group_id`)",
+            "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_entity_type_entity_id_modifier_group_id` ON `ModifierMapping` (`entity_type`, `entity_id`, `modifier_group_id`)",
     };
 
     private volatile com.rennero.sellquick.item_groups.data.dao.ItemGroupDao _itemGroupDao;
@@ -57,6 +67,34 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             }
         }
         return _itemGroupDao;
+    }
+
+    private volatile com.rennero.sellquick.modifiers.data.ModifiersDao _modifiersDao;
+
+    @Override
+    public com.rennero.sellquick.modifiers.data.ModifiersDao modifiersDao() {
+        if (_modifiersDao == null) {
+            synchronized (this) {
+                if (_modifiersDao == null) {
+                    _modifiersDao = new com.rennero.sellquick.modifiers.data.ModifiersDao_Impl(this);
+                }
+            }
+        }
+        return _modifiersDao;
+    }
+
+    private volatile com.rennero.sellquick.modifiers.data.ModifierOptionsDao _modifierOptionsDao;
+
+    @Override
+    public com.rennero.sellquick.modifiers.data.ModifierOptionsDao modifierOptionsDao() {
+        if (_modifierOptionsDao == null) {
+            synchronized (this) {
+                if (_modifierOptionsDao == null) {
+                    _modifierOptionsDao = new com.rennero.sellquick.modifiers.data.ModifierOptionsDao_Impl(this);
+                }
+            }
+        }
+        return _modifierOptionsDao;
     }
     // ---- end daos block ----
 
