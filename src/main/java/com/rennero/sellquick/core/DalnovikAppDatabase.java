@@ -34,6 +34,7 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
     public abstract com.rennero.sellquick.item_groups.data.dao.ItemGroupDao itemGroupDao();
     public abstract com.rennero.sellquick.modifiers.data.ModifiersDao modifiersDao();
     public abstract com.rennero.sellquick.modifiers.data.ModifierOptionsDao modifierOptionsDao();
+    public abstract com.rennero.sellquick.salesman.data.dao.SalesmanDao salesmanDao();
     // ---- end daos block ----
 
     /** Every migration, oldest first. */

@@ -34,7 +34,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
     // ---- end migrations block ----
 
     // ---- daos block: tables of the DAO entities (names, then DDL) ----
-    static final String[] DAO_TABLES = {"item_groups", "attributes", "options", "product_attributes", "Modifiers", "ModifierOptions", "ModifierMapping"};
+    static final String[] DAO_TABLES = {"item_groups", "attributes", "options", "product_attributes", "Modifiers", "ModifierOptions", "ModifierMapping", "Salesman"};
 
     static final String[] DAO_SCHEMA = {
             "CREATE TABLE IF NOT EXISTS `item_groups` (`group_id` TEXT NOT NULL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `category_id` TEXT NOT NULL, `image_url` TEXT NOT NULL, `status` TEXT NOT NULL COLLATE NOCASE, `has_available_stock` INTEGER NOT NULL DEFAULT 1, `is_excluded_in_profile` INTEGER NOT NULL DEFAULT 0, `isAvailable` INTEGER NOT NULL DEFAULT 1, PRIMARY KEY(`group_id`))",
@@ -53,6 +53,8 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_entity_type` ON `ModifierMapping` (`entity_type`)",
             "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_modifier_group_id` ON `ModifierMapping` (`modifier_group_id`)",
             "CREATE INDEX IF NOT EXISTS `index_ModifierMapping_entity_type_entity_id_modifier_group_id` ON `ModifierMapping` (`entity_type`, `entity_id`, `modifier_group_id`)",
+            "CREATE TABLE IF NOT EXISTS `Salesman` (`userId` INTEGER NOT NULL, `repName` TEXT NOT NULL, `repCommision` REAL NOT NULL, `email` TEXT NOT NULL, `version` TEXT NOT NULL, `syncTime` TEXT NOT NULL, `status` TEXT NOT NULL COLLATE NOCASE, `companyId` INTEGER NOT NULL, `commissionType` TEXT NOT NULL, `syncTS` INTEGER NOT NULL, `locationId` INTEGER NOT NULL, PRIMARY KEY(`userId`))",
+            "CREATE INDEX IF NOT EXISTS `index_Salesman_status` ON `Salesman` (`status`)",
     };
 
     private volatile com.rennero.sellquick.item_groups.data.dao.ItemGroupDao _itemGroupDao;
@@ -95,6 +97,20 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             }
         }
         return _modifierOptionsDao;
+    }
+
+    private volatile com.rennero.sellquick.salesman.data.dao.SalesmanDao _salesmanDao;
+
+    @Override
+    public com.rennero.sellquick.salesman.data.dao.SalesmanDao salesmanDao() {
+        if (_salesmanDao == null) {
+            synchronized (this) {
+                if (_salesmanDao == null) {
+                    _salesmanDao = new com.rennero.sellquick.salesman.data.dao.SalesmanDao_Impl(this);
+                }
+            }
+        }
+        return _salesmanDao;
     }
     // ---- end daos block ----
 
