@@ -46,11 +46,11 @@ class DaosItemGroupTest {
     @Test
     fun relationFetchFillsEveryProductAcrossMoreThan999Keys() = runBlocking {
         withContext(Dispatchers.IO) {
-            db.openHelper.writableDatabase.apply {
-                beginTransaction()
-                for (id in 1L..1200L) execSQL("INSERT INTO product_attributes VALUES ('size', ?, 'l')", arrayOf<Any>(id))
-                setTransactionSuccessful()
-                endTransaction()
+            db.runInTransaction {
+                for (id in 1L..1200L) {
+                    db.openHelper.writableDatabase.execSQL("INSERT OR IGNORE INTO Product (id) VALUES (?)", arrayOf<Any>(id))
+                    db.openHelper.writableDatabase.execSQL("INSERT OR IGNORE INTO product_attributes VALUES ('size', ?, 'l')", arrayOf<Any>(id))
+                }
             }
             val map = LongSparseArray<ArrayList<ProductAttribute>>()
             for (id in 1L..1200L) map.put(id, ArrayList())
