@@ -38,6 +38,9 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
     public abstract com.rennero.sellquick.modifiers.data.ModifiersDao modifiersDao();
     public abstract com.rennero.sellquick.modifiers.data.ModifierOptionsDao modifierOptionsDao();
     public abstract com.rennero.sellquick.salesman.data.dao.SalesmanDao salesmanDao();
+    public abstract app.data.dao.KitchenOrderTicketDao kitchenOrderTicketDao();
+    public abstract app.data.dao.LineItemDao lineItemDao();
+    public abstract app.data.dao.VoidRecordDao voidRecordDao();
     // ---- end daos block ----
 
     /** Every migration, oldest first. */

@@ -537,6 +537,48 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         }
         return _salesmanDao;
     }
+
+    private volatile app.data.dao.KitchenOrderTicketDao _kitchenOrderTicketDao;
+
+    @Override
+    public app.data.dao.KitchenOrderTicketDao kitchenOrderTicketDao() {
+        if (_kitchenOrderTicketDao == null) {
+            synchronized (this) {
+                if (_kitchenOrderTicketDao == null) {
+                    _kitchenOrderTicketDao = new app.data.dao.KitchenOrderTicketDaoImpl(this);
+                }
+            }
+        }
+        return _kitchenOrderTicketDao;
+    }
+
+    private volatile app.data.dao.LineItemDao _lineItemDao;
+
+    @Override
+    public app.data.dao.LineItemDao lineItemDao() {
+        if (_lineItemDao == null) {
+            synchronized (this) {
+                if (_lineItemDao == null) {
+                    _lineItemDao = new app.data.dao.LineItemDaoImpl(this);
+                }
+            }
+        }
+        return _lineItemDao;
+    }
+
+    private volatile app.data.dao.VoidRecordDao _voidRecordDao;
+
+    @Override
+    public app.data.dao.VoidRecordDao voidRecordDao() {
+        if (_voidRecordDao == null) {
+            synchronized (this) {
+                if (_voidRecordDao == null) {
+                    _voidRecordDao = new app.data.dao.VoidRecordDaoImpl(this);
+                }
+            }
+        }
+        return _voidRecordDao;
+    }
     // ---- end daos block ----
 
     @Override

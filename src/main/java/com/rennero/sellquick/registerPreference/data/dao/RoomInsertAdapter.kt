@@ -1,0 +1,12 @@
+package com.rennero.sellquick.registerPreference.data.dao
+
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+
+/**
+ * A prepared statement of the restaurant DAOs, picked by kind. The DAOs build one per kind; only the kinds
+ * their write callables run carry SQL.
+ */
+class RoomInsertAdapter(db: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(db) {
+    override fun createQuery(): String = throw IllegalArgumentException("No statement of kind $kind")
+}
