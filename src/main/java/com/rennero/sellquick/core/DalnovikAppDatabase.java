@@ -41,6 +41,7 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
     public abstract app.data.dao.KitchenOrderTicketDao kitchenOrderTicketDao();
     public abstract app.data.dao.LineItemDao lineItemDao();
     public abstract app.data.dao.VoidRecordDao voidRecordDao();
+    public abstract com.rennero.sellquick.product.data.dao.ProductDao productDao();
     // ---- end daos block ----
 
     /** Every migration, oldest first. */

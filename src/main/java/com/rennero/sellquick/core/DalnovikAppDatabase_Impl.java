@@ -579,6 +579,20 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         }
         return _voidRecordDao;
     }
+
+    private volatile com.rennero.sellquick.product.data.dao.ProductDao _productDao;
+
+    @Override
+    public com.rennero.sellquick.product.data.dao.ProductDao productDao() {
+        if (_productDao == null) {
+            synchronized (this) {
+                if (_productDao == null) {
+                    _productDao = new com.rennero.sellquick.product.data.dao.ProductDaoImpl(this);
+                }
+            }
+        }
+        return _productDao;
+    }
     // ---- end daos block ----
 
     @Override

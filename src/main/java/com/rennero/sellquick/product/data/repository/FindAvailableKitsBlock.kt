@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 
 import com.rennero.sellquick.kit.domain.model.KitAvailability
 import com.rennero.sellquick.product.data.dao.ProductDaoImpl
@@ -44,7 +44,7 @@ internal class FindAvailableKitsBlock(
             // '|id|'.
             builder.append("\n        WITH RECURSIVE kits(id) AS (\n            SELECT id FROM Product WHERE is_composite_item = 1 AND UPPER(composite_item_type) = 'KIT'\n        ),\n        tree(kit_id, item_id, qty, path) AS (\n            SELECT composite_item_id, item_id, quantity, '|' || composite_item_id || '|' FROM MappedItems\n            WHERE composite_item_id IN (")
             val kitCount = chunk.size
-            StringUtil.appendPlaceholders(builder, kitCount)
+            appendPlaceholders(builder, kitCount)
             builder.append(") AND composite_item_id IN (SELECT id FROM kits)")
             builder.append("\n            UNION ALL")
             builder.append("\n            SELECT t.kit_id, m.item_id, t.qty * m.quantity, t.path || t.item_id || '|'")
@@ -97,7 +97,7 @@ internal class FindAvailableKitsBlock(
             builder.append("\n        SELECT id AS kitId, 0.0 AS kits FROM kits")
             builder.append("\n        WHERE id IN (")
             val emptyKitCount = chunk.size
-            StringUtil.appendPlaceholders(builder, emptyKitCount)
+            appendPlaceholders(builder, emptyKitCount)
             builder.append(") AND id NOT IN (SELECT composite_item_id FROM MappedItems)")
             builder.append("\n    ")
             val query = RoomSQLiteQuery.acquire(builder.toString(), emptyKitCount + kitCount + 2)
