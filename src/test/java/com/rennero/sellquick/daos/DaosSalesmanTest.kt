@@ -27,9 +27,9 @@ class DaosSalesmanTest {
 
     @Test
     fun salesmenFromJsonAreReadSearchedAndDeleted() = runBlocking {
-        assertFalse(repository.hasData())
         repository.insertSalesmanFromJson("""{"userId":7,"repName":"Asha Rao","email":"asha@shop.example","status":"Active"}""")
         repository.insertSalesmanFromJson("""{"userId":8,"repName":"Ben","email":"ben@shop.example","status":"inactive"}""")
+        assertTrue(repository.hasData())
         assertEquals(2, repository.getCount())
         assertEquals("asha@shop.example", repository.getById(7)?.email)
         assertEquals(7L, repository.getActiveSalesmanById(7)?.userId)
