@@ -36,7 +36,7 @@ class DaosItemGroupTest {
         assertEquals("Shirt v2", read.groupName)
         assertNull(dao.findItemGroup("missing"))
         val options = withContext(Dispatchers.IO) {
-            val query = androidx.lifecycle.n0_2.d(1, "SELECT * FROM options WHERE group_id = ?")
+            val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM options WHERE group_id = ?", 1)
             query.bindString(1, "g1")
             ItemGroupQuery(dao, query, 3).call() as List<*>
         }
