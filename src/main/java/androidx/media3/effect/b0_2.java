@@ -3,8 +3,16 @@ package androidx.media3.effect;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** View-binding helpers. */
+import androidx.collection.LongSparseArray;
+import androidx.room.util.RelationUtil;
+
+import kotlin.jvm.functions.Function1;
+
+/** App helpers: view binding and Room relation fetches. */
 public final class b0_2 {
+    private b0_2() {
+    }
+
     /** findChildViewById: the first view with this id among rootView's children (not rootView itself). */
     public static View t(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
@@ -18,5 +26,10 @@ public final class b0_2 {
             }
         }
         return null;
+    }
+
+    /** Relation fetch over a large key map, in chunks of at most 999 keys (Room's RelationUtil). */
+    public static void u0(LongSparseArray map, Function1 fetch) {
+        RelationUtil.recursiveFetchLongSparseArray(map, true, fetch);
     }
 }

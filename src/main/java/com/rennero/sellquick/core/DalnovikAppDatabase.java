@@ -33,6 +33,17 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
         return instance;
     }
 
+    // ---- daos block: DAO getters ----
+    public abstract com.rennero.sellquick.item_groups.data.dao.ItemGroupDao itemGroupDao();
+    public abstract com.rennero.sellquick.modifiers.data.ModifiersDao modifiersDao();
+    public abstract com.rennero.sellquick.modifiers.data.ModifierOptionsDao modifierOptionsDao();
+    public abstract com.rennero.sellquick.salesman.data.dao.SalesmanDao salesmanDao();
+    public abstract app.data.dao.KitchenOrderTicketDao kitchenOrderTicketDao();
+    public abstract app.data.dao.LineItemDao lineItemDao();
+    public abstract app.data.dao.VoidRecordDao voidRecordDao();
+    public abstract com.rennero.sellquick.product.data.dao.ProductDao productDao();
+    // ---- end daos block ----
+
     /** Every migration, oldest first. */
     static Migration[] migrations() {
         /*

@@ -270,7 +270,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             "CREATE TABLE IF NOT EXISTS `options` (`id` TEXT NOT NULL, `group_id` TEXT NOT NULL, `attribute_id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`, `group_id`), FOREIGN KEY(`attribute_id`, `group_id`) REFERENCES `attributes`(`id`, `group_id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
             "CREATE INDEX IF NOT EXISTS `index_options_attribute_id` ON `options` (`attribute_id`)",
             "CREATE TABLE IF NOT EXISTS `product_attributes` (`attribute_id` TEXT NOT NULL, `product_id` INTEGER NOT NULL, `attribute_option_id` TEXT NOT NULL, PRIMARY KEY(`attribute_id`, `product_id`), FOREIGN KEY(`product_id`) REFERENCES `Product`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)",
-            "CREATE TABLE IF NOT EXISTS `Modifiers` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `selectionType` TEXT NOT NULL, `status` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `min_selection` INTEGER NOT NULL, `max_selection` INTEGER NOT NULL, `last_modified_time` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `Modifiers` (`id` TEXT NOT NULL, `org_id` TEXT NOT NULL, `store_id` TEXT NOT NULL, `name` TEXT NOT NULL, `selectionType` TEXT NOT NULL, `min_selection` INTEGER NOT NULL, `max_selection` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `applyMode` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `createdAt` TEXT, `updatedAt` TEXT, `sync_status` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `OrderType` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `service_mode` INTEGER NOT NULL, `service_mode_formatted` TEXT NOT NULL, `created_time` INTEGER NOT NULL, `last_modified_time` INTEGER NOT NULL, `status` INTEGER NOT NULL, `status_formatted` TEXT NOT NULL, `is_default` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `Profile` (`profile_id` INTEGER NOT NULL, `all_entity_selected` INTEGER NOT NULL, PRIMARY KEY(`profile_id`))",
             "CREATE TABLE IF NOT EXISTS `ProfileEntity` (`id` INTEGER NOT NULL, `profileId` INTEGER NOT NULL, `entity_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `status` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`profileId`) REFERENCES `Profile`(`profile_id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
@@ -481,6 +481,118 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
     static final String[] DAO_TABLES = {};
 
     static final String[] DAO_SCHEMA = {};
+
+    private volatile com.rennero.sellquick.item_groups.data.dao.ItemGroupDao _itemGroupDao;
+
+    @Override
+    public com.rennero.sellquick.item_groups.data.dao.ItemGroupDao itemGroupDao() {
+        if (_itemGroupDao == null) {
+            synchronized (this) {
+                if (_itemGroupDao == null) {
+                    _itemGroupDao = new com.rennero.sellquick.item_groups.data.dao.ItemGroupDaoImpl(this);
+                }
+            }
+        }
+        return _itemGroupDao;
+    }
+
+    private volatile com.rennero.sellquick.modifiers.data.ModifiersDao _modifiersDao;
+
+    @Override
+    public com.rennero.sellquick.modifiers.data.ModifiersDao modifiersDao() {
+        if (_modifiersDao == null) {
+            synchronized (this) {
+                if (_modifiersDao == null) {
+                    _modifiersDao = new com.rennero.sellquick.modifiers.data.ModifiersDao_Impl(this);
+                }
+            }
+        }
+        return _modifiersDao;
+    }
+
+    private volatile com.rennero.sellquick.modifiers.data.ModifierOptionsDao _modifierOptionsDao;
+
+    @Override
+    public com.rennero.sellquick.modifiers.data.ModifierOptionsDao modifierOptionsDao() {
+        if (_modifierOptionsDao == null) {
+            synchronized (this) {
+                if (_modifierOptionsDao == null) {
+                    _modifierOptionsDao = new com.rennero.sellquick.modifiers.data.ModifierOptionsDao_Impl(this);
+                }
+            }
+        }
+        return _modifierOptionsDao;
+    }
+
+    private volatile com.rennero.sellquick.salesman.data.dao.SalesmanDao _salesmanDao;
+
+    @Override
+    public com.rennero.sellquick.salesman.data.dao.SalesmanDao salesmanDao() {
+        if (_salesmanDao == null) {
+            synchronized (this) {
+                if (_salesmanDao == null) {
+                    _salesmanDao = new com.rennero.sellquick.salesman.data.dao.SalesmanDao_Impl(this);
+                }
+            }
+        }
+        return _salesmanDao;
+    }
+
+    private volatile app.data.dao.KitchenOrderTicketDao _kitchenOrderTicketDao;
+
+    @Override
+    public app.data.dao.KitchenOrderTicketDao kitchenOrderTicketDao() {
+        if (_kitchenOrderTicketDao == null) {
+            synchronized (this) {
+                if (_kitchenOrderTicketDao == null) {
+                    _kitchenOrderTicketDao = new app.data.dao.KitchenOrderTicketDaoImpl(this);
+                }
+            }
+        }
+        return _kitchenOrderTicketDao;
+    }
+
+    private volatile app.data.dao.LineItemDao _lineItemDao;
+
+    @Override
+    public app.data.dao.LineItemDao lineItemDao() {
+        if (_lineItemDao == null) {
+            synchronized (this) {
+                if (_lineItemDao == null) {
+                    _lineItemDao = new app.data.dao.LineItemDaoImpl(this);
+                }
+            }
+        }
+        return _lineItemDao;
+    }
+
+    private volatile app.data.dao.VoidRecordDao _voidRecordDao;
+
+    @Override
+    public app.data.dao.VoidRecordDao voidRecordDao() {
+        if (_voidRecordDao == null) {
+            synchronized (this) {
+                if (_voidRecordDao == null) {
+                    _voidRecordDao = new app.data.dao.VoidRecordDaoImpl(this);
+                }
+            }
+        }
+        return _voidRecordDao;
+    }
+
+    private volatile com.rennero.sellquick.product.data.dao.ProductDao _productDao;
+
+    @Override
+    public com.rennero.sellquick.product.data.dao.ProductDao productDao() {
+        if (_productDao == null) {
+            synchronized (this) {
+                if (_productDao == null) {
+                    _productDao = new com.rennero.sellquick.product.data.dao.ProductDaoImpl(this);
+                }
+            }
+        }
+        return _productDao;
+    }
     // ---- end daos block ----
 
     @Override
