@@ -593,6 +593,20 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         }
         return _productDao;
     }
+
+    private volatile com.rennero.sellquick.printer.data.dao.PrinterDao _printerDao;
+
+    @Override
+    public com.rennero.sellquick.printer.data.dao.PrinterDao printerDao() {
+        if (_printerDao == null) {
+            synchronized (this) {
+                if (_printerDao == null) {
+                    _printerDao = new com.rennero.sellquick.printer.data.dao.PrinterDao_Impl(this);
+                }
+            }
+        }
+        return _printerDao;
+    }
     // ---- end daos block ----
 
     @Override

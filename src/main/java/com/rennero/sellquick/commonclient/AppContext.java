@@ -1,0 +1,40 @@
+package com.rennero.sellquick.commonclient;
+
+import android.content.Context;
+
+import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.printer.data.repository.PrinterRepository;
+
+/** The app's hub of shared services, one per process. */
+public final class AppContext {
+    private static volatile AppContext instance;
+
+    private final Context context;
+    private volatile PrinterRepository printerRepository;
+
+    private AppContext(Context context) {
+        this.context = context;
+    }
+
+    public static AppContext instance(Context context) {
+        if (instance == null) {
+            synchronized (AppContext.class) {
+                if (instance == null) {
+                    instance = new AppContext(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public PrinterRepository printerRepository() {
+        if (printerRepository == null) {
+            synchronized (this) {
+                if (printerRepository == null) {
+                    printerRepository = new PrinterRepository(DalnovikAppDatabase.getInstance(context).printerDao());
+                }
+            }
+        }
+        return printerRepository;
+    }
+}
