@@ -40,4 +40,17 @@ class DaosProductTest {
         assertEquals("Rice", repository.findItemNameById("5010"))
         assertNull(repository.findItemNameById("404"))
     }
+
+    @Test
+    fun productIsFoundByIdOnBothPathsAndByAliasName() = runBlocking {
+        sql("INSERT OR REPLACE INTO Product (id, name, aliasName, status, price, stock, isNonBatchItem, is_for_Sale) VALUES (6001, 'Tea', 'chai', 'Active', 2.5, 7, 0, 0)")
+        val product = repository.findItemById(6001, true)!!
+        assertEquals(listOf("Tea", 2.5, 7.0, false, false), listOf(product.name, product.price, product.stock, product.isNonBatchItem, product.isForSale))
+        assertNull(product.mrp)
+        assertEquals("chai", withContext(Dispatchers.IO) { repository.findItemByIdAsNonSuspendCall(6001) }!!.aliasName)
+        assertEquals(listOf(6001L), repository.findProductsByAliasName("chai", "active").map { it.id })
+        assertEquals(0, repository.findProductsByAliasName("chai", "inactive").size)
+        assertNull(repository.findItemById(404, false))
+        assertNull(withContext(Dispatchers.IO) { repository.findItemByIdAsNonSuspendCall(404) })
+    }
 }

@@ -1,8 +1,19 @@
 package com.rennero.sellquick.product.data.dao
 
+import com.rennero.sellquick.product.domain.model.Product
+
 interface ProductDao {
     suspend fun findItemNameById(itemId: String): String?
 
     /** The name of a modifier option. */
     suspend fun findModifierNameById(optionId: String): String?
+
+    /** The product with this id, or null. */
+    suspend fun findItemById(itemId: Long): Product?
+
+    /** As [findItemById], run on the calling thread. */
+    fun findItemByIdAsNonSuspendCall(itemId: Long): Product?
+
+    /** The products whose alias name is [aliasName] and whose status is [status] (any case). */
+    suspend fun findProductsByAliasName(aliasName: String, status: String): List<Product>
 }

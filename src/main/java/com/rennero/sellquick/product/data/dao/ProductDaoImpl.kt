@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.query
 import com.rennero.sellquick.core.DalnovikAppDatabase_Impl
+import com.rennero.sellquick.product.domain.model.Product
 
 /** Room DAO over the Product table. */
 @Suppress("LocalVariableName")
@@ -21,6 +22,23 @@ public class ProductDaoImpl(
 
     override suspend fun findModifierNameById(optionId: String): String? =
         firstString(acquire("SELECT name FROM ModifierOptions WHERE option_id = ?", 1).apply { bindString(1, optionId) })
+
+    override suspend fun findItemById(itemId: Long): Product? = products(byId(itemId)).firstOrNull()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun findItemByIdAsNonSuspendCall(itemId: Long): Product? {
+        __db.assertNotSuspendingTransaction()
+        return (RawQueryCallable(this, byId(itemId), 15).call() as List<Product>).firstOrNull()
+    }
+
+    override suspend fun findProductsByAliasName(aliasName: String, status: String): List<Product> =
+        products(acquire("SELECT * FROM Product WHERE aliasName = ? AND status = ?", 2).apply { bindString(1, aliasName); bindString(2, status) })
+
+    private fun byId(itemId: Long): RoomSQLiteQuery = acquire("SELECT * FROM Product WHERE id = ?", 1).apply { bindLong(1, itemId) }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun products(_statement: RoomSQLiteQuery): List<Product> =
+        CoroutinesRoom.execute(__db, false, CancellationSignal(), RawQueryCallable(this, _statement, 15)) as List<Product>
 
     /** Column 0 of the first row, or null. */
     private suspend fun firstString(_statement: RoomSQLiteQuery): String? =

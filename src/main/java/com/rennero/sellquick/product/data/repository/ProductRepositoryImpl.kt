@@ -1,6 +1,7 @@
 package com.rennero.sellquick.product.data.repository
 
 import com.rennero.sellquick.product.data.dao.ProductDao
+import com.rennero.sellquick.product.domain.model.Product
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,4 +17,14 @@ class ProductRepositoryImpl(val dao: ProductDao) {
     suspend fun findItemNameById(itemId: String): String? = dao.findItemNameById(itemId)
 
     suspend fun findModifierNameById(optionId: String): String? = dao.findModifierNameById(optionId)
+
+    /**
+     * The product with [itemId], or null. [withSkuDetails] is the callers' switch for the product's SKU rows
+     * (as in getProduct/findProduct); SKU details aren't mapped in this area yet, so the product comes bare.
+     */
+    suspend fun findItemById(itemId: Long, withSkuDetails: Boolean): Product? = FindItemByIdResultBlock(this, itemId)() as Product?
+
+    fun findItemByIdAsNonSuspendCall(itemId: Long): Product? = FindItemByIdNonSuspendResultBlock(this, itemId)() as Product?
+
+    suspend fun findProductsByAliasName(aliasName: String, status: String): List<Product> = dao.findProductsByAliasName(aliasName, status)
 }
