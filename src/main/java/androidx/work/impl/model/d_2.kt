@@ -346,7 +346,7 @@ class d_2 : MenuItemClickListener, PresenterCallback, l0_2, q_2, TaskContinuatio
         val atomicReference = b as AtomicReference<*>
         // A stored result completes the task; an empty reference fails it with an ApiException.
         return if (atomicReference.get() != null) I7_2.n(atomicReference.get() as StoredResult)
-        else I7_2.m(ApiException(Status.g))
+        else I7_2.m(ApiException(Status.RESULT_INTERNAL_ERROR))
     }
 
     override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
@@ -379,11 +379,11 @@ class d_2 : MenuItemClickListener, PresenterCallback, l0_2, q_2, TaskContinuatio
 
     override fun dismissView(child: View): Boolean {
         val behavior = b as SwipeDismissBehavior<View>
-        // When h rejects the child, nothing moves and false is returned.
-        if (behavior.h(child)) {
+        // When canSwipeDismissView rejects the child, nothing moves and false is returned.
+        if (behavior.canSwipeDismissView(child)) {
             val viewMap = i0_2.a
             val rtl = child.layoutDirection == 1
-            val swipeDirection = behavior.P
+            val swipeDirection = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").apply { isAccessible = true }.getInt(behavior)
             // With layout direction 1 (RTL), direction 0 moves the view left; with LTR, direction
             // 1 does. Otherwise it moves right by its own width.
             val swipeToStart = swipeDirection == 0 && rtl || swipeDirection == 1 && !rtl
@@ -395,7 +395,7 @@ class d_2 : MenuItemClickListener, PresenterCallback, l0_2, q_2, TaskContinuatio
             }
             child.offsetLeftAndRight(targetTranslationX)
             child.alpha = 0.0f
-            val listener = behavior.M
+            val listener = behavior.listener
             listener?.onDismiss(child)
             return true
         }

@@ -1,0 +1,10 @@
+package androidx.emoji2.text
+
+/** Called for each emoji found while processing text. */
+interface q_2 {
+    /** Handles the emoji at start..end; false stops the processing. */
+    fun y(charSequence: CharSequence, start: Int, end: Int, rasterizer: z_2): Boolean
+
+    /** The result of the processing. */
+    fun v(): Any
+}

@@ -1,0 +1,8 @@
+package com.zoho.desk.platform.binder.core
+
+/** Compares an old list item (index i) with a current one (index j). */
+interface ZPlatformDiffUtil {
+    fun isContentSame(i: Int, j: Int): Boolean
+
+    fun isItemSame(i: Int, j: Int): Boolean
+}

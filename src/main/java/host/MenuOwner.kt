@@ -1,0 +1,4 @@
+package host
+
+/** A screen that owns a menu. */
+interface MenuOwner

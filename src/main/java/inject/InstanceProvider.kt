@@ -1,0 +1,6 @@
+package inject
+
+/** Provides a new instance. */
+interface InstanceProvider {
+    fun createProvider(): Any
+}

@@ -1,0 +1,6 @@
+package menu
+
+/** A menu item. */
+interface MenuItemModel {
+    val id: Int
+}

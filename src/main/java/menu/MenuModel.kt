@@ -1,0 +1,6 @@
+package menu
+
+/** A menu. */
+interface MenuModel {
+    fun close(allMenusAreClosing: Boolean)
+}

@@ -1,0 +1,4 @@
+package processing
+
+/** An image handed to an image processor. */
+interface ProcessingInput

@@ -1,0 +1,4 @@
+package results
+
+/** A result kept for a task. */
+interface StoredResult

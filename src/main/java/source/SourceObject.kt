@@ -1,0 +1,4 @@
+package source
+
+/** A source object held by a callback. */
+interface SourceObject

@@ -1,0 +1,6 @@
+package tasks
+
+/** Turns a value into a task. */
+interface TaskContinuation {
+    fun toFuture(obj: Any?): PendingTask
+}

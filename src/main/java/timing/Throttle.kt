@@ -1,0 +1,4 @@
+package timing
+
+/** Lets an action through at most once per interval. */
+class Throttle(val intervalMillis: Long)

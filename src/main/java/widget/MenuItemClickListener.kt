@@ -1,0 +1,8 @@
+package widget
+
+import android.view.MenuItem
+
+/** Told when a menu item is clicked. */
+interface MenuItemClickListener {
+    fun onMenuItemClick(menuItem: MenuItem?): Boolean
+}
