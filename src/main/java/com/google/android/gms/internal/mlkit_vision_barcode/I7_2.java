@@ -7,7 +7,7 @@ import kotlin.io.ByteStreamsKt;
 import results.StoredResult;
 import tasks.PendingTask;
 
-/** The app's stream helpers: thin adapters to Kotlin's kotlin.io. */
+/** The app's stream helpers (thin adapters to Kotlin's kotlin.io) and finished-task helpers. */
 public final class I7_2 {
     private I7_2() {
     }
