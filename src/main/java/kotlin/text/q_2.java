@@ -9,4 +9,9 @@ public final class q_2 {
     public static boolean T(String first, String second, boolean ignoreCase) {
         return StringsKt.equals(first, second, ignoreCase);
     }
+
+    /** replace every occurrence */
+    public static String Y(String str, String oldValue, String newValue) {
+        return StringsKt.replace(str, oldValue, newValue, false);
+    }
 }

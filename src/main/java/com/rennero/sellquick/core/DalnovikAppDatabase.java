@@ -52,8 +52,8 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
          * columns each one adds or copies, and the form of the ActiveModifierOptions view it
          * recreates). Where this code holds fewer steps than versions, one step spans two versions;
          * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
-         * Product.item_tax_preferences, which no step here adds. 11-12, 15-16, 28-29, 33-34 and 35-36
-         * are still pending, so an upgrade through Room's builder starts at version 36.
+         * Product.item_tax_preferences, which no step here adds (a version-4 file reaches 11-12
+         * without Customers.taxRuleId). The steps form one chain from version 4 to the newest.
          */
         return new Migration[]{
                 new CustomFormMigration(4, 5),
@@ -62,8 +62,10 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
                 new CustomFormSubsectionMigration(7, 8),
                 new CommittedStockMigration(8, 9),
                 new KitchenPrinterMigration(9, 11),
+                new Migration11To12(),
                 new ApprovalsMigration(12, 13),
                 new SearchHierarchyMigration(13, 15),
+                new UnitConversionMigration(),
                 new Migration16To17(),
                 new CurrencyMigration(17, 18),
                 new SalesPrintTemplateMigration(18, 19),
@@ -75,10 +77,13 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
                 new CustomFormSubSectionFieldMigration(24, 25),
                 new PaymentForceCancelMigration(25, 26),
                 new SalesReturnTermsMigration(26, 28),
+                new ActiveModifierViewMigration2(),
                 new RebuildProductTablesMigration(29, 31),
                 new Migration31To32(),
                 new Migration32To33(),
+                new ActiveModifierViewMigration(),
                 new WorkflowTablesMigration(),
+                new ModifierViewRefreshMigration(),
                 new OnlineOrderMigration(36, 37),
                 new ProductStockMigration(37, 39),
                 new CompositeItemMigration(),

@@ -1,0 +1,6 @@
+package androidx.work;
+
+/** Says whether a piece of work is enabled. */
+public interface A_2 {
+    boolean k();
+}

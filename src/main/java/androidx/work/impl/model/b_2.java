@@ -1,0 +1,5 @@
+package androidx.work.impl.model;
+
+/** Holds the format read from a sample stream. */
+public final class b_2 {
+}

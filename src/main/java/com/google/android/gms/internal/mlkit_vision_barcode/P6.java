@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/** The app's Data Matrix encoding helpers: a thin adapter to ZXing's {@link HighLevelEncoder}. */
+public final class P6 {
+    private P6() {
+    }
+
+    /** Rejects a character the current encodation cannot take. */
+    public static void t(char c) {
+        String hex = Integer.toHexString(c);
+        throw new IllegalArgumentException("Illegal character: " + c + " (0x" + "0000".substring(hex.length()) + hex + ')');
+    }
+
+    /** The encodation the look-ahead picks for {@code msg} from {@code startPos} in {@code currentMode}. */
+    public static int B(int startPos, int currentMode, String msg) {
+        try {
+            Method lookAhead = HighLevelEncoder.class.getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            lookAhead.setAccessible(true);
+            return (Integer) lookAhead.invoke(null, msg, startPos, currentMode);
+        } catch (InvocationTargetException e) {
+            throw (RuntimeException) e.getCause();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package diskcache;
+
+/** The key of a {@link DiskCacheStore} entry. */
+public interface DiskCacheKey {
+}

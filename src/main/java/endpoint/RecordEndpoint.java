@@ -1,0 +1,5 @@
+package endpoint;
+
+/** The endpoint a bill is fetched from. */
+public interface RecordEndpoint {
+}

@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Something that can be cleared. */
+public interface Clearable {
+    void clear();
+}

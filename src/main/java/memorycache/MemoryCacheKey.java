@@ -1,0 +1,5 @@
+package memorycache;
+
+/** The key of a {@link MemoryCacheStore} entry. */
+public final class MemoryCacheKey {
+}

@@ -1,0 +1,5 @@
+package memorycache;
+
+/** A value held by a {@link MemoryCacheStore}. */
+public final class MemoryCacheValue {
+}

@@ -1,0 +1,6 @@
+package monitor;
+
+/** Says whether a watched state is active. */
+public interface StateMonitor {
+    boolean A();
+}

@@ -1,0 +1,6 @@
+package predicates;
+
+/** A test on one item. */
+public interface ItemCheck {
+    boolean test(Object item);
+}

@@ -1,0 +1,6 @@
+package refresh;
+
+/** Something that can be refreshed. */
+public interface Refreshable {
+    void refresh();
+}

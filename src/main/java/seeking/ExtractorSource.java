@@ -1,0 +1,5 @@
+package seeking;
+
+/** The input a stream is extracted from. */
+public interface ExtractorSource {
+}

@@ -1,0 +1,5 @@
+package seeking;
+
+/** Maps stream times to positions. */
+public interface SeekMapping {
+}

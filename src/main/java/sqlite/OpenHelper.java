@@ -1,0 +1,5 @@
+package sqlite;
+
+/** Opens a database file. */
+public interface OpenHelper {
+}

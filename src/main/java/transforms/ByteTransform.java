@@ -1,0 +1,6 @@
+package transforms;
+
+/** Transforms bytes. */
+public interface ByteTransform {
+    Object apply(Object bytes);
+}
