@@ -41,6 +41,7 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
     public abstract app.data.dao.KitchenOrderTicketDao kitchenOrderTicketDao();
     public abstract app.data.dao.LineItemDao lineItemDao();
     public abstract app.data.dao.VoidRecordDao voidRecordDao();
+    public abstract app.data.dao.RestaurantOrderDao restaurantOrderDao();
     public abstract com.rennero.sellquick.product.data.dao.ProductDao productDao();
     public abstract com.rennero.sellquick.printer.data.dao.PrinterDao printerDao();
     // ---- end daos block ----

@@ -580,6 +580,20 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         return _voidRecordDao;
     }
 
+    private volatile app.data.dao.RestaurantOrderDao _restaurantOrderDao;
+
+    @Override
+    public app.data.dao.RestaurantOrderDao restaurantOrderDao() {
+        if (_restaurantOrderDao == null) {
+            synchronized (this) {
+                if (_restaurantOrderDao == null) {
+                    _restaurantOrderDao = new app.data.dao.RestaurantOrderDaoImpl(this);
+                }
+            }
+        }
+        return _restaurantOrderDao;
+    }
+
     private volatile com.rennero.sellquick.product.data.dao.ProductDao _productDao;
 
     @Override

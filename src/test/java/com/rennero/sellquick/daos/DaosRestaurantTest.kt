@@ -5,10 +5,12 @@ import app.data.dao.LineItemEntity
 import app.data.dao.LineItemIdsTable
 import app.data.dao.VoidRecordEntity
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +60,23 @@ class DaosRestaurantTest {
         dao.insertVoidRecords(listOf(void("v1", "o3"), void("v2", "o4"), void("v3", "o5")))
         assertEquals(setOf("v1", "v3"), dao.getVoidRecordsByOrderClientUids(listOf("o3", "o5")).map { it.voidClientUid }.toSet())
         assertEquals(emptyList<VoidRecordEntity>(), dao.getVoidRecordsByOrderClientUids(emptyList()))
+    }
+
+    @Test
+    fun restaurantOrderIsReadBackByUidOrIdUpsertedAndDeleted() = runBlocking {
+        val dao = db.restaurantOrderDao()
+        val order = RestaurantOrder(
+            "r1", 7, "RO", 4, "t", 1, "s1", false, orderDate = java.util.Date(1700000000000), orderId = 901,
+            removedOfferIds = listOf("off1"), taxes = listOf(mapOf("tax_name" to "GST")),
+        )
+        val saved = order.copy(isSynced = true, totalAmount = 12.5)
+        dao.insertOrder(order)
+        dao.insertOrder(saved)
+        assertEquals(saved, dao.getOrderByClientUidOrId("r1", -1))
+        assertEquals(saved, dao.getOrderByClientUidOrId("none", 901))
+        assertEquals(listOf(saved), dao.getOrdersByClientUid("r1"))
+        dao.deleteOrder("r1")
+        assertNull(dao.getOrderByClientUidOrId("r1", 901))
+        assertEquals(emptyList<RestaurantOrder>(), dao.getOrdersByClientUid("r1"))
     }
 }

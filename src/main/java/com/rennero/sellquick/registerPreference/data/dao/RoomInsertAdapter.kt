@@ -8,5 +8,8 @@ import androidx.room.SharedSQLiteStatement
  * their write callables run carry SQL.
  */
 class RoomInsertAdapter(db: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(db) {
-    override fun createQuery(): String = throw IllegalArgumentException("No statement of kind $kind")
+    override fun createQuery(): String = when (kind) {
+        26 -> "DELETE FROM RestaurantOrder WHERE client_uid = ?"
+        else -> throw IllegalArgumentException("No statement of kind $kind")
+    }
 }
