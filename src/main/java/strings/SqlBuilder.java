@@ -1,15 +1,15 @@
 package strings;
 
-/** StringBuilder chains used by the generated toString methods. */
+/** StringBuilder chains used by the generated toString methods, under other names: see {@link helpers.SqlBuilder}. */
 public final class SqlBuilder {
     private SqlBuilder() {
     }
 
     public static StringBuilder start(String a, String b, String c, String d, String e) {
-        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+        return helpers.SqlBuilder.begin(a, b, c, d, e);
     }
 
     public static String finish(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
+        return helpers.SqlBuilder.end(builder, a, b);
     }
 }

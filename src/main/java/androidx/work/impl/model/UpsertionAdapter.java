@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.EntityUpsertionAdapter;
 
 /** Upsert: insert, and update the row when the insert hits its key (Room's EntityUpsertionAdapter). */
-public final class UpsertionAdapter {
+public class UpsertionAdapter {
     private final EntityUpsertionAdapter adapter;
 
     public UpsertionAdapter(EntityInsertionAdapter insertAdapter, EntityDeletionOrUpdateAdapter updateAdapter) {

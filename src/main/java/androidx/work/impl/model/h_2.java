@@ -2,17 +2,10 @@ package androidx.work.impl.model;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.EntityUpsertionAdapter;
 
-/** Upsert: insert, and update the row when the insert hits its key (Room's EntityUpsertionAdapter). */
-public final class h_2 {
-    private final EntityUpsertionAdapter adapter;
-
+/** The upsert adapter under the name the item-group DAO uses. */
+public final class h_2 extends UpsertionAdapter {
     public h_2(EntityInsertionAdapter insertAdapter, EntityDeletionOrUpdateAdapter updateAdapter) {
-        this.adapter = new EntityUpsertionAdapter(insertAdapter, updateAdapter);
-    }
-
-    public void upsert(Iterable entities) {
-        adapter.upsert(entities);
+        super(insertAdapter, updateAdapter);
     }
 }
