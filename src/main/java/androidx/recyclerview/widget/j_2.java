@@ -5,6 +5,10 @@ import android.os.CancellationSignal;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 import k2.b_2;
 
 /** Runs SQL statements in order on one database; binds a DAO query's argument. */
@@ -30,5 +34,21 @@ public final class j_2 {
     public static CancellationSignal e(RoomSQLiteQuery query, int index, String value) {
         query.bindString(index, value);
         return DBUtil.createCancellationSignal();
+    }
+
+    /** Puts a schema check's last column and gives its foreign-key set, sized {@code size}. */
+    public static HashSet s(Map columns, String name, Object column, int size) {
+        columns.put(name, column);
+        return new HashSet(size);
+    }
+
+    /** Adds a schema check's foreign key and gives its index set, sized {@code size}. */
+    public static HashSet t(Set foreignKeys, Object foreignKey, int size) {
+        foreignKeys.add(foreignKey);
+        return new HashSet(size);
+    }
+
+    public static String l(String a, Object b, String c, Object d) {
+        return a + b + c + d;
     }
 }

@@ -26,4 +26,9 @@ public final class p7_2 {
     public static Cursor g(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy, null);
     }
+
+    /** Drops the FTS sync triggers before a migration (Room's dropFtsSyncTriggers). */
+    public static void a(b_2 db) {
+        DBUtil.dropFtsSyncTriggers(db.db);
+    }
 }

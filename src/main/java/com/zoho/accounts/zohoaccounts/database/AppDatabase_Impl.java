@@ -1,11 +1,12 @@
 package com.zoho.accounts.zohoaccounts.database;
 
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.j_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.p7_2;
 
@@ -22,8 +23,6 @@ import java.util.Map;
 import java.util.Set;
 
 import k2.b_2;
-import k2.c_2;
-import k2.f_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -34,13 +33,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile TokenRefreshDao_Impl tokenRefreshDao;
 
     @Override
-    public final f_2 createOpenHelper(
+    public final SupportSQLiteOpenHelper createOpenHelper(
             final DatabaseConfiguration config) {
         // 16 is the schema version. The first hash passed below must equal the one written into
         // room_master_table, or the stored schema is not recognized.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(16) {
             @Override
-            public final void a(final b_2 db) {
+            public final void createAllTables(final SupportSQLiteDatabase _db) {
+                final b_2 db = new b_2(_db);
                 // Creates every table and index. The column lists and keys here must stay
                 // identical to the expected descriptions in the validation method, or opening
                 // fails.
@@ -59,7 +59,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void c(final b_2 db) {
+            public final void dropAllTables(final SupportSQLiteDatabase _db) {
+                final b_2 db = new b_2(_db);
                 // Drops the four data tables but keeps room_master_table.
                 j_2.B(db, "DROP TABLE IF EXISTS `APPUSER`", "DROP TABLE IF EXISTS `IAMOAuthTokens`",
                         "DROP TABLE IF EXISTS `MICSCache`", "DROP TABLE IF EXISTS `TokenRefreshInfo`");
@@ -73,48 +74,49 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void g(final b_2 db) {
+            public final void onCreate(final SupportSQLiteDatabase db) {
                 // Runs every registered callback, if there are any.
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        _callback.a(db);
+                        _callback.onCreate(db);
                     }
                 }
             }
 
             @Override
-            public final void i(final b_2 db) {
+            public final void onOpen(final SupportSQLiteDatabase db) {
                 // Foreign keys are off by default on each SQLite connection. This must run before
                 // the callbacks so they see the constraints on IAMOAuthTokens and MICSCache
                 // enforced. While it is on, deleting an APPUSER row still referenced by a token or
                 // cache row fails, because both keys use NO ACTION.
                 mDatabase = db;
-                db.j("PRAGMA foreign_keys = ON");
+                db.execSQL("PRAGMA foreign_keys = ON");
                 internalInitInvalidationTracker(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
-                        _callback.b(db);
+                        _callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void j(final b_2 db) {
+            public final void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void k(final b_2 db) {
-                p7_2.a(db);
+            public final void onPreMigrate(final SupportSQLiteDatabase db) {
+                p7_2.a(new b_2(db));
             }
 
             // Builds the expected description of each table and compares it with what is in the
             // database. It returns at the first mismatch, so only one table is reported, with both
             // versions in the message.
             @Override
-            public final RoomOpenHelper.ValidationResult m(
-                    final b_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(
+                    final SupportSQLiteDatabase _db) {
+                final b_2 db = new b_2(_db);
                 // 20 columns are put directly and LOCATION_META is added through j_2.s, for 21 in
                 // all, matching the CREATE TABLE statement.
                 final HashMap<String, a_2> _columnsAPPUSER = new HashMap<String, a_2>(21);
@@ -209,11 +211,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "f596ed2e9d401a42cf2fd727243ddf24", "db1995a5a64cc2d9875c807f0cbb4fab");
         // The same open callback handles creation, validation and opening for the helper returned
         // here.
-        final c_2 _sqCfgBuilder = k0_2.f(config.a);
-        _sqCfgBuilder.b = config.b;
-        _sqCfgBuilder.c = _openCallback;
-        final k2.d_2 _factoryConfig = _sqCfgBuilder.a();
-        final f_2 _helper = config.c.y(_factoryConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqCfgBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqCfgBuilder.name(config.name);
+        _sqCfgBuilder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _factoryConfig = _sqCfgBuilder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_factoryConfig);
         return _helper;
     }
 
@@ -230,7 +232,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // This must not run on the main thread, because it deletes every row and may vacuum.
         super.assertNotMainThread();
-        final b_2 _db = super.getOpenHelper().x0();
+        final b_2 _db = new b_2(super.getOpenHelper().getWritableDatabase());
         try {
             super.beginTransaction();
             // Deferring the checks lets the deletes run in any order inside the transaction. Child

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import k2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for MICSCache, where ZUID is the primary key, so each user has at most one cached payload.
@@ -23,21 +23,21 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
         this.__insertAdapterOfMicsTable = new EntityInsertionAdapter(__db) {
             @Override
             public final void bind(
-                    final i_2 statement, final Object entity) {
+                    final SupportSQLiteStatement statement, final Object entity) {
                 final MicsTable table = (MicsTable) entity;
                 // A null is bound as given, but ZUID and PAYLOAD_DATA are NOT NULL without
                 // defaults, so SQLite aborts that insert even under OR REPLACE.
                 if (table.zuid == null) {
-                    statement.I0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d0(1, table.zuid);
+                    statement.bindString(1, table.zuid);
                 }
                 if (table.payloadData == null) {
-                    statement.I0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d0(2, table.payloadData);
+                    statement.bindString(2, table.payloadData);
                 }
-                statement.r0(3, table.expiry);
+                statement.bindLong(3, table.expiry);
             }
 
             @Override
@@ -73,17 +73,17 @@ public final class MicsCacheDao_Impl implements MicsCacheDao {
     @Override
     public final void deleteByZuid(final String zuid) {
         this.__db.assertNotSuspendingTransaction();
-        final i_2 _stmt = this.__preparedStmtOfDeleteByZuid.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByZuid.acquire();
         int _argIndex = 1;
         // ZUID = NULL is never true in SQL, so a null zuid deletes nothing.
         if (zuid == null) {
-            _stmt.I0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.d0(_argIndex, zuid);
+            _stmt.bindString(_argIndex, zuid);
         }
         __db.beginTransaction();
         try {
-            _stmt.m();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -5,9 +5,9 @@ import B.d_2;
 import android.database.Cursor;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
 import androidx.room.Q_2;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.i_2;
 import androidx.room.j_2;
 
@@ -357,7 +357,7 @@ public final class UserDao_Impl implements UserDao {
     // ONEAUTHLOGGEDIN DESC puts rows with the larger flag first, for example 1 before 0. Rows with
     // equal flags come back in no guaranteed order.
     final String _sql = "SELECT * FROM APPUSER WHERE STATUS = 1 ORDER BY ONEAUTHLOGGEDIN DESC ";
-    final K_2 _statement = n0_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(0, _sql);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(this.__db, _statement, false);
     try {
@@ -481,7 +481,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -491,9 +491,9 @@ public final class UserDao_Impl implements UserDao {
   public UserTable getSignedInUser(final String userId) {
 
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1 AND SIGNED_IN = 1";
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
-    _statement.d0(_argIndex, userId);
+    _statement.bindString(_argIndex, userId);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(this.__db, _statement, false);
     try {
@@ -613,7 +613,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -623,12 +623,12 @@ public final class UserDao_Impl implements UserDao {
   public UserTable getActiveUser(final String userId) {
 
     final String _sql = "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1";
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(this.__db, _statement, false);
@@ -748,7 +748,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -767,15 +767,15 @@ public final class UserDao_Impl implements UserDao {
     // number of placeholders appended inside the parentheses above, or binding and execution will
     // not line up.
     int _argCount = 0 + _inputSize;
-    final K_2 _statement = n0_2.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(_argCount, _sql);
     // Ids are bound in list order starting at 1, so the entry at list index k fills placeholder k
     // + 1.
     int _argIndex = 1;
     for (String _item : excludeUserIds) {
       if (_item == null) {
-        _statement.I0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.d0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -897,7 +897,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -906,7 +906,7 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public ArrayList<UserTable> getOneAuthLoggedInUsers() {
     final String _sql = "SELECT * FROM APPUSER WHERE ONEAUTHLOGGEDIN = 1";
-    final K_2 _statement = n0_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(0, _sql);
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(this.__db, _statement, false);
     try {
@@ -1025,7 +1025,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }
