@@ -5,20 +5,20 @@ import java.util.Map;
 
 public final class EncryptedDataMap {
 
-    public final Map encryptedMap;
+    public final Map dataMap;
 
-    public final String header;
+    public final String encryptedKey;
 
     public EncryptedDataMap(String header, LinkedHashMap encryptedMap) {
-        this.encryptedMap = encryptedMap;
-        this.header = header;
+        this.dataMap = encryptedMap;
+        this.encryptedKey = header;
     }
 
     public final String toString() {
-        StringBuilder sb = new StringBuilder("EncryptedDataMap(encryptedMap=");
-        sb.append(this.encryptedMap);
-        sb.append(", header=");
-        sb.append(this.header);
+        StringBuilder sb = new StringBuilder("EncryptedDataMap(dataMap=");
+        sb.append(this.dataMap);
+        sb.append(", encryptedKey=");
+        sb.append(this.encryptedKey);
         sb.append(')');
         return sb.toString();
     }
@@ -27,15 +27,15 @@ public final class EncryptedDataMap {
         if (this == other) return true;
         if (!(other instanceof EncryptedDataMap)) return false;
         EncryptedDataMap that = (EncryptedDataMap) other;
-        if (!io.reactivex.internal.util.c_2.g(this.encryptedMap, that.encryptedMap)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.header, that.header)) return false;
+        if (!io.reactivex.internal.util.c_2.g(this.dataMap, that.dataMap)) return false;
+        if (!io.reactivex.internal.util.c_2.g(this.encryptedKey, that.encryptedKey)) return false;
         return true;
     }
 
     public final int hashCode() {
-        Map map = this.encryptedMap;
+        Map map = this.dataMap;
         int result = (map == null ? 0 : map.hashCode()) * 31;
-        return result + (this.header != null ? this.header.hashCode() : 0);
+        return result + (this.encryptedKey != null ? this.encryptedKey.hashCode() : 0);
     }
 
 }

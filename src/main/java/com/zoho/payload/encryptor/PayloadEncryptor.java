@@ -84,8 +84,8 @@ public final class PayloadEncryptor {
 
     public final byte[] encrypt(byte[] dataToBeEncrypted) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(sessionKeyPair.d(), "AES");
-            GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, sessionKeyPair.e());
+            SecretKeySpec secretKeySpec = new SecretKeySpec(sessionKeyPair.getFirst(), "AES");
+            GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, sessionKeyPair.getSecond());
             javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, secretKeySpec, gcmParameterSpec);
             byte[] encryptedData = cipher.doFinal(dataToBeEncrypted);
@@ -99,8 +99,8 @@ public final class PayloadEncryptor {
         try {
             try {
                 Pair pair = decryptHeader(context, this.config, encryptedKey);
-                SecretKey secretKey = (SecretKey) pair.d();
-                byte[] initialVectorBytes = (byte[]) pair.e();
+                SecretKey secretKey = (SecretKey) pair.getFirst();
+                byte[] initialVectorBytes = (byte[]) pair.getSecond();
 
                 javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
                 GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, initialVectorBytes);
@@ -153,8 +153,8 @@ public final class PayloadEncryptor {
             PublicKey generatedKey = keyFactory.generatePublic(keySpec);
             cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, generatedKey, oaepParams);
 
-            byte[] sessionKey = sessionKeyPair.d();
-            byte[] ivBytes = sessionKeyPair.e();
+            byte[] sessionKey = sessionKeyPair.getFirst();
+            byte[] ivBytes = sessionKeyPair.getSecond();
 
             byte[] valuesToBeEncrypted = ByteBuffer.allocate(sessionKey.length + ivBytes.length)
                     .put(sessionKey)
