@@ -1,6 +1,7 @@
 package com.rennero.sellquick.product.data.dao
 
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product_collection.domain.model.ProductUiModel
 
 interface ProductDao {
     suspend fun findItemNameById(itemId: String): String?
@@ -16,4 +17,7 @@ interface ProductDao {
 
     /** The products whose alias name is [aliasName] and whose status is [status] (any case). */
     suspend fun findProductsByAliasName(aliasName: String, status: String): List<Product>
+
+    /** The product rows of a built query, its `?` bound to [args] in order. */
+    suspend fun findProductUiModels(sql: String, args: List<Any?>): List<ProductUiModel>
 }

@@ -8,7 +8,9 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.query
 import com.rennero.sellquick.core.DalnovikAppDatabase_Impl
+import app.data.dao.bindAll
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product_collection.domain.model.ProductUiModel
 
 /** Room DAO over the Product table. */
 @Suppress("LocalVariableName")
@@ -33,6 +35,10 @@ public class ProductDaoImpl(
 
     override suspend fun findProductsByAliasName(aliasName: String, status: String): List<Product> =
         products(acquire("SELECT * FROM Product WHERE aliasName = ? AND status = ?", 2).apply { bindString(1, aliasName); bindString(2, status) })
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun findProductUiModels(sql: String, args: List<Any?>): List<ProductUiModel> =
+        CoroutinesRoom.execute(__db, false, CancellationSignal(), RawQueryCallable(this, acquire(sql, args.size).apply { bindAll(args) }, 16)) as List<ProductUiModel>
 
     private fun byId(itemId: Long): RoomSQLiteQuery = acquire("SELECT * FROM Product WHERE id = ?", 1).apply { bindLong(1, itemId) }
 

@@ -1,7 +1,9 @@
 package com.rennero.sellquick.product.data.repository
 
+import com.rennero.library.utils.androidgftutils.database.SqlQueryBuilder
 import com.rennero.sellquick.product.data.dao.ProductDao
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product_collection.domain.model.ProductUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,4 +29,71 @@ class ProductRepositoryImpl(val dao: ProductDao) {
     fun findItemByIdAsNonSuspendCall(itemId: Long): Product? = FindItemByIdNonSuspendResultBlock(this, itemId)() as Product?
 
     suspend fun findProductsByAliasName(aliasName: String, status: String): List<Product> = dao.findProductsByAliasName(aliasName, status)
+
+    /** The active variant products of item group [groupId] as one product row, or null when it has none. */
+    suspend fun findItemGroupAsProductUiModel(groupId: Long): ProductUiModel? =
+        productUiModels(FindItemGroupQueryBlock(this, groupId)).firstOrNull()
+
+    /** The active variant products of item group [groupId], one row each. */
+    suspend fun findItemsBasedOnItemGroup(groupId: Long): List<ProductUiModel> =
+        productUiModels(FindItemsBasedOnItemGroupQueryBlock(this, groupId))
+
+    private suspend fun productUiModels(block: (SqlQueryBuilder) -> Unit): List<ProductUiModel> {
+        val builder = SqlQueryBuilder().apply(block)
+        return dao.findProductUiModels(builder.toString(), builder.args)
+    }
+
+    /**
+     * Selects the product and group columns for products_cte, each product numbered by name (ids break
+     * ties); [perGroup] restarts the numbering in each item group; a product without a sort name sorts
+     * as [unnamedSortKey].
+     */
+    fun assignRowNumber(builder: SqlQueryBuilder, perGroup: Boolean, unnamedSortKey: String) {
+        val partition = if (perGroup) "PARTITION BY Product.group_id " else ""
+        builder.select(
+            "Product.*",
+            "item_groups.name AS group_name",
+            "ROW_NUMBER() OVER (${partition}ORDER BY COALESCE(Product.lowerCaseNameForSorting, '$unnamedSortKey'), Product.id) AS row_number",
+        )
+    }
+
+    /**
+     * Keeps the products a user can act on: for sale and available, in a group that is available
+     * (or in no group row at all).
+     */
+    fun unionActionableItemGroupProductsForUI(builder: SqlQueryBuilder) {
+        builder.and()
+        builder.rawCondition("Product.is_for_Sale = 1 AND Product.isAvailable = 1 AND IFNULL(item_groups.isAvailable, 1) = 1")
+    }
+
+    /**
+     * Writes products_with_modifiers_cte: products_cte's columns under the names productColumns reads,
+     * with whether active modifiers are mapped to the product.
+     */
+    fun aliasSelectColumns(builder: SqlQueryBuilder) {
+        builder.cte_as("products_with_modifiers_cte")
+        builder.beginGroup()
+        builder.select(
+            "id AS Product_id", "name AS Product_name", "group_id AS Product_group_id", "group_name AS Product_group_name",
+            "price AS Product_price", "imageUrl AS Product_imageUrl", "stock AS Product_stock", "row_number AS Product_row_number",
+            "EXISTS (SELECT 1 FROM ModifierMapping WHERE ModifierMapping.entity_id = products_cte.id AND LOWER(ModifierMapping.status) = 'active') AS Product_has_modifiers",
+        )
+        builder.from("products_cte")
+        builder.endGroup()
+    }
+
+    /** One output column of a product row: its per-product form, its form when rows fold into one per group, its alias. */
+    class ProductColumn(val column: String, val groupedColumn: String, val alias: String)
+
+    /** The columns of a ProductUiModel row, in row-number order when grouped. */
+    fun productColumns(): List<ProductColumn> = listOf(
+        ProductColumn("Product_id", "MIN(Product_id)", "id"),
+        ProductColumn("Product_name", "MAX(Product_group_name)", "name"),
+        ProductColumn("Product_group_id", "Product_group_id", "groupId"),
+        ProductColumn("Product_price", "MIN(Product_price)", "price"),
+        ProductColumn("Product_imageUrl", "MAX(Product_imageUrl)", "imageUrl"),
+        ProductColumn("Product_stock", "SUM(Product_stock)", "stock"),
+        ProductColumn("Product_has_modifiers", "MAX(Product_has_modifiers)", "hasModifiers"),
+        ProductColumn("1", "COUNT(*)", "variantCount"),
+    )
 }
