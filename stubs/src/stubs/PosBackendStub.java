@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,9 +22,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the POS back end (the REST server at KeyValueStore "signUpLibrary_baseUrl"), for tests:
  * an HTTP server on 127.0.0.1 that keeps what it is sent in memory and answers from it.
  * <ul>
- * <li>POST {path}/registers with {"register":{…}} stores the object (an id is given if it has none),
- *     answers 201 {"register":{…}}; likewise for any resource named in the plural.</li>
- * <li>GET {path}/registers answers {"registers":[…]}; GET {path}/registers/{id} answers {"register":{…}} or 404.</li>
+ * <li>POST {path}/registers with {"register":{…}} stores the object (an id is given if it has none or a
+ *     blank one; the fields of an object with a stored id update it), answers 201 {"register":{…}} with
+ *     the stored object; likewise for any resource named in the plural. {@link #store} does the same
+ *     without a request (what the back office already holds).</li>
+ * <li>GET {path}/registers answers {"registers":[…]}, filtered by the query: {@code q=field==value[,…]} and
+ *     {@code field=value} pairs; GET {path}/registers/{id} answers {"register":{…}} or 404.</li>
  * <li>{@link #fail} makes a path answer an error with the body {"error":{"code":…,"message":…}}
  *     (429 also with Retry-After) until {@link #clear}.</li>
  * <li>Every request is recorded in {@link #requests}.</li>
@@ -60,6 +65,20 @@ public final class PosBackendStub implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Stores [object] in the collection at [path] as a POST would, and gives the stored object. */
+    public Map<String, Object> store(String path, Map<String, Object> object) {
+        List<Map<String, Object>> stored = collections.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>());
+        for (Map<String, Object> existing : stored) {
+            if (String.valueOf(existing.get("id")).equals(String.valueOf(object.get("id")))) {
+                existing.putAll(object);
+                return existing;
+            }
+        }
+        Map<String, Object> added = new java.util.LinkedHashMap<>(object);
+        stored.add(added);
+        return added;
+    }
+
     public void fail(String path, int status, String code, String message) {
         failures.put(path, new Object[] {status, Map.of("error", Map.of("code", code, "message", message))});
     }
@@ -95,13 +114,14 @@ public final class PosBackendStub implements AutoCloseable {
         if (exchange.getRequestMethod().equals("POST")) {
             String single = singular(last);
             Map<String, Object> object = (Map<String, Object>) json.readValue(exchange.getRequestBody(), Map.class).get(single);
-            object.putIfAbsent("id", ids.incrementAndGet());
-            collections.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(object);
-            send(exchange, 201, Map.of(single, object));
+            if (String.valueOf(object.getOrDefault("id", "")).isEmpty()) {
+                object.put("id", ids.incrementAndGet());
+            }
+            send(exchange, 201, Map.of(single, store(path, object)));
             return;
         }
-        List<Map<String, Object>> parent = collections.get(path.substring(0, slash));
-        if (parent != null) {
+        if (!last.endsWith("s")) {
+            List<Map<String, Object>> parent = collections.getOrDefault(path.substring(0, slash), List.of());
             String parentName = singular(path.substring(path.lastIndexOf('/', slash - 1) + 1, slash));
             for (Map<String, Object> object : parent) {
                 if (String.valueOf(object.get("id")).equals(last)) {
@@ -112,7 +132,16 @@ public final class PosBackendStub implements AutoCloseable {
             send(exchange, 404, Map.of("error", Map.of("code", "404", "message", "not found")));
             return;
         }
-        send(exchange, 200, Map.of(last, new ArrayList<>(collections.getOrDefault(path, List.of()))));
+        List<Map<String, Object>> found = new ArrayList<>(collections.getOrDefault(path, List.of()));
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String decoded = URLDecoder.decode(pair, StandardCharsets.UTF_8);
+            for (String condition : decoded.startsWith("q=") ? decoded.substring(2).split(",") : new String[] {decoded}) {
+                String[] field = condition.split("==?", 2);
+                found.removeIf(o -> field.length < 2 || !String.valueOf(o.get(field[0])).equals(field[1]));
+            }
+        }
+        send(exchange, 200, Map.of(last, found));
     }
 
     private static String singular(String plural) {

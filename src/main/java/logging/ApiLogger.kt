@@ -1,6 +1,10 @@
 package logging
 
 import android.util.Log
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogModule
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogPrimaryAction
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogStatus
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogSubAction
 
 /** The app's log of its server work, written to logcat. */
 object ApiLogger {
@@ -16,5 +20,17 @@ object ApiLogger {
 
     fun logException(cause: Throwable) {
         Log.w(TAG, cause)
+    }
+
+    fun logInfo(module: LogModule, message: String) {
+        Log.i(TAG, "$module: $message")
+    }
+
+    fun logEvent(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, message: String) {
+        Log.i(TAG, "$module/$primaryAction/$subAction $status: $message")
+    }
+
+    fun logError(status: LogStatus, message: String?, errorCode: String) {
+        Log.e(TAG, "$status: $message [$errorCode]")
     }
 }

@@ -2,9 +2,12 @@ package androidx.media3.effect;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.collection.LongSparseArray;
 import androidx.room.util.RelationUtil;
+
+import com.dalnovik.library.util.WindowUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,5 +34,10 @@ public final class b0_2 {
     /** Relation fetch over a large key map, in chunks of at most 999 keys (Room's RelationUtil). */
     public static void u0(LongSparseArray map, Function1 fetch) {
         RelationUtil.recursiveFetchLongSparseArray(map, true, fetch);
+    }
+
+    /** Immersive window: the system bars hidden (WindowUtils.hideSystemBars). */
+    public static void r(Window window) {
+        WindowUtils.hideSystemBars(window);
     }
 }

@@ -2,8 +2,11 @@ package com.rennero.sellquick.commonclient;
 
 import android.content.Context;
 
+import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
+
+import di.AppComponent;
 
 /** The app's hub of shared services, one per process. */
 public final class AppContext {
@@ -11,6 +14,9 @@ public final class AppContext {
 
     private final Context context;
     private volatile PrinterRepository printerRepository;
+
+    /** The shared API client, made by the first caller that needs one. */
+    public volatile ApiClient apiClientInstance;
 
     private AppContext(Context context) {
         this.context = context;
@@ -36,5 +42,13 @@ public final class AppContext {
             }
         }
         return printerRepository;
+    }
+
+    public AppComponent getAppComponent() {
+        return AppComponent.instance;
+    }
+
+    public NetworkInfo networkInfo() {
+        return new NetworkInfo(context);
     }
 }

@@ -21,4 +21,33 @@ public class KeyValueStore {
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    public boolean isKeyPresent(String key) {
+        return preferences.contains(key);
+    }
+
+    /** An absent key gives 0. */
+    public long getLong(String key) {
+        return preferences.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
 }

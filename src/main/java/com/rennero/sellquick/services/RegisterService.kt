@@ -6,7 +6,7 @@ import android.provider.Settings
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.rennero.client.client.ApiClient
 import com.rennero.client.client.ApiResponse
-import com.rennero.client.client.UrlFactory
+import com.rennero.client.client.URLFactory
 import com.rennero.library.utils.androidgftutils.database.AppPreferences
 import com.rennero.library.utils.androidgftutils.database.KeyValueStore
 import com.rennero.library.utils.androidgftutils.GftUtilsCompanion
@@ -27,7 +27,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.l6_2
 import diagnostics.ThrowableUtils
 import json.JsonMapper
 import logging.ApiLogger
-import network.AppComponent
+import di.AppComponent
 import strategy.KioskStrategy
 import strategy.SelfCheckoutStrategy
 import strategy.toCompanyRegisterStrategy
@@ -46,7 +46,7 @@ class RegisterService(
     private val appContext: AppContext = AppContext.instance(context)
     private val database: AppDatabase = AppDatabase.getInstance(context)
     private val registerConfig: AppSettings = database.appSettings()
-    private val endpointBuilder: UrlFactory = appComponent.urlFactory()
+    private val endpointBuilder: URLFactory = appComponent.urlFactory()
 
     // Lazily creates the shared API client with a 15 second timeout.
     val apiClient: ApiClient = appContext.let {
@@ -157,7 +157,7 @@ class RegisterService(
      * Fetch registers by ID and process the response.
      */
     fun fetchRegisterById(callback: GftUtilsCompanion, id: String) {
-        val baseUrl = endpointBuilder.getBaseUrl()
+        val baseUrl = endpointBuilder.baseUrl
         val apiPrefix = endpointBuilder.apiPrefix
         val fetchRegisterUrl = apiPrefix + "registers/" + id
         // The result is base URL + API prefix + "registers/" + id.

@@ -1,0 +1,4 @@
+package com.dalnovik.library.ui.customAppBar
+
+/** What an app bar shows. */
+data class AppBarData(val title: String)

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import com.rennero.sellquick.domain.DeviceInfo;
+
+/** Feature predicates. */
+public final class q5_2 {
+    private q5_2() {
+    }
+
+    /** The device runs self-checkout (its screens go immersive). */
+    public static boolean q(DeviceInfo deviceInfo) {
+        return deviceInfo.isSelfCheckout();
+    }
+}

@@ -1,0 +1,53 @@
+package com.rennero.sellquick.commonclient;
+
+import com.rennero.sellquick.MainApplication;
+import com.rennero.sellquick.domain.DomainContext;
+import com.rennero.sellquick.domain.LocalStorageOperator;
+
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
+/** The sales screens' shared state, one per process: the domain context and the sale-posting locks. */
+public final class CartHolder {
+    private static volatile CartHolder instance;
+    private static volatile DomainContext domainContext;
+
+    private final Mutex invoicePostingMutex = MutexKt.Mutex(false);
+    private final Mutex orderPostingMutex = MutexKt.Mutex(false);
+
+    public static CartHolder getInstance() {
+        if (instance == null) {
+            synchronized (CartHolder.class) {
+                if (instance == null) {
+                    instance = new CartHolder();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static DomainContext getDomainContext() {
+        if (domainContext == null) {
+            synchronized (CartHolder.class) {
+                if (domainContext == null) {
+                    domainContext = new DomainContext(MainApplication.instance());
+                }
+            }
+        }
+        return domainContext;
+    }
+
+    /** Held while an invoice is being posted. */
+    public Mutex invoicePostingMutex() {
+        return invoicePostingMutex;
+    }
+
+    /** Held while an order is being posted. */
+    public Mutex orderPostingMutex() {
+        return orderPostingMutex;
+    }
+
+    public LocalStorageOperator localStorageOperator() {
+        return getDomainContext().localStorageOperator();
+    }
+}
