@@ -44,6 +44,7 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
     public abstract app.data.dao.RestaurantOrderDao restaurantOrderDao();
     public abstract com.rennero.sellquick.product.data.dao.ProductDao productDao();
     public abstract com.rennero.sellquick.printer.data.dao.PrinterDao printerDao();
+    public abstract com.rennero.sellquick.restaurant.menu.data.dao.MenuDao menuDao();
     // ---- end daos block ----
 
     /** Every migration, oldest first. */

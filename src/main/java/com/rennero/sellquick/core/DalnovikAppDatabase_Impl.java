@@ -621,6 +621,20 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         }
         return _printerDao;
     }
+
+    private volatile com.rennero.sellquick.restaurant.menu.data.dao.MenuDao _menuDao;
+
+    @Override
+    public com.rennero.sellquick.restaurant.menu.data.dao.MenuDao menuDao() {
+        if (_menuDao == null) {
+            synchronized (this) {
+                if (_menuDao == null) {
+                    _menuDao = new com.rennero.sellquick.restaurant.menu.data.dao.MenuDao_Impl(this);
+                }
+            }
+        }
+        return _menuDao;
+    }
     // ---- end daos block ----
 
     @Override

@@ -1,0 +1,44 @@
+package com.rennero.sellquick.domain;
+
+import android.content.Context;
+
+import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.profile.ProfileUpdater;
+import com.rennero.sellquick.restaurant.menu.data.MenuRepositoryImpl;
+
+import repository.MenuRepository;
+
+/** The sales domain's shared state and repositories (one per process, handed out by CartHolder). */
+public class DomainContext {
+    private final Context context;
+    private volatile MenuRepository menuRepository;
+    private volatile boolean menuExpired;
+
+    public DomainContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public Context context() {
+        return context;
+    }
+
+    public MenuRepository menuRepository() {
+        if (menuRepository == null) {
+            synchronized (this) {
+                if (menuRepository == null) {
+                    menuRepository = new MenuRepositoryImpl(DalnovikAppDatabase.getInstance(context).menuDao(), new ProfileUpdater(context));
+                }
+            }
+        }
+        return menuRepository;
+    }
+
+    /** True once the menu load found no active menu to sell from. */
+    public boolean isMenuExpired() {
+        return menuExpired;
+    }
+
+    public void setMenuExpired(boolean menuExpired) {
+        this.menuExpired = menuExpired;
+    }
+}
