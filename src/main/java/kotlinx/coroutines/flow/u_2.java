@@ -12,4 +12,9 @@ public final class u_2 {
                 (mask & 2) != 0 ? 0 : extraBufferCapacity,
                 (mask & 4) != 0 || onBufferOverflow == null ? BufferOverflow.SUSPEND : onBufferOverflow));
     }
+
+    /** MutableStateFlow(value). */
+    public static Y0_2 c(Object value) {
+        return new Y0_2(StateFlowKt.MutableStateFlow(value));
+    }
 }

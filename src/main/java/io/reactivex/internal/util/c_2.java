@@ -29,4 +29,9 @@ public final class c_2 {
     public static void C(String name) {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    /** A fresh Job. */
+    public static kotlinx.coroutines.z0_2 b() {
+        return new kotlinx.coroutines.z0_2();
+    }
 }

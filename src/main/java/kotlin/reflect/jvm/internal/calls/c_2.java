@@ -20,17 +20,20 @@ public final class c_2 {
 
     /**
      * launch(scope, context, start, block), returning its Job; mask bit 1 takes the default context,
-     * bit 2 the default start.
+     * bit 2 the default start. The Job comes back as the app's kotlinx.coroutines.o0_2.
      */
-    public static Object i(Object scope, CoroutineContext context, Object start, Function2<?, ?, ?> block, int mask) {
+    @SuppressWarnings("unchecked")
+    public static <T> T i(Object scope, CoroutineContext context, Object start, Function2<?, ?, ?> block, int mask) {
         try {
             ClassLoader loader = scope.getClass().getClassLoader();
             Class<?> scopeType = Class.forName("kotlinx.coroutines.CoroutineScope", false, loader);
             Class<?> startType = Class.forName("kotlinx.coroutines.CoroutineStart", true, loader);
-            return Class.forName("kotlinx.coroutines.BuildersKt", true, loader)
+            Object job = Class.forName("kotlinx.coroutines.BuildersKt", true, loader)
                     .getMethod("launch", scopeType, CoroutineContext.class, startType, Function2.class)
                     .invoke(null, scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                             (mask & 2) != 0 ? startType.getField("DEFAULT").get(null) : start, block);
+            Class<?> jobType = Class.forName("kotlinx.coroutines.Job", false, loader);
+            return (T) Class.forName("kotlinx.coroutines.o0_2", true, loader).getConstructor(jobType).newInstance(job);
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {

@@ -52,7 +52,7 @@ public final class FaOrderActionCoordinator {
 
     public FaOrderActionCoordinator() {
         super();
-        Set emptySet = EmptySet.a;
+        Set emptySet = EmptySet.INSTANCE;
         this.runningOrderIds = u_2.c(emptySet);
         this.runningOrderIdsFlow = new K0_2(this.runningOrderIds);
         this.recentOrderIds = u_2.c(emptySet);
@@ -63,7 +63,7 @@ public final class FaOrderActionCoordinator {
         scheduling.BackgroundScheduler defaultScheduler = O.a;
         // The scope joins a fresh job, the immediate variant of the main dispatcher, and the
         // handler.
-        this.scope = F_2.a(kotlin.coroutines.e_2.t(job, ((mainthread.MainHandlerDispatcher) r_2.a).immediate).g0(handler));
+        this.scope = F_2.a(kotlin.coroutines.e_2.t(job, ((mainthread.MainHandlerDispatcher) r_2.a).immediate).plus(handler));
     }
 
     /**

@@ -1,0 +1,21 @@
+package kotlinx.coroutines
+
+/** A Job under the app's name; [b] cancels it. */
+interface h0_2 : Job {
+    fun b(cause: CancellationException?) = cancel(cause)
+}
+
+/** A CompletableDeferred under the app's name. */
+class i0_2(deferred: CompletableDeferred<Any?>) : h0_2, CompletableDeferred<Any?> by deferred {
+    constructor() : this(CompletableDeferred())
+}
+
+/** A launched coroutine's Job; [G] is invokeOnCompletion. */
+class o0_2(job: Job) : h0_2, Job by job {
+    fun G(handler: (Throwable?) -> Unit): DisposableHandle = invokeOnCompletion(handler)
+}
+
+/** A fresh CompletableJob under the app's name. */
+class z0_2(job: CompletableJob) : CompletableJob by job {
+    constructor() : this(Job())
+}

@@ -1,0 +1,6 @@
+package scheduling
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** The dispatcher for background work. */
+class BackgroundScheduler(val dispatcher: CoroutineDispatcher)
