@@ -1,6 +1,10 @@
 package logging
 
 import android.util.Log
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogModule
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogPrimaryAction
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogStatus
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogSubAction
 
 /** The app's log of its server work, written to logcat. */
 object ApiLogger {
@@ -16,5 +20,11 @@ object ApiLogger {
 
     fun logException(cause: Throwable) {
         Log.w(TAG, cause)
+    }
+
+    /** One structured line: module, action, sub-action, status, an optional detail and the message. */
+    @JvmStatic
+    fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, message: String) {
+        Log.i(TAG, "$module/$action/$subAction/$status: $message" + (detail?.let { " ($it)" } ?: ""))
     }
 }

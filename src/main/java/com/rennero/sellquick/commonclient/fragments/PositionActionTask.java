@@ -25,7 +25,7 @@ public final class PositionActionTask implements Runnable {
                 // line at that position, with false as the second argument.
                 switch (action) {
                         case 0:
-                                cartFragment.cartRecyclerView.s0(position);
+                                cartFragment.cartRecyclerView.scrollToPosition(position);
                                 break;
                         default:
                                 int initState = CartFragment.INIT_STATE;

@@ -22,7 +22,7 @@ public final class ConditionalDisplayAction implements NoArgFunction {
         // If confirmation is needed, PositionActionTask case 1 carries the same index. Otherwise
         // the action runs at once with false.
         if (needsConfirmation) {
-            checkoutFragment.confirmAction(i2, new PositionActionTask(this.fragment, this.index, 1));
+            checkoutFragment.confirmAction(i2, new PositionActionTask((CartFragment) this.fragment, this.index, 1));
         } else {
             checkoutFragment.performAction(i2, false);
         }

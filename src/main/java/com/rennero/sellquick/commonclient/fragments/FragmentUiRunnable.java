@@ -36,7 +36,7 @@ public final class FragmentUiRunnable implements Runnable {
                 }
                 break;
             case 6:
-                checkoutFragment.cartListView.s0(0);
+                checkoutFragment.cartListView.scrollToPosition(0);
                 break;
             case 2:
                 checkoutFragment.onCartUpdated();

@@ -48,7 +48,7 @@ public final class ScrollToCartItemTask implements Runnable {
                     cartItemAdapter.scrollPending = true;
                     cartItemAdapter.smoothScroll = false;
                     cartItemAdapter.targetPosition = position;
-                    checkoutFragment.recyclerView.s0(position);
+                    checkoutFragment.recyclerView.scrollToPosition(position);
                 } else {
                     checkoutFragment.highlightPosition(position);
                 }

@@ -1,0 +1,6 @@
+package com.rennero.library.utils.androidgftutils.loggerhelper;
+
+/** A field of the app's structured log lines. */
+public enum LogStatus {
+    SUCCESS,
+}

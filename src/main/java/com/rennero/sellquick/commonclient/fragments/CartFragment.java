@@ -1,0 +1,83 @@
+package com.rennero.sellquick.commonclient.fragments;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovik.library.uicomponents.CustomDialog;
+import com.rennero.sellquick.R;
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
+
+/** The cart fragment of the sales screen (the checkout fragment with the cart list's own steps). */
+public class CartFragment extends CheckoutFragment {
+    public static int INIT_STATE;
+
+    public RecyclerView cartRecyclerView;
+    public CartHost cartHost;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof CartHost) {
+            cartHost = (CartHost) context;
+        } else {
+            CartHost.ScreenState own = new CartHost.ScreenState();
+            cartHost = () -> own;
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        cartRecyclerView = recyclerView;
+    }
+
+    public void showProgress(boolean visible) {
+        if (progressBar != null) {
+            progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public int indexOfLineItem(ShoppingCartLineItem lineItem) {
+        return cart.getLineItems().indexOf(lineItem);
+    }
+
+    public boolean needsRemovalConfirmation() {
+        return needsConfirmation();
+    }
+
+    public void confirmRemoval(int position, Runnable onConfirmed) {
+        confirmAction(position, onConfirmed);
+    }
+
+    public void refreshTotals(boolean redraw) {
+        if (redraw) {
+            refreshCartView();
+        } else {
+            updateSummary();
+        }
+    }
+
+    /** A row's quantity was set to zero: remove the line (yes) or put the row back (no). */
+    public void confirmZeroQuantity(int position) {
+        new CustomDialog(requireContext(), getString(R.string.cart_confirm_zero_quantity), getString(R.string.cart_yes),
+                new QuantityDialogListener(this, position, 0), getString(R.string.cart_no), new QuantityDialogListener(this, position, 1)).show();
+    }
+
+    /** A line changed elsewhere (e.g. its quantity was reserved): its row takes the new line once the list settles. */
+    public void replaceLine(ShoppingCartLineItem lineItem, ShoppingCartLineItem updated) {
+        showProgress(true);
+        cartRecyclerView.post(new CartItemUpdateTask(this, lineItem, updated, 0));
+    }
+
+    /** Ends a refresh: optionally reloads, hides progress, clears a partial scan, then runs [onComplete] if given. */
+    public void finishRefresh(boolean reload, Runnable onComplete) {
+        if (onComplete == null) {
+            new CartRefreshAction(this, reload).invoke();
+        } else {
+            new CartRefreshCallback(this, reload, onComplete).invoke();
+        }
+    }
+}

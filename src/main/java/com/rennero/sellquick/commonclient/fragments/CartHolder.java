@@ -1,0 +1,22 @@
+package com.rennero.sellquick.commonclient.fragments;
+
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
+
+/** Holds the checkout fragment's cart list UI. */
+public final class CartHolder {
+    public final CheckoutFragment host;
+    public final ItemListController itemListController;
+
+    public CartHolder(CheckoutFragment host) {
+        this.host = host;
+        this.itemListController = new ItemListController(host);
+    }
+
+    /** Redraws the row of this line, when it is still in the cart. */
+    public void refreshItem(ShoppingCartLineItem lineItem) {
+        int index = host.cart.getLineItems().indexOf(lineItem);
+        if (index >= 0) {
+            itemListController.refreshItem(index);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.rennero.sellquick.commonclient.fragments;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cart's session state; its refresh signal tells listeners that the cart was reloaded. */
+public final class CartSession {
+    private final State state = new State();
+
+    public State getState() {
+        return state;
+    }
+
+    public static final class State {
+        public final Signal refreshSignal = new Signal();
+    }
+
+    public static final class Signal {
+        private final List<Runnable> listeners = new ArrayList<>();
+
+        public void listen(Runnable listener) {
+            listeners.add(listener);
+        }
+
+        public void emit() {
+            for (Runnable listener : new ArrayList<>(listeners)) {
+                listener.run();
+            }
+        }
+    }
+}

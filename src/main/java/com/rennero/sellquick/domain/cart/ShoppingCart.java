@@ -1,0 +1,57 @@
+package com.rennero.sellquick.domain.cart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The cart being sold: its lines, and, for a cart recalled from a held or saved order, that
+ * order's reference id (0 for a new cart). A pending cart still waits for its saved order.
+ */
+public class ShoppingCart {
+    private final List<ShoppingCartLineItem> lineItems = new ArrayList<>();
+    private long referenceId;
+    private boolean pending;
+
+    public List<ShoppingCartLineItem> getLineItems() {
+        return lineItems;
+    }
+
+    public void addLineItem(ShoppingCartLineItem lineItem) {
+        lineItems.add(lineItem);
+    }
+
+    public ShoppingCartLineItem removeLineItem(int index) {
+        return lineItems.remove(index);
+    }
+
+    public long getReferenceId() {
+        return referenceId;
+    }
+
+    public void setReferenceId(long referenceId) {
+        this.referenceId = referenceId;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    public double getTotal() {
+        double total = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            total += line.getTotal();
+        }
+        return total;
+    }
+
+    /** Empties the cart and drops its reference to a saved order. */
+    public void reset() {
+        lineItems.clear();
+        referenceId = 0;
+        pending = false;
+    }
+}

@@ -1,0 +1,150 @@
+package com.rennero.sellquick.commonclient
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.rennero.sellquick.commonclient.fragments.CartFragment
+import com.rennero.sellquick.commonclient.fragments.CartHost
+import com.rennero.sellquick.commonclient.fragments.LoadingWebViewClient
+import com.rennero.sellquick.domain.cart.ShoppingCart
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CartFragmentTest {
+    class HostActivity : FragmentActivity(), CartHost {
+        val state = CartHost.ScreenState()
+        override fun getScreenState() = state
+    }
+
+    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    private val fragment = CartFragment()
+
+    private fun line(id: String, qty: Double = 1.0, price: Double = 10.0) = ShoppingCartLineItem(id, 1, id, qty, price)
+
+    private fun show(cart: ShoppingCart): CartFragment {
+        fragment.cart = cart
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun cartOf(vararg ids: String) = ShoppingCart().apply { ids.forEach { addLineItem(line(it)) } }
+
+    private fun lastDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun rows() = fragment.cartAdapter.items.map { it.uniqueId }
+
+    @Test
+    fun removingLinesAsksOnlyForRecalledCarts() {
+        show(cartOf("a", "b", "c"))
+        assertEquals("Total: 30.00", fragment.totalView.text.toString())
+        fragment.removeLine(1)
+        assertEquals(listOf("a", "c"), rows())
+        assertEquals("Total: 20.00", fragment.totalView.text.toString())
+
+        fragment.cart.setReferenceId(9)
+        fragment.removeLine(0)
+        assertEquals(listOf("a", "c"), rows())
+        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("c"), rows())
+    }
+
+    @Test
+    fun zeroQuantityDialogRestoresOrRemovesTheRow() {
+        show(cartOf("a", "b"))
+        fragment.confirmZeroQuantity(0)
+        val keep = lastDialog()
+        keep.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(keep.isShowing)
+        assertEquals(listOf("a", "b"), rows())
+
+        fragment.cart.setReferenceId(4)
+        fragment.confirmZeroQuantity(1)
+        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        // a saved line: confirmed again, then removed with a warning
+        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("a"), rows())
+        assertEquals("Item removed from the cart", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun clearCartConfirmsARecalledCart() {
+        show(cartOf("a")).clearCart()
+        assertTrue(fragment.cart.lineItems.isEmpty())
+        fragment.cart = cartOf("x", "y").apply { referenceId = 3 }
+        fragment.clearCart()
+        assertEquals(2, fragment.cart.lineItems.size)
+        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragment.cart.lineItems.isEmpty())
+        assertEquals(0L, fragment.cart.referenceId)
+        assertTrue(rows().isEmpty())
+    }
+
+    @Test
+    fun listFollowUpsUpdateRowsRefreshAndRecall() {
+        val first = line("a")
+        show(ShoppingCart().apply { addLineItem(first); addLineItem(line("b")) })
+        fragment.replaceLine(first, line("a", qty = 3.0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(3.0, fragment.cartAdapter.items[0].quantity, 0.0)
+        assertEquals(View.GONE, fragment.progressBar.visibility)
+
+        activity.state.scanHandler.buffer.append("4006")
+        var done = false
+        fragment.finishRefresh(true) { done = true }
+        assertTrue(done)
+        assertEquals("", activity.state.scanHandler.buffer.toString())
+
+        var signalled = 0
+        fragment.cartSession.state.refreshSignal.listen { signalled++ }
+        fragment.recallCart(cartOf("r1", "r2", "r3").apply { referenceId = 12 })
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("r1", "r2", "r3"), rows())
+        assertEquals(1, signalled)
+
+        fragment.scrollToLine(fragment.cart.lineItems[2])
+        ShadowLooper.idleMainLooper()
+        fragment.recyclerView.measure(0, 0)
+        fragment.recyclerView.layout(0, 0, 400, 800)
+        val row = fragment.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView as TextView
+        assertTrue(row.isSelected)
+    }
+
+    @Test
+    fun failedWebPageShowsTheErrorLayout() {
+        val container = LinearLayout(activity)
+        val holder = RelativeLayout(activity).apply { id = 0x7f0b0c33 }
+        val web = WebView(activity)
+        holder.addView(web)
+        container.addView(holder)
+        val error = RelativeLayout(activity).apply { visibility = View.GONE }
+        val progress = ProgressBar(activity)
+        val client = LoadingWebViewClient(progress, container, web, error)
+        client.onPageStarted(web, "https://help.example", null)
+        assertEquals(View.VISIBLE, progress.visibility)
+        client.onReceivedError(web, -2, "offline", "https://help.example")
+        assertEquals(0, holder.childCount)
+        assertEquals(View.GONE, holder.visibility)
+        assertEquals(View.VISIBLE, error.visibility)
+    }
+}
