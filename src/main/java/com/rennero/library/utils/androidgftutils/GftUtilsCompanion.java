@@ -6,4 +6,9 @@ public abstract class GftUtilsCompanion {
 
     public void onError(Throwable error) {
     }
+
+    /** Ends the work with this result. */
+    public void complete(Object result) {
+        onSuccess(result);
+    }
 }
