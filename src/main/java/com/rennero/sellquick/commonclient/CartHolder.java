@@ -4,28 +4,37 @@ import com.rennero.sellquick.MainApplication;
 import com.rennero.sellquick.domain.DomainContext;
 import com.rennero.sellquick.domain.cart.ShoppingCart;
 
-/** The cart being sold and the sales domain, one per process. */
+/** The sales screens' shared state, one per process: the cart being sold and the domain context. */
 public final class CartHolder {
-    private static final CartHolder INSTANCE = new CartHolder();
+    private static volatile CartHolder instance;
+    private static volatile DomainContext domainContext;
 
-    public static DomainContext domainContext;
-    private static ShoppingCart cart = new ShoppingCart();
-
-    private CartHolder() {
-    }
+    private static final ShoppingCart cart = new ShoppingCart();
 
     public static CartHolder getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (CartHolder.class) {
+                if (instance == null) {
+                    instance = new CartHolder();
+                }
+            }
+        }
+        return instance;
     }
 
-    public static ShoppingCart getCart() {
-        return cart;
-    }
-
-    public static synchronized DomainContext getDomainContext() {
+    public static DomainContext getDomainContext() {
         if (domainContext == null) {
-            domainContext = new DomainContext(MainApplication.instance());
+            synchronized (CartHolder.class) {
+                if (domainContext == null) {
+                    domainContext = new DomainContext(MainApplication.instance());
+                }
+            }
         }
         return domainContext;
+    }
+
+    /** The cart being sold. */
+    public static ShoppingCart getCart() {
+        return cart;
     }
 }

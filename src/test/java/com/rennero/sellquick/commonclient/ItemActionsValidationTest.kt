@@ -52,6 +52,7 @@ class ItemActionsValidationTest {
         var completed = false
         activity.addItem(object : GftUtilsCompanion() {
             override fun onSuccess(result: Any?) { completed = true }
+            override fun onError(error: Throwable) {}
         })
         ShadowLooper.idleMainLooper()
         assertTrue(completed)
@@ -92,6 +93,7 @@ class ItemActionsValidationTest {
         var completed = false
         val handler = object : GftUtilsCompanion() {
             override fun onSuccess(result: Any?) { completed = true }
+            override fun onError(error: Throwable) {}
         }
         activity.addItem(handler)
         ShadowLooper.idleMainLooper()

@@ -59,6 +59,8 @@ open class BaseItemActionsActivity : AppCompatActivity() {
     fun addItem(handler: GftUtilsCompanion?) {
         val done = handler ?: object : GftUtilsCompanion() {
             override fun onSuccess(result: Any?) {}
+
+            override fun onError(error: Throwable) {}
         }
         lifecycleScope.launch {
             with(RunValidationsSuccessBlock { ValidationBlock(this@BaseItemActionsActivity, done)() }) { invoke() }

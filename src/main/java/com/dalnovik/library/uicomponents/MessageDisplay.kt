@@ -1,0 +1,15 @@
+package com.dalnovik.library.uicomponents
+
+import android.content.Context
+import android.widget.Toast
+
+/** Short messages to the user. */
+class MessageDisplay(private val context: Context?) {
+    fun show(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun showWarning(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+}

@@ -1,0 +1,11 @@
+package com.rennero.library.utils.androidgftutils.loggerhelper
+
+// The fields of an ApiLogger entry.
+
+enum class LogModule { CART }
+
+enum class LogPrimaryAction { OPERATION }
+
+enum class LogSubAction { RECALL_CART }
+
+enum class LogStatus { SUCCESS }

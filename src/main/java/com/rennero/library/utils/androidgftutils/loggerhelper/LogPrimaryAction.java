@@ -1,6 +1,0 @@
-package com.rennero.library.utils.androidgftutils.loggerhelper;
-
-/** A field of the app's structured log lines. */
-public enum LogPrimaryAction {
-    OPERATION,
-}
