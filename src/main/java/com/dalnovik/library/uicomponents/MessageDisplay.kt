@@ -8,4 +8,8 @@ class MessageDisplay(private val context: Context?) {
     fun show(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
+
+    fun showWarning(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
 }

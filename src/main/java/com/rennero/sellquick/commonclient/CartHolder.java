@@ -7,13 +7,16 @@ import com.rennero.sellquick.domain.LocalStorageOperator;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
-/** The sales screens' shared state, one per process: the domain context and the sale-posting locks. */
+import com.rennero.sellquick.domain.cart.ShoppingCart;
+
+/** The sales screens' shared state, one per process: the cart being sold, the domain context and the sale-posting locks. */
 public final class CartHolder {
     private static volatile CartHolder instance;
     private static volatile DomainContext domainContext;
 
     private final Mutex invoicePostingMutex = MutexKt.Mutex(false);
     private final Mutex orderPostingMutex = MutexKt.Mutex(false);
+    private static final ShoppingCart cart = new ShoppingCart();
 
     public static CartHolder getInstance() {
         if (instance == null) {
@@ -49,5 +52,10 @@ public final class CartHolder {
 
     public LocalStorageOperator localStorageOperator() {
         return getDomainContext().localStorageOperator();
+    }
+
+    /** The cart being sold. */
+    public static ShoppingCart getCart() {
+        return cart;
     }
 }
