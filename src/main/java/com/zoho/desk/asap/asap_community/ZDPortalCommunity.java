@@ -168,6 +168,14 @@ public class ZDPortalCommunity {
         launchMyTopics(activity, true);
     }
 
+    // The launches held by a config sync (modes 0-5 of i_2 / AppUpdateCallback), under their short names
+    public static void a(Activity activity) { openCategories(activity); }
+    public static void e(Activity activity) { openCategoriesFromMenu(activity); }
+    public static void b(Activity activity) { openAddTopic(activity); }
+    public static void f(Activity activity) { openMyTopicsFromMenu(activity); }
+    public static void c(Activity activity) { openMyTopics(activity); }
+    public static void d(Activity activity) { openAddTopicFromMenu(activity); }
+
     // When isCalledByHost is false and the screen can't be opened, the config is synced and the launch retried
     public static void launchMyTopics(Activity activity, boolean isCalledByHost) {
         ZohoDeskPrefUtil util = ZohoDeskPrefUtil.getInstance(activity.getApplicationContext());

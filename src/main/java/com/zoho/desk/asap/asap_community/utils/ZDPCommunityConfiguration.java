@@ -1,0 +1,5 @@
+package com.zoho.desk.asap.asap_community.utils;
+
+/** The host's settings for the community screens. */
+public class ZDPCommunityConfiguration {
+}
