@@ -1,6 +1,8 @@
 // Stand-in for the help-desk portal server (REST under {base}/portal/api/, base URL from the desk setting "deskBaseUrl"): in-memory, on 127.0.0.1.
 package stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,9 +12,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,6 +35,12 @@ import java.util.concurrent.atomic.AtomicLong;
  *     known user's email, gets a new access token; anything else 401.</li>
  * <li>GET myinfo, POST logout (Authorization: Zoho-oauthtoken): the session's user; logout ends the session.</li>
  * <li>POST pushNotifications/register {insId, token, enable}: kept in {@link #push} by insId.</li>
+ * <li>KB: categories ({@link #categories}: id, name, permalink, parentId) and articles ({@link #articles}: id, title,
+ *     answer, permalink, categoryId, tags, likeCount, dislikeCount), each article's attachments and comments;
+ *     GET kbRootCategories, kbCategoryByPermalink?permalink, kbCategories/{id}/tree, kbArticles?categoryId,
+ *     kbArticles/search?searchStr&amp;detailed, kbArticles/searchByTag?tag, kbArticleByPermalink?permalink,
+ *     kbArticles/{id}[/prevNext|/related|/attachments|/comments|/attachments/{aid}/content]; POST
+ *     kbArticles/{id}/like|dislike (counts) and /feedback (kept in {@link #feedback} with the request headers).</li>
  * </ul>
  */
 public final class DeskPortalStub implements AutoCloseable {
@@ -37,6 +50,11 @@ public final class DeskPortalStub implements AutoCloseable {
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> push = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    public final Map<String, JsonObject> articles = new LinkedHashMap<>();
+    public final Map<String, byte[]> attachmentContent = new ConcurrentHashMap<>();
+    public final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
+    public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     /** "METHOD path" of every call, with its headers' user-agent and referer. */
     public final List<String[]> requests = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong();
@@ -102,9 +120,209 @@ public final class DeskPortalStub implements AutoCloseable {
         } else if (path.equals("pushNotifications/register")) {
             push.put(in.get("insId").getAsString(), in);
             send(exchange, 200, new JsonObject());
+        } else if (path.startsWith("kb")) {
+            kb(exchange, method, path, query(exchange.getRequestURI().getRawQuery()), in);
         } else {
             send(exchange, 404, error("No such call: " + method + " " + path));
         }
+    }
+
+    public JsonObject addCategory(String id, String name, String parentId) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("name", name);
+        category.addProperty("permalink", name.toLowerCase(Locale.ROOT).replace(' ', '-'));
+        category.addProperty("parentId", parentId);
+        categories.put(id, category);
+        return category;
+    }
+
+    public JsonObject addArticle(String id, String categoryId, String title, String answer, String... tags) {
+        JsonObject article = new JsonObject();
+        article.addProperty("id", id);
+        article.addProperty("categoryId", categoryId);
+        article.addProperty("title", title);
+        article.addProperty("answer", answer);
+        article.addProperty("permalink", title.toLowerCase(Locale.ROOT).replace(' ', '-'));
+        JsonArray tagList = new JsonArray();
+        for (String tag : tags) {
+            tagList.add(tag);
+        }
+        article.add("tags", tagList);
+        article.addProperty("likeCount", 0);
+        article.addProperty("dislikeCount", 0);
+        article.add("attachments", new JsonArray());
+        articles.put(id, article);
+        return article;
+    }
+
+    public void addAttachment(String articleId, String id, String name, byte[] content) {
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("id", id);
+        attachment.addProperty("name", name);
+        attachment.addProperty("size", content.length);
+        articles.get(articleId).getAsJsonArray("attachments").add(attachment);
+        attachmentContent.put(articleId + "/" + id, content);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                out.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject data(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        JsonObject out = new JsonObject();
+        out.add("data", array);
+        return out;
+    }
+
+    private JsonObject find(Map<String, JsonObject> map, String key, String value) {
+        for (JsonObject item : map.values()) {
+            if (item.has(key) && !item.get(key).isJsonNull() && item.get(key).getAsString().equals(value)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject tree(JsonObject category) {
+        JsonObject out = category.deepCopy();
+        JsonArray child = new JsonArray();
+        for (JsonObject sub : categories.values()) {
+            if (category.get("id").getAsString().equals(str(sub, "parentId"))) {
+                child.add(tree(sub));
+            }
+        }
+        out.add("child", child);
+        return out;
+    }
+
+    private static String str(JsonObject item, String key) {
+        JsonElement value = item.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private List<JsonObject> inCategory(String categoryId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject article : articles.values()) {
+            if (categoryId == null || categoryId.equals(str(article, "categoryId"))) {
+                out.add(article);
+            }
+        }
+        return out;
+    }
+
+    private static boolean tagged(JsonObject article, String tag) {
+        for (JsonElement t : article.getAsJsonArray("tags")) {
+            if (t.getAsString().equalsIgnoreCase(tag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void kb(HttpExchange exchange, String method, String path, Map<String, String> q, JsonObject in) throws IOException {
+        String[] parts = path.split("/");
+        List<JsonObject> out = new ArrayList<>();
+        if (path.equals("kbRootCategories")) {
+            categories.values().stream().filter(c -> str(c, "parentId") == null).forEach(out::add);
+            send(exchange, 200, data(out));
+        } else if (path.equals("kbCategoryByPermalink")) {
+            found(exchange, find(categories, "permalink", q.get("permalink")));
+        } else if (parts[0].equals("kbCategories") && parts.length == 3) {
+            JsonObject category = categories.get(parts[1]);
+            found(exchange, category == null ? null : tree(category));
+        } else if (path.equals("kbArticleByPermalink")) {
+            found(exchange, find(articles, "permalink", q.get("permalink")));
+        } else if (path.equals("kbArticles")) {
+            send(exchange, 200, data(inCategory(q.get("categoryId"))));
+        } else if (path.equals("kbArticles/search")) {
+            String text = q.getOrDefault("searchStr", "").toLowerCase(Locale.ROOT);
+            for (JsonObject article : articles.values()) {
+                if ((str(article, "title") + " " + str(article, "answer")).toLowerCase(Locale.ROOT).contains(text)) {
+                    JsonObject copy = article.deepCopy();
+                    if (!"true".equals(q.get("detailed"))) {
+                        copy.remove("answer");
+                    }
+                    out.add(copy);
+                }
+            }
+            send(exchange, 200, data(out));
+        } else if (path.equals("kbArticles/searchByTag")) {
+            articles.values().stream().filter(a -> tagged(a, q.get("tag"))).forEach(out::add);
+            send(exchange, 200, data(out));
+        } else if (parts[0].equals("kbArticles") && articles.containsKey(parts[1])) {
+            article(exchange, method, parts, articles.get(parts[1]), in);
+        } else {
+            send(exchange, 404, error("Article or category not found"));
+        }
+    }
+
+    private void article(HttpExchange exchange, String method, String[] parts, JsonObject article, JsonObject in) throws IOException {
+        String tail = parts.length > 2 ? parts[2] : "";
+        List<JsonObject> out = new ArrayList<>();
+        if (tail.isEmpty()) {
+            send(exchange, 200, article);
+        } else if (tail.equals("prevNext")) {
+            List<JsonObject> siblings = inCategory(str(article, "categoryId"));
+            int at = siblings.indexOf(article);
+            JsonObject answer = new JsonObject();
+            answer.add("previous", at > 0 ? siblings.get(at - 1) : null);
+            answer.add("next", at < siblings.size() - 1 ? siblings.get(at + 1) : null);
+            send(exchange, 200, answer);
+        } else if (tail.equals("related")) {
+            for (JsonObject other : articles.values()) {
+                boolean shares = false;
+                for (JsonElement tag : article.getAsJsonArray("tags")) {
+                    shares |= tagged(other, tag.getAsString());
+                }
+                if (other != article && shares) {
+                    out.add(other);
+                }
+            }
+            send(exchange, 200, data(out));
+        } else if (tail.equals("attachments") && parts.length == 5) {
+            byte[] content = attachmentContent.get(parts[1] + "/" + parts[3]);
+            if (content == null) {
+                send(exchange, 404, error("Attachment not found"));
+                return;
+            }
+            exchange.sendResponseHeaders(200, content.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(content);
+            }
+        } else if (tail.equals("attachments")) {
+            article.getAsJsonArray("attachments").forEach(a -> out.add(a.getAsJsonObject()));
+            send(exchange, 200, data(out));
+        } else if (tail.equals("comments")) {
+            JsonObject answer = new JsonObject();
+            answer.add("data", comments.getOrDefault(parts[1], new JsonArray()));
+            send(exchange, 200, answer);
+        } else if (method.equals("POST") && (tail.equals("like") || tail.equals("dislike"))) {
+            String count = tail + "Count";
+            article.addProperty(count, article.get(count).getAsInt() + 1);
+            send(exchange, 200, article);
+        } else if (method.equals("POST") && tail.equals("feedback")) {
+            JsonObject entry = in.deepCopy();
+            entry.addProperty("articleId", parts[1]);
+            exchange.getRequestHeaders().forEach((k, v) -> entry.addProperty("header:" + k.toLowerCase(Locale.ROOT), v.get(0)));
+            feedback.add(entry);
+            send(exchange, 200, new JsonObject());
+        } else {
+            send(exchange, 404, error("No such call"));
+        }
+    }
+
+    private static void found(HttpExchange exchange, JsonObject item) throws IOException {
+        send(exchange, item == null ? 404 : 200, item == null ? error("Not found") : item);
     }
 
     private JsonObject byJwt(String jwt) {

@@ -20,4 +20,44 @@ public interface ZDPortalCallback {
     interface ASAPSyncCallback extends ZDPortalCallback {
         void onASAPSyncSuccess();
     }
+
+    interface KBCategoriesCallback extends ZDPortalCallback {
+        void onKBCategoriesDownloaded(java.util.List<com.zoho.desk.asap.api.response.KBCategory> categories);
+    }
+
+    interface KBCategoryCallback extends ZDPortalCallback {
+        void onKBCategoryDownloaded(com.zoho.desk.asap.api.response.KBCategory category);
+    }
+
+    interface ArticlesCallback extends ZDPortalCallback {
+        void onArticlesDownloaded(java.util.List<com.zoho.desk.asap.api.response.KBArticle> articles);
+    }
+
+    interface ArticleDetailsCallback extends ZDPortalCallback {
+        void onArticleDetailsDownloaded(com.zoho.desk.asap.api.response.KBArticle article);
+    }
+
+    interface KBPrevNextArticlesCallback extends ZDPortalCallback {
+        void onPrevNextArticlesDownloaded(com.zoho.desk.asap.api.response.KBArticle previous, com.zoho.desk.asap.api.response.KBArticle next);
+    }
+
+    interface AttachmentsCallback extends ZDPortalCallback {
+        void onAttachmentsDownloaded(java.util.List<com.zoho.desk.asap.api.response.ASAPAttachment> attachments);
+    }
+
+    interface ArticleFeedbackCallback extends ZDPortalCallback {
+        void onFeedbackSent();
+    }
+
+    interface ArticleCommentsCallback extends ZDPortalCallback {
+        void onArticleCommentsDownloaded(java.util.List<com.zoho.desk.asap.api.response.ArticleComment> comments);
+    }
+
+    interface DownloadAttachmentCallback extends ZDPortalCallback {
+        void onAttachmentDownloaded(byte[] content);
+    }
+
+    interface ArticleUpdateVoteCallback extends ZDPortalCallback {
+        void onArticleVoted(com.zoho.desk.asap.api.response.KBArticle article);
+    }
 }

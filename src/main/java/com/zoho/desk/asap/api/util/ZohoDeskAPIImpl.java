@@ -12,7 +12,10 @@ import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
 
+import com.zoho.desk.asap.api.repositorys.KBAPIRepository;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
@@ -64,6 +67,7 @@ public class ZohoDeskAPIImpl {
     public final OkHttpClient client;
     public String accountsKey;
     public ChatInterface chatInterface;
+    public final KBAPIRepository kbAPIRepository = new KBAPIRepository(this);
     public boolean initialized;
     public final List<ClearDataContract> clearDataContracts = new ArrayList<>();
     public final List<AuthenticationContract> authenticationContracts = new ArrayList<>();
@@ -138,6 +142,12 @@ public class ZohoDeskAPIImpl {
 
     /** Calls the portal server: body null is a GET; the answer is the JSON object sent back. */
     public JsonObject call(String method, String path, JsonObject body) throws ZDPortalException {
+        byte[] bytes = send(method, path, body, null);
+        return bytes.length == 0 ? new JsonObject() : JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Calls the portal server with extra headers; the answer's bytes, or the server's message as an exception. */
+    public byte[] send(String method, String path, JsonObject body, Map<String, String> headers) throws ZDPortalException {
         Request.Builder request = new Request.Builder()
                 .url(getDomainFromResponse(context) + "/portal/api/" + path)
                 .header("orgId", String.valueOf(prefUtil.getOrgId()))
@@ -145,14 +155,19 @@ public class ZohoDeskAPIImpl {
         if (prefUtil.getAccessToken() != null) {
             request.header("Authorization", "Zoho-oauthtoken " + prefUtil.getAccessToken());
         }
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                request.header(header.getKey(), header.getValue());
+            }
+        }
         request.method(method, body == null ? null : RequestBody.create(body.toString(), MediaType.get("application/json")));
         try (Response response = client.newCall(request.build()).execute()) {
-            String text = response.body() != null ? response.body().string() : "";
-            JsonObject json = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            byte[] bytes = response.body() != null ? response.body().bytes() : new byte[0];
             if (!response.isSuccessful()) {
+                JsonObject json = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
                 throw new ZDPortalException(json.has("message") ? json.get("message").getAsString() : "HTTP " + response.code());
             }
-            return json;
+            return bytes;
         } catch (IOException | RuntimeException e) {
             throw new ZDPortalException(e.getMessage() != null ? e.getMessage() : e.toString());
         }
