@@ -70,7 +70,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
             if (utteranceId != null && contentToSpeechArray.size - 1 == utteranceId.toInt()){
                 reset.invoke()
             }
-            if (contentToSpeechArray.size>utteranceId!!.toInt()) {
+            if (contentToSpeechArray.size - 1 > utteranceId!!.toInt()) {
                 currentReadingIndex++
                 val map = hashMapOf<String, String>()
                 map[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] =
@@ -89,7 +89,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
         currentIndex = utteranceId?.toInt() ?: currentIndex
 
         if (utteranceId != null) {
-            highLightListener.invoke(sentencesList[utteranceId.toInt()],false)
+            highLightListener.invoke(contentToSpeechArray[utteranceId.toInt()],false)
         }
 
     }
@@ -99,7 +99,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
         currentIndex = utteranceId?.toInt() ?: currentIndex
 
         if (utteranceId != null) {
-            highLightListener.invoke(sentencesList[utteranceId.toInt()],false)
+            highLightListener.invoke(contentToSpeechArray[utteranceId.toInt()],false)
         }
     }
 
