@@ -19,4 +19,9 @@ public final class g_2 {
     public static Object e(RoomDatabase db, Function1 block, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(db, block, continuation);
     }
+
+    /** Runs the callable in one transaction of the database, returning its result. */
+    public static <V> V c(RoomDatabase db, Callable<V> callable) {
+        return db.runInTransaction(callable);
+    }
 }

@@ -2,6 +2,7 @@ package com.rennero.sellquick
 
 import android.app.Application
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.zoho.apptics.core.Apptics
 
 /** The app's Application (named in the manifest); the code reaches the running app through [instance]. */
 class MainApplication : Application() {
@@ -11,6 +12,7 @@ class MainApplication : Application() {
         app = this
         // Opening runs Room's create or migrations up to the newest schema version.
         DalnovikAppDatabase.getInstance(this).openHelper.writableDatabase
+        Apptics.init(this)
     }
 
     companion object {

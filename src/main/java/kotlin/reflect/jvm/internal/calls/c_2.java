@@ -37,4 +37,27 @@ public final class c_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** withContext(context, block), in continuation-passing form. */
+    public static Object s(kotlin.coroutines.Continuation<?> continuation, CoroutineContext context, Function2<?, ?, ?> block) {
+        return call(context, "withContext", new Class<?>[]{CoroutineContext.class, Function2.class, kotlin.coroutines.Continuation.class},
+                context, block, continuation);
+    }
+
+    /** runBlocking(context, block): runs the block on this thread until it completes. */
+    public static Object k(CoroutineContext context, Function2<?, ?, ?> block) {
+        return call(block, "runBlocking", new Class<?>[]{CoroutineContext.class, Function2.class}, context, block);
+    }
+
+    /** Looks the builder up through the class loader of an argument that lives in the sandbox. */
+    private static Object call(Object sandboxed, String name, Class<?>[] types, Object... args) {
+        try {
+            ClassLoader loader = sandboxed.getClass().getClassLoader();
+            return Class.forName("kotlinx.coroutines.BuildersKt", true, loader).getMethod(name, types).invoke(null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

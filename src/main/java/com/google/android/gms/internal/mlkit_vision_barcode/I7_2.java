@@ -26,4 +26,9 @@ public final class I7_2 {
     public static PendingTask m(Exception exception) {
         return new PendingTask(null, exception);
     }
+
+    /** Fetches the analytics module settings (update config) again, in the background. */
+    public static void l(com.zoho.apptics.core.moduleupdates.AppticsModuleUpdates moduleUpdates) {
+        moduleUpdates.refresh();
+    }
 }

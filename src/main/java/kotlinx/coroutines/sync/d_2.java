@@ -1,0 +1,6 @@
+package kotlinx.coroutines.sync;
+
+/** The app's mutex: holds a kotlinx {@link Mutex}, made unlocked by {@link e_2#a()}. */
+public final class d_2 {
+    public final Mutex mutex = MutexKt.Mutex(false);
+}

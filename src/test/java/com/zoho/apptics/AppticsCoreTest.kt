@@ -1,0 +1,192 @@
+package com.zoho.apptics
+
+import android.app.ActivityManager
+import android.app.ApplicationExitInfo
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.zoho.apptics.common.AppticsTrackingState
+import com.zoho.apptics.core.Apptics
+import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
+import com.zoho.apptics.core.device.currentDeviceInfo
+import com.zoho.apptics.core.device.syncDevice
+import com.zoho.apptics.core.di.AppticsCoreGraph
+import com.zoho.apptics.core.engage.AppticsEngagementManagerImpl
+import com.zoho.apptics.core.engage.AppticsEngagementType
+import com.zoho.apptics.core.engage.EngagementPayload
+import com.zoho.apptics.core.network.AppticsNetwork
+import com.zoho.apptics.core.sync.SyncManagerImpl
+import com.zoho.apptics.core.user.AppticsUserManagerImpl
+import com.zoho.apptics.core.user.d_2
+import com.zoho.apptics.crash.AppticsCrashTracker
+import com.zoho.apptics.crash.CrashState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivityManager
+import stubs.AppticsServerStub
+
+/** The analytics module as MainApplication starts it, against the analytics server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AppticsCoreTest {
+    private lateinit var server: AppticsServerStub
+    private val db get() = AppticsCoreGraph.getAppticsDB().database
+    private val engagements get() = AppticsCoreGraph.appticsEngagementManager.value as AppticsEngagementManagerImpl
+    private val devices get() = AppticsCoreGraph.getAppticsDeviceManager() as AppticsDeviceManagerImpl
+    private val prefs get() = AppticsCoreGraph.getSharedPreferences()
+
+    /** One screen view, as the analytics trackers post them. */
+    private class Screen(val name: String) : EngagementPayload {
+        override fun toJson() = JSONObject().put("screenname", name)
+        override fun size() = toJson().toString().length
+        override fun type() = AppticsEngagementType.SCREEN
+    }
+
+    @Before
+    fun setUp() {
+        server = AppticsServerStub()
+        onDb { clearAllTables() }
+        prefs.edit().clear().putString(AppticsNetwork.SERVER_URL_KEY, server.baseUrl())
+            .putInt("deviceTrackingStatus", AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value).commit()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun <T> onDb(block: com.zoho.apptics.core.AppticsDB.() -> T): T = runBlocking(Dispatchers.IO) { db.block() }
+
+    private fun sync() = runBlocking { (AppticsCoreGraph.syncManager.value as SyncManagerImpl).sync() }
+
+    private fun storedEngagement(name: String) = runBlocking {
+        engagements.processEngagement(Screen(name))
+        Thread.sleep(300)
+        engagements.processInMemEngagements()
+    }
+
+    @Test
+    fun deviceIsStoredAndRegisteredWithItsIds() = runBlocking {
+        assertTrue(devices.syncDevice(3))
+        val info = devices.currentDeviceInfo()
+        assertEquals("device-1", info.deviceId)
+        assertFalse(info.isDirty)
+        assertEquals(info.model, server.devices["device-1"]!!.getString("model"))
+        assertEquals(1, devices.syncStatus)
+    }
+
+    @Test
+    fun engagementsAreStoredFlushedToTheServerAndCleared() = runBlocking {
+        storedEngagement("Sales")
+        engagements.flush()
+        val sent = server.received("/api/engagements")
+        assertEquals(1, sent.size)
+        assertEquals("Sales", sent[0].getJSONObject("data").getJSONArray("screens").getJSONObject(0).getString("screenname"))
+        assertFalse(engagements.isEngagementDataAvailable())
+        // A second flush within 15 seconds of the sync sends nothing.
+        storedEngagement("Cart")
+        engagements.flush()
+        assertEquals(1, server.received("/api/engagements").size)
+    }
+
+    @Test
+    fun throttledAndFailedSendsKeepTheBatchUntilItFailedTooOften() = runBlocking {
+        devices.syncDevice(1)
+        storedEngagement("Sales")
+        server.throttle = true
+        engagements.syncEngagements(true)
+        assertTrue(prefs.getBoolean("isEngagementSyncBlocked", false))
+        assertTrue(engagements.isEngagementDataAvailable())
+        server.close()
+        repeat(engagements.maxSyncAttempts) { engagements.syncEngagements(true) }
+        assertFalse(engagements.isEngagementDataAvailable())
+    }
+
+    @Test
+    fun usageNotAllowedDropsEngagements() = runBlocking {
+        prefs.edit().putInt("deviceTrackingStatus", AppticsTrackingState.ONLY_CRASH_TRACKING_WITH_PII.value).commit()
+        engagements.processEngagement(Screen("Sales"))
+        engagements.processInMemEngagements()
+        assertFalse(engagements.isEngagementDataAvailable())
+    }
+
+    @Test
+    fun userIsAddedMadeCurrentAndRegistered() = runBlocking {
+        val users = AppticsCoreGraph.getAppticsUserManager() as AppticsUserManagerImpl
+        users.addUser("first", null)
+        users.addUser("second", null)
+        val current = users.getCurrentUser()!!
+        assertEquals("second", current.userId)
+        assertTrue(current.appticsId.startsWith("user-"))
+        // The app's own call: the first user made current again through the user DAO.
+        val first = onDb { userDao().getUser("first", current.appVersionId)!! }.apply { isCurrent = true }
+        withContext(Dispatchers.IO) { suspendCoroutineUninterceptedOrReturn<Unit> { d_2.a(db.userDao(), first, it) } }
+        assertEquals("first", users.getCurrentUser()!!.userId)
+        assertEquals(2, server.received("/api/user").size)
+    }
+
+    @Test
+    fun crashOnAThreadIsStoredAndSentOnTheNextSync() {
+        val thread = Thread { throw IllegalStateException("boom") }
+        thread.start()
+        thread.join()
+        val crashes = onDb { crashStatsDao().rows() }
+        assertEquals(1, crashes.size)
+        assertEquals("boom", crashes[0].second.getString("issuename"))
+        assertTrue(crashes[0].second.getString("message").contains("IllegalStateException"))
+        AppticsCoreGraph.getDeviceTrackingState().setDeviceTrackingStatus(AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII.value)
+        sync()
+        assertEquals("boom", server.received("/api/crashes")[0].getString("issuename"))
+        assertTrue(onDb { crashStatsDao().rows() }.isEmpty())
+        // The changed consent is sent with the sync too.
+        assertEquals(4, server.devices["device-1"]!!.getInt("trackingstatus"))
+        assertFalse(prefs.getBoolean("isTrackingStatusDirty", true))
+    }
+
+    @Test
+    fun crashIsNotKeptWhenOnlyUsageIsTracked() {
+        prefs.edit().putInt("deviceTrackingStatus", AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII.value).commit()
+        val thread = Thread { throw IllegalStateException("boom") }
+        thread.start()
+        thread.join()
+        assertTrue(onDb { crashStatsDao().rows() }.isEmpty())
+    }
+
+    @Test
+    @Config(sdk = [35])
+    fun anrFromTheExitHistoryIsStoredOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val trace = "----- pid 1 -----\n\"main\" prio=5 tid=1 Blocked\n  at a.b.c(C.java:1)\n----- end 1 -----\n"
+        shadowOf(manager).addApplicationExitInfo(
+            ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder().setReason(ApplicationExitInfo.REASON_ANR).setTimestamp(1000L)
+                .setDescription("Input dispatching timed out").setProcessName(context.packageName).setTraceInputStream(trace.byteInputStream()).build()
+        )
+        AppticsCrashTracker.startTracking()
+        AppticsCrashTracker.startTracking()
+        val anrs = onDb { anrLogDao().rows() }
+        assertEquals(1, anrs.size)
+        assertEquals("\"main\" prio=5 tid=1 Blocked\n  at a.b.c(C.java:1)\n", anrs[0].second.getString("message"))
+    }
+
+    @Test
+    fun foregroundFlagFollowsTheActivities() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        assertTrue(CrashState.isAppForeground)
+        assertNotNull(Apptics)
+        controller.pause().stop()
+        assertFalse(CrashState.isAppForeground)
+    }
+}
