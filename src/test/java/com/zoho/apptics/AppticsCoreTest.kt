@@ -4,7 +4,10 @@ import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import com.zoho.apptics.analytics.flushAnalytics
 import com.zoho.apptics.common.AppticsTrackingState
+import com.zoho.apptics.common.b_2
+import com.zoho.apptics.remoteconfig.a_2
 import com.zoho.apptics.core.Apptics
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.device.currentDeviceInfo
@@ -60,6 +63,8 @@ class AppticsCoreTest {
     fun setUp() {
         server = AppticsServerStub()
         onDb { clearAllTables() }
+        engagements.inMemEngagements.clear()
+        engagements.inMemEngagementCount.set(0)
         prefs.edit().clear().putString(AppticsNetwork.SERVER_URL_KEY, server.baseUrl())
             .putInt("deviceTrackingStatus", AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value).commit()
     }
@@ -188,5 +193,46 @@ class AppticsCoreTest {
         assertNotNull(Apptics)
         controller.pause().stop()
         assertFalse(CrashState.isAppForeground)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun screensAndSessionOfAnActivityAreFlushedToTheServer() = runBlocking {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop()
+        waitFor { engagements.inMemEngagements.size == 2 }
+        flushAnalytics()
+        val data = server.received("/api/engagements").single().getJSONObject("data")
+        assertEquals("AppCompatActivity", data.getJSONArray("screens").getJSONObject(0).getString("screenname"))
+        assertEquals(1, data.getJSONArray("sessions").length())
+    }
+
+    @Test
+    fun appSetsTheAnalyticsUserAndItsOrganization() {
+        assertTrue(b_2.d("zuid-1"))
+        b_2.g("zuid-1")
+        b_2.h("org-1")
+        val users = AppticsCoreGraph.getAppticsUserManager() as AppticsUserManagerImpl
+        waitFor { runBlocking { users.getCurrentUser()?.orgId == "org-1" } }
+        assertEquals("zuid-1", runBlocking { users.getCurrentUser()!!.userId })
+        assertFalse(b_2.d("zuid-1"))
+        assertFalse(b_2.d(""))
+    }
+
+    @Test
+    fun remoteConfigIsFetchedKeptAndTheCallbackRunsOnTheMainThread() {
+        server.remoteConfig.put("min_os_version", 30)
+        var calledOnMain = false
+        a_2.e { calledOnMain = android.os.Looper.myLooper() == android.os.Looper.getMainLooper() }
+        waitFor { calledOnMain }
+        val kept = RuntimeEnvironment.getApplication().getSharedPreferences("apptics_remote_config", 0)
+        assertEquals("30", kept.getString("min_os_version", null))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import com.zoho.apptics.analytics.AnalyticsModuleImpl
 import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.di.AppticsCoreGraph
@@ -37,17 +38,22 @@ object Apptics {
         AppticsCoreState.sessionStartTime = System.currentTimeMillis()
         AppticsCoreState.batteryStatus = application.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             ?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
-        AppticsCoreState.registry.addAll(listOf(AppticsModule.Modules.CRASH_TRACKER, AppticsModule.Modules.LOGGER))
+        AppticsCoreState.registry.addAll(
+            listOf(AppticsModule.Modules.ANALYTICS, AppticsModule.Modules.CRASH_TRACKER, AppticsModule.Modules.LOGGER, AppticsModule.Modules.REMOTE_CONFIG)
+        )
         val trackingState = AppticsCoreGraph.getDeviceTrackingState()
         if (trackingState.getDeviceTrackingStatus() == AppticsTrackingState.UNKNOWN.value) {
             trackingState.setDeviceTrackingStatus(AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value)
         }
 
         val dispatcher = AppticsCoreGraph.appticsLifeCycleDispatcher.value as AppticsLifeCycleDispatcher
+        dispatcher.startedActivities = 0
         application.registerActivityLifecycleCallbacks(dispatcher)
         Thread.setDefaultUncaughtExceptionHandler(AppticsCoreGraph.appticsUncaughtExceptionHandler.value as AppticsUncaughtExceptionHandler)
         AppticsCrashTracker.startTracking()
         AppticsCrashTracker.getLifecycleCallback()?.let { dispatcher.activityListeners.addIfAbsent(it) }
+        AnalyticsModuleImpl.activityLifeCycle?.let { dispatcher.activityListeners.addIfAbsent(it) }
+        AnalyticsModuleImpl.appLifeCycle?.let { dispatcher.appListeners.addIfAbsent(it) }
         dispatcher.appListeners.addIfAbsent(syncOnBackground)
 
         (AppticsCoreGraph.getAppticsDeviceManager() as AppticsDeviceManagerImpl).init()

@@ -36,7 +36,8 @@ class AppticsLifeCycleDispatcher : Application.ActivityLifecycleCallbacks {
 
     val activityListeners = CopyOnWriteArrayList<ActivityLifeCycleListener>()
     val appListeners = CopyOnWriteArrayList<AppLifeCycle>()
-    private var startedActivities = 0
+    /** Activities started and not yet stopped; none when the process starts. */
+    internal var startedActivities = 0
 
     private fun dispatch(event: ActivityLifeCycleEvents, activity: Activity) =
         activityListeners.forEach { it.onActivityLifeCycleEvent(event, activity) }
