@@ -5,7 +5,16 @@ import android.app.ApplicationExitInfo
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.zoho.apptics.analytics.flushAnalytics
+import android.view.View
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.SwitchCompat
 import com.zoho.apptics.common.AppticsTrackingState
+import com.zoho.apptics.core.AppticsCoreState
+import com.zoho.apptics.core.R
+import com.zoho.apptics.feedback.FeedbackLogStore
+import com.zoho.apptics.feedback.ImageAnnotationClickListener
+import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
+import com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity
 import com.zoho.apptics.common.b_2
 import com.zoho.apptics.remoteconfig.a_2
 import com.zoho.apptics.core.Apptics
@@ -234,5 +243,70 @@ class AppticsCoreTest {
         waitFor { calledOnMain }
         val kept = RuntimeEnvironment.getApplication().getSharedPreferences("apptics_remote_config", 0)
         assertEquals("30", kept.getString("min_os_version", null))
+    }
+}
+
+/** The analytics privacy settings screen and the feedback pieces, as the app shows them. */
+@RunWith(RobolectricTestRunner::class)
+class AppticsScreensTest {
+    private val tracking get() = AppticsCoreGraph.getDeviceTrackingState()
+
+    @Before
+    fun setUp() {
+        AppticsCoreGraph.getSharedPreferences().edit().clear().commit()
+        AppticsCoreState.statusMode = 1
+        tracking.setDeviceTrackingStatus(AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value)
+    }
+
+    @Test
+    fun settingsSwitchesChangeTheConsent() {
+        val activity = Robolectric.buildActivity(AppticsAnalyticsSettingsActivity::class.java).setup().get()
+        val usage = activity.findViewById<SwitchCompat>(R.id.share_stats_switch)
+        val crash = activity.findViewById<SwitchCompat>(R.id.share_crash_switch)
+        val pii = activity.findViewById<AppCompatCheckBox>(R.id.share_email_switch)
+        assertTrue(usage.isChecked && crash.isChecked && pii.isChecked)
+        pii.performClick()
+        assertEquals(AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII.value, tracking.getDeviceTrackingStatus())
+        usage.performClick()
+        assertEquals(AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII.value, tracking.getDeviceTrackingStatus())
+        crash.performClick()
+        assertEquals(AppticsTrackingState.NO_TRACKING.value, tracking.getDeviceTrackingStatus())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.user_stats_group).visibility)
+        // Logs can be shared only while usage is tracked.
+        usage.performClick()
+        val logs = activity.findViewById<SwitchCompat>(R.id.share_logs_switch)
+        logs.performClick()
+        assertTrue(AppticsCoreGraph.getSharedPreferences().getBoolean("isLogsTrackingEnabled", false))
+        assertTrue(logs.isChecked)
+    }
+
+    @Test
+    fun consentWithoutPiiChoiceStoresTheFormWithPii() {
+        AppticsCoreState.statusMode = 0
+        tracking.setDeviceTrackingStatus(AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII.value)
+        assertEquals(AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII.value, tracking.getDeviceTrackingStatus())
+        assertTrue(AppticsCoreGraph.getSharedPreferences().getBoolean("isTrackingStatusDirty", false))
+        assertTrue(tracking.isStatusActive() && !tracking.isStatusVerified)
+    }
+
+    @Test
+    fun bugReporterOpensTheImageScreenWithItsExtras() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val file = java.io.File(activity.cacheDir, "shot.png").apply { writeBytes(ByteArray(1)) }
+        ImageAnnotationClickListener(activity, file).onClick(null, 0)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(IZAImageAnnotationActivity::class.java.name, intent.component!!.className)
+        assertEquals(android.net.Uri.fromFile(file), intent.data)
+        assertEquals("androidx.appcompat.app.AppCompatActivity", intent.getStringExtra("previousScreenName"))
+        assertEquals(-1, intent.getIntExtra("attachmentPosition", 0))
+        assertEquals(1, intent.getIntExtra("source", 0))
+    }
+
+    @Test
+    fun diagnosticsListHeadsEachGroupWithItsValues() {
+        FeedbackLogStore.diagnosticInfoMap["Device"] = arrayListOf("Pixel", "Android 15")
+        val items = FeedbackLogStore.getDiagnosticInfoItems()
+        assertEquals(listOf("Device" to true, "Pixel" to false, "Android 15" to false), items.map { it.text to it.isHeader })
+        FeedbackLogStore.diagnosticInfoMap.clear()
     }
 }

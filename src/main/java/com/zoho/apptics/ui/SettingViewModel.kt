@@ -12,7 +12,7 @@ import com.zoho.apptics.common.AppticsTrackingState.ONLY_USAGE_TRACKING_WITH_PII
 import com.zoho.apptics.common.AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
 import com.zoho.apptics.common.AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
 
-internal class SettingViewModel(
+class SettingViewModel(
     val settingAction: SettingAction
 ) : ViewModel() {
     val crashTrackingEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -160,5 +160,26 @@ internal class SettingViewModel(
             piiVisibility.value = View.VISIBLE
             piiEnabled.value = it
         }
+    }
+
+    // The screen's switches: each stores its value and saves the consent (or the logs choice).
+    fun dispatchSetPIIEnabledListener(enabled: Boolean) {
+        piiEnabled.value = enabled
+        updateTrackingState()
+    }
+
+    fun dispatchSetCrashTrackingEnabledListener(enabled: Boolean) {
+        crashTrackingEnabled.value = enabled
+        updateTrackingState()
+    }
+
+    fun dispatchSetUsageTrackingEnabledListener(enabled: Boolean) {
+        usageTrackingEnabled.value = enabled
+        updateTrackingState()
+    }
+
+    fun dispatchSetLogsTrackingEnabledListener(enabled: Boolean) {
+        settingAction.setLogsTrackingEnabled(enabled)
+        updateLogsSection()
     }
 }
