@@ -1,6 +1,8 @@
 package logging
 
 import android.util.Log
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogModule
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogPrimaryAction
 
 /** The app's log of its server work, written to logcat. */
 object ApiLogger {
@@ -16,5 +18,9 @@ object ApiLogger {
 
     fun logException(cause: Throwable) {
         Log.w(TAG, cause)
+    }
+
+    fun log(module: LogModule, action: LogPrimaryAction, description: String) {
+        Log.i(TAG, "$module/$action: $description")
     }
 }

@@ -122,7 +122,7 @@ import kotlin.text.q_2;
 public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, InstanceProvider, ItemCheck, DiskCacheStore, ByteTransform, c_2,
         FileDataOpener, KeyUpdater, com.bumptech.glide.manager.c_2, PoolFactory, e0_2, G1_2, OpenHelperFactory, A_2, coil.network.e_2,
         ModuleSelectionPolicy, EngineFactory, Clearable, F_2, Refreshable, BarcodeWriter, com.google.zxing.datamatrix.encoder.b_2,
-        StateMonitor {
+        StateMonitor, contracts.LogWriter {
 
     public SharedHelpers(int type) {
     }

@@ -6,11 +6,21 @@ class PrinterUiModel(
     var name: String,
     var address: String,
     var connectionType: String,
-    val connectionStatus: String,
+    var connectionStatus: String,
     val printerType: String,
     val isKitchenPrinter: Boolean,
     val resetPrinter: Boolean,
     val clearBuffer: Boolean,
-    val ipAddress: String,
-    val usbDeviceId: String,
-)
+    var ipAddress: String,
+    var usbDeviceId: String,
+) {
+    /** Drops the network and USB details of the printer's earlier connection. */
+    fun clearConnection() {
+        ipAddress = ""
+        usbDeviceId = ""
+    }
+
+    fun markConnecting() {
+        connectionStatus = "Connecting"
+    }
+}

@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.withLock
  * connectionMutex.
  */
 internal class BluetoothConnectorImpl(
-    private val adapter: BluetoothAdapter,
+    internal val adapter: BluetoothAdapter,
     permissionChecker: PermissionCheckerImpl,
     logger: SharedHelpers,
 ) : BluetoothConnector {
@@ -43,6 +43,7 @@ internal class BluetoothConnectorImpl(
     private val permissionChecker: PermissionChecker = permissionChecker
     private val logger: LogWriter = logger
     private val socketsByAddress = ConcurrentHashMap<String, BluetoothSocket>()
+    internal val printerSockets: Map<String, BluetoothSocket> get() = socketsByAddress
     private val connectionMutex = Mutex()
 
     /**
@@ -86,10 +87,7 @@ internal class BluetoothConnectorImpl(
     }
 
     override suspend fun write(stream: OutputStream, data: ByteArray) {
-        withContext(Dispatchers.IO) {
-            stream.write(data)
-            stream.flush()
-        }
+        withContext(Dispatchers.IO, writeChunksBlock(stream, data))
     }
 
     override suspend fun flush(stream: OutputStream) {
@@ -108,6 +106,7 @@ internal class BluetoothConnectorImpl(
                     socket.connect()
                 }
             }
+            withContext(Dispatchers.IO, emptyWriteBlock(socket))
         } catch (e: IOException) {
             // Two-argument remove drops the entry only if it still maps to this socket, so one
             // stored meanwhile by a new connect is kept.
@@ -164,7 +163,7 @@ internal class BluetoothConnectorImpl(
      * Tries a secure RFCOMM socket, then an insecure one, then RFCOMM channel 1 via reflection.
      */
     @SuppressLint("MissingPermission")
-    private suspend fun attemptSocketConnection(device: BluetoothDevice?): BluetoothSocket? {
+    internal suspend fun attemptSocketConnection(device: BluetoothDevice?): BluetoothSocket? {
         val logWriter = logger
         if (device == null) return null
         return try {

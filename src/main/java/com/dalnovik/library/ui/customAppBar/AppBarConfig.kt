@@ -1,0 +1,4 @@
+package com.dalnovik.library.ui.customAppBar
+
+/** What a screen's app bar shows. */
+class AppBarConfig(val title: String? = null)
