@@ -39,4 +39,8 @@ object ApiLogger {
     fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, message: String) {
         Log.i(TAG, "$module/$action/$subAction/$status: $message" + (detail?.let { " ($it)" } ?: ""))
     }
+
+    fun log(module: LogModule, action: LogPrimaryAction, description: String) {
+        Log.i(TAG, "$module/$action: $description")
+    }
 }
