@@ -11,7 +11,7 @@ internal class CreateSearchButton(private val activity: SalesActivity) : () -> U
         with(activity) {
             // Replaces any earlier appBar action; the title is run_menu_search formatted with
             // "Items".
-            activity.appBar = AppBarAction(
+            activity.appBarAction = AppBarAction(
                 title = getString(R.string.run_menu_search, "Items"),
                 iconRes = R.drawable.ic_search,
                 clickAction = SearchAction(activity),
