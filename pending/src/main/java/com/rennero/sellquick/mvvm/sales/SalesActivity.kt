@@ -1920,7 +1920,7 @@ class SalesActivity: BaseActivity(6),
         // All three conditions must hold: the return items container is gone, the theme is applied
         // to the FAB container, and the selected type is "Return".
         if (isReturnItemsContainerGone() && themeApplied) {
-            val selectedOption = domainContext.selectedTransactionType()
+            val selectedOption = domainContext.transactionType()
             return selectedOption == "Return"
         }
         return false

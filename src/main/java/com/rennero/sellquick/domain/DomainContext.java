@@ -1,0 +1,90 @@
+package com.rennero.sellquick.domain;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.rennero.library.utils.androidgftutils.database.KeyValueStore;
+import com.rennero.sellquick.core.DalnovikAppDatabase;
+
+/** The sales domain's shared state and repositories (one per process, handed out by CartHolder). */
+public class DomainContext {
+    private final Context context;
+    private volatile KeyValueStore keyValueStore;
+    private volatile DomainConfig domainConfig;
+    private volatile DomainController domainController;
+    private volatile String transactionType = "Invoice";
+    private volatile String currentScreen = "";
+    private volatile Activity activity;
+
+    public DomainContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public Context context() {
+        return context;
+    }
+
+    public DalnovikAppDatabase getAppDatabase() {
+        return DalnovikAppDatabase.getInstance(context);
+    }
+
+    /** The register's settings store; the screen hands it in when it starts. */
+    public KeyValueStore getKeyValueStore() {
+        return keyValueStore;
+    }
+
+    public void setKeyValueStore(KeyValueStore keyValueStore) {
+        this.keyValueStore = keyValueStore;
+    }
+
+    /** The id the back end gave this device when its register was set up ("" before that). */
+    public String deviceId() {
+        KeyValueStore store = keyValueStore;
+        return store == null ? "" : store.getString("deviceId");
+    }
+
+    /** The kind of bill the cart makes: "Invoice", "Order" or "Return". */
+    public String transactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
+    }
+
+    public String currentScreen() {
+        return currentScreen;
+    }
+
+    public void setCurrentScreen(String currentScreen) {
+        this.currentScreen = currentScreen;
+    }
+
+    public DomainConfig domainConfig() {
+        return domainConfig;
+    }
+
+    public void setDomainConfig(DomainConfig domainConfig) {
+        this.domainConfig = domainConfig;
+    }
+
+    public DomainController domainController() {
+        if (domainController == null) {
+            synchronized (this) {
+                if (domainController == null) {
+                    domainController = new DomainController(context);
+                }
+            }
+        }
+        return domainController;
+    }
+
+    /** The screen the domain works for; dialogs and prints are shown on it. */
+    public void attachActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Activity activity() {
+        return activity;
+    }
+}
