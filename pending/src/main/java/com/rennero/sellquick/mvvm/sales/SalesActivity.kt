@@ -18,8 +18,6 @@ import com.rennero.library.utils.androidgftutils.loggerhelper.LogModule
 import com.rennero.library.utils.androidgftutils.loggerhelper.LogPrimaryAction
 import com.rennero.library.utils.androidgftutils.loggerhelper.LogStatus
 import com.rennero.library.utils.androidgftutils.loggerhelper.LogSubAction
-import com.rennero.permission.Utils.PermissionManager
-import com.rennero.sellquick.AppSettings
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.checkout_approval.domain.model.NetworkPayload
 import com.rennero.sellquick.checkout_approval.domain.model.UiPayload
@@ -29,8 +27,6 @@ import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.commonclient.AppState
 import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.commonclient.activity.BaseActivity
-import com.rennero.sellquick.commonclient.components.ComponentsManager
-import com.rennero.sellquick.commonclient.fragments.CheckoutFragment
 import com.rennero.sellquick.commonclient.helpers.CommonHelper
 import com.rennero.sellquick.commonclient.helpers.TransactionPrintHelper
 import com.rennero.sellquick.commonclient.unit.data.repository.UnitConversionRepository
@@ -60,7 +56,6 @@ import com.rennero.sellquick.product_collection.ProductCollectionHost
 import com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment
 import com.rennero.sellquick.productinfo.presentation.ProductInfoViewModel
 import com.rennero.sellquick.registration.domain.use_cases.RegistrationUseCase
-import com.rennero.sellquick.repository.SalesRepository
 import com.rennero.sellquick.restaurant.item_availability.domain.use_case.ItemAvailabilityUseCase
 import com.rennero.sellquick.restaurant.item_availability.framework.StockAvailabilityHandler
 import com.rennero.sellquick.restaurant.online_orders.data.FaPreferences
@@ -85,8 +80,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.d7_2
 import com.dalnovik.library.ui.customAppBar.AppBarAction
 import com.dalnovik.library.ui.customAppBar.AppBarConfig
 import com.dalnovik.library.ui.customAppBar.SplitAppBar
-import com.dalnovik.library.uicomponents.ToastHelper
-import composeui.ComposeProvider
 import datastore.SalesDataStore
 import device.DeviceManager
 import h.a1_2
@@ -108,7 +101,6 @@ import com.rennero.library.utils.androidgftutils.ActionListener
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.AppDomainValidator
 import com.rennero.sellquick.commonclient.ClientPrinters
-import com.rennero.sellquick.commonclient.activity.ActionBarActivity
 import com.rennero.sellquick.commonclient.components.OverflowMenu
 import com.rennero.sellquick.commonclient.constants.AppConstants
 import com.rennero.sellquick.commonclient.helpers.ReprintHelper
@@ -142,7 +134,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import access.PermissionListener
 import access.PosAccessListener
-import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.DialogFragment
 import appbar.ActionButtonFlags
 import cart.CartListener
@@ -194,20 +185,15 @@ import androidx.work.OneTimeWorkRequest
 import com.airbnb.lottie.LottieCompositionFactory
 import com.rennero.library.utils.androidgftutils.database.AppPreferences
 import com.rennero.sellquick.category.domain.modal.Category
-import com.rennero.sellquick.commonclient.components.SearchBarComponent
-import com.rennero.sellquick.core.data.repository.SyncWorkRepository
 import com.rennero.sellquick.core.domain.model.Consumable
 import com.rennero.sellquick.core.framework.IamSessionProvider
 import com.rennero.sellquick.core.framework.workers.AutoIncrementalSyncWorker
 import com.rennero.sellquick.fragments.UpdateAlertFragment
-import com.rennero.sellquick.restaurant.online_orders.data.OnlineOrdersRepository
 import com.rennero.sellquick.restaurant.online_orders.dms.DmsConnectionManager
 import com.rennero.sellquick.restaurant.online_orders.presentation.action_center.ActionCenterDialog
 import com.rennero.sellquick.self_checkout_kiosk.presentation.components.KioskAnimationCache
 import com.rennero.sellquick.self_checkout_kiosk.presentation.components.KioskScreen
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.KeyEventReceived
-import com.dalnovik.library.ui.customAppBar.CustomAppBarController
-import com.dalnovik.library.ui.customAppBar.CustomAppBarTitle
 import com.dalnovik.library.uicomponents.AlertDialogConfig
 import com.dalnovik.library.uicomponents.KeyboardHelper
 import com.dalnovik.library.uicomponents.UiComponentConfig
@@ -224,16 +210,13 @@ import kotlinx.coroutines.cancel
 import listeners.SalesActionListener
 import listeners.SalesScreenListener
 import navigation.NavigationListener
-import offline.OfflineSalesRepository
 import selection.SelectFragment
 import transactions.TransactionDetails
 import android.os.Bundle
-import androidx.lifecycle.j0_2
 import cart.CartHost
 import com.rennero.library.KioskConfig
 import com.rennero.library.KioskTheme
 import com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistryImpl
-import com.rennero.sellquick.commonclient.activity.CommonClientActivity
 import com.rennero.sellquick.commonclient.deliveryOptions.domain.models.DeliveryType
 import com.rennero.sellquick.commonclient.fragments.CartFragment
 import com.rennero.sellquick.fragments.SyncProgressDialog
@@ -242,7 +225,6 @@ import com.rennero.sellquick.invoiceReturn.presentation.fragments.ItemSelectionF
 import com.rennero.sellquick.invoiceReturn.presentation.model.ItemSelectionMode
 import com.rennero.sellquick.observer.CartObserver
 import com.rennero.sellquick.restaurant.online_orders.data.OnlineOrderMqttClient
-import com.rennero.sellquick.restaurant.online_orders.data.OnlineOrdersDataSource
 import com.rennero.sellquick.restaurant.online_orders.domain.use_case.OnlineOrderStatusUseCase
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.FullSyncLoading
 import com.rennero.sellquick.transactions.domain.models.transactionDetails.TransactionDetail
@@ -323,13 +305,10 @@ import android.os.SystemClock
 import android.util.TypedValue
 import android.widget.LinearLayout
 import alerts.DialogCallback
-import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import com.rennero.sellquick.AppPreferences2
 import com.rennero.sellquick.core.data.repository.RepositoryCache
-import com.rennero.sellquick.formBuilder.domain.useCases.saveData.SaveSubSectionAndFields
 import com.rennero.sellquick.metaData.domain.useCases.SaveMetaDataAndApplyTableSchema
-import com.rennero.sellquick.restaurant.online_orders.data.OnlineOrderPreferences
 import com.rennero.sellquick.restaurant.order_posting.domain.model.KitchenOrderTicket
 import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.KioskHelpRequested
@@ -394,7 +373,6 @@ import android.speech.RecognizerIntent
 import androidx.core.app.ActivityCompat
 import callbacks.SessionCallbacks
 import com.rennero.client.utils.ApiError
-import com.rennero.sellquick.core.data.repository.WorkRepository
 import com.rennero.sellquick.core.framework.IamAuthProvider
 import com.rennero.sellquick.domain.services.CreditNoteService
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ScreenResumed
@@ -429,7 +407,6 @@ import android.widget.EditText
 import androidx.room.withTransaction
 import cartevents.CartEventListener
 import com.rennero.sellquick.AppComponents
-import com.rennero.sellquick.commonclient.SyncStatus
 import com.rennero.sellquick.customer.gson
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.domain.repository.SearchFilterRepository
