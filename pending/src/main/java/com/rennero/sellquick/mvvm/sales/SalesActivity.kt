@@ -539,7 +539,7 @@ class SalesActivity: BaseActivity(6),
     // Kiosk users do not see dialog errors; they are logged instead and any pending loading state is cleared.
     private val _kioskDialogInterceptor: (Context, String?, CharSequence?) -> Boolean = { _, title, message ->
         var intercepted = false
-        if (isKioskUser() && !isSplitActivity()) {
+        if (isUserRole() && !isSplitActivity()) {
             intercepted = true
             // Blank parts are dropped before joining, so title "Error" with message null logs as
             // "Error", and title "Error" with message "Timeout" logs as "Error | Timeout".
@@ -557,6 +557,7 @@ class SalesActivity: BaseActivity(6),
     // This is a separate SalesActivityCallback instance from the one given to the result launcher.
     val callbacks = SalesActivityCallback(this)
     lateinit var repository: FunctionalityResetRepository
+    val resetFunctionalities: FunctionalityResetRepository get() = repository
     lateinit var appState: AppDomainValidator
     var initialized = false
     var isCartRestored = false
@@ -574,6 +575,7 @@ class SalesActivity: BaseActivity(6),
     lateinit var appBarAction: AppBarAction
     lateinit var appContext: AppContext
     lateinit var brandingContext: BrandingContext
+    val cartObserver: CartObserver get() = brandingContext.cartObserver()
     lateinit var domainContext: DomainContext
     lateinit var salesContext: SalesContext
     lateinit var messageDisplay: MessageDisplay
