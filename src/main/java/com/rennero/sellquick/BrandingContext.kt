@@ -15,6 +15,8 @@ class BrandingContext(private val context: Context) {
 
     fun keyValueStore(): KeyValueStore = keyValueStore(context)
 
+    fun appPreferences(): AppPreferences2 = AppPreferences2(context)
+
     companion object {
         /** The SharedPreferences file of the app's key-value settings. */
         const val KEY_VALUE_STORE = "com.rennero.sellquick.key_value_store"
@@ -26,6 +28,8 @@ class BrandingContext(private val context: Context) {
         fun appContext(): AppContext = AppContext.instance(MainApplication.instance())
 
         fun keyValueStore(): KeyValueStore = keyValueStore(MainApplication.instance())
+
+        fun appPreferences(): AppPreferences2 = AppPreferences2(MainApplication.instance())
 
         @JvmStatic
         fun keyValueStore(context: Context): KeyValueStore =

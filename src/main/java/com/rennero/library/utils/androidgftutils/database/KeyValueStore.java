@@ -21,4 +21,31 @@ public class KeyValueStore {
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    /** {@code defaultValue} when the key is absent. */
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    /** An absent key gives false. */
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    /** An absent key gives 0. */
+    public int getInt(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    public boolean isKeyPresent(String key) {
+        return preferences.contains(key);
+    }
+
+    public void delete(String key) {
+        preferences.edit().remove(key).apply();
+    }
 }
