@@ -43,11 +43,21 @@ public class KeyValueStore {
         preferences.edit().putInt(key, value).apply();
     }
 
+    /** {@code defaultValue} when the key is absent. */
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    /** An absent key gives false. */
     public boolean getBoolean(String key) {
         return preferences.getBoolean(key, false);
     }
 
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void delete(String key) {
+        preferences.edit().remove(key).apply();
     }
 }
