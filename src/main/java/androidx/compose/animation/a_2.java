@@ -12,4 +12,9 @@ public final class a_2 {
     public static int j(boolean value, int hash, int multiplier) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** first + separator + second */
+    public static String l(String first, char separator, String second) {
+        return first + separator + second;
+    }
 }

@@ -37,4 +37,18 @@ public final class c_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** runBlocking(block) on the calling thread; the builder is looked up through the block's class loader. */
+    public static Object l(Function2<?, ?, ?> block) {
+        try {
+            ClassLoader loader = block.getClass().getClassLoader();
+            return Class.forName("kotlinx.coroutines.BuildersKt", true, loader)
+                    .getMethod("runBlocking", CoroutineContext.class, Function2.class)
+                    .invoke(null, EmptyCoroutineContext.INSTANCE, block);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -13,4 +13,9 @@ public final class J7_2 {
     public static <T> List<T> n(T[] elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** closeFinally: closes, adding a close failure to the given cause as suppressed */
+    public static void e(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

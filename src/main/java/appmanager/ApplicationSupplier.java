@@ -1,0 +1,57 @@
+package appmanager;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Hashtable;
+
+/**
+ * The live-chat module's application manager: the activity in front, page titles the host app gave
+ * its screens (by canonical class name), and the module's screens per component.
+ */
+public final class ApplicationSupplier implements Application.ActivityLifecycleCallbacks {
+    public static volatile Activity currentActivity;
+    public static final Hashtable<Object, Hashtable<String, Object>> componentActivities = new Hashtable<>();
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public final Hashtable<String, String> pageTitles = new Hashtable<>();
+
+    public static Handler getHandler() {
+        return handler;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+}

@@ -1,0 +1,8 @@
+package appstate;
+
+/** Whether the floating launcher button shows. */
+public final class LauncherState {
+    /** Hidden by the host app until a visibility mode other than NEVER is set. */
+    public volatile boolean hidden;
+    public volatile boolean visible = true;
+}

@@ -1,0 +1,11 @@
+package com.zoho.livechat.android.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** The live-chat module's coroutine scope for work that outlives any screen. */
+object AppDispatchers {
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+}

@@ -1,0 +1,36 @@
+package com.zoho.livechat.android.modules.core.ui.helpers
+
+import android.content.SharedPreferences
+import com.zoho.apptics.core.d_2
+import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+
+/** Typed access to the module's session preferences by [PreferenceKey]. */
+object PreferenceHelper {
+
+    private val preferences: SharedPreferences?
+        get() = MobilistenInitProvider.getApplication()?.let { d_2.I(it).preferences }
+
+    @JvmStatic
+    fun getString(key: PreferenceKey, default: String?): String? = preferences?.getString(key.name, default) ?: default
+
+    /** A write to hold until [Write.save]. */
+    @JvmStatic
+    fun putPreference(key: PreferenceKey, value: Any?): Write = Write(key, value)
+
+    class Write(private val key: PreferenceKey, private val value: Any?) {
+        /** Writes the value (null removes the key); [commitNow] writes synchronously. */
+        fun a(commitNow: Boolean): Boolean {
+            val editor = preferences?.edit() ?: return false
+            when (value) {
+                null -> editor.remove(key.name)
+                is Boolean -> editor.putBoolean(key.name, value)
+                is Int -> editor.putInt(key.name, value)
+                is Long -> editor.putLong(key.name, value)
+                is Float -> editor.putFloat(key.name, value)
+                else -> editor.putString(key.name, value.toString())
+            }
+            return if (commitNow) editor.commit() else editor.apply().let { true }
+        }
+    }
+}

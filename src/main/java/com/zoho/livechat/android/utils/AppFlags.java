@@ -1,0 +1,30 @@
+package com.zoho.livechat.android.utils;
+
+import appstate.LauncherState;
+
+/** Process-wide state of the live-chat module. */
+public final class AppFlags {
+    /** The HTTP logging interceptor logs only while this is set. */
+    public static volatile boolean loggingEnabled;
+    /** Set when the module's init has validated its keys with the server. */
+    public static volatile boolean isInitialized;
+    /** Visitor details the host app set; they win over what the tracking server sends. */
+    public static volatile String customerName;
+    public static volatile String customerEmail;
+    public static volatile String customerPhone;
+    public static volatile String visitorName;
+    public static volatile String visitorEmail;
+    public static volatile boolean isVisitorNameSet;
+    public static final LauncherState launcherState = new LauncherState();
+
+    private AppFlags() {
+    }
+
+    /** Records whether the launcher button should show; with refresh, the shown button follows at once. */
+    public static void updateLauncherVisibility(boolean visible, boolean refresh) {
+        launcherState.visible = visible;
+        if (refresh) {
+            com.zoho.livechat.android.modules.common.ui.LauncherUtil.INSTANCE.onVisibilityChanged();
+        }
+    }
+}

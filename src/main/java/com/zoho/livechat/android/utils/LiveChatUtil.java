@@ -1,0 +1,94 @@
+package com.zoho.livechat.android.utils;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.zoho.apptics.core.d_2;
+import com.zoho.livechat.android.models.SalesIQChat;
+import com.zoho.livechat.android.modules.common.ui.LauncherUtil;
+import com.zoho.livechat.android.provider.CursorUtility;
+import com.zoho.livechat.android.provider.MobilistenInitProvider;
+
+import org.json.JSONObject;
+
+import functions.NoArgFunction;
+
+/** Shared helpers of the live-chat module: logging, value conversion, the server's app settings, chats. */
+public final class LiveChatUtil {
+    private static final String TAG = "LiveChat";
+    /** Key of the app settings the server gave at init (JSON), in the session preferences. */
+    public static final String APP_SETTINGS = "app_settings";
+
+    /** Unread count last handed to the launcher badge. */
+    public static volatile int badgeCount;
+
+    private LiveChatUtil() {
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void log(Throwable throwable) {
+        Log.e(TAG, "", throwable);
+    }
+
+    /** The value as text; null stays null. */
+    public static String getString(Object value) {
+        return value == null ? null : value.toString();
+    }
+
+    /** The conversation with this chat id, or null. */
+    public static SalesIQChat getChat(String chid) {
+        return CursorUtility.INSTANCE.getChat(chid);
+    }
+
+    /** Forgets the conversation that the chat screen treats as the active one. */
+    public static void removeActiveChatPKID() {
+        Application application = MobilistenInitProvider.getApplication();
+        if (application != null) {
+            d_2.I(application).preferences.edit().remove("active_chat_pkid").apply();
+        }
+    }
+
+    /** New unread count: kept for the launcher badge, which is refreshed. */
+    public static void updateBadgeListener(int count, boolean notify) {
+        badgeCount = count;
+        LauncherUtil.refreshLauncher(notify);
+    }
+
+    public static Object invokeFunction(NoArgFunction function) {
+        try {
+            return function.invoke();
+        } catch (Exception e) {
+            log(e);
+            return null;
+        }
+    }
+
+    /** The app settings the server sent at init; empty before a successful init. */
+    public static JSONObject getAppSettings() {
+        Application application = MobilistenInitProvider.getApplication();
+        String json = application == null ? null : d_2.I(application).preferences.getString(APP_SETTINGS, null);
+        try {
+            return json == null ? new JSONObject() : new JSONObject(json);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    /** The server still serves this module's version. */
+    public static boolean isSupportedVersion() {
+        return getAppSettings().optBoolean("supported_version", false);
+    }
+
+    /** The server lets the chat be embedded in this app. */
+    public static boolean isEmbedAllowed() {
+        return getAppSettings().optBoolean("embed_allowed", false);
+    }
+
+    /** The app is switched on in the server's settings. */
+    public static boolean isAppEnabled() {
+        return getAppSettings().optBoolean("app_enabled", false);
+    }
+}

@@ -1,0 +1,178 @@
+package com.zoho.salesiqembed
+
+import android.app.Application
+import android.content.res.Configuration
+import appmanager.ApplicationSupplier
+import callbacks.ResultCallback
+import com.zoho.apptics.core.d_2
+import com.zoho.livechat.android.AppResources
+import com.zoho.livechat.android.ZohoLiveChat
+import com.zoho.livechat.android.coroutines.AppDispatchers
+import com.zoho.livechat.android.listeners.DepartmentListener
+import com.zoho.livechat.android.listeners.InitListener
+import com.zoho.livechat.android.modules.authentication.data.AuthenticationStore
+import com.zoho.livechat.android.modules.common.ui.LauncherUtil
+import com.zoho.livechat.android.provider.MobilistenInitCompanion
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.utils.AppFlags
+import com.zoho.livechat.android.utils.HttpClientUtils
+import com.zoho.livechat.android.utils.LiveChatUtil
+import config.ServiceUrlProvider
+import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.json.JSONObject
+import results.ResultWrapper
+
+/**
+ * The live-chat module's entry points. [init] runs at the app's start (from [MobilistenInitProvider]
+ * with the keys in the module's settings): it registers the module's activity and memory callbacks,
+ * saves the keys and fetches the app's settings from the live-chat server.
+ */
+object ZohoSalesIQ {
+    @JvmField
+    val VISITOR_DATA_UPDATE_SYNCHRONIZE_LOCK = Any()
+
+    /** Set once the first host-app screen has resumed. */
+    @JvmField
+    @Volatile
+    var hasLandedOnFirstPage = false
+
+    /** An init failure: the server's error code (or -1) and message. */
+    class InitError(val code: Int, message: String) : Exception(message)
+
+    @Volatile
+    private var registeredWith: Application? = null
+    private val pendingCallbacks = mutableListOf<ResultCallback<Any?>>()
+
+    /** The start through the provider: keys from the module's settings. */
+    @JvmStatic
+    fun initFromSettings(application: Application) {
+        val settings = application.getSharedPreferences(MobilistenInitProvider.SETTINGS, 0)
+        init(application, settings.getString("app_key", null), settings.getString("access_key", null), null)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun init(application: Application, appKey: String?, accessKey: String?, listener: InitListener? = null) {
+        MobilistenInitProvider.application = application
+        registerCallbacks(application)
+        if (appKey.isNullOrBlank() || accessKey.isNullOrBlank()) {
+            handleInitResult(listener, ResultWrapper<Any?>(InitError(-1, "App key and access key are needed")))
+            return
+        }
+        AppDispatchers.scope.launch {
+            MobilistenInitCompanion.validateAndSaveCredentials(appKey, accessKey, application, true, false)
+            CallbackAdapter(listener, 0).onResult(fetchAppSettings(application, appKey, accessKey))
+        }
+    }
+
+    private fun registerCallbacks(application: Application) {
+        synchronized(this) {
+            if (registeredWith === application) return
+            registeredWith = application
+        }
+        val manager = ApplicationSupplier()
+        ZohoLiveChat.setApplicationManager(manager)
+        application.registerActivityLifecycleCallbacks(manager)
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        application.registerComponentCallbacks(MemoryTrimListener())
+    }
+
+    /** GET {server}/api/v1/apps/{appKey}/settings; the answer is kept as the app's settings. */
+    private fun fetchAppSettings(application: Application, appKey: String, accessKey: String): ResultWrapper<Any?> =
+        try {
+            val url = "${ServiceUrlProvider.getServiceUrl()}/api/v1/apps/$appKey/settings".toHttpUrl().newBuilder()
+            HttpClientUtils.get2(url, mapOf("X-Access-Key" to accessKey), 15000, false).use { response ->
+                val body = JSONObject(HttpClientUtils.readBodyString(response).ifEmpty { "{}" })
+                if (response.isSuccessful) {
+                    val data = body.optJSONObject("data") ?: JSONObject()
+                    d_2.I(application).preferences.edit().putString(LiveChatUtil.APP_SETTINGS, data.toString()).apply()
+                    AuthenticationStore().accessToken = data.optString("access_token").ifEmpty { null }
+                    ResultWrapper<Any?>(Unit)
+                } else {
+                    val error = body.optJSONObject("error") ?: JSONObject()
+                    ResultWrapper<Any?>(InitError(error.optInt("code", response.code), error.optString("message", response.message)))
+                }
+            }
+        } catch (e: Exception) {
+            LiveChatUtil.log(e)
+            ResultWrapper<Any?>(InitError(-1, e.toString()))
+        }
+
+    @JvmStatic
+    fun handleInitResult(listener: InitListener?, result: ResultWrapper<*>) {
+        val error = result.value as? Throwable
+        if (error == null) {
+            AppFlags.isInitialized = true
+            val waiting = synchronized(pendingCallbacks) { pendingCallbacks.toList().also { pendingCallbacks.clear() } }
+            waiting.forEach { ApplicationSupplier.getHandler().post(CallbackRunnable(it, 1)) }
+            LauncherUtil.refreshLauncher(true)
+            listener?.onInitSuccess()
+        } else {
+            AppFlags.isInitialized = false
+            listener?.onInitError((error as? InitError)?.code ?: -1, error.message)
+        }
+    }
+
+    /** Calls back once the module is initialized: at once if it is, else when the init succeeds. */
+    @JvmStatic
+    fun performWithCallback(callback: ResultCallback<Any?>) {
+        if (AppFlags.isInitialized) {
+            callback.onResult(ResultWrapper(Unit))
+        } else {
+            synchronized(pendingCallbacks) { pendingCallbacks.add(callback) }
+        }
+    }
+
+    @JvmStatic
+    fun getStyleForCurrentThemeMode(): Int {
+        val uiMode = MobilistenInitProvider.getApplication()?.resources?.configuration?.uiMode ?: 0
+        return if (uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
+            AppResources.style.Theme_SalesIQ_Dark
+        } else {
+            AppResources.style.Theme_SalesIQ_Light
+        }
+    }
+
+    object Chat {
+        /** Department names the host app limits chats to; null means all. */
+        @JvmStatic
+        @Volatile
+        var depts: ArrayList<String>? = null
+
+        /** GET {server}/api/v1/apps/{appKey}/departments, answered to [listener]. */
+        @JvmStatic
+        fun getDepartments(listener: DepartmentListener) {
+            AppDispatchers.scope.launch {
+                val result = try {
+                    val appKey = com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper
+                        .getString(com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey.AppKey, "")
+                    val url = "${ServiceUrlProvider.getServiceUrl()}/api/v1/apps/$appKey/departments".toHttpUrl().newBuilder()
+                    HttpClientUtils.get2(url, null, 15000, true).use { response ->
+                        val body = JSONObject(HttpClientUtils.readBodyString(response).ifEmpty { "{}" })
+                        if (!response.isSuccessful) {
+                            ResultWrapper<Any?>(InitError(response.code, body.optJSONObject("error")?.optString("message") ?: response.message))
+                        } else {
+                            val data = body.optJSONArray("data")
+                            ResultWrapper<Any?>((0 until (data?.length() ?: 0)).map { data!!.getJSONObject(it).optString("name") })
+                        }
+                    }
+                } catch (e: Exception) {
+                    ResultWrapper<Any?>(InitError(-1, e.toString()))
+                }
+                ApplicationSupplier.getHandler().post { CallbackAdapter(listener, 1).onResult(result) }
+            }
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleDepartmentsResult(listener: DepartmentListener, result: ResultWrapper<*>) {
+            val error = result.value as? Throwable
+            if (error == null) {
+                listener.onSuccess(result.value as List<String>)
+            } else {
+                listener.onFailure((error as? InitError)?.code ?: -1, error.message)
+            }
+        }
+    }
+}

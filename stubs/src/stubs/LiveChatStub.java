@@ -1,0 +1,204 @@
+// Stand-in for the live-chat server (REST and the visitor-tracking WebSocket), for tests: in-memory, on 127.0.0.1.
+package stubs;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for the live-chat server, for tests and the start: an HTTP server and a WebSocket server on
+ * 127.0.0.1 that keep what they are sent in memory and answer from it.
+ * <ul>
+ * <li>{@link #registerApp} sets an app's access key, settings and departments, as the server's console would.</li>
+ * <li>GET /api/v1/apps/{appKey}/settings with header X-Access-Key answers {"data":{settings…,"access_token":…,
+ *     "uts_url":…}},
+ *     or 401 {"error":{"code":1001,…}} for an unknown app or a wrong key.</li>
+ * <li>GET /api/v1/apps/{appKey}/departments answers {"data":[{"name":…},…]} (401 without the app's token).</li>
+ * <li>Any other PUT or POST stores its body under its path (answer 200 with the body); GET answers the
+ *     stored body (404 when none); {@link #putFile} stores bytes to download.</li>
+ * <li>Every request is recorded in {@link #requests}.</li>
+ * <li>The tracking socket (ws://127.0.0.1:{socketPort}/uts) records each session's URL and the messages it
+ *     sends; {@link #push} sends a message to every open session.</li>
+ * </ul>
+ */
+public final class LiveChatStub implements AutoCloseable {
+
+    /** One request as received. */
+    public static final class Recorded {
+        public final String method;
+        public final String path;
+        public final Headers headers;
+        public final String body;
+
+        Recorded(String method, String path, Headers headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.headers = headers;
+            this.body = body;
+        }
+    }
+
+    private static final class App {
+        final String accessKey;
+        final Map<String, Object> settings;
+        final List<String> departments;
+        final String token;
+
+        App(String accessKey, Map<String, Object> settings, List<String> departments, String token) {
+            this.accessKey = accessKey;
+            this.settings = settings;
+            this.departments = departments;
+            this.token = token;
+        }
+    }
+
+    public final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    public final List<String> socketUrls = new CopyOnWriteArrayList<>();
+    public final List<String> socketMessages = new CopyOnWriteArrayList<>();
+    private final Map<String, App> apps = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
+    private final ObjectMapper json = new ObjectMapper();
+    private final HttpServer server;
+    private final WebSocketServer socket;
+
+    public LiveChatStub() throws IOException, InterruptedException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        CountDownLatch started = new CountDownLatch(1);
+        socket = new WebSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                socketUrls.add(handshake.getResourceDescriptor());
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                socketMessages.add(message);
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        socket.setReuseAddr(true);
+        socket.start();
+        started.await(10, TimeUnit.SECONDS);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public int socketPort() {
+        return socket.getPort();
+    }
+
+    /** An app the server knows: its access key, the settings it hands out, its chat departments. */
+    public String registerApp(String appKey, String accessKey, Map<String, Object> settings, List<String> departments) {
+        String token = "token-" + appKey;
+        apps.put(appKey, new App(accessKey, settings, departments, token));
+        return token;
+    }
+
+    public void putFile(String path, byte[] bytes) {
+        stored.put(path, bytes);
+    }
+
+    /** Sends a message to every open tracking session. */
+    public void push(String message) {
+        socket.broadcast(message);
+    }
+
+    public int openSessions() {
+        return socket.getConnections().size();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        byte[] in = exchange.getRequestBody().readAllBytes();
+        requests.add(new Recorded(method, exchange.getRequestURI().toString(), exchange.getRequestHeaders(),
+                new String(in, StandardCharsets.UTF_8)));
+        String[] parts = path.split("/");
+        if (parts.length == 6 && path.startsWith("/api/v1/apps/")) {
+            App app = apps.get(parts[4]);
+            if ("settings".equals(parts[5])) {
+                if (app == null || !app.accessKey.equals(exchange.getRequestHeaders().getFirst("X-Access-Key"))) {
+                    error(exchange, 401, 1001, "Invalid app key or access key");
+                    return;
+                }
+                Map<String, Object> data = new LinkedHashMap<>(app.settings);
+                data.put("access_token", app.token);
+                data.put("uts_url", "ws://127.0.0.1:" + socketPort() + "/uts");
+                send(exchange, 200, json.writeValueAsBytes(Map.of("data", data)));
+                return;
+            }
+            if ("departments".equals(parts[5])) {
+                if (app == null || !("Bearer " + app.token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    error(exchange, 401, 1002, "Not signed in");
+                    return;
+                }
+                send(exchange, 200, json.writeValueAsBytes(Map.of("data",
+                        app.departments.stream().map(name -> Map.of("name", name)).toList())));
+                return;
+            }
+        }
+        if ("GET".equals(method)) {
+            byte[] body = stored.get(path);
+            if (body == null) {
+                error(exchange, 404, 404, "Not found");
+            } else {
+                send(exchange, 200, body);
+            }
+            return;
+        }
+        stored.put(path, in);
+        send(exchange, 200, in);
+    }
+
+    private void error(HttpExchange exchange, int status, int code, String message) throws IOException {
+        send(exchange, status, json.writeValueAsBytes(Map.of("error", Map.of("code", code, "message", message))));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    @Override
+    public void close() throws IOException, InterruptedException {
+        server.stop(0);
+        socket.stop(1000);
+    }
+}
