@@ -1,6 +1,8 @@
 package com.zoho.livechat.android.modules.common.ui
 
+import android.app.Application
 import android.view.View
+import com.zoho.livechat.android.provider.MobilistenInitProvider
 import appmanager.ApplicationSupplier
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.LiveChatUtil
@@ -28,4 +30,7 @@ object LauncherUtil {
     }
 
     fun onVisibilityChanged() = refreshLauncher(true)
+
+    @JvmStatic
+    fun getApplication(): Application = MobilistenInitProvider.getApplication()!!
 }

@@ -59,6 +59,13 @@ class SalesIQResponse<ResponseType> private constructor(
 
     companion object {
 
+        /** A server answer: success follows the HTTP code. */
+        fun <ResponseType> success(
+            data: ResponseType,
+            responseCode: Int = 200,
+            headers: Map<String, String>? = null
+        ): SalesIQResponse<ResponseType> = SalesIQResponse(data, null, responseCode, headers)
+
         /**
          * No response code is given, so the result is always a failure with null data.
          */

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.common.ui
 
-import models.DebugInfoData
+import debugevents.DebugInfoData
 import usecases.DebugInfoHolder
 import com.zoho.livechat.android.modules.common.data.repositories.CommonRepository
 

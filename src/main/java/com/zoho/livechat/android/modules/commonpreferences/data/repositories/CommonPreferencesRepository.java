@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.commonpreferences.data.repositories;
 
-import datasources.CommonPreferences;
+import preferences.CommonPreferences;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -35,6 +35,16 @@ public final class CommonPreferencesRepository implements CommonPreferencesRepos
      * This only writes into the editor; the caller must apply or commit it. A value of any other
      * type, including null and Double, is skipped without a write.
      */
+    /** One repository per process. */
+    public static CommonPreferencesRepository getInstance(Application application) {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new CommonPreferencesRepository(application);
+            }
+            return instance;
+        }
+    }
+
     public static final void putPreferenceValue(SharedPreferences.Editor editor, PreferenceKey key, Object value) {
         if (value instanceof Boolean) {
             editor.putBoolean(m6_2.e(key), ((Boolean)value).booleanValue());
