@@ -66,6 +66,17 @@ public final class LiveChatUtil {
         }
     }
 
+    /** Opens a link in the browser (or the app that handles it), from outside any screen. */
+    public static void openUrl(String url) {
+        try {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            MobilistenInitProvider.getApplication().startActivity(intent);
+        } catch (Exception e) {
+            log(e);
+        }
+    }
+
     /** The app settings the server sent at init; empty before a successful init. */
     public static JSONObject getAppSettings() {
         Application application = MobilistenInitProvider.getApplication();

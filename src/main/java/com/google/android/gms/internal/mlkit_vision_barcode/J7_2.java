@@ -10,7 +10,8 @@ public final class J7_2 {
     }
 
     /** listOf */
-    public static <T> List<T> n(T[] elements) {
+    @SafeVarargs
+    public static <T> List<T> n(T... elements) {
         return CollectionsKt.listOf(elements);
     }
 

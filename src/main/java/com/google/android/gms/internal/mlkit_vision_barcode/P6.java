@@ -28,4 +28,9 @@ public final class P6 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The collection has elements (null counts as empty). */
+    public static boolean A(java.util.Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Collections;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
-import prefs.PreferencesProvider;
+import preferences.AppPreferences;
 
 /**
  * Fetches the stylesheet at baseUrl and stores it trimmed under "article_css". Any failure leaves
@@ -32,8 +32,8 @@ public final class ArticleCssFetcher extends Thread {
                 responseString = HttpClientUtils.readBodyString(response);
                 // Blank bodies are not stored, so an empty response never replaces a cached
                 // stylesheet.
-                if (responseString.trim().length() > 0 && PreferencesProvider.getPreferences() != null) {
-                    SharedPreferences.Editor prefEditor = PreferencesProvider.getPreferences().edit();
+                if (responseString.trim().length() > 0 && AppPreferences.getPreferences() != null) {
+                    SharedPreferences.Editor prefEditor = AppPreferences.getPreferences().edit();
                     prefEditor.putString("article_css", responseString.trim());
                     prefEditor.apply();
                 }

@@ -21,27 +21,27 @@ public abstract class DurationFormatter {
      * Units must stay ordered largest to smallest, because the loop carries each remainder down to
      * the next unit.
      */
-    public static final List<MobilistenUtil$DateTime$TimeUnitResource> timeUnitResources = J7_2.n(
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Year, AppResources.string.siq_time_unit_year_y),
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Month, AppResources.string.siq_time_unit_month_m),
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Week, AppResources.string.siq_time_unit_week_w),
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Day, AppResources.string.siq_time_unit_day_d),
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Hour, AppResources.string.siq_time_unit_hour_h),
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Minute, AppResources.string.siq_time_unit_minute_m),
-            new MobilistenUtil$DateTime$TimeUnitResource(MobilistenUtil$DateTime$Unit.Second, AppResources.string.siq_time_unit_second_s)
+    public static final List<TimeUnitResource> timeUnitResources = J7_2.n(
+            new TimeUnitResource(DateTimeUnit.Year, AppResources.string.siq_time_unit_year_y),
+            new TimeUnitResource(DateTimeUnit.Month, AppResources.string.siq_time_unit_month_m),
+            new TimeUnitResource(DateTimeUnit.Week, AppResources.string.siq_time_unit_week_w),
+            new TimeUnitResource(DateTimeUnit.Day, AppResources.string.siq_time_unit_day_d),
+            new TimeUnitResource(DateTimeUnit.Hour, AppResources.string.siq_time_unit_hour_h),
+            new TimeUnitResource(DateTimeUnit.Minute, AppResources.string.siq_time_unit_minute_m),
+            new TimeUnitResource(DateTimeUnit.Second, AppResources.string.siq_time_unit_second_s)
     );
 
     /**
      * A month counts as 30 days (2592000 = 30 × 86400) and a year as 365 days.
      */
-    public static final Map<MobilistenUtil$DateTime$Unit, Long> secondsPerUnit = kotlin.collections.G_2.t(
-            new Pair(MobilistenUtil$DateTime$Unit.Year, 31536000L),
-            new Pair(MobilistenUtil$DateTime$Unit.Month, 2592000L),
-            new Pair(MobilistenUtil$DateTime$Unit.Week, 604800L),
-            new Pair(MobilistenUtil$DateTime$Unit.Day, 86400L),
-            new Pair(MobilistenUtil$DateTime$Unit.Hour, 3600L),
-            new Pair(MobilistenUtil$DateTime$Unit.Minute, 60L),
-            new Pair(MobilistenUtil$DateTime$Unit.Second, 1L)
+    public static final Map<DateTimeUnit, Long> secondsPerUnit = kotlin.collections.G_2.t(
+            new Pair(DateTimeUnit.Year, 31536000L),
+            new Pair(DateTimeUnit.Month, 2592000L),
+            new Pair(DateTimeUnit.Week, 604800L),
+            new Pair(DateTimeUnit.Day, 86400L),
+            new Pair(DateTimeUnit.Hour, 3600L),
+            new Pair(DateTimeUnit.Minute, 60L),
+            new Pair(DateTimeUnit.Second, 1L)
     );
 
     /**
@@ -57,7 +57,7 @@ public abstract class DurationFormatter {
             long durationInMillis,
             int maxUnits,
             boolean includeZeroSeconds,
-            List<MobilistenUtil$DateTime$TimeUnitResource> unitToResourceMapping
+            List<TimeUnitResource> unitToResourceMapping
     ) {
         // The application context can still be null here; every later use checks for that.
         if (context == null) {
@@ -77,16 +77,16 @@ public abstract class DurationFormatter {
         }
 
         int significantUnits = 0;
-        for (MobilistenUtil$DateTime$TimeUnitResource timeUnitResource : timeUnitResources) {
+        for (TimeUnitResource timeUnitResource : timeUnitResources) {
             Object unitSeconds = secondsPerUnit.get(timeUnitResource.getUnit());
             io.reactivex.internal.util.c_2.j(unitSeconds);
             long secondsPerUnitValue = ((Number) unitSeconds).longValue();
             int resourceId;
             if (P6.A((Collection) unitToResourceMapping)) {
                 // Prefer a caller-supplied resource for this unit, if one is given
-                MobilistenUtil$DateTime$TimeUnitResource mappedValue = null;
+                TimeUnitResource mappedValue = null;
                 if (unitToResourceMapping != null) {
-                    for (MobilistenUtil$DateTime$TimeUnitResource it : unitToResourceMapping) {
+                    for (TimeUnitResource it : unitToResourceMapping) {
                         if (it.getUnit() == timeUnitResource.getUnit()) {
                             mappedValue = it;
                             break;

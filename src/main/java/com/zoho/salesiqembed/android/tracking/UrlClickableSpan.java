@@ -10,7 +10,7 @@ import androidx.appcompat.R;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 import com.zoho.livechat.android.utils.ThemeUtils;
 
-import ui.ContextHolder;
+import themes.ContextHolder;
 
 /**
  * Span that opens its URL when tapped and is drawn underlined in the theme's accent color.

@@ -1,0 +1,14 @@
+package com.zoho.livechat.android.utils
+
+import android.content.Context
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+
+/** The host application as the live-chat module's utilities see it. */
+object AppUtils {
+    @JvmStatic
+    val applicationContext: Context
+        get() = MobilistenInitProvider.getApplication()!!.applicationContext
+
+    @JvmStatic
+    fun getPackageName(): String = applicationContext.packageName
+}

@@ -1,0 +1,17 @@
+package kotlin.collections;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/** The app's map helpers: a thin adapter to Kotlin's {@link MapsKt}. */
+public final class G_2 {
+    private G_2() {
+    }
+
+    /** mapOf(pairs) */
+    @SafeVarargs
+    public static <K, V> Map<K, V> t(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}
