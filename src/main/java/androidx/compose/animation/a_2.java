@@ -16,4 +16,9 @@ public final class a_2 {
     public static int c(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
+
+    /** first + separator + second */
+    public static String l(String first, char separator, String second) {
+        return first + separator + second;
+    }
 }
