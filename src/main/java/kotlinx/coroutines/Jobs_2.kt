@@ -5,10 +5,8 @@ interface h0_2 : Job {
     fun b(cause: CancellationException?) = cancel(cause)
 }
 
-/** A CompletableDeferred under the app's name. */
-class i0_2(deferred: CompletableDeferred<Any?>) : h0_2, CompletableDeferred<Any?> by deferred {
-    constructor() : this(CompletableDeferred())
-}
+/** A CompletableDeferred under the app's name, a child of [parent] when one is given. */
+class i0_2 @JvmOverloads constructor(parent: Job? = null) : h0_2, CompletableDeferred<Any?> by CompletableDeferred(parent)
 
 /** A launched coroutine's Job; [G] is invokeOnCompletion. */
 class o0_2(job: Job) : h0_2, Job by job {

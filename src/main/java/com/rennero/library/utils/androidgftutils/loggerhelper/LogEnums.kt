@@ -2,9 +2,9 @@ package com.rennero.library.utils.androidgftutils.loggerhelper
 
 // The fields of an ApiLogger entry.
 
-enum class LogModule { REGISTRATION, SALE_TRANSACTIONS, CART }
+enum class LogModule { REGISTRATION, SALE_TRANSACTIONS, CART, PERIPHERALS }
 
-enum class LogPrimaryAction { NETWORK, OPERATION }
+enum class LogPrimaryAction { NETWORK, OPERATION, HARDWARE }
 
 enum class LogSubAction { OPEN_REGISTER, RECALL_CART }
 
