@@ -12,4 +12,9 @@ public final class SqlBuilder {
     public static String finish(StringBuilder builder, String a, String b) {
         return helpers.SqlBuilder.end(builder, a, b);
     }
+
+    /** A message and the value it tells of, joined. */
+    public static String format(String message, String value) {
+        return message + value;
+    }
 }

@@ -2,12 +2,7 @@ package com.zoho.apptics.appupdates;
 
 import android.app.Activity;
 
-import com.zoho.desk.asap.asap_community.ZDPortalCommunity;
-
-/**
- * A community launch held until the portal settings are synced, by mode 0-5 (the same switch as
- * AppUpdateCallback.a, which stays in pending with the in-app update module).
- */
+/** A community launch held until the portal settings are synced, by mode 0-5: AppUpdateCallback.a's switch. */
 public final class i_2 implements com.zoho.desk.asap.asap_community.utils.d_2 {
     public final Activity activity;
     public final int mode;
@@ -19,24 +14,6 @@ public final class i_2 implements com.zoho.desk.asap.asap_community.utils.d_2 {
 
     @Override
     public void a() {
-        switch (mode) {
-            case 0:
-                ZDPortalCommunity.a(activity);
-                return;
-            case 1:
-                ZDPortalCommunity.e(activity);
-                return;
-            case 2:
-                ZDPortalCommunity.b(activity);
-                return;
-            case 3:
-                ZDPortalCommunity.f(activity);
-                return;
-            case 4:
-                ZDPortalCommunity.c(activity);
-                return;
-            default:
-                ZDPortalCommunity.d(activity);
-        }
+        new AppUpdateCallback(activity, mode).a();
     }
 }

@@ -1,14 +1,19 @@
 package com.zoho.apptics.core
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import androidx.fragment.app.FragmentActivity
 import com.zoho.apptics.analytics.AnalyticsModuleImpl
+import com.zoho.apptics.appupdates.AppticsInAppUpdates
 import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.exceptions.AppticsUncaughtExceptionHandler
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleEvents
+import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener
 import com.zoho.apptics.core.lifecycle.AppLifeCycle
 import com.zoho.apptics.core.lifecycle.AppLifeCycleEvents
 import com.zoho.apptics.core.lifecycle.AppticsLifeCycleDispatcher
@@ -22,13 +27,27 @@ import kotlinx.coroutines.launch
 /**
  * The module's start, called once from the app's Application: sets the context the module reads,
  * starts the session, crash tracking and the lifecycle trackers, stores and registers the device
- * and user, and syncs now and whenever the app goes to the background. Until the user chooses,
+ * and user, offers an available update over the first activity, and syncs now and whenever the app
+ * goes to the background. Until the user chooses,
  * the consent is usage and crash tracking.
  */
 object Apptics {
     private val syncOnBackground = object : AppLifeCycle {
         override fun onAppLifeCycleEvent(event: AppLifeCycleEvents) {
             if (event == AppLifeCycleEvents.ON_BACKGROUND) launchSync()
+        }
+    }
+
+    /** The first activity the app resumes is where an update is offered, once per process. */
+    internal val updateCheck = UpdateCheck()
+
+    internal class UpdateCheck : ActivityLifeCycleListener {
+        var checked = false
+
+        override fun onActivityLifeCycleEvent(event: ActivityLifeCycleEvents, activity: Activity) {
+            if (event != ActivityLifeCycleEvents.ON_RESUME || checked || activity !is FragmentActivity) return
+            checked = true
+            AppticsInAppUpdates.checkAndShowVersionAlert(activity)
         }
     }
 
@@ -39,7 +58,8 @@ object Apptics {
         AppticsCoreState.batteryStatus = application.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             ?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         AppticsCoreState.registry.addAll(
-            listOf(AppticsModule.Modules.ANALYTICS, AppticsModule.Modules.CRASH_TRACKER, AppticsModule.Modules.LOGGER, AppticsModule.Modules.REMOTE_CONFIG)
+            listOf(AppticsModule.Modules.ANALYTICS, AppticsModule.Modules.CRASH_TRACKER, AppticsModule.Modules.LOGGER, AppticsModule.Modules.REMOTE_CONFIG,
+                AppticsModule.Modules.IN_APP_UPDATE)
         )
         val trackingState = AppticsCoreGraph.getDeviceTrackingState()
         if (trackingState.getDeviceTrackingStatus() == AppticsTrackingState.UNKNOWN.value) {
@@ -55,6 +75,8 @@ object Apptics {
         AnalyticsModuleImpl.activityLifeCycle?.let { dispatcher.activityListeners.addIfAbsent(it) }
         AnalyticsModuleImpl.appLifeCycle?.let { dispatcher.appListeners.addIfAbsent(it) }
         dispatcher.appListeners.addIfAbsent(syncOnBackground)
+        updateCheck.checked = false
+        dispatcher.activityListeners.addIfAbsent(updateCheck)
 
         (AppticsCoreGraph.getAppticsDeviceManager() as AppticsDeviceManagerImpl).init()
         (AppticsCoreGraph.getAppticsUserManager() as AppticsUserManagerImpl).init()

@@ -81,10 +81,12 @@ internal suspend fun registerOrUpdateDeviceBlock(
 /** Sends the device while it is unsent, up to [retryCount] tries; [AppticsDeviceManagerImpl.syncStatus] is 1 once sent, 0 when not. */
 internal suspend fun syncDeviceWithRetryBlock(manager: AppticsDeviceManagerImpl, retryCount: Int): Boolean = manager.syncMutex.mutex.withLock {
     val info = currentDeviceInfoBlock(manager)
-    var sent = !info.isDirty && manager.appticsJwtManager.getToken(info.rowId) != null
+    val hasToken = manager.appticsJwtManager.getToken(info.rowId) != null
+    var sent = !info.isDirty && hasToken
     var tries = 0
+    // A known device is updated with its token; without one it is registered anew.
     while (!sent && tries < retryCount) {
-        sent = registerOrUpdateDeviceBlock(manager, info, info.appticsRsaKey, false, info.deviceId != null)
+        sent = registerOrUpdateDeviceBlock(manager, info, info.appticsRsaKey, false, info.deviceId != null && hasToken)
         tries++
     }
     manager.syncStatus = if (sent) 1 else 0

@@ -81,16 +81,24 @@ class AppticsNetwork(private val preferences: SharedPreferences) {
 class AppticsNetworkManager(private val network: AppticsNetwork, private val jwtManager: com.zoho.apptics.core.jwt.AppticsJwtManager) {
 
     suspend fun makeAuthenticatedRequest(lastRowId: Int, deviceRowId: Int, request: AppticsRequest): AppticsResponse {
-        // A device without a token is registered first.
+        var response = send(deviceRowId, request)
+        // A token the server no longer knows is dropped, and the device registered again once.
+        if (response.status == AppticsResponse.StatusCodes.UNAUTHORIZED && jwtManager.getToken(deviceRowId) != null) {
+            jwtManager.clearToken(deviceRowId)
+            response = send(deviceRowId, request)
+        }
+        response.rowId = lastRowId
+        return response
+    }
+
+    /** Sends with the device's token; a device without one is registered first. */
+    private suspend fun send(deviceRowId: Int, request: AppticsRequest): AppticsResponse {
         val token = jwtManager.getToken(deviceRowId)
             ?: if (deviceManager().syncDevice(1)) jwtManager.getToken(deviceRowId) else null
-        val response = if (token == null) {
+        return if (token == null) {
             AppticsResponse(null).apply { setStatusCode(AppticsResponse.StatusCodes.UNAUTHORIZED) }
         } else {
             network.request(request, token)
         }
-        if (response.status == AppticsResponse.StatusCodes.UNAUTHORIZED) jwtManager.clearToken(deviceRowId)
-        response.rowId = lastRowId
-        return response
     }
 }

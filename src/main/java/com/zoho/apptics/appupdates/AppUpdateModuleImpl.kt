@@ -50,11 +50,10 @@ internal object AppUpdateModuleImpl : AppticsModuleState(),AppUpdateHost {
         get() = updateManagerLazy.value
 
     /**
-     * Assumes the core module-updates instance is a ModuleUpdatesManager; anything else throws
-     * ClassCastException.
+     * The core module-updates instance, a ModuleUpdatesManager.
      */
     override val updateLiveData: LiveData<JSONObject?>
-        get() = (AppticsCoreGraph.appticsModuleUpdates as ModuleUpdatesManager).updatesLiveData
+        get() = (AppticsCoreGraph.getAppticsModuleUpdates() as ModuleUpdatesManager).updatesLiveData
 
     override suspend fun awaitPendingUpdate(): PendingUpdate? {
         return updateLiveData.await()
@@ -96,7 +95,7 @@ internal object AppUpdateModuleImpl : AppticsModuleState(),AppUpdateHost {
     }
 
     override suspend fun fetchUpdateInfo(): JSONObject {
-        return (AppticsCoreGraph.appticsModuleUpdates as ModuleUpdatesManager).fetchModuleUpdates(moduleType)
+        return (AppticsCoreGraph.getAppticsModuleUpdates() as ModuleUpdatesManager).fetchModuleUpdates(moduleType)
     }
 
     override fun sendUpdateStats(updateId:String,stats: AppticsInAppUpdates.AppticsInAppUpdateStats) {

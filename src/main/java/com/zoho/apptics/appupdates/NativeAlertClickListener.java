@@ -35,7 +35,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
                 io.reactivex.internal.util.c_2.l(pendingUpdate, "updateData");
 
                 AppUpdateUtils.redirectToStore(activity, pendingUpdate);
-                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates$AppticsInAppUpdateStats.UPDATE_CLICKED);
+                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.UPDATE_CLICKED);
                 AppUpdateUtils.invokeCompletionCallback();
                 // With option "3" the dialog stays open after the store redirect, so the user
                 // cannot continue past a forced update.
@@ -53,7 +53,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 AppUpdateUtils.recordReminderClick();
-                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates$AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
+                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
                 AppUpdateUtils.invokeCompletionCallback();
                 fragment.dismiss();
                 return;
@@ -64,7 +64,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 AppUpdateUtils.recordReminderClick();
-                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates$AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
+                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED);
                 AppUpdateUtils.invokeCompletionCallback();
                 fragment.dismiss();
                 return;
@@ -76,7 +76,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 AppUpdateUtils.markUpdateIgnored();
-                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates$AppticsInAppUpdateStats.IGNORE_CLICKED);
+                AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.IGNORE_CLICKED);
                 AppUpdateUtils.invokeCompletionCallback();
                 fragment.dismiss();
                 return;

@@ -84,7 +84,7 @@ public final class AppUpdateUtils {
      * and the tag the fragment is added under below, so the two must stay identical.
      */
     public static final void showUpdateAlert(ActionBarActivity activity, PendingUpdate pendingUpdate) {
-        if (activity.getSupportFragmentManager().G("appupdatealert") != null) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("appupdatealert") != null) {
             LinkedHashSet debugTags = AppticsCoreState.debugTags;
             if (DebugUtils.isDebugEnabled()) {
                 Log.d("Apptics Debug", "AppticsAppUpdate - The SupportFragmentManager is null.", null);
@@ -115,7 +115,7 @@ public final class AppUpdateUtils {
 
         // The impression is recorded only after the transaction is committed, never on the early
         // return above.
-        AppticsInAppUpdates$AppticsInAppUpdateStats stats = AppticsInAppUpdates$AppticsInAppUpdateStats.IMPRESSION;
+        AppticsInAppUpdates.AppticsInAppUpdateStats stats = AppticsInAppUpdates.AppticsInAppUpdateStats.IMPRESSION;
         sendStats(pendingUpdate.updateId, stats);
     }
 
@@ -126,7 +126,7 @@ public final class AppUpdateUtils {
     public static void invokeCompletionCallback() {
         com.rennero.sellquick.observer.CompletionObserver callback = completionCallback;
         if (callback != null) {
-            t_2 unit = t_2.a;
+            kotlin.Unit unit = t_2.a;
             callback.continuation.resumeWith(unit);
         }
         if (completionCallback != null) {
@@ -187,7 +187,7 @@ public final class AppUpdateUtils {
             result = kotlin.j_2.a(th);
         }
 
-        Throwable exception = Result.a(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             String message = "AppticsAppUpdate:\n" + kotlin.h_2.d(exception);
             io.reactivex.internal.util.c_2.m(message, "message");
@@ -368,7 +368,7 @@ public final class AppUpdateUtils {
     }
 
     public static void startFlexibleUpdate(Activity activity) {
-        ResultTask updateInfoTask = ((AppUpdateManagerImpl) appUpdateModule.getUpdateManager()).getAppUpdateInfo();
+        ResultTask updateInfoTask = new AppUpdateManagerImpl(appUpdateModule.getUpdateManager()).getAppUpdateInfo();
         io.reactivex.internal.util.c_2.l(updateInfoTask, "appUpdateModule.updateManager.appUpdateInfo");
         LinkedHashSet debugTags = AppticsCoreState.debugTags;
         if (DebugUtils.isDebugEnabled()) {
@@ -381,7 +381,7 @@ public final class AppUpdateUtils {
 
     public static void startImmediateUpdate(Activity activity) {
         io.reactivex.internal.util.c_2.m(activity, "activity");
-        ResultTask updateInfoTask = ((AppUpdateManagerImpl) appUpdateModule.getUpdateManager()).getAppUpdateInfo();
+        ResultTask updateInfoTask = new AppUpdateManagerImpl(appUpdateModule.getUpdateManager()).getAppUpdateInfo();
         io.reactivex.internal.util.c_2.l(updateInfoTask, "appUpdateModule.updateManager.appUpdateInfo");
         LinkedHashSet debugTags = AppticsCoreState.debugTags;
         if (DebugUtils.isDebugEnabled()) {
@@ -527,7 +527,7 @@ public final class AppUpdateUtils {
         }
     }
 
-    public static void sendStats(String updateId, AppticsInAppUpdates$AppticsInAppUpdateStats appticsInAppUpdateStats) {
+    public static void sendStats(String updateId, AppticsInAppUpdates.AppticsInAppUpdateStats appticsInAppUpdateStats) {
         io.reactivex.internal.util.c_2.m(updateId, "updateId");
         io.reactivex.internal.util.c_2.m(appticsInAppUpdateStats, "stats");
 

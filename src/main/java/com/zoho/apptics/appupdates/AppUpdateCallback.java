@@ -67,8 +67,8 @@ public final class AppUpdateCallback implements TaskResultListener, com.zoho.des
             case 0:
                 {
                     Activity activity = this.activity;
-                    if (task.d()) {
-                        UpdateInfo appUpdateInfo = (UpdateInfo) task.c();
+                    if (task.isSuccessful()) {
+                        UpdateInfo appUpdateInfo = (UpdateInfo) task.getResult();
                         if (appUpdateInfo != null) {
                             int availability = appUpdateInfo.availability;
                             // The flow launches only when availability is 2 or 3 and an intent for
@@ -119,8 +119,8 @@ public final class AppUpdateCallback implements TaskResultListener, com.zoho.des
                     // Mode 1 starts flow type 0 with request code 501, and only when availability
                     // is exactly 2.
                     Activity activity = this.activity;
-                    if (task.d()) {
-                        UpdateInfo appUpdateInfo = (UpdateInfo) task.c();
+                    if (task.isSuccessful()) {
+                        UpdateInfo appUpdateInfo = (UpdateInfo) task.getResult();
                         if (appUpdateInfo != null) {
                             if (appUpdateInfo.availability == 2
                                     && appUpdateInfo.intentFor(UpdateOptions.forType(0)) != null) {

@@ -1,6 +1,6 @@
 package com.zoho.apptics.appupdates;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import install.InstallStateListener;
 
@@ -10,9 +10,9 @@ import install.InstallStateListener;
  * ignored.
  */
 public final class AppUpdateInstallListener implements InstallStateListener {
-    public final void onStateUpdate(zza installState) {
+    public final void onStateUpdate(InstallState installState) {
         AppUpdateHost host = AppticsAppUpdateModule.module;
-        int status = installState.a;
+        int status = installState.installStatus();
         if (status != 2) {
             if (status != 6) {
                 if (status == 11) {
