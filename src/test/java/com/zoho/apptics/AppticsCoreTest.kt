@@ -31,6 +31,8 @@ import com.zoho.apptics.core.user.AppticsUserManagerImpl
 import com.zoho.apptics.core.user.d_2
 import com.zoho.apptics.crash.AppticsCrashTracker
 import com.zoho.apptics.crash.CrashState
+import com.zoho.apptics.crash.recordJsCrash
+import com.zoho.apptics.crash.showLastSessionCrashedPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -123,6 +125,11 @@ class AppticsCoreTest {
         engagements.syncEngagements(true)
         assertTrue(prefs.getBoolean("isEngagementSyncBlocked", false))
         assertTrue(engagements.isEngagementDataAvailable())
+        // While blocked, flushing waits 60 seconds: 20 seconds after the answer nothing is sent.
+        server.throttle = false
+        prefs.edit().putLong("lastEngagementSyncedTime", System.currentTimeMillis() - 20_000).commit()
+        engagements.flush()
+        assertTrue(engagements.isEngagementDataAvailable())
         server.close()
         repeat(engagements.maxSyncAttempts) { engagements.syncEngagements(true) }
         assertFalse(engagements.isEngagementDataAvailable())
@@ -167,6 +174,17 @@ class AppticsCoreTest {
         // The changed consent is sent with the sync too.
         assertEquals(4, server.devices["device-1"]!!.getInt("trackingstatus"))
         assertFalse(prefs.getBoolean("isTrackingStatusDirty", true))
+    }
+
+    @Test
+    fun scriptCrashesAndTheLastSessionCrashAreStored() = runBlocking {
+        AppticsCrashTracker.recordJsCrash("TypeError", "at render")
+        AppticsCrashTracker.showLastSessionCrashedPopup(JSONObject().put("issuename", "last").put("happenedat", 5L))
+        val crashes = onDb { crashStatsDao().rows() }.map { it.second }
+        assertEquals("reactnative", crashes[0].getString("errortype"))
+        assertEquals("at render", crashes[0].getString("message"))
+        assertEquals("last", crashes[1].getString("issuename"))
+        assertTrue(prefs.getBoolean("isLastCrashTracked", false))
     }
 
     @Test
