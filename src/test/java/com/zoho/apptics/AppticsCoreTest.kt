@@ -89,7 +89,8 @@ class AppticsCoreTest {
 
     private fun storedEngagement(name: String) = runBlocking {
         engagements.processEngagement(Screen(name))
-        Thread.sleep(300)
+        val until = System.currentTimeMillis() + 5000
+        while (engagements.inMemEngagements.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         engagements.processInMemEngagements()
     }
 

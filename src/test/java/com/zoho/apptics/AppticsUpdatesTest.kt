@@ -78,8 +78,10 @@ class AppticsUpdatesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun stats(): List<String> {
-        Thread.sleep(300)
+    /** The update statistics posted (each is handed to the engagement manager in the background). */
+    private fun stats(count: Int): List<String> {
+        val until = System.currentTimeMillis() + 5000
+        while (engagements.inMemEngagements.size < count && System.currentTimeMillis() < until) Thread.sleep(20)
         return synchronized(engagements.inMemEngagements) { engagements.inMemEngagements.map { it.toJson()!!.getString("action") } }
     }
 
@@ -135,7 +137,7 @@ class AppticsUpdatesTest {
         idle()
         assertEquals(1, prefs.getInt("remindMeLaterClicks", 0))
         assertEquals(1, completions)
-        assertEquals(listOf("impression", "remindlater"), stats())
+        assertEquals(listOf("impression", "remindlater"), stats(2))
     }
 
     @Test
@@ -147,7 +149,7 @@ class AppticsUpdatesTest {
         (alert.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
         assertTrue(prefs.getBoolean("isUpdateIgnored", false))
-        assertEquals(listOf("impression", "ignore"), stats())
+        assertEquals(listOf("impression", "ignore"), stats(2))
     }
 
     @Test
@@ -180,7 +182,7 @@ class AppticsUpdatesTest {
         AppUpdateCallback(activity, 0).onTaskComplete(Tasks.forResult(UpdateInfo(fake.appUpdateInfo.result)))
         AppticsAppUpdateModule.storeManager = null
         assertTrue(fake.isImmediateFlowVisible)
-        assertEquals(listOf("impression"), stats())
+        assertEquals(listOf("impression"), stats(1))
     }
 
     @Test
@@ -194,7 +196,7 @@ class AppticsUpdatesTest {
         assertTrue(downloaded)
         listener.onStateUpdate(InstallState.zza(6, 0, 0, 0, "app"))
         assertTrue(prefs.getBoolean("isUpdateIgnored", false))
-        assertEquals(listOf("ignore"), stats())
+        assertEquals(listOf("ignore"), stats(1))
         j_2.e = null
     }
 
@@ -206,7 +208,7 @@ class AppticsUpdatesTest {
         j_2.p(update.a, AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED)
         j_2.b()
         assertEquals(1, prefs.getInt("remindMeLaterClicks", 0))
-        assertEquals(listOf("remindlater"), stats())
+        assertEquals(listOf("remindlater"), stats(1))
         assertEquals(1, completions)
     }
 
