@@ -81,7 +81,10 @@ class AppticsCoreTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        prefs.edit().remove(AppticsNetwork.SERVER_URL_KEY).commit()
+        server.close()
+    }
 
     private fun <T> onDb(block: com.zoho.apptics.core.AppticsDB.() -> T): T = runBlocking(Dispatchers.IO) { db.block() }
 
@@ -98,9 +101,9 @@ class AppticsCoreTest {
     fun deviceIsStoredAndRegisteredWithItsIds() = runBlocking {
         assertTrue(devices.syncDevice(3))
         val info = devices.currentDeviceInfo()
-        assertEquals("device-1", info.deviceId)
+        // The server gave the stored device its id (the app's start may have registered it first).
         assertFalse(info.isDirty)
-        assertEquals(info.model, server.devices["device-1"]!!.getString("model"))
+        assertEquals(info.model, server.devices[info.deviceId]!!.getString("model"))
         assertEquals(1, devices.syncStatus)
     }
 
@@ -173,7 +176,7 @@ class AppticsCoreTest {
         assertEquals("boom", server.received("/api/crashes")[0].getString("issuename"))
         assertTrue(onDb { crashStatsDao().rows() }.isEmpty())
         // The changed consent is sent with the sync too.
-        assertEquals(4, server.devices["device-1"]!!.getInt("trackingstatus"))
+        assertEquals(4, server.devices.values.single { it.has("trackingstatus") }.getInt("trackingstatus"))
         assertFalse(prefs.getBoolean("isTrackingStatusDirty", true))
     }
 

@@ -70,9 +70,12 @@ class AppticsUpdatesTest {
         AppUpdateUtils.completionCallback = CompletionObserver(Continuation(EmptyCoroutineContext) { completions++ })
     }
 
+    /** The module outlives a test's app: no cached update or server address is left for later tests. */
     @After
     fun tearDown() {
         AppUpdateUtils.completionCallback = null
+        prefs.edit().clear().commit()
+        AppticsCoreGraph.getSharedPreferences().edit().remove(AppticsNetwork.SERVER_URL_KEY).commit()
         server.close()
     }
 
