@@ -481,7 +481,7 @@ class SalesActivity: BaseActivity(6),
     lateinit var drawerLayout: DrawerLayout
     lateinit var composeViewHost: ComposeView
     lateinit var composeViewBottom: ComposeView
-    lateinit var composeView: ComposeView
+    var composeView: ComposeView? = null
     lateinit var pendingJob: x0_2
     private lateinit var mqttClient: MqttClient
     private lateinit var coroutineScope: x0_2
@@ -2982,8 +2982,7 @@ class SalesActivity: BaseActivity(6),
         // In self-checkout kiosk mode, a visible full-screen loading state takes the back press.
         // It is dismissed through the view model instead of navigating.
         if (this.isSelfCheckoutKiosk()) {
-            if (this::composeView.isInitialized &&
-                composeView.isShown &&
+            if (composeView?.isShown == true &&
                 selfCheckoutViewModel.uiState.value.fullScreenLoadingState
             ) {
                 selfCheckoutViewModel.handleEvent(FullScreenLoaded)
