@@ -1,0 +1,4 @@
+package cartevents
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface CartEventListener

@@ -1,0 +1,4 @@
+package contracts
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ScreenContract

@@ -1,0 +1,6 @@
+package contracts
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ScreenStateProvider {
+    fun screenProperties(): HashMap<*, *>
+}

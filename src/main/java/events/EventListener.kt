@@ -1,0 +1,4 @@
+package events
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface EventListener

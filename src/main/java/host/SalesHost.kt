@@ -1,0 +1,4 @@
+package host
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface SalesHost

@@ -1,0 +1,4 @@
+package items
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ItemHandler

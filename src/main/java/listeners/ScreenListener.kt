@@ -1,0 +1,4 @@
+package listeners
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ScreenListener

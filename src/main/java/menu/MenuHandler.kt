@@ -1,0 +1,4 @@
+package menu
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface MenuHandler

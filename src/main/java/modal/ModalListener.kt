@@ -1,0 +1,4 @@
+package modal
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ModalListener

@@ -1,0 +1,4 @@
+package navigation
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface NavigationListener

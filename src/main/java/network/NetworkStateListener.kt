@@ -1,0 +1,4 @@
+package network
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface NetworkStateListener

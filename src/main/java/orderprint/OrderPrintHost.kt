@@ -1,0 +1,4 @@
+package orderprint
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface OrderPrintHost

@@ -1,0 +1,4 @@
+package printing
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface PrintResultListener

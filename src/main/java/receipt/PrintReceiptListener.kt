@@ -1,0 +1,4 @@
+package receipt
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface PrintReceiptListener

@@ -1,0 +1,4 @@
+package registration
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface RegistrationListener

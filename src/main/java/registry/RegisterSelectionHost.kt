@@ -1,0 +1,4 @@
+package registry
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface RegisterSelectionHost

@@ -1,0 +1,4 @@
+package requests
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface RequestHandler

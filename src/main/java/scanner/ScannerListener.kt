@@ -1,0 +1,4 @@
+package scanner
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ScannerListener

@@ -1,0 +1,4 @@
+package search
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface SearchQueryListener

@@ -1,0 +1,4 @@
+package selection
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface SelectFragment

@@ -1,0 +1,4 @@
+package widget
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface QueryTextListener
