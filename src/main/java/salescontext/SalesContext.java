@@ -2,12 +2,16 @@ package salescontext;
 
 import com.rennero.sellquick.domain.DomainContext;
 
+import delegates.AppContextDelegate;
+
 /**
  * The sales flow's context. The running one publishes its domain in the static fields that the
- * sales helpers (stock service, mappers) read; {@link #reset()} clears them between screens.
+ * sales helpers (stock service, mappers) read; {@link #reset()} clears the domain between screens,
+ * the app-context delegate stays.
  */
 public class SalesContext {
     public static volatile DomainContext domainContext;
+    public static volatile AppContextDelegate delegate;
 
     private final DomainContext ownDomainContext;
 

@@ -1,0 +1,6 @@
+package fullsync
+
+/** Names the full sync screen is known by. */
+object FullSyncKeys {
+    const val FRAGMENT_TAG = "FullSyncFragment"
+}

@@ -1,0 +1,4 @@
+package network
+
+/** Receives the sales screen's network changes (SalesActivity.getNetworkListener()). */
+interface NetworkListener
