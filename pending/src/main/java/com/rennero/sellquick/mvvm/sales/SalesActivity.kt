@@ -2690,7 +2690,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     /**
-     * viewModels() creates the instance lazily on first access and returns the same
+     * The lazy creates the instance on first access and returns the same
      * activity-scoped instance afterwards.
      */
     val selfCheckoutViewModel: SelfCheckoutViewModel get() = bottomSheetObserver.value
