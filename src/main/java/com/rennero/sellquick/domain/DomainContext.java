@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.rennero.library.utils.androidgftutils.database.KeyValueStore;
+import com.rennero.sellquick.AppDatabase;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.profile.ProfileUpdater;
+import com.rennero.sellquick.restaurant.menu.data.MenuRepositoryImpl;
+
+import repository.MenuRepository;
 
 /** The sales domain's shared state and repositories (one per process, handed out by CartHolder). */
 public class DomainContext {
     private final Context context;
+    private volatile MenuRepository menuRepository;
+    private volatile boolean menuExpired;
     private volatile KeyValueStore keyValueStore;
     private volatile DomainConfig domainConfig;
     private volatile DomainController domainController;
@@ -24,13 +31,42 @@ public class DomainContext {
         return context;
     }
 
+    public LocalStorageOperator localStorageOperator() {
+        return new LocalStorageOperator(getKeyValueStore());
+    }
+
+    public DeviceInfo deviceInfo() {
+        return new DeviceInfo(localStorageOperator().isSelfCheckoutEnabled());
+    }
+
+    public MenuRepository menuRepository() {
+        if (menuRepository == null) {
+            synchronized (this) {
+                if (menuRepository == null) {
+                    menuRepository = new MenuRepositoryImpl(DalnovikAppDatabase.getInstance(context).menuDao(), new ProfileUpdater(context));
+                }
+            }
+        }
+        return menuRepository;
+    }
+
+    /** True once the menu load found no active menu to sell from. */
+    public boolean isMenuExpired() {
+        return menuExpired;
+    }
+
+    public void setMenuExpired(boolean menuExpired) {
+        this.menuExpired = menuExpired;
+    }
+
     public DalnovikAppDatabase getAppDatabase() {
         return DalnovikAppDatabase.getInstance(context);
     }
 
-    /** The register's settings store; the screen hands it in when it starts. */
+    /** The register's settings store: the app's own unless the screen hands in another when it starts. */
     public KeyValueStore getKeyValueStore() {
-        return keyValueStore;
+        KeyValueStore store = keyValueStore;
+        return store != null ? store : AppDatabase.getInstance(context).keyValueStore();
     }
 
     public void setKeyValueStore(KeyValueStore keyValueStore) {
@@ -39,8 +75,7 @@ public class DomainContext {
 
     /** The id the back end gave this device when its register was set up ("" before that). */
     public String deviceId() {
-        KeyValueStore store = keyValueStore;
-        return store == null ? "" : store.getString("deviceId");
+        return getKeyValueStore().getString("deviceId");
     }
 
     /** The kind of bill the cart makes: "Invoice", "Order" or "Return". */

@@ -41,6 +41,12 @@ class SplitAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun getItem(index: Int): AppBarConfig? = configs.getOrNull(index)
 
+    /** Shows [data] as the bar's one item; [mode] is the bar's layout (0: title only), [isDialog] a bar on a dialog. */
+    fun configure(data: AppBarData, mode: Int, isDialog: Boolean) {
+        configs.clear()
+        addItem(AppBarConfig(data.title), 0, true)
+    }
+
     fun refresh(context: Context?) {
         removeAllViews()
         for (config in configs) {

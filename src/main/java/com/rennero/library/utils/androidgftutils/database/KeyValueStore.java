@@ -22,6 +22,27 @@ public class KeyValueStore {
         preferences.edit().putString(key, value).apply();
     }
 
+    public boolean isKeyPresent(String key) {
+        return preferences.contains(key);
+    }
+
+    /** An absent key gives 0. */
+    public long getLong(String key) {
+        return preferences.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     /** {@code defaultValue} when the key is absent. */
     public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
@@ -34,15 +55,6 @@ public class KeyValueStore {
 
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
-    }
-
-    /** An absent key gives 0. */
-    public int getInt(String key) {
-        return preferences.getInt(key, 0);
-    }
-
-    public boolean isKeyPresent(String key) {
-        return preferences.contains(key);
     }
 
     public void delete(String key) {
