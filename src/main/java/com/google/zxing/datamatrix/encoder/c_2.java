@@ -32,6 +32,11 @@ public final class c_2 {
         }
     }
 
+    /** Appends a codeword. */
+    public void d(char codeword) {
+        c.append(codeword);
+    }
+
     /** A symbol size. */
     public static final class Symbol {
         /** Its data capacity in codewords. */

@@ -28,12 +28,12 @@ import java.security.Provider;
 
 import gmsresult.ResultWrapper;
 import mapping.ValueMapper;
-import modules.ModuleVersionPolicy;
-import modules.ModuleVersions;
+import moduleversion.ModuleSelectionPolicy;
+import moduleversion.ModuleVersionSource;
 import results.ResultConverter;
 import transforms.Transformer;
 
-public final class StockIntegrityEncoder implements ResultConverter, ModuleVersionPolicy, Transformer, InstanceFactory, F_2, ValueMapper, com.google.zxing.datamatrix.encoder.b_2 {
+public final class StockIntegrityEncoder implements ResultConverter, ModuleSelectionPolicy, Transformer, InstanceFactory, F_2, ValueMapper, com.google.zxing.datamatrix.encoder.b_2 {
     public int code;
 
     public StockIntegrityEncoder(int i) {
@@ -58,7 +58,7 @@ public final class StockIntegrityEncoder implements ResultConverter, ModuleVersi
     }
 
     @Override
-    public final h_2 selectModule(Context context, String str, ModuleVersions versions) {
+    public final h_2 selectModule(Context context, String str, ModuleVersionSource versions) {
         h_2 result = new h_2();
         // The local version wins. The remote version is queried only when the local one is 0, so b
         // is left unset whenever a is non-zero.

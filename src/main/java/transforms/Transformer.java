@@ -1,0 +1,5 @@
+package transforms;
+
+/** Transforms bytes (ByteTransform under the name StockIntegrityEncoder gives it). */
+public interface Transformer extends ByteTransform {
+}
