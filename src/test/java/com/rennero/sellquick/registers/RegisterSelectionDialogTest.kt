@@ -47,7 +47,12 @@ class RegisterSelectionDialogTest {
 
     @Test
     fun listedRegistersSearchFromTenAndThePickedOneIsSubmittedAndSaved() {
-        assertEquals(View.VISIBLE, show(10).searchLayout!!.visibility)
+        val ten = show(10)
+        assertEquals(View.VISIBLE, ten.searchLayout!!.visibility)
+        ten.searchLayout!!.searchBox.setQuery("till 1", false)
+        RegisterTestBackend.until { ten.listView.adapter.count == 2 }
+        ten.searchLayout!!.searchBox.setQuery("zz", false)
+        RegisterTestBackend.until { ten.emptyListView.visibility == View.VISIBLE }
         val dialog = show(3)
         assertEquals(View.GONE, dialog.searchLayout!!.visibility)
         assertEquals(3, dialog.listView.adapter.count)
@@ -61,6 +66,16 @@ class RegisterSelectionDialogTest {
         assertEquals(listOf("2", "Till 2"), listOf(backend.store.getString("registerId"), backend.store.getString("registerName")))
         val saved = serverRegisters().single()
         assertEquals(listOf<Any?>(2, "Till 2", 32, 12, "Active", "BLR"), listOf("id", "name", "warehouseId", "locationId", "status", "locationCodes").map(saved::get))
+
+        // "Create register" posts a new one for this location.
+        val another = show(1)
+        another.view!!.findViewById<View>(com.rennero.sellquick.R.id.btn_create).performClick()
+        val form = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        (shadowOf(form).view as android.widget.EditText).setText("Bar")
+        alertButton(AlertDialog.BUTTON_POSITIVE)
+        RegisterTestBackend.until { backend.server.requests.count { it.method == "POST" } == 2 }
+        RegisterTestBackend.until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(com.rennero.sellquick.R.string.register_saved), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
