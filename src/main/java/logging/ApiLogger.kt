@@ -33,4 +33,14 @@ object ApiLogger {
     fun logError(status: LogStatus, message: String?, errorCode: String) {
         Log.e(TAG, "$status: $message [$errorCode]")
     }
+
+    /** One structured line: module, action, sub-action, status, an optional detail and the message. */
+    @JvmStatic
+    fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, message: String) {
+        Log.i(TAG, "$module/$action/$subAction/$status: $message" + (detail?.let { " ($it)" } ?: ""))
+    }
+
+    fun log(module: LogModule, action: LogPrimaryAction, description: String) {
+        Log.i(TAG, "$module/$action: $description")
+    }
 }

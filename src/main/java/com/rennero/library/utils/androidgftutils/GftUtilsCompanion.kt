@@ -5,4 +5,7 @@ abstract class GftUtilsCompanion {
     abstract fun onSuccess(result: Any?)
 
     abstract fun onError(error: Throwable)
+
+    /** Ends the work with this result. */
+    open fun complete(result: Any?) = onSuccess(result)
 }

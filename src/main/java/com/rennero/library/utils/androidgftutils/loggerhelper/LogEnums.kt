@@ -2,10 +2,10 @@ package com.rennero.library.utils.androidgftutils.loggerhelper
 
 // The fields of an ApiLogger entry.
 
-enum class LogModule { REGISTRATION, SALE_TRANSACTIONS }
+enum class LogModule { REGISTRATION, SALE_TRANSACTIONS, CART, PERIPHERALS }
 
-enum class LogPrimaryAction { NETWORK }
+enum class LogPrimaryAction { NETWORK, OPERATION, HARDWARE }
 
-enum class LogSubAction { OPEN_REGISTER }
+enum class LogSubAction { OPEN_REGISTER, RECALL_CART }
 
-enum class LogStatus { IN_PROGRESS, FAILURE }
+enum class LogStatus { IN_PROGRESS, FAILURE, SUCCESS }
