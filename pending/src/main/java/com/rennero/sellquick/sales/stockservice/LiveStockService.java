@@ -7,7 +7,7 @@ import functions.ErrorFactory;
 import androidx.media3.effect.b0_2;
 
 import com.rennero.client.client.ApiClient;
-import com.rennero.client.client.UrlFactory;
+import com.rennero.client.client.URLFactory;
 import com.rennero.library.utils.androidgftutils.GftUtilsCompanion;
 import com.rennero.library.utils.androidgftutils.NumberFormatter;
 import com.rennero.sellquick.commonclient.fragments.CartHolder;
@@ -60,7 +60,7 @@ public final class LiveStockService {
     public final CartMapper mapper;
     public final ProductRepository productRepository;
     public final SalesContext salesContext;
-    public final UrlFactory storeConfig;
+    public final URLFactory storeConfig;
     public final StockValidationNotifier stockValidator;
 
     public LiveStockService(SalesContext salesContext) {
