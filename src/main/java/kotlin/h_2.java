@@ -2,7 +2,7 @@ package kotlin;
 
 import kotlin.jvm.functions.Function0;
 
-/** lazy(initializer): a synchronized Lazy (LazyKt.lazy) as f_2. */
+/** The app's merged Kotlin helpers: b = lazy(initializer), a synchronized Lazy as f_2; d = stackTraceToString. */
 public final class h_2 {
     private h_2() {
     }
@@ -20,5 +20,9 @@ public final class h_2 {
                 return lazy.isInitialized();
             }
         };
+    }
+
+    public static String d(Throwable throwable) {
+        return ExceptionsKt.stackTraceToString(throwable);
     }
 }
