@@ -32,4 +32,9 @@ public final class b0_2 {
     public static void u0(LongSparseArray map, Function1 fetch) {
         RelationUtil.recursiveFetchLongSparseArray(map, true, fetch);
     }
+
+    /** Whether the SKU is a kit. */
+    public static boolean R(com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        return sku.isKit();
+    }
 }

@@ -3,7 +3,10 @@ package com.rennero.sellquick.commonclient;
 import android.content.Context;
 
 import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.commonclient.fragments.CartFragment;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
+
+import salescontext.SalesContext;
 
 /** The app's hub of shared services, one per process. */
 public final class AppContext {
@@ -11,6 +14,8 @@ public final class AppContext {
 
     private final Context context;
     private volatile PrinterRepository printerRepository;
+    private final Navigation navigation = new Navigation();
+    private volatile SalesContext salesContext;
 
     private AppContext(Context context) {
         this.context = context;
@@ -36,5 +41,38 @@ public final class AppContext {
             }
         }
         return printerRepository;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The screens the app shows now. */
+    public Navigation navigation() {
+        return navigation;
+    }
+
+    public SalesContext salesContext() {
+        if (salesContext == null) {
+            synchronized (this) {
+                if (salesContext == null) {
+                    salesContext = new SalesContext(CartHolder.getDomainContext());
+                }
+            }
+        }
+        return salesContext;
+    }
+
+    /** The screens the app shows now; the cart fragment registers itself when attached. */
+    public static final class Navigation {
+        private volatile CartFragment cartFragment;
+
+        public CartFragment cartFragment() {
+            return cartFragment;
+        }
+
+        public void setCartFragment(CartFragment cartFragment) {
+            this.cartFragment = cartFragment;
+        }
     }
 }

@@ -13,6 +13,7 @@ public class DomainContext {
     private final Context context;
     private volatile MenuRepository menuRepository;
     private volatile boolean menuExpired;
+    private volatile String transactionType = "Invoice";
 
     public DomainContext(Context context) {
         this.context = context.getApplicationContext();
@@ -40,5 +41,14 @@ public class DomainContext {
 
     public void setMenuExpired(boolean menuExpired) {
         this.menuExpired = menuExpired;
+    }
+
+    /** The kind of bill the cart makes: "Invoice", "Order" or "Return". */
+    public String transactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
     }
 }

@@ -6,8 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.dalnovik.library.uicomponents.CustomDialog;
 import com.rennero.sellquick.R;
+import com.rennero.sellquick.commonclient.AppContext;
+import com.rennero.sellquick.commonclient.adapters.CartItemQuantityHandler;
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
 
 /** The cart fragment of the sales screen (the checkout fragment with the cart list's own steps). */
@@ -16,6 +20,14 @@ public class CartFragment extends CheckoutFragment {
 
     public RecyclerView cartRecyclerView;
     public CartHost cartHost;
+    /** Set while a cart change (e.g. a quantity being reserved) runs; a second one waits its turn. */
+    public final OperationState cartOperation = new OperationState();
+    public CartItemQuantityHandler quantityHandler;
+
+    /** Whether a cart step is in progress. */
+    public static final class OperationState {
+        public volatile boolean inProgress;
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -26,6 +38,9 @@ public class CartFragment extends CheckoutFragment {
             CartHost.ScreenState own = new CartHost.ScreenState();
             cartHost = () -> own;
         }
+        AppContext appContext = AppContext.instance(context);
+        appContext.navigation().setCartFragment(this);
+        quantityHandler = new CartItemQuantityHandler(appContext);
     }
 
     @Override
@@ -79,5 +94,40 @@ public class CartFragment extends CheckoutFragment {
         } else {
             new CartRefreshCallback(this, reload, onComplete).invoke();
         }
+    }
+
+    /** A row's new quantity: checked and reserved, then applied (a zero asks to remove the line). */
+    public void changeQuantity(int position, double quantity) {
+        if (quantity == 0) {
+            confirmZeroQuantity(position);
+            return;
+        }
+        ShoppingCartLineItem line = cart.getLineItems().get(position);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> quantityHandler.validateAndReserveQuantity(quantity, line, false, null, continuation));
+    }
+
+    /** Sets a line's quantity; null when the line is no longer in the cart. */
+    public ShoppingCartLineItem updateLineItemQuantity(double quantity, ShoppingCartLineItem lineItem) {
+        if (indexOfLineItem(lineItem) < 0) {
+            return null;
+        }
+        lineItem.setQuantity(quantity);
+        return lineItem;
+    }
+
+    /** A line changed: its row and the totals are redrawn, and the cart step ends. */
+    public void onLineItemUpdated(ShoppingCartLineItem lineItem) {
+        int index = indexOfLineItem(lineItem);
+        if (index >= 0) {
+            cartAdapter.notifyItemChanged(cartAdapter.toAdapterPosition(index));
+        }
+        updateSummary();
+        cartOperation.inProgress = false;
+    }
+
+    public void refreshCart() {
+        refreshCartView();
+        cartOperation.inProgress = false;
     }
 }

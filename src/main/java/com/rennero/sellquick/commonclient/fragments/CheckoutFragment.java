@@ -69,6 +69,11 @@ public abstract class CheckoutFragment extends Fragment {
         refreshCartView();
     }
 
+    /** The cart, under the name the cart-row code reads. */
+    public ShoppingCart getShoppingCart() {
+        return cart;
+    }
+
     public boolean isReady() {
         return isAdded() && getView() != null;
     }

@@ -3,14 +3,50 @@ package com.rennero.sellquick.domain.cart;
 import com.rennero.sellquick.domain.DomainContext;
 import com.rennero.sellquick.product.domain.model.Product;
 
-/** A sellable product, with the batch picked for it (-1 for none). */
+/**
+ * A sellable product as it stands on a cart line: the product's rules (stock, minimum price,
+ * decimals) and the line's own quantity, price and discount. The batch picked for it is -1 for none.
+ */
 public class ProductSKU {
+    /** Whether the line sells the product or takes it back. */
+    public enum TransactionType {
+        SALE,
+        SALE_RETURN;
+
+        public boolean isSaleReturn() {
+            return this == SALE_RETURN;
+        }
+    }
+
     private final Product product;
     private final int batchIndex;
+    private final long productId;
+    private final String name;
+    private double quantity = 1;
+    private double price;
+    private double discountValue;
+    private double discountPercent;
+    private String discountType = "Percentage";
+    private String priceSource = "item";
+    private long priceLevelId;
+    private double priceLevelPrice;
+    private TransactionType transactionType = TransactionType.SALE;
 
     public ProductSKU(Product product, int batchIndex, DomainContext domainContext, Object batchDetails) {
         this.product = product;
         this.batchIndex = batchIndex;
+        this.productId = product.getId();
+        this.name = product.getName();
+        this.price = product.getPrice() == null ? 0 : product.getPrice();
+    }
+
+    /** A SKU with no product row behind it (no stock tracking, no limits). */
+    public ProductSKU(long productId, String name, double price) {
+        this.product = null;
+        this.batchIndex = -1;
+        this.productId = productId;
+        this.name = name;
+        this.price = price;
     }
 
     public Product getProduct() {
@@ -22,37 +58,134 @@ public class ProductSKU {
     }
 
     public long getProductId() {
-        return product.getId();
+        return productId;
+    }
+
+    public long itemId() {
+        return productId;
     }
 
     public String getName() {
-        return product.getName();
+        return name;
+    }
+
+    public double getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(double quantity) {
+        this.quantity = quantity;
     }
 
     public double getPrice() {
-        return product.getPrice() == null ? 0 : product.getPrice();
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public double unitPrice() {
+        return price;
+    }
+
+    public void setPriceSource(String priceSource) {
+        this.priceSource = priceSource;
+    }
+
+    public String getPriceSource() {
+        return priceSource;
+    }
+
+    public long getPriceLevelId() {
+        return priceLevelId;
+    }
+
+    /** Puts the line on a price level, at that level's price. */
+    public void setPriceLevel(long priceLevelId, double priceLevelPrice) {
+        this.priceLevelId = priceLevelId;
+        this.priceLevelPrice = priceLevelPrice;
+    }
+
+    public double priceLevelPrice() {
+        return priceLevelPrice;
+    }
+
+    public boolean isDiscountApplied() {
+        return discountValue > 0 || discountPercent > 0;
+    }
+
+    /** "Amount" or "Percentage". */
+    public String discountType() {
+        return discountType;
+    }
+
+    public void setDiscountType(String discountType) {
+        this.discountType = discountType;
+    }
+
+    public double discountValue() {
+        return discountValue;
+    }
+
+    public void setDiscountValue(double discountValue) {
+        this.discountValue = discountValue;
+    }
+
+    public double getDiscountPercent() {
+        return discountPercent;
+    }
+
+    public void setDiscountPercent(double discountPercent) {
+        this.discountPercent = discountPercent;
+    }
+
+    public TransactionType transactionType() {
+        return transactionType;
+    }
+
+    public void setTransactionType(TransactionType transactionType) {
+        this.transactionType = transactionType;
+    }
+
+    /** The decimals a quantity of this product takes (null when the product doesn't say). */
+    public Integer unitOfMeasure() {
+        return product == null ? null : product.getDecimalDigit();
     }
 
     /** 0 when the product has no minimum selling price. */
     public double getMinSellingPrice() {
-        return product.getMinSellingPrice() == null ? 0 : product.getMinSellingPrice();
+        return product == null || product.getMinSellingPrice() == null ? 0 : product.getMinSellingPrice();
     }
 
     /** Whether prices below the minimum selling price are refused. */
     public boolean isMinPriceValidated() {
-        return Boolean.TRUE.equals(product.getValidateMinSellingPrice());
+        return product != null && Boolean.TRUE.equals(product.getValidateMinSellingPrice());
+    }
+
+    /** The largest item discount, as a percentage of the line (100 when the product sets none). */
+    public double maxDiscountPercent() {
+        return product == null || product.getMaxItemDiscountPercentage() == null ? 100 : product.getMaxItemDiscountPercentage();
     }
 
     public double getStock() {
-        return product.getStock() == null ? 0 : product.getStock();
+        return product == null || product.getStock() == null ? 0 : product.getStock();
+    }
+
+    public boolean isStockTracked() {
+        return product != null && Boolean.TRUE.equals(product.isInventoryTracking());
     }
 
     public boolean isNegativeStockAllowed() {
-        return Boolean.TRUE.equals(product.getAllowNegativeStock());
+        return product != null && Boolean.TRUE.equals(product.getAllowNegativeStock());
+    }
+
+    public boolean isKit() {
+        return product != null && product.isCompositeItem() && "kit".equalsIgnoreCase(product.getCompositeItemType());
     }
 
     /** Sold in units that convert (a price per unit of measure). */
     public boolean hasUnitOfMeasure() {
-        return product.isUnitConversionAllowed();
+        return product != null && product.isUnitConversionAllowed();
     }
 }

@@ -11,6 +11,7 @@ public class ShoppingCart {
     private final List<ShoppingCartLineItem> lineItems = new ArrayList<>();
     private long referenceId;
     private boolean pending;
+    private boolean locked;
 
     public List<ShoppingCartLineItem> getLineItems() {
         return lineItems;
@@ -38,6 +39,15 @@ public class ShoppingCart {
 
     public void setPending(boolean pending) {
         this.pending = pending;
+    }
+
+    /** A locked cart (being paid or posted) takes no changes. */
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public double getTotal() {

@@ -1,50 +1,52 @@
 package com.rennero.sellquick.domain.cart;
 
-/** One line of the shopping cart: a product, its quantity and unit price. */
+/** One line of the shopping cart: a SKU with its quantity and price. */
 public class ShoppingCartLineItem {
     private final String uniqueId;
-    private final long productId;
-    private final String name;
-    private double quantity;
-    private double price;
+    private final ProductSKU productSku;
+
+    public ShoppingCartLineItem(String uniqueId, ProductSKU productSku) {
+        this.uniqueId = uniqueId;
+        this.productSku = productSku;
+    }
 
     public ShoppingCartLineItem(String uniqueId, long productId, String name, double quantity, double price) {
-        this.uniqueId = uniqueId;
-        this.productId = productId;
-        this.name = name;
-        this.quantity = quantity;
-        this.price = price;
+        this(uniqueId, new ProductSKU(productId, name, price));
+        productSku.setQuantity(quantity);
     }
 
     public String getUniqueId() {
         return uniqueId;
     }
 
+    public ProductSKU getProductSku() {
+        return productSku;
+    }
+
     public long getProductId() {
-        return productId;
+        return productSku.getProductId();
     }
 
     public String getName() {
-        return name;
+        return productSku.getName();
     }
 
     public double getQuantity() {
-        return quantity;
+        return productSku.getQuantity();
     }
 
     public void setQuantity(double quantity) {
-        this.quantity = quantity;
+        productSku.setQuantity(quantity);
     }
 
     public double getPrice() {
-        return price;
+        return productSku.getPrice();
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
+    /** quantity × price, less the line's discount (an amount, or a percentage of the line). */
     public double getTotal() {
-        return quantity * price;
+        double gross = getQuantity() * getPrice();
+        double discount = "Amount".equals(productSku.discountType()) ? productSku.discountValue() : gross * productSku.getDiscountPercent() / 100;
+        return gross - discount;
     }
 }

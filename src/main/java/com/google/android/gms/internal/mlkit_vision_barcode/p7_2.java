@@ -26,4 +26,9 @@ public final class p7_2 {
     public static Cursor g(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(db, query, maybeCopy, null);
     }
+
+    /** Whether the line still stands in the cart. */
+    public static boolean e(com.rennero.sellquick.domain.cart.ShoppingCart cart, com.rennero.sellquick.domain.cart.ShoppingCartLineItem item) {
+        return cart.getLineItems().contains(item);
+    }
 }

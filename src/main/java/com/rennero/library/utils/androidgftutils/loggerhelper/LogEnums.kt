@@ -2,7 +2,7 @@ package com.rennero.library.utils.androidgftutils.loggerhelper
 
 // The fields of an ApiLogger entry.
 
-enum class LogModule { CART }
+enum class LogModule { CART, INVOICE_CART }
 
 enum class LogPrimaryAction { OPERATION }
 

@@ -86,7 +86,9 @@ open class BaseItemActionsActivity : AppCompatActivity() {
             return
         }
         if (!quantityValid || !priceValid) return
-        CartHolder.getCart().addLineItem(ShoppingCartLineItem(UUID.randomUUID().toString(), sku.productId, sku.name, quantity(), netPrice().toDouble()))
+        sku.quantity = quantity()
+        sku.price = netPrice().toDouble()
+        CartHolder.getCart().addLineItem(ShoppingCartLineItem(UUID.randomUUID().toString(), sku))
         ProductHolder.getInstance().reset()
         finish()
     }

@@ -77,10 +77,10 @@ class CartItemQuantityHandler(private val appContext: AppContext) {
 
         }
 
-        if (!bulkUpdate && CartHolder.domainContext().transactionMode() == "Return") {
+        if (!bulkUpdate && CartHolder.getDomainContext().transactionType() == "Return") {
             val productSku = item.productSku
             if (b0_2.R(productSku) && productSku.transactionType().isSaleReturn) {
-                val batchValidator = KitBatchValidator(CartHolder.domainContext(), appContext.salesContext())
+                val batchValidator = KitBatchValidator(CartHolder.getDomainContext(), appContext.salesContext())
                 // Kit validation finishes later on the fragment's lifecycleScope, so this method
                 // returns before the quantity is applied.
                 navigator.lifecycleScope.launch {
@@ -105,7 +105,7 @@ class CartItemQuantityHandler(private val appContext: AppContext) {
 
         // Outside Return mode the validator always gets OFFLINE; only Return mode asks the
         // reservation policy.
-        val mode = if (CartHolder.domainContext().transactionMode() != "Return") {
+        val mode = if (CartHolder.getDomainContext().transactionType() != "Return") {
             ValidationResult.OFFLINE
         } else appContext.salesContext().reservationPolicy().validationResultFor(item.productSku.itemId(), "ReserveStock", false)
 

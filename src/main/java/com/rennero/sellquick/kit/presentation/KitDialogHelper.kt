@@ -1,0 +1,22 @@
+package com.rennero.sellquick.kit.presentation
+
+import android.app.Activity
+import android.app.AlertDialog
+import com.rennero.sellquick.R
+import com.rennero.sellquick.domain.cart.ProductSKU
+
+/** The kit messages of the cart. */
+object KitDialogHelper {
+    /** Lists what is missing for the quantity. */
+    @JvmStatic
+    fun showUnavailableItems(activity: Activity, items: List<*>) {
+        AlertDialog.Builder(activity).setTitle(R.string.kit_items_unavailable)
+            .setMessage(items.joinToString("\n")).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    @JvmStatic
+    fun showKitItemsUnavailable(activity: Activity, sku: ProductSKU) {
+        AlertDialog.Builder(activity).setTitle(R.string.kit_items_unavailable)
+            .setMessage(sku.name).setPositiveButton(android.R.string.ok, null).show()
+    }
+}

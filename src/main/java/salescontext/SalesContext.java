@@ -1,0 +1,41 @@
+package salescontext;
+
+import com.rennero.sellquick.domain.DomainContext;
+import com.rennero.sellquick.sales.stockvalidator.ReservationPolicy;
+import com.rennero.sellquick.sales.stockvalidator.StockValidator;
+
+/**
+ * The sales flow's context. The running one publishes its domain in the static fields that the
+ * sales helpers (stock service, mappers) read; {@link #reset()} clears them between screens.
+ */
+public class SalesContext {
+    public static volatile DomainContext domainContext;
+
+    private final DomainContext ownDomainContext;
+    private final StockValidator stockValidator = new StockValidator();
+    private final ReservationPolicy reservationPolicy = new ReservationPolicy();
+
+    public SalesContext(DomainContext domainContext) {
+        this.ownDomainContext = domainContext;
+    }
+
+    public DomainContext domainContext() {
+        return ownDomainContext;
+    }
+
+    public void initialize() {
+        SalesContext.domainContext = ownDomainContext;
+    }
+
+    public static void reset() {
+        domainContext = null;
+    }
+
+    public StockValidator stockValidator() {
+        return stockValidator;
+    }
+
+    public ReservationPolicy reservationPolicy() {
+        return reservationPolicy;
+    }
+}
