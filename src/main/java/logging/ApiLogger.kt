@@ -27,4 +27,10 @@ object ApiLogger {
     fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, message: String) {
         Log.i(TAG, "$module/$action/$subAction/$status: $message" + (detail?.let { " ($it)" } ?: ""))
     }
+
+    /** One structured line about a failure. */
+    @JvmStatic
+    fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, error: Throwable) {
+        Log.e(TAG, "$module/$action/$subAction/$status" + (detail?.let { " ($it)" } ?: ""), error)
+    }
 }

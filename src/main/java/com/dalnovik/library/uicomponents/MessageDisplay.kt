@@ -12,4 +12,12 @@ class MessageDisplay(private val context: Context?) {
     fun showWarning(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
     }
+
+    fun showInfo(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun showError(message: String?) {
+        context?.let { Toast.makeText(it, message ?: "", Toast.LENGTH_LONG).show() }
+    }
 }

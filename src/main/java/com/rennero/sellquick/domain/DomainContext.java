@@ -12,6 +12,7 @@ import repository.MenuRepository;
 public class DomainContext {
     private final Context context;
     private volatile MenuRepository menuRepository;
+    private volatile ConfigSettings config;
     private volatile boolean menuExpired;
     private volatile String transactionType = "Invoice";
 
@@ -50,5 +51,17 @@ public class DomainContext {
 
     public void setTransactionType(String transactionType) {
         this.transactionType = transactionType;
+    }
+
+    /** The organisation's settings. */
+    public ConfigSettings getConfig() {
+        if (config == null) {
+            synchronized (this) {
+                if (config == null) {
+                    config = new ConfigSettings(DalnovikAppDatabase.getInstance(context));
+                }
+            }
+        }
+        return config;
     }
 }

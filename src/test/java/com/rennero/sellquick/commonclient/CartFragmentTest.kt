@@ -38,7 +38,7 @@ class CartFragmentTest {
     private fun line(id: String, qty: Double = 1.0, price: Double = 10.0) = ShoppingCartLineItem(id, 1, id, qty, price)
 
     private fun show(cart: ShoppingCart): CartFragment {
-        fragment.cart = cart
+        fragment.useCart(cart)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
@@ -90,7 +90,7 @@ class CartFragmentTest {
     fun clearCartConfirmsARecalledCart() {
         show(cartOf("a")).clearCart()
         assertTrue(fragment.cart.lineItems.isEmpty())
-        fragment.cart = cartOf("x", "y").apply { referenceId = 3 }
+        fragment.useCart(cartOf("x", "y").apply { referenceId = 3 })
         fragment.clearCart()
         assertEquals(2, fragment.cart.lineItems.size)
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -34,7 +34,7 @@ class CartQuantityTest {
     }
 
     private fun show(vararg skus: ProductSKU): ShoppingCart {
-        fragment.cart = ShoppingCart().apply { skus.forEachIndexed { i, s -> addLineItem(ShoppingCartLineItem("l$i", s)) } }
+        fragment.useCart(ShoppingCart().apply { skus.forEachIndexed { i, s -> addLineItem(ShoppingCartLineItem("l$i", s)) } })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment.cart
     }

@@ -19,8 +19,17 @@ import com.rennero.library.utils.androidgftutils.loggerhelper.LogModule;
 import com.rennero.sellquick.R;
 import com.rennero.sellquick.commonclient.adapters.CartAdapter;
 import com.rennero.sellquick.commonclient.adapters.CartItemAdapter;
+import com.rennero.sellquick.commonclient.modals.PriceLevelFragment;
+import com.rennero.sellquick.domain.ConfigSettings;
+import com.rennero.sellquick.domain.cart.ProductSKU;
+import com.rennero.sellquick.profile.ProfileUpdater;
 import com.rennero.sellquick.domain.cart.ShoppingCart;
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import functions.NoArgFunction;
 import functions.ResultCallback;
@@ -34,7 +43,9 @@ public abstract class CheckoutFragment extends Fragment {
     public static int TAG;
     public static int INIT_MARKER;
 
+    /** The cart shown, under both names the code reads; {@link #useCart} sets both. */
     public ShoppingCart cart = new ShoppingCart();
+    public ShoppingCart shoppingCart = cart;
     public CartItemAdapter cartItemAdapter = new CartItemAdapter();
     public CartAdapter cartAdapter = cartItemAdapter;
     public final CartHolder cartHolder = new CartHolder(this);
@@ -47,6 +58,10 @@ public abstract class CheckoutFragment extends Fragment {
     public View listContainer;
     public TextView totalView;
     public ProgressBar progressBar;
+    /** The organisation's settings (switches such as PRCELVL). */
+    public ConfigSettings featureFlags;
+    /** The level a new bill starts on (0: none). */
+    public long defaultPriceLevelId;
 
     @Nullable
     @Override
@@ -57,6 +72,7 @@ public abstract class CheckoutFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        featureFlags = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getConfig();
         messagesUtil = new MessageDisplay(requireContext());
         messageDisplay = messagesUtil;
         recyclerView = view.findViewById(R.id.cart_list);
@@ -69,9 +85,9 @@ public abstract class CheckoutFragment extends Fragment {
         refreshCartView();
     }
 
-    /** The cart, under the name the cart-row code reads. */
-    public ShoppingCart getShoppingCart() {
-        return cart;
+    public void useCart(ShoppingCart cart) {
+        this.cart = cart;
+        this.shoppingCart = cart;
     }
 
     public boolean isReady() {
@@ -197,7 +213,79 @@ public abstract class CheckoutFragment extends Fragment {
 
     /** A cart recalled from a held order: its lines are shown once the list is ready (UI code 5). */
     public void recallCart(ShoppingCart recalled) {
-        cart = recalled;
+        useCart(recalled);
         recyclerView.post(new FragmentUiRunnable(this, 5));
+    }
+
+    public String getStoreId() {
+        return new ProfileUpdater(requireContext()).getProfileStore().getStoreProfile().getStoreId();
+    }
+
+    public LogModule getLogContext() {
+        return LogModule.CART;
+    }
+
+    /** The bill price-level picker, after its checks, over the active price levels. */
+    public void openBillPriceLevels() {
+        List<Long> levels = new ArrayList<>();
+        try (Cursor cursor = database().query("SELECT id FROM PriceLevel WHERE status = 'active'")) {
+            while (cursor.moveToNext()) {
+                levels.add(cursor.getLong(0));
+            }
+        }
+        new PriceLevelSelectionCallback(this, getString(R.string.price_level_label)).onSuccess(levels);
+    }
+
+    /**
+     * Puts the bill on a price level. All items: every line takes the level's price (the item
+     * price marked up or down by the level's percentage); new items: lines added from now on.
+     */
+    public void applyPriceLevel(long priceLevelId, String reason, PriceLevelFragment.PriceListModificationType modificationType) {
+        cart.setPriceLevelId(priceLevelId);
+        if (modificationType == PriceLevelFragment.PriceListModificationType.ALL_ITEMS) {
+            double percent = levelPercent(priceLevelId);
+            for (ShoppingCartLineItem line : cart.getLineItems()) {
+                ProductSKU sku = line.getProductSku();
+                double price = itemPrice(sku) * (1 + percent / 100);
+                sku.setPriceLevel(priceLevelId, price);
+                sku.setPrice(price);
+                sku.setPriceSource("pricelist");
+            }
+        }
+        refreshCartView();
+    }
+
+    /** Takes the bill off its price level: lines on it go back to the item price. */
+    public void resetPriceLevel() {
+        long level = cart.getPriceLevelId();
+        cart.setPriceLevelId(0);
+        for (ShoppingCartLineItem line : cart.getLineItems()) {
+            ProductSKU sku = line.getProductSku();
+            if (level != 0 && sku.getPriceLevelId() == level) {
+                sku.setPriceLevel(0, 0);
+                sku.setPrice(itemPrice(sku));
+                sku.setPriceSource("item");
+            }
+        }
+        refreshCartView();
+    }
+
+    /** The level's change in percent: its detail's calculation value, negative for a markdown. */
+    private double levelPercent(long priceLevelId) {
+        try (Cursor cursor = database().query("SELECT type, calculationValue FROM PriceLevelDetail WHERE priceLevelId = ? LIMIT 1",
+                new Object[]{priceLevelId})) {
+            if (!cursor.moveToFirst()) {
+                return 0;
+            }
+            return "markdown".equalsIgnoreCase(cursor.getString(0)) ? -cursor.getDouble(1) : cursor.getDouble(1);
+        }
+    }
+
+    private static double itemPrice(ProductSKU sku) {
+        return sku.getItemPrice();
+    }
+
+    private androidx.sqlite.db.SupportSQLiteDatabase database() {
+        return com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(requireContext()).getOpenHelper().getReadableDatabase();
     }
 }

@@ -24,6 +24,8 @@ public class ProductSKU {
     private final String name;
     private double quantity = 1;
     private double price;
+    /** The item's own price, before any price level. */
+    private final double itemPrice;
     private double discountValue;
     private double discountPercent;
     private String discountType = "Percentage";
@@ -38,6 +40,7 @@ public class ProductSKU {
         this.productId = product.getId();
         this.name = product.getName();
         this.price = product.getPrice() == null ? 0 : product.getPrice();
+        this.itemPrice = price;
     }
 
     /** A SKU with no product row behind it (no stock tracking, no limits). */
@@ -47,6 +50,7 @@ public class ProductSKU {
         this.productId = productId;
         this.name = name;
         this.price = price;
+        this.itemPrice = price;
     }
 
     public Product getProduct() {
@@ -83,6 +87,10 @@ public class ProductSKU {
 
     public void setPrice(double price) {
         this.price = price;
+    }
+
+    public double getItemPrice() {
+        return itemPrice;
     }
 
     public double unitPrice() {

@@ -12,6 +12,8 @@ public class ShoppingCart {
     private long referenceId;
     private boolean pending;
     private boolean locked;
+    private long priceLevelId;
+    private boolean manualPriceLevel;
 
     public List<ShoppingCartLineItem> getLineItems() {
         return lineItems;
@@ -48,6 +50,24 @@ public class ShoppingCart {
 
     public void setLocked(boolean locked) {
         this.locked = locked;
+    }
+
+    /** The bill's price level (0: none). */
+    public long getPriceLevelId() {
+        return priceLevelId;
+    }
+
+    public void setPriceLevelId(long priceLevelId) {
+        this.priceLevelId = priceLevelId;
+    }
+
+    /** Whether the bill's level was typed in by hand rather than picked from the list. */
+    public boolean isManualPriceLevel() {
+        return manualPriceLevel;
+    }
+
+    public void setManualPriceLevel(boolean manualPriceLevel) {
+        this.manualPriceLevel = manualPriceLevel;
     }
 
     public double getTotal() {

@@ -6,6 +6,6 @@ enum class LogModule { CART, INVOICE_CART }
 
 enum class LogPrimaryAction { OPERATION }
 
-enum class LogSubAction { RECALL_CART }
+enum class LogSubAction { RECALL_CART, ADDITIONAL_OPTIONS }
 
-enum class LogStatus { SUCCESS }
+enum class LogStatus { SUCCESS, FAILURE }
