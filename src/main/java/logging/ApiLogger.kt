@@ -22,6 +22,18 @@ object ApiLogger {
         Log.w(TAG, cause)
     }
 
+    fun logInfo(module: LogModule, message: String) {
+        Log.i(TAG, "$module: $message")
+    }
+
+    fun logEvent(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, message: String) {
+        Log.i(TAG, "$module/$primaryAction/$subAction $status: $message")
+    }
+
+    fun logError(status: LogStatus, message: String?, errorCode: String) {
+        Log.e(TAG, "$status: $message [$errorCode]")
+    }
+
     /** One structured line: module, action, sub-action, status, an optional detail and the message. */
     @JvmStatic
     fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, message: String) {
@@ -32,5 +44,9 @@ object ApiLogger {
     @JvmStatic
     fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, error: Throwable) {
         Log.e(TAG, "$module/$action/$subAction/$status" + (detail?.let { " ($it)" } ?: ""), error)
+    }
+
+    fun log(module: LogModule, action: LogPrimaryAction, description: String) {
+        Log.i(TAG, "$module/$action: $description")
     }
 }

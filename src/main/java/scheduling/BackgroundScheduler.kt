@@ -3,4 +3,4 @@ package scheduling
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** The dispatcher for background work. */
-class BackgroundScheduler(val dispatcher: CoroutineDispatcher)
+class BackgroundScheduler(val dispatcher: CoroutineDispatcher) : dispatchers.SchedulerDispatcher(), DispatcherHolder, dispatch.DispatcherHolder

@@ -2,9 +2,12 @@ package com.rennero.sellquick.commonclient;
 
 import android.content.Context;
 
+import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.commonclient.fragments.CartFragment;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
+
+import di.AppComponent;
 
 import salescontext.SalesContext;
 
@@ -16,6 +19,9 @@ public final class AppContext {
     private volatile PrinterRepository printerRepository;
     private final Navigation navigation = new Navigation();
     private volatile SalesContext salesContext;
+
+    /** The shared API client, made by the first caller that needs one. */
+    public volatile ApiClient apiClientInstance;
 
     private AppContext(Context context) {
         this.context = context;
@@ -74,5 +80,13 @@ public final class AppContext {
         public void setCartFragment(CartFragment cartFragment) {
             this.cartFragment = cartFragment;
         }
+    }
+
+    public AppComponent getAppComponent() {
+        return AppComponent.instance;
+    }
+
+    public NetworkInfo networkInfo() {
+        return new NetworkInfo(context);
     }
 }

@@ -2,13 +2,20 @@ package com.rennero.sellquick.commonclient;
 
 import com.rennero.sellquick.MainApplication;
 import com.rennero.sellquick.domain.DomainContext;
+import com.rennero.sellquick.domain.LocalStorageOperator;
+
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 import com.rennero.sellquick.domain.cart.ShoppingCart;
 
-/** The sales screens' shared state, one per process: the cart being sold and the domain context. */
+/** The sales screens' shared state, one per process: the cart being sold, the domain context and the sale-posting locks. */
 public final class CartHolder {
     private static volatile CartHolder instance;
     private static volatile DomainContext domainContext;
 
+    private final Mutex invoicePostingMutex = MutexKt.Mutex(false);
+    private final Mutex orderPostingMutex = MutexKt.Mutex(false);
     private static final ShoppingCart cart = new ShoppingCart();
 
     public static CartHolder getInstance() {
@@ -31,6 +38,20 @@ public final class CartHolder {
             }
         }
         return domainContext;
+    }
+
+    /** Held while an invoice is being posted. */
+    public Mutex invoicePostingMutex() {
+        return invoicePostingMutex;
+    }
+
+    /** Held while an order is being posted. */
+    public Mutex orderPostingMutex() {
+        return orderPostingMutex;
+    }
+
+    public LocalStorageOperator localStorageOperator() {
+        return getDomainContext().localStorageOperator();
     }
 
     /** The cart being sold. */

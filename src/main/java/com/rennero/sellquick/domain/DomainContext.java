@@ -1,7 +1,10 @@
 package com.rennero.sellquick.domain;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.rennero.library.utils.androidgftutils.database.KeyValueStore;
+import com.rennero.sellquick.AppDatabase;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.profile.ProfileUpdater;
 import com.rennero.sellquick.restaurant.menu.data.MenuRepositoryImpl;
@@ -14,7 +17,12 @@ public class DomainContext {
     private volatile MenuRepository menuRepository;
     private volatile ConfigSettings config;
     private volatile boolean menuExpired;
+    private volatile KeyValueStore keyValueStore;
+    private volatile DomainConfig domainConfig;
+    private volatile DomainController domainController;
     private volatile String transactionType = "Invoice";
+    private volatile String currentScreen = "";
+    private volatile Activity activity;
 
     public DomainContext(Context context) {
         this.context = context.getApplicationContext();
@@ -22,6 +30,14 @@ public class DomainContext {
 
     public Context context() {
         return context;
+    }
+
+    public LocalStorageOperator localStorageOperator() {
+        return new LocalStorageOperator(getKeyValueStore());
+    }
+
+    public DeviceInfo deviceInfo() {
+        return new DeviceInfo(localStorageOperator().isSelfCheckoutEnabled());
     }
 
     public MenuRepository menuRepository() {
@@ -44,6 +60,25 @@ public class DomainContext {
         this.menuExpired = menuExpired;
     }
 
+    public DalnovikAppDatabase getAppDatabase() {
+        return DalnovikAppDatabase.getInstance(context);
+    }
+
+    /** The register's settings store: the app's own unless the screen hands in another when it starts. */
+    public KeyValueStore getKeyValueStore() {
+        KeyValueStore store = keyValueStore;
+        return store != null ? store : AppDatabase.getInstance(context).keyValueStore();
+    }
+
+    public void setKeyValueStore(KeyValueStore keyValueStore) {
+        this.keyValueStore = keyValueStore;
+    }
+
+    /** The id the back end gave this device when its register was set up ("" before that). */
+    public String deviceId() {
+        return getKeyValueStore().getString("deviceId");
+    }
+
     /** The kind of bill the cart makes: "Invoice", "Order" or "Return". */
     public String transactionType() {
         return transactionType;
@@ -63,5 +98,41 @@ public class DomainContext {
             }
         }
         return config;
+    }
+
+    public String currentScreen() {
+        return currentScreen;
+    }
+
+    public void setCurrentScreen(String currentScreen) {
+        this.currentScreen = currentScreen;
+    }
+
+    public DomainConfig domainConfig() {
+        return domainConfig;
+    }
+
+    public void setDomainConfig(DomainConfig domainConfig) {
+        this.domainConfig = domainConfig;
+    }
+
+    public DomainController domainController() {
+        if (domainController == null) {
+            synchronized (this) {
+                if (domainController == null) {
+                    domainController = new DomainController(context);
+                }
+            }
+        }
+        return domainController;
+    }
+
+    /** The screen the domain works for; dialogs and prints are shown on it. */
+    public void attachActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Activity activity() {
+        return activity;
     }
 }
