@@ -131,6 +131,24 @@ class CartFragmentTest {
     }
 
     @Test
+    fun discountSplitUpOpensWithItemAndOrderDiscounts() {
+        val cart = cartOf("a", "b").apply { setOrderDiscount(2.0) }
+        cart.lineItems[0].productSku.setDiscountPercent(10.0)
+        show(cart)
+        fragment.requireView().findViewById<View>(com.rennero.sellquick.R.id.cart_discount_split_up)!!.performClick()
+        val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("Discount", intent.getStringExtra("splitUpMode"))
+        assertEquals(mapOf("Item discount (10.0%) " to 1.0, "Order discount" to 2.0), intent.getSerializableExtra("splitUp"))
+        val screen = Robolectric.buildActivity(com.rennero.sellquick.commonclient.modals.SplitUpActivity::class.java, intent).setup().get()
+        val rows = screen.findViewById<LinearLayout>(com.rennero.sellquick.R.id.split_up_rows)!!
+        assertEquals(listOf("Item discount (10.0%): 1.00", "Order discount: 2.00"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+        // an empty cart opens nothing
+        fragment.clearCart()
+        fragment.requireView().findViewById<View>(com.rennero.sellquick.R.id.cart_discount_split_up)!!.performClick()
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun failedWebPageShowsTheErrorLayout() {
         val container = LinearLayout(activity)
         val holder = RelativeLayout(activity).apply { id = 0x7f0b0c33 }

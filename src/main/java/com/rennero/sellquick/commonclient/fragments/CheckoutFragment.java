@@ -82,6 +82,7 @@ public abstract class CheckoutFragment extends Fragment {
         progressBar = view.findViewById(R.id.cart_progress);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(cartAdapter);
+        view.findViewById(R.id.cart_discount_split_up).setOnClickListener(new SplitUpClickListener(this));
         refreshCartView();
     }
 

@@ -1,6 +1,7 @@
 package com.rennero.sellquick.domain.cart;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -14,9 +15,19 @@ public class ShoppingCart {
     private boolean locked;
     private long priceLevelId;
     private boolean manualPriceLevel;
+    private double orderDiscount;
 
     public List<ShoppingCartLineItem> getLineItems() {
         return lineItems;
+    }
+
+    /** The lines, as a collection. */
+    public Collection<ShoppingCartLineItem> values() {
+        return lineItems;
+    }
+
+    public boolean isEmpty() {
+        return lineItems.isEmpty();
     }
 
     public void addLineItem(ShoppingCartLineItem lineItem) {
@@ -70,12 +81,31 @@ public class ShoppingCart {
         this.manualPriceLevel = manualPriceLevel;
     }
 
+    /** The discount on the whole bill (an amount). */
+    public double getOrderDiscountTotal() {
+        return orderDiscount;
+    }
+
+    public void setOrderDiscount(double orderDiscount) {
+        this.orderDiscount = orderDiscount;
+    }
+
+    /** What the lines' own discounts take off. */
+    public double getItemDiscountTotal() {
+        double discount = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            discount += line.getQuantity() * line.getPrice() - line.getTotal();
+        }
+        return discount;
+    }
+
+    /** The lines' totals less the bill discount. */
     public double getTotal() {
         double total = 0;
         for (ShoppingCartLineItem line : lineItems) {
             total += line.getTotal();
         }
-        return total;
+        return total - orderDiscount;
     }
 
     /** Empties the cart and drops its reference to a saved order. */
@@ -83,5 +113,6 @@ public class ShoppingCart {
         lineItems.clear();
         referenceId = 0;
         pending = false;
+        orderDiscount = 0;
     }
 }
