@@ -2,7 +2,7 @@ package com.rennero.sellquick.commonclient.fragments;
 
 import com.rennero.sellquick.commonclient.modals.PriceLevelFragment;
 import com.rennero.sellquick.domain.cart.AdjustmentConflict;
-import com.rennero.sellquick.sales.stockvalidator.ProductValidations$ValidationResult;
+import com.rennero.sellquick.sales.stockvalidator.ProductValidations.ValidationResult;
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.MoreOptionType;
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.TagType;
 
@@ -56,18 +56,18 @@ public abstract class EnumSwitchMaps {
         try {
             $SwitchMap$com$rennero$sellquick$self_checkout_kiosk$presentation$ui_model$TagType[TagType.TRANSACTION_PRICE_LEVEL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult = new int[ProductValidations$ValidationResult.values().length];
+        $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult = new int[ValidationResult.values().length];
         try {
-            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ProductValidations$ValidationResult.OFFLINE.ordinal()] = 1;
+            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ValidationResult.OFFLINE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ProductValidations$ValidationResult.NO.ordinal()] = 2;
+            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ValidationResult.NO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ProductValidations$ValidationResult.BLOCK.ordinal()] = 3;
+            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ValidationResult.BLOCK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ProductValidations$ValidationResult.CHECK.ordinal()] = 4;
+            $SwitchMap$com$rennero$sellquick$sales$stockvalidator$ProductValidations$ValidationResult[ValidationResult.CHECK.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         // Only NEW_ITEMS and ALL_ITEMS are mapped; any other modification type reads as 0.
         $SwitchMap$com$rennero$sellquick$commonclient$modals$PriceLevelFragment$PriceListModificationType = new int[PriceLevelFragment.PriceListModificationType.values().length];
