@@ -1,6 +1,8 @@
 package salescontext;
 
 import com.rennero.sellquick.domain.DomainContext;
+import com.rennero.sellquick.sales.stockvalidator.ReservationPolicy;
+import com.rennero.sellquick.sales.stockvalidator.StockValidator;
 
 import delegates.AppContextDelegate;
 
@@ -14,6 +16,8 @@ public class SalesContext {
     public static volatile AppContextDelegate delegate;
 
     private final DomainContext ownDomainContext;
+    private final StockValidator stockValidator = new StockValidator();
+    private final ReservationPolicy reservationPolicy = new ReservationPolicy();
 
     public SalesContext(DomainContext domainContext) {
         this.ownDomainContext = domainContext;
@@ -29,5 +33,13 @@ public class SalesContext {
 
     public static void reset() {
         domainContext = null;
+    }
+
+    public StockValidator stockValidator() {
+        return stockValidator;
+    }
+
+    public ReservationPolicy reservationPolicy() {
+        return reservationPolicy;
     }
 }

@@ -36,6 +36,11 @@ public final class b0_2 {
         RelationUtil.recursiveFetchLongSparseArray(map, true, fetch);
     }
 
+    /** Whether the SKU is a kit. */
+    public static boolean R(com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        return sku.isKit();
+    }
+
     /** Immersive window: the system bars hidden (WindowUtils.hideSystemBars). */
     public static void r(Window window) {
         WindowUtils.hideSystemBars(window);

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.commonclient.fragments.CartFragment;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
 
 import di.AppComponent;
+
+import salescontext.SalesContext;
 
 /** The app's hub of shared services, one per process. */
 public final class AppContext {
@@ -14,6 +17,8 @@ public final class AppContext {
 
     private final Context context;
     private volatile PrinterRepository printerRepository;
+    private final Navigation navigation = new Navigation();
+    private volatile SalesContext salesContext;
 
     /** The shared API client, made by the first caller that needs one. */
     public volatile ApiClient apiClientInstance;
@@ -42,6 +47,39 @@ public final class AppContext {
             }
         }
         return printerRepository;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The screens the app shows now. */
+    public Navigation navigation() {
+        return navigation;
+    }
+
+    public SalesContext salesContext() {
+        if (salesContext == null) {
+            synchronized (this) {
+                if (salesContext == null) {
+                    salesContext = new SalesContext(CartHolder.getDomainContext());
+                }
+            }
+        }
+        return salesContext;
+    }
+
+    /** The screens the app shows now; the cart fragment registers itself when attached. */
+    public static final class Navigation {
+        private volatile CartFragment cartFragment;
+
+        public CartFragment cartFragment() {
+            return cartFragment;
+        }
+
+        public void setCartFragment(CartFragment cartFragment) {
+            this.cartFragment = cartFragment;
+        }
     }
 
     public AppComponent getAppComponent() {
