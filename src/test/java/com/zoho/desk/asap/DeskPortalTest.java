@@ -54,7 +54,7 @@ public class DeskPortalTest {
     private final List<String> results = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
 
-    static void reset() throws Exception {
+    public static void reset() throws Exception {
         for (Class<?> c : new Class<?>[]{ZohoDeskPortalSDK.class, ZohoDeskAPIImpl.class, ZohoDeskPrefUtil.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
@@ -67,7 +67,7 @@ public class DeskPortalTest {
     }
 
     /** Starts the SDK the way a host app does, with the desk setting pointed at the stand-in. */
-    static ZohoDeskPortalSDK start(Context context, DeskPortalStub stub) {
+    public static ZohoDeskPortalSDK start(Context context, DeskPortalStub stub) {
         ZohoDeskPrefUtil.getInstance(context).prefs.edit().putString(ZohoDeskPrefUtil.BASE_URL, stub.baseUrl()).commit();
         ZohoDeskPortalSDK sdk = ZohoDeskPortalSDK.getInstance(context);
         sdk.setAccountDetails("accounts-key", "Shop", "owner@example.com", "portal");
@@ -75,7 +75,7 @@ public class DeskPortalTest {
         return sdk;
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);

@@ -41,7 +41,7 @@ internal class ZipLauncher(
                             val baseName = entryName.substringBeforeLast(".")
                             // For a second "report.pdf" (index 1) the entry becomes
                             // "report(1).pdf"; the first keeps its plain name.
-                            val extension = entryName.substringAfter(".").takeIf { it != entryName } ?: ""
+                            val extension = entryName.substringAfterLast(".").takeIf { it != entryName } ?: ""
                             "$baseName($index).$extension"
                         } else {
                             entryName
