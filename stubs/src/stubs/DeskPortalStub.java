@@ -8,6 +8,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -25,6 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the help-desk portal server, for tests and the README example: an HTTP server on 127.0.0.1
  * that keeps its portal, users, sessions and push registrations in memory and answers from them.
@@ -35,6 +40,8 @@ import java.util.concurrent.atomic.AtomicLong;
  *     known user's email, gets a new access token; anything else 401.</li>
  * <li>GET myinfo, POST logout (Authorization: Zoho-oauthtoken): the session's user; logout ends the session.</li>
  * <li>POST pushNotifications/register {insId, token, enable}: kept in {@link #push} by insId.</li>
+ * <li>GET captcha: a new image captcha {id, image: Base64 PNG of its text}; the text is kept in {@link #captchas}.</li>
+ * <li>{@link #fail} makes a path answer an error {message} until {@link #clear}.</li>
  * <li>KB: categories ({@link #categories}: id, name, permalink, parentId) and articles ({@link #articles}: id, title,
  *     answer, permalink, categoryId, tags, likeCount, dislikeCount), each article's attachments and comments;
  *     GET kbRootCategories, kbCategoryByPermalink?permalink, kbCategories/{id}/tree, kbArticles?categoryId,
@@ -55,6 +62,8 @@ public final class DeskPortalStub implements AutoCloseable {
     public final Map<String, byte[]> attachmentContent = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    public final Map<String, String> captchas = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
     /** "METHOD path" of every call, with its headers' user-agent and referer. */
     public final List<String[]> requests = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong();
@@ -95,7 +104,10 @@ public final class DeskPortalStub implements AutoCloseable {
         JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         JsonObject session = auth == null ? null : sessions.get(auth.replace("Zoho-oauthtoken ", ""));
-        if (!String.valueOf(orgId).equals(exchange.getRequestHeaders().getFirst("orgId"))) {
+        Object[] failure = failures.get(path);
+        if (failure != null) {
+            send(exchange, (Integer) failure[0], error((String) failure[1]));
+        } else if (!String.valueOf(orgId).equals(exchange.getRequestHeaders().getFirst("orgId"))) {
             send(exchange, 403, error("Invalid orgId"));
         } else if (method.equals("GET") && path.equals("asapConfig")) {
             send(exchange, 200, config);
@@ -120,11 +132,33 @@ public final class DeskPortalStub implements AutoCloseable {
         } else if (path.equals("pushNotifications/register")) {
             push.put(in.get("insId").getAsString(), in);
             send(exchange, 200, new JsonObject());
+        } else if (method.equals("GET") && path.equals("captcha")) {
+            String id = "cap-" + ids.incrementAndGet();
+            String text = Long.toString(Math.abs(id.hashCode() * 31L + System.nanoTime()) % 100000);
+            captchas.put(id, text);
+            BufferedImage image = new BufferedImage(80, 24, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.drawString(text, 8, 18);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", id);
+            out.addProperty("image", Base64.getEncoder().encodeToString(png.toByteArray()));
+            send(exchange, 200, out);
         } else if (path.startsWith("kb")) {
             kb(exchange, method, path, query(exchange.getRequestURI().getRawQuery()), in);
         } else {
             send(exchange, 404, error("No such call: " + method + " " + path));
         }
+    }
+
+    public void fail(String path, int status, String message) {
+        failures.put(path, new Object[]{status, message});
+    }
+
+    public void clear(String path) {
+        failures.remove(path);
     }
 
     public JsonObject addCategory(String id, String name, String parentId) {

@@ -60,4 +60,8 @@ public interface ZDPortalCallback {
     interface ArticleUpdateVoteCallback extends ZDPortalCallback {
         void onArticleVoted(com.zoho.desk.asap.api.response.KBArticle article);
     }
+
+    interface ImageCaptchaCallback extends ZDPortalCallback {
+        void onImageCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPImageCaptcha captcha);
+    }
 }

@@ -1,5 +1,7 @@
 package com.zoho.desk.asap.common.utils;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,5 +23,9 @@ public final class DeskCommonUtil {
 
     public void addPushNotificationInterface(Object handler) {
         pushNotificationInterfaces.add(handler);
+    }
+
+    public String getString(Context context, int id) {
+        return context.getString(id);
     }
 }
