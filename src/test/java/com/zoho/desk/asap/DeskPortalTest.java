@@ -282,4 +282,23 @@ public class DeskPortalTest {
         ZDPortalCommunity.openTopicById(activity, "55");
         assertNull(next());
     }
+
+    @Test
+    public void imageUrlsCarryTheUsersTokenAndArriveOnTheMainThread() throws Exception {
+        sdk = start(RuntimeEnvironment.getApplication(), stub);
+        logIn();
+        List<Object[]> built = new ArrayList<>();
+        callbacks.CoroutineBlock block = (url, tag) -> built.add(new Object[]{url, tag, Thread.currentThread() == Looper.getMainLooper().getThread()});
+        Thread worker = new Thread(() -> DeskCommonUtil.getInstance().getImgURL(activity, "https://img/1.png",
+                new com.zoho.desk.asap.common.databinders.ImgUrlViewCallback("avatar", block)));
+        worker.start();
+        worker.join();
+        await(() -> !built.isEmpty());
+        imageload.ImageUrl url = (imageload.ImageUrl) built.get(0)[0];
+        assertEquals("avatar", built.get(0)[1]);
+        assertTrue((Boolean) built.get(0)[2]);
+        assertEquals("Zoho-oauthtoken " + ZohoDeskPrefUtil.getInstance(activity).getAccessToken(), url.headers.get("Authorization"));
+        assertTrue(url.headers.get("referer").endsWith(" v4.6.8"));
+        assertTrue(url.headers.containsKey("user-agent"));
+    }
 }

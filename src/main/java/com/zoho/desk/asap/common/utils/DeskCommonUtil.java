@@ -2,6 +2,11 @@ package com.zoho.desk.asap.common.utils;
 
 import android.content.Context;
 
+import com.zoho.desk.asap.api.util.APIProviderUtil;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+
+import imageload.ImageUrl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,5 +32,24 @@ public final class DeskCommonUtil {
 
     public String getString(Context context, int id) {
         return context.getString(id);
+    }
+
+    public static String getUserAgentToSend() {
+        return APIProviderUtil.getUserAgentToSend();
+    }
+
+    /** Builds the image's URL with the signed-in user's token and the SDK's headers. */
+    public void getImgURL(Context context, String url, ImgURLCallback callback) {
+        new ImgOauthUrlCallback(url, callback).onTokenCallCompleted(ZohoDeskPrefUtil.getInstance(context).getAccessToken());
+    }
+
+    /** Hears of an image URL once its headers are ready (on the main thread). */
+    public abstract static class ImgURLCallback {
+        public abstract void onImgURLConstructed(ImageUrl imageUrl);
+    }
+
+    /** Hears of the token an image request is sent with. */
+    public abstract static class ImgOauthCallback {
+        public abstract void onTokenCallCompleted(String token);
     }
 }
