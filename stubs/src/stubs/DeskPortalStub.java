@@ -41,6 +41,7 @@ import javax.imageio.ImageIO;
  * <li>GET myinfo, POST logout (Authorization: Zoho-oauthtoken): the session's user; logout ends the session.</li>
  * <li>POST pushNotifications/register {insId, token, enable}: kept in {@link #push} by insId.</li>
  * <li>GET captcha: a new image captcha {id, image: Base64 PNG of its text}; the text is kept in {@link #captchas}.</li>
+ * <li>GET communityTopics/{id}/relatedArticles: the KB articles sharing a tag with the topic ({@link #topics}).</li>
  * <li>{@link #fail} makes a path answer an error {message} until {@link #clear}.</li>
  * <li>KB: categories ({@link #categories}: id, name, permalink, parentId) and articles ({@link #articles}: id, title,
  *     answer, permalink, categoryId, tags, likeCount, dislikeCount), each article's attachments and comments;
@@ -62,6 +63,7 @@ public final class DeskPortalStub implements AutoCloseable {
     public final Map<String, byte[]> attachmentContent = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    public final Map<String, JsonObject> topics = new ConcurrentHashMap<>();
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
     /** "METHOD path" of every call, with its headers' user-agent and referer. */
@@ -146,6 +148,23 @@ public final class DeskPortalStub implements AutoCloseable {
             out.addProperty("id", id);
             out.addProperty("image", Base64.getEncoder().encodeToString(png.toByteArray()));
             send(exchange, 200, out);
+        } else if (path.startsWith("communityTopics/") && path.endsWith("/relatedArticles")) {
+            JsonObject topic = topics.get(path.split("/")[1]);
+            if (topic == null) {
+                send(exchange, 404, error("Topic not found"));
+                return;
+            }
+            List<JsonObject> related = new ArrayList<>();
+            for (JsonObject article : articles.values()) {
+                boolean shares = false;
+                for (JsonElement tag : topic.getAsJsonArray("tags")) {
+                    shares |= tagged(article, tag.getAsString());
+                }
+                if (shares) {
+                    related.add(article);
+                }
+            }
+            send(exchange, 200, data(related));
         } else if (path.startsWith("kb")) {
             kb(exchange, method, path, query(exchange.getRequestURI().getRawQuery()), in);
         } else {
@@ -159,6 +178,18 @@ public final class DeskPortalStub implements AutoCloseable {
 
     public void clear(String path) {
         failures.remove(path);
+    }
+
+    public void addTopic(String id, String subject, String... tags) {
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", id);
+        topic.addProperty("subject", subject);
+        JsonArray tagList = new JsonArray();
+        for (String tag : tags) {
+            tagList.add(tag);
+        }
+        topic.add("tags", tagList);
+        topics.put(id, topic);
     }
 
     public JsonObject addCategory(String id, String name, String parentId) {

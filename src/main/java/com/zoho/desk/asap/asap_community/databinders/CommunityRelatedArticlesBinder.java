@@ -18,7 +18,7 @@ public final class CommunityRelatedArticlesBinder extends RelatedArticlesBaseBin
                                                  final callback.ResultCallback onFailure) {
         // Both setters run on every fetch, before the repo request is made.
         setHideSideMenu(true);
-        setLastArticlePattern("lastArticlePattern");
+        setLastArticlePattern(lastArticlePattern);
         repo.getRelatedArticlesByTopicID(context, topicId, onSuccess, onFailure);
     }
 
