@@ -41,6 +41,7 @@ import javax.imageio.ImageIO;
  * <li>GET myinfo, POST logout (Authorization: Zoho-oauthtoken): the session's user; logout ends the session.</li>
  * <li>POST pushNotifications/register {insId, token, enable}: kept in {@link #push} by insId.</li>
  * <li>GET captcha: a new image captcha {id, image: Base64 PNG of its text}; the text is kept in {@link #captchas}.</li>
+ * <li>GET departments, layouts?departmentId: the departments and each one's layouts ({@link #departments}).</li>
  * <li>GET communityTopics/{id}/relatedArticles: the KB articles sharing a tag with the topic ({@link #topics}).</li>
  * <li>{@link #fail} makes a path answer an error {message} until {@link #clear}.</li>
  * <li>KB: categories ({@link #categories}: id, name, permalink, parentId) and articles ({@link #articles}: id, title,
@@ -63,6 +64,7 @@ public final class DeskPortalStub implements AutoCloseable {
     public final Map<String, byte[]> attachmentContent = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    public final Map<String, JsonObject> departments = new LinkedHashMap<>();
     public final Map<String, JsonObject> topics = new ConcurrentHashMap<>();
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
@@ -148,6 +150,17 @@ public final class DeskPortalStub implements AutoCloseable {
             out.addProperty("id", id);
             out.addProperty("image", Base64.getEncoder().encodeToString(png.toByteArray()));
             send(exchange, 200, out);
+        } else if (path.equals("departments")) {
+            send(exchange, 200, data(new ArrayList<>(departments.values())));
+        } else if (path.equals("layouts")) {
+            JsonObject department = departments.get(query(exchange.getRequestURI().getRawQuery()).get("departmentId"));
+            if (department == null) {
+                send(exchange, 404, error("Department not found"));
+                return;
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", department.get("layouts"));
+            send(exchange, 200, out);
         } else if (path.startsWith("communityTopics/") && path.endsWith("/relatedArticles")) {
             JsonObject topic = topics.get(path.split("/")[1]);
             if (topic == null) {
@@ -178,6 +191,21 @@ public final class DeskPortalStub implements AutoCloseable {
 
     public void clear(String path) {
         failures.remove(path);
+    }
+
+    public void addDepartment(String id, String name, String... layoutNames) {
+        JsonObject department = new JsonObject();
+        department.addProperty("id", id);
+        department.addProperty("name", name);
+        JsonArray layouts = new JsonArray();
+        for (String layoutName : layoutNames) {
+            JsonObject layout = new JsonObject();
+            layout.addProperty("id", id + "-" + layouts.size());
+            layout.addProperty("layoutName", layoutName);
+            layouts.add(layout);
+        }
+        department.add("layouts", layouts);
+        departments.put(id, department);
     }
 
     public void addTopic(String id, String subject, String... tags) {

@@ -64,4 +64,16 @@ public interface ZDPortalCallback {
     interface ImageCaptchaCallback extends ZDPortalCallback {
         void onImageCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPImageCaptcha captcha);
     }
+
+    interface DepartmensCallback extends ZDPortalCallback {
+        void onDepartmentsDownloaded(com.zoho.desk.asap.api.response.DepartmentsList departments);
+    }
+
+    interface LayoutsCallback extends ZDPortalCallback {
+        void onLayoutsDownloaded(com.google.gson.JsonArray layouts);
+    }
+
+    /** Hears of a ticket the create-ticket form submitted. */
+    interface CreateTicketCallback extends ZDPortalCallback {
+    }
 }

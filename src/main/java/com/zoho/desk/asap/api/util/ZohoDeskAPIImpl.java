@@ -67,6 +67,8 @@ public class ZohoDeskAPIImpl {
     public final OkHttpClient client;
     public String accountsKey;
     public ChatInterface chatInterface;
+    public com.zoho.desk.asap.api.response.DepartmentsList departmentList;
+    public final Map<String, com.google.gson.JsonArray> departmentLayouts = new java.util.concurrent.ConcurrentHashMap<>();
     public final KBAPIRepository kbAPIRepository = new KBAPIRepository(this);
     public boolean initialized;
     public final List<ClearDataContract> clearDataContracts = new ArrayList<>();

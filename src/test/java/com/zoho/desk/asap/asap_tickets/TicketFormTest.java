@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.DeskPortalStub;
 
 @RunWith(RobolectricTestRunner.class)
-public class TicketCaptchaTest {
+public class TicketFormTest {
     private DeskPortalStub stub;
     private Application app;
     private final List<String> toasts = new ArrayList<>();
@@ -80,5 +80,20 @@ public class TicketCaptchaTest {
         load(false); // no screen to show it on: only completes
         assertEquals(2, toasts.size());
         assertEquals(3, completed);
+    }
+
+    @Test
+    public void formLoadsDepartmentsAndTheirLayoutsThenOpens() throws Exception {
+        stub.addDepartment("d1", "Sales", "Refund", "Exchange");
+        stub.addDepartment("d2", "Hardware", "Printer");
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.zoho.desk.asap.api.ZDPortalCallback.CreateTicketCallback created = e -> { };
+        ZDPortalSubmitTicket.show(activity, created);
+        com.zoho.desk.asap.api.util.ZohoDeskAPIImpl api = com.zoho.desk.asap.api.util.ZohoDeskAPIImpl.getInstance();
+        DeskPortalTest.await(() -> api.departmentLayouts.size() == 2);
+        assertEquals(2, api.departmentList.getData().size());
+        assertEquals("Exchange", api.departmentLayouts.get("d1").get(1).getAsJsonObject().get("layoutName").getAsString());
+        assertEquals(created, ZDPortalSubmitTicket.createTicketCallback);
+        assertEquals("addTicket", shadowOf(activity).getNextStartedActivity().getStringExtra("onLangChanged"));
     }
 }
