@@ -60,4 +60,20 @@ public interface ZDPortalCallback {
     interface ArticleUpdateVoteCallback extends ZDPortalCallback {
         void onArticleVoted(com.zoho.desk.asap.api.response.KBArticle article);
     }
+
+    interface ImageCaptchaCallback extends ZDPortalCallback {
+        void onImageCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPImageCaptcha captcha);
+    }
+
+    interface DepartmensCallback extends ZDPortalCallback {
+        void onDepartmentsDownloaded(com.zoho.desk.asap.api.response.DepartmentsList departments);
+    }
+
+    interface LayoutsCallback extends ZDPortalCallback {
+        void onLayoutsDownloaded(com.google.gson.JsonArray layouts);
+    }
+
+    /** Hears of a ticket the create-ticket form submitted. */
+    interface CreateTicketCallback extends ZDPortalCallback {
+    }
 }
