@@ -61,19 +61,19 @@ class BluetoothPrinterPickerTest {
     @Test
     fun pickingAnAvailablePrinterConnectsAndStoresIt() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var selected: String? = null
-        activity.supportFragmentManager.setFragmentResultListener(BluetoothPrinterFragment.PRINTER_SELECTED, activity) { _, b ->
-            selected = b.getString("address")
+        var selected = false
+        activity.supportFragmentManager.setFragmentResultListener(BluetoothPrinterFragment.PRINTER_SELECTED, activity) { _, _ ->
+            selected = true
         }
         val fragment = open(activity)
         assertEquals(0, fragment.binding.myPrinters.childCount)
         val row = fragment.binding.availablePrinters.getChildAt(0) as TextView
         assertEquals("Counter printer", row.text)
         row.performClick()
-        until { selected != null && !fragment.isAdded }
-        assertEquals(address, selected)
+        until { selected && !fragment.isAdded }
         assertFalse(fragment.viewModel.loadingState.flow.value)
         until { fragment.printer.connectionStatus == "Connected" }
+        assertEquals(address, fragment.printer.address)
         assertEquals("Counter printer|Bluetooth|", fragment.printer.let { "${it.name}|${it.connectionType}|${it.ipAddress}" })
         until {
             DalnovikAppDatabase.getInstance(app).query("SELECT macAddress, connectionStatus FROM Printer WHERE id = 'P7'", null)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -91,9 +90,9 @@ class BluetoothPrinterFragment : DialogFragment() {
             }
     }
 
-    /** Tells the host which printer was chosen. */
+    /** Tells the host that [printer] now holds the chosen device. */
     fun onPrinterSelected() {
-        parentFragmentManager.setFragmentResult(PRINTER_SELECTED, bundleOf("address" to printer.address))
+        parentFragmentManager.setFragmentResult(PRINTER_SELECTED, Bundle.EMPTY)
     }
 
     /** Runs the block now when the view exists, else once it is created. */

@@ -88,7 +88,7 @@ public final class ConnectionEventHandler implements UTSEventListener {
 
             // State is marked connected and retries are reset before wms.i is called. That way the
             // callback already sees a connected manager with no pending timer.
-            manager.status = WMSPEXAdapter.Status.CONNECTED;
+            manager.status = WMSPEXAdapter$Status.CONNECTED;
             manager.reconnectPending = false;
             if (manager.reconnectTimer != null) {
                 manager.reconnectTimer.cancel();
@@ -149,7 +149,7 @@ public final class ConnectionEventHandler implements UTSEventListener {
 
             // The same reset as in onConnect: connected, no pending reconnect, timer cancelled,
             // retry index back to 0.
-            manager.status = WMSPEXAdapter.Status.CONNECTED;
+            manager.status = WMSPEXAdapter$Status.CONNECTED;
             manager.reconnectPending = false;
 
             if (manager.reconnectTimer != null) {
@@ -206,7 +206,7 @@ public final class ConnectionEventHandler implements UTSEventListener {
 
                 }
 
-                manager.status = WMSPEXAdapter.Status.CONNECTED;
+                manager.status = WMSPEXAdapter$Status.CONNECTED;
 
                 Hashtable connInfo = new Hashtable();
 
@@ -1526,7 +1526,7 @@ public final class ConnectionEventHandler implements UTSEventListener {
     @Override
     public void onDisconnect() {
 
-        manager.status = WMSPEXAdapter.Status.DISCONNECTED;
+        manager.status = WMSPEXAdapter$Status.DISCONNECTED;
 
         PexStatus pexStatus = manager.pexClient.pexStatus;
 
@@ -1540,7 +1540,7 @@ public final class ConnectionEventHandler implements UTSEventListener {
                 manager.wms.g(false);
                 // A disconnect that was not a stop overrides the DISCONNECTED written above.
                 // Callers then see RECONNECTED while the retry is pending.
-                manager.status = WMSPEXAdapter.Status.RECONNECTED;
+                manager.status = WMSPEXAdapter$Status.RECONNECTED;
             }
 
         }

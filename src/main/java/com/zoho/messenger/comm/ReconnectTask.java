@@ -21,9 +21,9 @@ public final class ReconnectTask extends TimerTask {
     @Override
     public final void run() {
 
-        connection.state.lastConnectTime = System.currentTimeMillis();
+        connection.manager.lastConnectTime = System.currentTimeMillis();
         try {
-            final ConnectionManager task = connection.state;
+            final ConnectionManager task = connection.manager;
             task.pexClient.closed = false;
             String token = task.token;
             String sessionId = task.sessionId;
@@ -43,11 +43,11 @@ public final class ReconnectTask extends TimerTask {
             Log.e("WMSLibrary", Log.getStackTraceString(ex));
         }
 
-        if (connection.state.retryCount < 3) {
-            connection.state.retryCount += 1;
+        if (connection.manager.retryCount < 3) {
+            connection.manager.retryCount += 1;
         }
 
-        if (connection.state.status != WMSPEXAdapter$Status.CONNECTED) {
+        if (connection.manager.status != WMSPEXAdapter$Status.CONNECTED) {
             connection.scheduleReconnect();
         }
 

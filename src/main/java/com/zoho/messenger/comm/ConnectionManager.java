@@ -198,6 +198,17 @@ public final class ConnectionManager {
         return this.status == WMSPEXAdapter$Status.CONNECTED;
     }
 
+    // The event handler reads and writes the manager through these.
+    static S_2 getWms(ConnectionManager m) { return m.wms; }
+    static U6_2 getPexHandler(ConnectionManager m) { return m.pexHandler; }
+    static HashMap getPendingRequests(ConnectionManager m) { return m.pendingRequests; }
+    static String getToken(ConnectionManager m) { return m.token; }
+    static void setToken(ConnectionManager m, String token) { m.token = token; }
+    static String getSessionId(ConnectionManager m) { return m.sessionId; }
+    static void setSessionId(ConnectionManager m, String sessionId) { m.sessionId = sessionId; }
+    static void setRedirectHost(ConnectionManager m, String host) { m.redirectHost = host; }
+    static void markStopped(ConnectionManager m) { m.stopped = true; }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

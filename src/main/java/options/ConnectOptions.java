@@ -1,0 +1,5 @@
+package options;
+
+/** Options of a PEX connect. */
+public final class ConnectOptions {
+}

@@ -1,0 +1,8 @@
+package status;
+
+/** The state of a PEX client's socket. */
+public enum PexStatus {
+    CONNECTING,
+    OPEN,
+    CLOSED
+}
