@@ -20,8 +20,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Hashtable;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +38,7 @@ public class ConnectionManagerTest {
     private PexServerStub server;
     private SSLContext previousTls;
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    private final List<String> all = new CopyOnWriteArrayList<>();
     private final ConnectionManager manager = new ConnectionManager();
 
     /** Records every call of the interface as "name(arg, arg)"; the WMS owner's settings point at the stub. */
@@ -50,7 +53,9 @@ public class ConnectionManagerTest {
                 case "hashCode": return 0;
                 case "equals": return proxy == args[0];
                 default:
-                    events.add(method.getName() + (args == null ? "()" : Arrays.deepToString(args)));
+                    String call = method.getName() + (args == null ? "()" : Arrays.deepToString(args));
+                    all.add(call);
+                    events.add(call);
                     return null;
             }
         });
@@ -119,6 +124,22 @@ public class ConnectionManagerTest {
     }
 
     @Test
+    public void threadAndListFramesReachListenersByItem() throws Exception {
+        manager.pendingRequests.put(11, manager.pendingRequests.get(1));
+        connect();
+        server.push("{\"mtype\":1,\"msg\":{\"ctype\":\"11\",\"chid\":\"t1\",\"title\":\"Kitchen\",\"persistannonusers\":\"2\","
+                + "\"creator\":\" \",\"isfollower\":true}}");
+        assertEquals("onJoin[t1, Kitchen, null, null, null, null, null, {persistannonusers=2, isfollower=true}]", next("onJoin"));
+        // A thread message goes to the thread chat; an item whose own mtype is an attachment arrives as one.
+        server.push("{\"mtype\":2,\"msg\":{\"ctype\":\"11\",\"chid\":\"c1\",\"threadchatid\":\"t1\",\"sender\":\"u1\","
+                + "\"msglist\":[{\"m\":\"one\",\"msgid\":\"m1\",\"version\":2},{\"m\":\"two.png\",\"msgid\":\"m2\",\"mtype\":3}]}}");
+        String first = next("onTextMessage");
+        assertTrue(first, first.startsWith("onTextMessage[t1, u1, null, null, null, m1, null, null, false, null, null, one, {"));
+        assertTrue(first, first.contains("revision=2"));
+        assertTrue(next("onAttach").startsWith("onAttach[t1, u1, null, null, m2, null, null, null, false, null, null, null, two.png, {"));
+    }
+
+    @Test
     public void aDroppedSocketReconnectsWithItsSession() throws Exception {
         connect();
         server.dropAll();
@@ -138,7 +159,7 @@ public class ConnectionManagerTest {
         manager.suspend();
         server.push("{\"mtype\":11,\"msg\":{\"oc\":\"c2:1:u3\"}}");
         Thread.sleep(300);
-        assertFalse(events.toString().contains("onIdle"));
+        assertFalse(all.toString().contains("onIdle"));
         manager.resume();
         assertEquals("onIdle[c2, u3]", next("onIdle"));
         assertTrue(manager.isConnected());
@@ -153,6 +174,23 @@ public class ConnectionManagerTest {
         assertEquals("g[true]", next("g["));
         Thread.sleep(3_500);
         assertEquals(1, server.queries.size());
+    }
+
+    @Test
+    public void aRedirectDropsTheSessionAndReconnectsToTheNewHost() throws Exception {
+        connect();
+        server.push("{\"mtype\":-25,\"domain\":\"localhost\"}");
+        server.push("{\"mtype\":-17,\"msg\":{\"note\":\"moving\"}}");
+        assertEquals("onInfo[-17, {note=moving}]", next("onInfo"));
+        assertEquals("localhost", manager.redirectHost);
+        assertEquals(null, manager.token);
+        server.dropAll();
+        // The redirect's own disconnect is not reported; the retry opens a new session on the new host.
+        assertEquals("l()", next("l("));
+        assertFalse(all.toString().contains("g["));
+        assertTrue(manager.pexClient.url.startsWith("wss://localhost:"));
+        assertFalse(server.queries.get(1).contains("sid="));
+        assertEquals("token-2", manager.token);
     }
 
     @Test
