@@ -6,11 +6,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zoho.livechat.android.modules.common.ui.LauncherUtil;
+
 import java.util.Hashtable;
 
 /**
  * The live-chat module's application manager: the activity in front, page titles the host app gave
- * its screens (by canonical class name), and the module's screens per component.
+ * its screens (by canonical class name), and the module's screens per component. A resumed screen
+ * gets the launcher button when it should show.
  */
 public final class ApplicationSupplier implements Application.ActivityLifecycleCallbacks {
     public static volatile Activity currentActivity;
@@ -26,6 +29,7 @@ public final class ApplicationSupplier implements Application.ActivityLifecycleC
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
+        LauncherUtil.applyTo(activity);
     }
 
     @Override
@@ -33,6 +37,7 @@ public final class ApplicationSupplier implements Application.ActivityLifecycleC
         if (currentActivity == activity) {
             currentActivity = null;
         }
+        LauncherUtil.removeChatView(activity);
     }
 
     @Override

@@ -66,6 +66,33 @@ public final class LiveChatUtil {
         }
     }
 
+    /**
+     * Opens the chat from a screen: the one open conversation, the conversations list when there are
+     * several, else a new chat.
+     */
+    public static void openChat(android.app.Activity activity, boolean startNewChat, boolean fromLauncher,
+            boolean waitForTrigger, boolean animate) {
+        java.util.List<SalesIQChat> open = new java.util.ArrayList<>();
+        for (SalesIQChat chat : CursorUtility.INSTANCE.getChats()) {
+            if (chat.getStatus() != 4) {
+                open.add(chat);
+            }
+        }
+        android.content.Intent intent;
+        if (!startNewChat && open.size() > 1) {
+            intent = new android.content.Intent(activity, com.zoho.livechat.android.ui.activities.SalesIQActivity.class);
+        } else {
+            intent = new android.content.Intent(activity, com.zoho.livechat.android.ui.activities.ChatActivity.class);
+            if (!startNewChat && open.size() == 1) {
+                intent.putExtra("chid", open.get(0).getChid());
+            }
+        }
+        activity.startActivity(intent);
+        if (!animate) {
+            activity.overridePendingTransition(0, 0);
+        }
+    }
+
     /** Opens a link in the browser (or the app that handles it), from outside any screen. */
     public static void openUrl(String url) {
         try {

@@ -1,6 +1,31 @@
 package com.zoho.livechat.android.ui.activities
 
+import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.zoho.livechat.android.R
 
-/** Base of the live-chat module's own screens; page-title tracking skips them. */
-open class SalesIQActivity : AppCompatActivity()
+/**
+ * The live-chat module's home screen: a header and the container its conversations and articles
+ * lists are shown in. Page-title tracking skips it.
+ */
+open class SalesIQActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.siq_activity_salesiq)
+        setSupportActionBar(findViewById<Toolbar>(R.id.siq_live_chat_toolbar))
+        supportFragmentManager.addOnBackStackChangedListener { updateBackNavigation() }
+    }
+
+    /** Shows or hides the header (a list's search takes its place). */
+    fun setHeaderVisibility(visibility: Int) {
+        findViewById<View>(R.id.siq_live_chat_toolbar)?.visibility = visibility
+    }
+
+    /** The header's back arrow shows while a screen is stacked on the list. */
+    fun updateBackNavigation() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(supportFragmentManager.backStackEntryCount > 0)
+    }
+}

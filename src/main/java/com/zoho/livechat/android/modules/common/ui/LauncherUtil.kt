@@ -1,11 +1,21 @@
 package com.zoho.livechat.android.modules.common.ui
 
+import android.app.Activity
 import android.app.Application
+import android.view.Gravity
 import android.view.View
-import com.zoho.livechat.android.provider.MobilistenInitProvider
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import appmanager.ApplicationSupplier
+import com.google.android.gms.internal.mlkit_vision_barcode.O7_2
+import com.zoho.livechat.android.R
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.ui.customviews.SalesIQFloatingActionButton
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.LiveChatUtil
+import com.zoho.salesiqembed.ZohoSalesIQ
+import textutils.ChatTextUtils
+import themes.ContextHolder
 import java.util.concurrent.ConcurrentHashMap
 
 /** The floating launcher button over the host app's screens, one view per activity. */
@@ -20,16 +30,46 @@ object LauncherUtil {
         AppFlags.isInitialized && AppFlags.launcherState.visible && !AppFlags.launcherState.hidden &&
             LiveChatUtil.isEmbedAllowed() && LiveChatUtil.isAppEnabled()
 
-    /** Applies [shouldShowLauncher] to the current activity's launcher, on the main thread. */
+    /** Applies [shouldShowLauncher] to the current activity, on the main thread. */
     @JvmStatic
     fun refreshLauncher(force: Boolean) {
         ApplicationSupplier.getHandler().post {
-            val activity = ApplicationSupplier.currentActivity ?: return@post
-            launcherViews[activity.hashCode()]?.visibility = if (shouldShowLauncher()) View.VISIBLE else View.GONE
+            ApplicationSupplier.currentActivity?.let { applyTo(it) }
         }
     }
 
     fun onVisibilityChanged() = refreshLauncher(true)
+
+    /**
+     * Puts the button at the bottom end of a host-app screen (the module's own screens get none) or
+     * takes it away; a tap opens the chat.
+     */
+    @JvmStatic
+    fun applyTo(activity: Activity) {
+        val show = shouldShowLauncher() && !O7_2.a(activity) && !activity.isFinishing
+        val existing = launcherViews[activity.hashCode()]
+        if (!show) {
+            existing?.let { (it.parent as? ViewGroup)?.removeView(it) }
+            launcherViews.remove(activity.hashCode())
+            return
+        }
+        if (existing != null) return
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val fab = SalesIQFloatingActionButton(ContextHolder(activity, ZohoSalesIQ.getStyleForCurrentThemeMode()), null)
+        fab.id = R.id.siq_fab
+        fab.setImageResource(R.drawable.salesiq_vector_image)
+        fab.setOnClickListener { LiveChatUtil.openChat(activity, false, true, false, true) }
+        val margin = ChatTextUtils.dpToPx(16f).toInt()
+        content.addView(fab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+            Gravity.BOTTOM or Gravity.END).apply { setMargins(margin, margin, margin, margin) })
+        launcherViews[activity.hashCode()] = fab
+    }
+
+    /** Forgets a destroyed activity's button. */
+    @JvmStatic
+    fun removeChatView(activity: Activity?) {
+        activity?.let { launcherViews.remove(it.hashCode())?.let { view -> (view.parent as? ViewGroup)?.removeView(view) } }
+    }
 
     @JvmStatic
     fun getApplication(): Application = MobilistenInitProvider.getApplication()!!

@@ -1,0 +1,103 @@
+package com.zoho.livechat.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.zoho.livechat.android.models.SalesIQChat;
+import com.zoho.livechat.android.provider.CursorUtility;
+import com.zoho.livechat.android.ui.activities.ArticlesActivity;
+import com.zoho.livechat.android.ui.activities.ChatActivity;
+import com.zoho.livechat.android.ui.activities.SalesIQActivity;
+import com.zoho.livechat.android.utils.AppFlags;
+import com.zoho.salesiqembed.ZohoSalesIQ$Launcher$VisibilityMode;
+import com.zoho.salesiqembed.ZohoSalesIQHelper;
+import com.zoho.salesiqembed.android.tracking.UTSAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+
+import stubs.LiveChatStub;
+
+/** The launcher button over the app's screens, and the module's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatScreensTest {
+    private LiveChatStub server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LiveChatStub();
+        server.registerApp("app-1", "key-1", Map.of("embed_allowed", true, "app_enabled", true,
+                "supported_version", true), List.of("Sales"));
+        app = RuntimeEnvironment.getApplication();
+        AppFlags.isInitialized = false;
+        AppFlags.launcherState.visible = true;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UTSAdapter.disconnect();
+        server.close();
+    }
+
+    @Test
+    public void launcherShowsOverTheAppAndOpensTheChat() throws Exception {
+        LiveChatStartTest.start(app, server, "key-1");
+        LiveChatStartTest.await(() -> AppFlags.isInitialized);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View fab = screen.findViewById(R.id.siq_fab);
+        assertNotNull(fab);
+
+        fab.performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertNull(chat.getStringExtra("chid"));
+
+        // With one open conversation the tap goes straight to it.
+        CursorUtility.INSTANCE.syncConversation(new SalesIQChat("c-1", SalesIQChat.Type.Chat, 2, "Hello"));
+        fab.performClick();
+        assertEquals("c-1", shadowOf(screen).getNextStartedActivity().getStringExtra("chid"));
+
+        ZohoSalesIQHelper.setLauncherVisibility(ZohoSalesIQ$Launcher$VisibilityMode.NEVER);
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.findViewById(R.id.siq_fab));
+        ZohoSalesIQHelper.setLauncherVisibility(ZohoSalesIQ$Launcher$VisibilityMode.ALWAYS);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.findViewById(R.id.siq_fab));
+    }
+
+    @Test
+    public void moduleScreensOpenWithTheirLayouts() {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("chid", "c-2")).setup().get();
+        assertNotNull(chat.findViewById(R.id.siq_fragment_container_view));
+        assertEquals("c-2", chat.getChatId());
+        assertNull(chat.findViewById(R.id.siq_fab));
+
+        ArticlesActivity articles = Robolectric.buildActivity(ArticlesActivity.class,
+                new Intent(app, ArticlesActivity.class).putExtra("article_id", "a-9")).setup().get();
+        assertNotNull(articles.findViewById(R.id.siq_articles_framelayout));
+        assertEquals("a-9", articles.getArticleId());
+
+        SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
+        home.setHeaderVisibility(View.GONE);
+        assertEquals(View.GONE, home.findViewById(R.id.siq_live_chat_toolbar).getVisibility());
+    }
+}
