@@ -115,6 +115,25 @@ public final class LiveChatUtil {
         }
     }
 
+    /** The channel part of the app settings as a Hashtable ("departments": list of {id, name}); null before init. */
+    public static java.util.Hashtable getAndroidChannel() {
+        org.json.JSONObject settings = getAppSettings();
+        if (settings.length() == 0) {
+            return null;
+        }
+        try {
+            return com.zoho.salesiqembed.android.tracking.UTS.toHashtable(settings);
+        } catch (org.json.JSONException e) {
+            log(e);
+            return null;
+        }
+    }
+
+    /** Text with HTML entities (&amp;amp; and the like) turned back into characters; null stays null. */
+    public static String unescapeHtml(String text) {
+        return text == null ? null : android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_LEGACY).toString();
+    }
+
     /** The server still serves this module's version. */
     public static boolean isSupportedVersion() {
         return getAppSettings().optBoolean("supported_version", false);

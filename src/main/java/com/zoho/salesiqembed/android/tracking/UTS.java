@@ -88,7 +88,7 @@ public final class UTS extends WebSocketClient {
         listener.onLog(String.valueOf(ex));
     }
 
-    static Hashtable<String, Object> toHashtable(JSONObject object) throws JSONException {
+    public static Hashtable<String, Object> toHashtable(JSONObject object) throws JSONException {
         Hashtable<String, Object> table = new Hashtable<>();
         for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
             String key = keys.next();

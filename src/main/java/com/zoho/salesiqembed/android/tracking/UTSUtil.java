@@ -108,19 +108,28 @@ public final class UTSUtil {
         UTSAdapter.send("customer_info", data);
     }
 
-    /** A trigger fired for the visitor: its id waits for acknowledgement, its departments narrow the chat's. */
+    /**
+     * A trigger fired for the visitor: its id waits for acknowledgement, and its departments (ids)
+     * narrow the departments of its chat ("trigger_departments": chat id to a JSON list).
+     */
     public static void handleTrigger(Hashtable data) {
         Object triggers = data.get("triggers");
         if (!(triggers instanceof Map)) {
             return;
         }
         Map<?, ?> trigger = (Map<?, ?>) triggers;
-        SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
+        SharedPreferences preferences = AppPreferences.getPreferences();
+        SharedPreferences.Editor editor = preferences.edit();
         if (trigger.get("id") != null) {
             editor.putString("executedtriggerid", trigger.get("id").toString());
         }
-        if (trigger.get("departments") != null) {
-            editor.putString("trigger_departments", new Gson().toJson(trigger.get("departments")));
+        String chid = LiveChatUtil.getString(data.get("chid"));
+        if (chid != null && trigger.get("departments") != null) {
+            Gson gson = new Gson();
+            HashMap<String, String> byChat = gson.fromJson(preferences.getString("trigger_departments", "{}"),
+                    new com.google.gson.reflect.TypeToken<HashMap<String, String>>() { }.getType());
+            byChat.put(chid, gson.toJson(trigger.get("departments")));
+            editor.putString("trigger_departments", gson.toJson(byChat));
         }
         editor.apply();
     }

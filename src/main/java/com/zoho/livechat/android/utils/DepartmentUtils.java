@@ -16,7 +16,7 @@ import java.util.List;
 
 import filters.DepartmentFilter;
 import parsers.ListParser;
-import prefs.PreferencesProvider;
+import preferences.AppPreferences;
 
 public abstract class DepartmentUtils {
     /**
@@ -32,10 +32,10 @@ public abstract class DepartmentUtils {
             operatorEnabledDepartments = new ArrayList<>();
         }
 
-        if (showTriggers && PreferencesProvider.getPreferences() != null && PreferencesProvider.getPreferences().getString("trigger_departments", null) != null) {
+        if (showTriggers && AppPreferences.getPreferences() != null && AppPreferences.getPreferences().getString("trigger_departments", null) != null) {
             List<String> departmentIds = null;
-            if (PreferencesProvider.getPreferences() != null && chid != null) {
-                String triggerDepartmentsString = PreferencesProvider.getPreferences().getString("trigger_departments", null);
+            if (AppPreferences.getPreferences() != null && chid != null) {
+                String triggerDepartmentsString = AppPreferences.getPreferences().getString("trigger_departments", null);
                 // The map read from "trigger_departments" is keyed by chat id, and its value is
                 // parsed as a list of department ids. A null chid or a missing entry leaves
                 // departmentIds null, so nothing matches.

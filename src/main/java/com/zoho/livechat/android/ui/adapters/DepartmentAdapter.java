@@ -74,10 +74,10 @@ public final class DepartmentAdapter extends BaseAdapter {
         // A null department or a null isOnline is drawn as unavailable.
         if(department != null && department.isOnline() != null && department.isOnline()) {
             // little circle color - online - available
-            paint.setColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_department_suggestion_available_statusviewcolor, deptStatus.getContext()));
+            paint.setColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_department_suggestion_available_statusviewcolor, deptStatus.getContext()));
         } else {
             // little circle color - offline - away - unavailable
-            paint.setColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, deptStatus.getContext()));
+            paint.setColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, deptStatus.getContext()));
         }
 
         // Same geometry as the suggestion list: centre at 12dp and radius 10dp inside a 24dp

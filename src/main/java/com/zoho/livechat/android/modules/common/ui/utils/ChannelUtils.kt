@@ -1,0 +1,21 @@
+package com.zoho.livechat.android.modules.common.ui.utils
+
+import com.zoho.livechat.android.modules.core.domain.entities.Channel
+import com.zoho.livechat.android.utils.LiveChatUtil
+
+/** The channel from the app settings the server sent at init ("departments": [{id, name, available, engaged}]). */
+object ChannelUtils {
+    @JvmStatic
+    fun getChannel(): Channel? {
+        val departments = LiveChatUtil.getAppSettings().optJSONArray("departments") ?: return null
+        return Channel((0 until departments.length()).map { index ->
+            val department = departments.getJSONObject(index)
+            Channel.Department(
+                department.optString("id").ifEmpty { null },
+                department.optString("name").ifEmpty { null },
+                department.optBoolean("available", false),
+                department.optBoolean("engaged", false)
+            )
+        })
+    }
+}
