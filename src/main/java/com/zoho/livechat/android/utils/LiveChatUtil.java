@@ -134,6 +134,12 @@ public final class LiveChatUtil {
         return text == null ? null : android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_LEGACY).toString();
     }
 
+    /** The language the module's screens use (session preference "language"), or null for the device's. */
+    public static String getLanguageOrNull() {
+        Application application = MobilistenInitProvider.getApplication();
+        return application == null ? null : d_2.I(application).preferences.getString("language", null);
+    }
+
     /** The server still serves this module's version. */
     public static boolean isSupportedVersion() {
         return getAppSettings().optBoolean("supported_version", false);

@@ -13,7 +13,7 @@ import com.zoho.livechat.android.utils.LiveChatUtil;
 
 import java.util.Locale;
 
-import manager.ApplicationManager;
+import appmanager.ApplicationSupplier;
 import tasks.ApplyLocaleTask;
 
 /**
@@ -88,10 +88,10 @@ public abstract class LocalizedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (ZohoLiveChat.getApplicationManager() != null && ApplicationManager.getHandler() != null) {
+        if (ZohoLiveChat.getApplicationManager() != null && ApplicationSupplier.getHandler() != null) {
             // Re-applies one second after resume, and only while both the application manager and
             // its handler exist.
-            ApplicationManager.getHandler().postDelayed(new ApplyLocaleTask(this, 19), 1000);
+            ApplicationSupplier.getHandler().postDelayed(new ApplyLocaleTask(this, 19), 1000);
         }
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.provider.MobilistenInitProvider
-import lifecycle.ApplicationSupplier
+import appmanager.ApplicationSupplier
 import utilities.orZero
 
 /**
