@@ -40,6 +40,12 @@ object ApiLogger {
         Log.i(TAG, "$module/$action/$subAction/$status: $message" + (detail?.let { " ($it)" } ?: ""))
     }
 
+    /** One structured line about a failure. */
+    @JvmStatic
+    fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, error: Throwable) {
+        Log.e(TAG, "$module/$action/$subAction/$status" + (detail?.let { " ($it)" } ?: ""), error)
+    }
+
     fun log(module: LogModule, action: LogPrimaryAction, description: String) {
         Log.i(TAG, "$module/$action: $description")
     }

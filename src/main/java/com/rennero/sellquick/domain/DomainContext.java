@@ -15,6 +15,7 @@ import repository.MenuRepository;
 public class DomainContext {
     private final Context context;
     private volatile MenuRepository menuRepository;
+    private volatile ConfigSettings config;
     private volatile boolean menuExpired;
     private volatile KeyValueStore keyValueStore;
     private volatile DomainConfig domainConfig;
@@ -85,6 +86,18 @@ public class DomainContext {
 
     public void setTransactionType(String transactionType) {
         this.transactionType = transactionType;
+    }
+
+    /** The organisation's settings. */
+    public ConfigSettings getConfig() {
+        if (config == null) {
+            synchronized (this) {
+                if (config == null) {
+                    config = new ConfigSettings(DalnovikAppDatabase.getInstance(context));
+                }
+            }
+        }
+        return config;
     }
 
     public String currentScreen() {

@@ -38,7 +38,7 @@ class CartFragmentTest {
     private fun line(id: String, qty: Double = 1.0, price: Double = 10.0) = ShoppingCartLineItem(id, 1, id, qty, price)
 
     private fun show(cart: ShoppingCart): CartFragment {
-        fragment.cart = cart
+        fragment.useCart(cart)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
@@ -90,7 +90,7 @@ class CartFragmentTest {
     fun clearCartConfirmsARecalledCart() {
         show(cartOf("a")).clearCart()
         assertTrue(fragment.cart.lineItems.isEmpty())
-        fragment.cart = cartOf("x", "y").apply { referenceId = 3 }
+        fragment.useCart(cartOf("x", "y").apply { referenceId = 3 })
         fragment.clearCart()
         assertEquals(2, fragment.cart.lineItems.size)
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -128,6 +128,24 @@ class CartFragmentTest {
         fragment.recyclerView.layout(0, 0, 400, 800)
         val row = fragment.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView as TextView
         assertTrue(row.isSelected)
+    }
+
+    @Test
+    fun discountSplitUpOpensWithItemAndOrderDiscounts() {
+        val cart = cartOf("a", "b").apply { setOrderDiscount(2.0) }
+        cart.lineItems[0].productSku.setDiscountPercent(10.0)
+        show(cart)
+        fragment.requireView().findViewById<View>(com.rennero.sellquick.R.id.cart_discount_split_up)!!.performClick()
+        val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("Discount", intent.getStringExtra("splitUpMode"))
+        assertEquals(mapOf("Item discount (10.0%) " to 1.0, "Order discount" to 2.0), intent.getSerializableExtra("splitUp"))
+        val screen = Robolectric.buildActivity(com.rennero.sellquick.commonclient.modals.SplitUpActivity::class.java, intent).setup().get()
+        val rows = screen.findViewById<LinearLayout>(com.rennero.sellquick.R.id.split_up_rows)!!
+        assertEquals(listOf("Item discount (10.0%): 1.00", "Order discount: 2.00"), (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+        // an empty cart opens nothing
+        fragment.clearCart()
+        fragment.requireView().findViewById<View>(com.rennero.sellquick.R.id.cart_discount_split_up)!!.performClick()
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
     }
 
     @Test

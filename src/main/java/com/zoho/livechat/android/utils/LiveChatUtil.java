@@ -66,6 +66,33 @@ public final class LiveChatUtil {
         }
     }
 
+    /**
+     * Opens the chat from a screen: the one open conversation, the conversations list when there are
+     * several, else a new chat.
+     */
+    public static void openChat(android.app.Activity activity, boolean startNewChat, boolean fromLauncher,
+            boolean waitForTrigger, boolean animate) {
+        java.util.List<SalesIQChat> open = new java.util.ArrayList<>();
+        for (SalesIQChat chat : CursorUtility.INSTANCE.getChats()) {
+            if (chat.getStatus() != 4) {
+                open.add(chat);
+            }
+        }
+        android.content.Intent intent;
+        if (!startNewChat && open.size() > 1) {
+            intent = new android.content.Intent(activity, com.zoho.livechat.android.ui.activities.SalesIQActivity.class);
+        } else {
+            intent = new android.content.Intent(activity, com.zoho.livechat.android.ui.activities.ChatActivity.class);
+            if (!startNewChat && open.size() == 1) {
+                intent.putExtra("chid", open.get(0).getChid());
+            }
+        }
+        activity.startActivity(intent);
+        if (!animate) {
+            activity.overridePendingTransition(0, 0);
+        }
+    }
+
     /** Opens a link in the browser (or the app that handles it), from outside any screen. */
     public static void openUrl(String url) {
         try {
@@ -86,6 +113,31 @@ public final class LiveChatUtil {
         } catch (Exception e) {
             return new JSONObject();
         }
+    }
+
+    /** The channel part of the app settings as a Hashtable ("departments": list of {id, name}); null before init. */
+    public static java.util.Hashtable getAndroidChannel() {
+        org.json.JSONObject settings = getAppSettings();
+        if (settings.length() == 0) {
+            return null;
+        }
+        try {
+            return com.zoho.salesiqembed.android.tracking.UTS.toHashtable(settings);
+        } catch (org.json.JSONException e) {
+            log(e);
+            return null;
+        }
+    }
+
+    /** Text with HTML entities (&amp;amp; and the like) turned back into characters; null stays null. */
+    public static String unescapeHtml(String text) {
+        return text == null ? null : android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_LEGACY).toString();
+    }
+
+    /** The language the module's screens use (session preference "language"), or null for the device's. */
+    public static String getLanguageOrNull() {
+        Application application = MobilistenInitProvider.getApplication();
+        return application == null ? null : d_2.I(application).preferences.getString("language", null);
     }
 
     /** The server still serves this module's version. */

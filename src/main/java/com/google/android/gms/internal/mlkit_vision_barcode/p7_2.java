@@ -27,6 +27,11 @@ public final class p7_2 {
         return DBUtil.query(db, query, maybeCopy, null);
     }
 
+    /** Whether the line still stands in the cart. */
+    public static boolean e(com.rennero.sellquick.domain.cart.ShoppingCart cart, com.rennero.sellquick.domain.cart.ShoppingCartLineItem item) {
+        return cart.getLineItems().contains(item);
+    }
+
     /** Drops the FTS sync triggers before a migration (Room's dropFtsSyncTriggers). */
     public static void a(b_2 db) {
         DBUtil.dropFtsSyncTriggers(db.db);
