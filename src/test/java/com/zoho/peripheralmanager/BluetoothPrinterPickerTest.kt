@@ -87,6 +87,10 @@ class BluetoothPrinterPickerTest {
         // Open again: the printer now has an open socket, so it is listed under my printers.
         val again = open(activity)
         assertEquals(1, again.binding.myPrinters.childCount)
+        // The app bar's done action selects the printer as it stands and closes the picker.
+        selected = false
+        again.binding.doneButton.performClick()
+        until { selected && !again.isAdded }
     }
 
     @Test

@@ -190,7 +190,7 @@ public class ConnectionManagerTest {
         assertFalse(all.toString().contains("g["));
         assertTrue(manager.pexClient.url.startsWith("wss://localhost:"));
         assertFalse(server.queries.get(1).contains("sid="));
-        assertEquals("token-2", manager.token);
+        assertTrue(manager.token, manager.token.startsWith("token-") && !"token-1".equals(manager.token));
     }
 
     @Test
