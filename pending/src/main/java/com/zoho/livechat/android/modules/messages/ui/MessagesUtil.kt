@@ -1,9 +1,14 @@
 package com.zoho.livechat.android.modules.messages.ui
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.util.Log
+import android.webkit.MimeTypeMap
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ApplicationSupplier
 import com.google.android.gms.internal.mlkit_vision_barcode.z7_2
@@ -15,6 +20,7 @@ import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.common.ui.dialogs.CommonDialogs
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
 import com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper
+import com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.ui.activities.ChatActivity
@@ -26,9 +32,36 @@ import common.TimeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import model.SenderInfo
+import text.NameUtil
+import time.DateTimeUtil
+import usecases.AddMessagesUseCase
+import usecases.DeleteMessagesUseCase
+import usecases.FailPendingMessagesUseCase
+import usecases.GetLastMessageUseCase
+import usecases.GetMessageUseCase
+import usecases.GetMessagesUseCase
+import usecases.MessageActionUseCases
+import usecases.MessageExistenceUseCase
+import usecases.ReadMessageUseCase
+import usecases.RemoveMessageInlineFormButtonUseCase
+import usecases.ResetRedundantMessagesUseCase
+import usecases.SendMessageUseCase
+import usecases.SyncMessageUseCase
+import usecases.SyncMessagesTranscriptUseCase
+import usecases.UpdateFeedbackMessageUseCase
+import usecases.UpdateMessageChatIdUseCase
+import usecases.UpdateMessageExtrasUseCase
+import usecases.UpdateMessageProgressUseCase
+import usecases.UpdateMessageStatusUseCase
+import usecases.UpdateMessageTypeUseCase
+import usecases.UpdateMessageTypingStatusUseCase
+import usecases.UpdateRespondedMessageUseCase
 import java.io.File
 
 internal suspend fun sendScreenshot(openChatWindow: Boolean) {
@@ -41,10 +74,10 @@ internal suspend fun sendScreenshot(openChatWindow: Boolean) {
     // The name must contain "_". The second segment becomes the timestamp: "x_1700000000000" gives
     // 1700000000000, and a non-numeric segment gives null.
     val timeStamp = fileName.split("_")[1].toLongOrNull()
-    val chat = LiveChatUtil.getChat(MessageAttachmentUi.logTag)
+    val chat = LiveChatUtil.getChat(MessagesUtil.logTag)
     var isOpenChat = openChatWindow
     // Opens the chat window anyway when ChatActivity is showing a different chat.
-    if (!openChatWindow && ApplicationSupplier.currentActivity is ChatActivity && AppPreferences.getInstance().activeChat != MessageAttachmentUi.logTag) {
+    if (!openChatWindow && ApplicationSupplier.currentActivity is ChatActivity && AppPreferences.getInstance().activeChat != MessagesUtil.logTag) {
         isOpenChat = true
     }
 
@@ -63,7 +96,7 @@ internal suspend fun sendScreenshot(openChatWindow: Boolean) {
         appContext?.let { context ->
             val intent = Intent(context, ChatActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra("chid", MessageAttachmentUi.logTag)
+            intent.putExtra("chid", MessagesUtil.logTag)
             context.startActivity(intent)
         }
     } else {
@@ -91,7 +124,7 @@ private suspend fun CoroutineScope.sendScreenshotToChat(fileName: String, fiExis
     } else {
         null
     }
-    val chat = LiveChatUtil.getChat(MessageAttachmentUi.logTag)
+    val chat = LiveChatUtil.getChat(MessagesUtil.logTag)
     chat?.let { chatObj ->
         val convID: String? = chatObj.convID
         // Falls back to the current time so the job key and message time are never empty.
@@ -120,7 +153,7 @@ private suspend fun CoroutineScope.sendScreenshotToChat(fileName: String, fiExis
                         text = null,
                         type = Message.Type.Image,
                         attachmentObject = attachment,
-                        extras = MessageAttachmentUi.buildFileExtras(attachmentObject.name),
+                        extras = MessagesUtil.buildFileExtras(attachmentObject.name),
                         file = attachmentObject
                     )
                 }
@@ -164,7 +197,7 @@ internal suspend fun CoroutineScope.shareImage(
     }
 
     val attachment: Message.Attachment = Message.Attachment(name = fileName, mimetype = "image/jpg", size = file.length(), url = file.absolutePath, dim = dimension, fileType = "image/jpg")
-    val extras = MessageAttachmentUi.buildFileExtras(file.name)
+    val extras = MessagesUtil.buildFileExtras(file.name)
     // Files at or above the upload size limit are not sent
     if (file.length() >= 51200000L) {
         withContext(Dispatchers.Main) {
@@ -199,7 +232,7 @@ internal suspend fun showEndInfoAndFeedbackMessage(messageDelay: Long, context: 
     CoroutineMutexes.mutex.withLock {
         delay(messageDelay * 1000)
         if (context != null && chat != null) {
-            val feedbackMessageResult = MessageAttachmentUi.messageExistenceUseCase.repository.isMessageExists(chat.chid,
+            val feedbackMessageResult = MessagesUtil.messageExistenceUseCase.repository.isMessageExists(chat.chid,
                 Message.Type.Feedback)
             // A null result is treated like an existing feedback message: nothing is created and
             // no refresh is broadcast.
@@ -208,11 +241,11 @@ internal suspend fun showEndInfoAndFeedbackMessage(messageDelay: Long, context: 
                 if ((LiveChatUtil.canShowFeedback() || LiveChatUtil.canShowRating()) && (existingStatus == 2 || existingStatus == 1) && chat.status == 4) {
                     // A missing or non-true preference means the card-expiry check decides.
                     val skipOverriding = PreferenceHelper.getPreferences()[PreferenceKey.ShowFeedbackAfterSkip].data as Boolean?
-                    if (skipOverriding == true || !MessageAttachmentUi.getMessagesRepository().isFeedbackCardExpired(true, chat.chid)) {
+                    if (skipOverriding == true || !MessagesUtil.getMessagesRepository().isFeedbackCardExpired(true, chat.chid)) {
                         LiveChatUtil.log("showFeedbackDialog MessagesUtil: $stackTrace")
                         // The feedback sender comes from the last message. The chat's attender is
                         // used when there is none.
-                        val lastMessage = MessageAttachmentUi.getLastMessageUseCase.repository.getLastMessage(chat.convID, chat.chid, true).data
+                        val lastMessage = MessagesUtil.getLastMessageUseCase.repository.getLastMessage(chat.convID, chat.chid, true).data
 
 
                         val senderId: String?
@@ -227,9 +260,9 @@ internal suspend fun showEndInfoAndFeedbackMessage(messageDelay: Long, context: 
                         }
 
                         // An empty sender name falls back to the attender name.
-                        val feedbackMessage = MessageAttachmentUi.createMessageWithDefaults(chat, null, messageTime, senderId, if (senderName.isNullOrEmpty()) chat.attenderName else senderName, null, Message.Type.Feedback, Message.Status.Sent)
+                        val feedbackMessage = MessagesUtil.createMessageWithDefaults(chat, null, messageTime, senderId, if (senderName.isNullOrEmpty()) chat.attenderName else senderName, null, Message.Type.Feedback, Message.Status.Sent)
                         feedbackMessage?.let {
-                            MessageAttachmentUi.syncMessageAsync(it,updateLastMessage = true)
+                            MessagesUtil.syncMessageAsync(it,updateLastMessage = true)
                         }
 
                         val currActivity = ApplicationSupplier.currentActivity
@@ -252,6 +285,385 @@ internal suspend fun showEndInfoAndFeedbackMessage(messageDelay: Long, context: 
                     LocalBroadcastManager.getInstance(ctx).sendBroadcast(refreshIntent)
                 }
             }
+        }
+    }
+}
+
+object MessagesUtil {
+    var logTag: String? = null
+    /**
+     * Every use case below is created on first use and shares this single repository.
+     */
+    val messagesRepository by lazy {
+        MessagesRepository.getInstance()
+    }
+    private val syncMessage by lazy { SyncMessageUseCase(messagesRepository) }
+    private val syncMessagesTranscript by lazy { SyncMessagesTranscriptUseCase(messagesRepository) }
+    private val resetRedundantMessages by lazy { ResetRedundantMessagesUseCase(messagesRepository) }
+    private val addMessages by lazy { AddMessagesUseCase(messagesRepository) }
+    private val updateMessageStatus by lazy { UpdateMessageStatusUseCase(messagesRepository) }
+    private val updateMessageType by lazy { UpdateMessageTypeUseCase(messagesRepository) }
+    private val updateMessageProgress by lazy { UpdateMessageProgressUseCase(messagesRepository) }
+    private val updateMessageTypingStatus by lazy {
+        UpdateMessageTypingStatusUseCase(
+            messagesRepository
+        )
+    }
+    private val updateRespondedMessage by lazy { UpdateRespondedMessageUseCase(messagesRepository) }
+    private val updateMessageExtras by lazy { UpdateMessageExtrasUseCase(messagesRepository) }
+    private val removeMessageInlineFormButton by lazy {
+        RemoveMessageInlineFormButtonUseCase(
+            messagesRepository
+        )
+    }
+    private val deleteMessages by lazy { DeleteMessagesUseCase(messagesRepository) }
+    private val sendMessage by lazy { SendMessageUseCase(messagesRepository) }
+    private val updateMessageChatId by lazy { UpdateMessageChatIdUseCase(messagesRepository) }
+    private val readMessage by lazy { ReadMessageUseCase(messagesRepository) }
+    private val getMessage by lazy { GetMessageUseCase(messagesRepository) }
+    private val getMessages by lazy { GetMessagesUseCase(messagesRepository) }
+    private val getMessagesUseCase by lazy { GetMessagesUseCase(messagesRepository) }
+    private val getLastMessage by lazy { GetLastMessageUseCase(messagesRepository) }
+    private val failPendingMessages by lazy { FailPendingMessagesUseCase(messagesRepository) }
+    private val messageExistence by lazy { MessageExistenceUseCase(messagesRepository) }
+    private val updateFeedbackMessage by lazy { UpdateFeedbackMessageUseCase(messagesRepository) }
+    private val messageActionUseCases by lazy {
+        MessageActionUseCases(messagesRepository)
+    }
+
+    /**
+     * Returns immediately; the caller is not told when the read finishes or whether it failed.
+     */
+    fun readLastMessageInServerIfPossible(conversationId: String?) {
+        AppDispatchers.ioTask.launch {
+            readMessage.readLastMessageInServerIfPossible(conversationId)
+        }
+    }
+
+    /**
+     * Waits for the first emission of the messages flow; a result with no data yields an empty
+     * list.
+     */
+    suspend fun getMessages(conversationId: String?): List<Message> {
+        return getMessages.invoke(null, conversationId).data?.first() ?: emptyList()
+    }
+
+    /**
+     * Blocks the calling thread until the IO-dispatched query finishes.
+     */
+    fun getQuestion(conversationId: String) = runBlocking(Dispatchers.IO) {
+        getMessagesUseCase.getLatestSystemQuestionForConversation(conversationId)
+    }
+
+    fun sendScreenshot(isVisitorScreenshotShared: Boolean) {
+        AppDispatchers.ioTask.launch {
+            sendMessage.sendScreenshot(isVisitorScreenshotShared)
+        }
+    }
+
+    fun syncFeedbackMessage(message: Message) {
+        AppDispatchers.ioTask.launch {
+            messageExistence.syncFeedbackMessage(message)
+        }
+    }
+
+    fun syncMessageAsync(message: Message, sortRequired: Boolean) {
+        AppDispatchers.ioTask.launch {
+            syncMessage.syncMessage(message, sortRequired)
+        }
+    }
+
+    /**
+     * Blocks the calling thread until the sync finishes and always requests sorting, unlike
+     * syncMessageAsync.
+     */
+    fun syncMessage(message: Message?) {
+        runBlocking(Dispatchers.IO) {
+            syncMessage.syncMessage(message, true)
+        }
+    }
+
+    /**
+     * The use case is first chosen by clearTillTimestamp, then applied to the messages.
+     */
+    fun syncMessagesAsync(messages: ArrayList<Message>?, clearTillTimestamp: Long?) {
+        AppDispatchers.ioTask.launch {
+            messageActionUseCases.findActionUseCase.invoke(clearTillTimestamp)(messages)
+        }
+    }
+
+    fun syncMessageTranscript(
+        fromChatId: String?,
+        targetChatId: String?,
+        chatId: String,
+        accessToken: String?,
+        addMessages: Boolean = true
+    ) {
+        AppDispatchers.ioTask.launch {
+            // Both unnamed arguments are always null from this entry point.
+            syncMessagesTranscript(
+                fromChatId,
+                targetChatId,
+                chatId,
+                accessToken,
+                null,
+                null,
+                addMessages
+            )
+        }
+    }
+
+    fun resetRedundantData() {
+        AppDispatchers.ioTask.launch {
+            resetRedundantMessages.resetRedundantData()
+        }
+    }
+
+    fun delete(chatId: String, type: Message.Type) {
+        AppDispatchers.ioTask.launch {
+            deleteMessages.delete(chatId, type)
+        }
+    }
+
+    fun deleteAll(chatId: String, visitorId: String?) {
+        AppDispatchers.ioTask.launch {
+            deleteMessages.deleteAll(chatId, visitorId)
+        }
+    }
+
+    fun updateMessageType(
+        chatId: String,
+        messageId: String,
+        type: Message.Type
+    ) {
+        AppDispatchers.ioTask.launch {
+            updateMessageType.updateMessageType(
+                chatId,
+                messageId,
+                type
+            )
+        }
+    }
+
+    fun updateRespondedMessage(
+        chatId: String,
+        messageId: String,
+        respondedMessage: Message.RespondedMessage?
+    ) {
+        AppDispatchers.ioTask.launch {
+            updateRespondedMessage.updateRespondedMessage(chatId, messageId, respondedMessage)
+        }
+    }
+
+    fun updateChatId(fromChatId: String?, chatId: String) {
+        AppDispatchers.ioTask.launch {
+            updateMessageChatId.updateChatId(fromChatId, chatId)
+        }
+    }
+
+    fun updateMessageExtras(
+        chatId: String,
+        messageId: String,
+        extras: Message.Extras?
+    ) {
+        AppDispatchers.ioTask.launch {
+            updateMessageExtras.updateMessageExtras(
+                chatId,
+                messageId,
+                extras
+            )
+        }
+    }
+
+    fun removeInlineFormButton(chatId: String) {
+        AppDispatchers.ioTask.launch {
+            removeMessageInlineFormButton.removeInlineFormButton(chatId)
+        }
+    }
+
+    /**
+     * Returns null only when the file cannot be found on disk. Example: a 125000 ms clip gives
+     * minutes 2 and seconds 5, so durationStr is "02:05" and duration is 125000. A non-audio,
+     * non-video type keeps duration 0 and durationStr null without setting
+     * failedToExtractDuration.
+     */
+    fun buildFileExtras(localFileName: String): Message.Extras? {
+        val file = ImageUtils.getFileFromDisk(localFileName)
+        val localPath = file?.absolutePath
+        // Computed before the null check, so -1 never reaches the result; a found file always
+        // reports its real length.
+        val size = file?.length() ?: -1L
+        if (file == null) return null
+
+        var duration = 0L
+        var durationString: String? = null
+        var failedToExtractDuration = false
+        // With no application context, nothing is extracted and failedToExtractDuration stays
+        // false, the same as for a non-media file.
+        MobilistenInitProvider.getApplication()?.let { context ->
+            try {
+                val retriever = MediaMetadataRetriever()
+                val extension = MimeTypeMap.getFileExtensionFromUrl(file.name)
+                val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                if ((type != null && type.startsWith("video")) ||
+                    (type != null && type.startsWith("audio"))
+                ) {
+                    retriever.setDataSource(context, Uri.fromFile(file))
+                    val extractedDuration =
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            ?.toLongOrNull() ?: -1
+                    if (extractedDuration != -1L) {
+                        // Minutes are not capped at 59, so a clip of 100 minutes or more gives
+                        // three or more minute digits.
+                        val minutes = extractedDuration / 1000 / 60
+                        val seconds = (extractedDuration / 1000) % 60
+                        // Formatted as mm:ss
+                        durationString = (if (minutes < 10) "0" else "") + minutes + ":" +
+                                (if (seconds < 10) "0" else "") + seconds
+                        duration = extractedDuration
+                    }
+                }
+            } catch (ex: Throwable) {
+                failedToExtractDuration = true
+                LiveChatUtil.log(ex)
+            }
+        }
+        return Message.Extras(
+            localPath = localPath,
+            fileName = localFileName,
+            fileSize = size,
+            duration = duration,
+            durationStr = durationString,
+            failedToExtractDuration = failedToExtractDuration
+        )
+    }
+
+    fun updateMessageStatus(
+        conversationId: String,
+        messageType: Message.Type,
+        status: Message.Status
+    ) {
+        AppDispatchers.ioTask.launch {
+            updateMessageStatus.updateMessageStatus(conversationId, messageType, status)
+        }
+    }
+
+    fun updateMessageStatus(
+        chatId: String,
+        messageId: String,
+        status: Message.Status
+    ) {
+        AppDispatchers.ioTask.launch {
+            updateMessageStatus.updateMessageStatus(chatId, messageId, status)
+        }
+    }
+
+    /**
+     * Runs synchronously on the caller's thread; a repository failure is logged and then rethrown
+     * to the caller.
+     */
+    fun updateFeedbackMessage(
+        chatId: String,
+        messageId: String,
+        feedbackRate: Int?
+    ) {
+        val repository = updateMessageProgress.messagesRepository
+        runCatching {
+            repository.updateMessageProgress(
+                chatId,
+                messageId,
+                feedbackRate
+            )
+        }.onFailure { ex ->
+            LiveChatUtil.log(ex)
+        }.getOrThrow()
+    }
+
+    fun failUnsentMessages(chatId: String) {
+        AppDispatchers.ioTask.launch {
+            failPendingMessages.failUnsentMessages(chatId)
+        }
+    }
+
+    fun showEndInfoAndFeedbackMessage(
+        activity: ContextWrapper?,
+        chat: SalesIQChat?,
+        triggerTime: Long,
+        timeOut: Long,
+        feedbackRate: Int?
+    ) {
+        // Captured on the calling thread before launching, because inside the coroutine the stack
+        // would show only the dispatcher thread.
+        val fcause = Log.getStackTraceString(Throwable())
+        AppDispatchers.ioTask.launch {
+            messageExistence.switchFeedbackMessagePlaceHolderToFeedbackMessage(
+                fcause,
+                chat,
+                activity,
+                timeOut,
+                triggerTime,
+                feedbackRate
+            )
+        }
+    }
+
+    /**
+     * Blocks the calling thread and, having no dispatcher, also runs the lookup on it.
+     */
+    fun getLastOperatorMessage(chatId: String) = runBlocking {
+        getLastMessage.getLastOperatorMessage(chatId)
+    }
+
+    /**
+     * Returns null when chat is null. The one time value fills the string field and both timestamp
+     * fields, so they always agree.
+     */
+    fun createMessage(
+        chat: SalesIQChat?,
+        acknowledgementKey: String?,
+        customTimestamp: Long? = null,
+        senderId: String? = null,
+        visitorName: String? = null,
+        text: String? = null,
+        messageType: Message.Type = Message.Type.Text,
+        messageStatus: Message.Status = Message.Status.Sending,
+        feedbackRate: Int? = null
+    ): Message? {
+        val time = customTimestamp ?: DateTimeUtil.getCurrentTimeInMicro()
+        // Both fallbacks are resolved even when chat is null and nothing is built.
+        val messageSenderId = senderId ?: LiveChatUtil.getAnnonID()
+        return chat?.run {
+            // The display name falls back to the stored visitor name, while the raw visitorName
+            // argument is passed unchanged.
+            val senderDisplayName = visitorName ?: LiveChatUtil.getVisitorName()
+            Message(
+                convID,
+                visitorid,
+                chid,
+                messageType,
+                messageStatus,
+                time.toString(),
+                "",
+                feedbackRate,
+                acknowledgementKey,
+                text,
+                time,
+                time,
+                messageSenderId,
+                visitorName,
+                senderDisplayName?.let { SenderInfo(it, NameUtil.format(it)) },
+                rchatid = rchatid,
+                isBotSender = LiveChatUtil.isBotSender(messageSenderId)
+            )
+        }
+    }
+
+    /**
+     * Blocks the calling thread until the lookup returns.
+     */
+    fun getTempChatIdOrNull(acknowledgementKey: String): String? {
+        return runBlocking {
+            messageActionUseCases.getTempChatIdOrNull(acknowledgementKey)
         }
     }
 }
