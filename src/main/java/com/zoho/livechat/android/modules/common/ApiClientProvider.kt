@@ -1,9 +1,34 @@
 package com.zoho.livechat.android.modules.common
 
+import android.app.Application
+import androidx.room.Room
+import com.google.gson.Gson
+import com.zoho.livechat.android.modules.common.data.local.LiveChatDatabase
+import com.zoho.livechat.android.provider.MobilistenInitProvider
 import okhttp3.OkHttpClient
 
 /** Shared HTTP client of the live-chat module. */
 object ApiClientProvider {
     @JvmField
     val clientLazy: Lazy<OkHttpClient> = lazy { DataModule.okHttpClient }
+
+    /** The module's Gson, for message parts stored as JSON and for the REST payloads. */
+    @JvmStatic
+    val gson: Gson by lazy { Gson() }
+
+    private var database: LiveChatDatabase? = null
+    private var databaseApplication: Application? = null
+
+    /**
+     * The module's database, opened on first use in the application the module was started with
+     * (and again when the module is started with another one).
+     */
+    @JvmStatic
+    @Synchronized
+    fun database(): LiveChatDatabase {
+        val application = MobilistenInitProvider.getApplication()
+        database?.takeIf { databaseApplication === application }?.let { return it }
+        return Room.databaseBuilder(application, LiveChatDatabase::class.java, LiveChatDatabase.NAME).build()
+            .also { database = it; databaseApplication = application }
+    }
 }

@@ -375,6 +375,7 @@ data class Message @JvmOverloads constructor(
     val isUnImplementedCard
         get() = meta?.inputCard?.type == Type.WidgetCompany
 
+    /**
      * Every parameter has a default, so Kotlin emits a no-arg constructor that Gson uses; absent
      * keys keep these defaults (size 0, isFeedbackCardExpired false), though an explicit JSON null
      * still overrides them.
@@ -918,6 +919,7 @@ data class Message @JvmOverloads constructor(
             val actions: List<Action>?
         )
 
+        /**
          * Entity to hold a handoff configuration data.
          *
          * @property type              Type of the handoff.
@@ -1660,6 +1662,7 @@ data class Message @JvmOverloads constructor(
         }
     }
 
+    /**
      * Entity to hold a message's data.
      *
      * @property format     A parameter to the getAsString().
@@ -1682,7 +1685,7 @@ data class Message @JvmOverloads constructor(
         @SerializedName("urls")
         private var urls: ArrayList<AttachmentUrl>? = null,
         @SerializedName("map")
-        private var map: Map? = null,
+        private var map: kotlin.collections.Map<String, Any?>? = null,
         @SerializedName("msg_id")
         private var msgId: String? = null,
         @SerializedName("time")

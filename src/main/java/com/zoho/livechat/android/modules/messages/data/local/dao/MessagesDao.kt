@@ -196,4 +196,44 @@ interface MessagesDao {
             deleteMessage(triggerMessage.chatId, triggerMessage.id)
         }
     }
+
+    // Writes held in MessageUpdateQuery; MessagesDaoImpl runs each through its callable.
+    @Query("UPDATE messages SET chat_id = :newChatId WHERE chat_id = :chatId")
+    suspend fun updateChatId(newChatId: String, chatId: String): Int
+
+    @Query("UPDATE messages SET r_chat_id = :rChatId WHERE chat_id = :chatId")
+    suspend fun updateRChatId(rChatId: String, chatId: String): Int
+
+    @Query("UPDATE messages SET conversation_id = :conversationId, chat_id = :chatId, r_chat_id = :rChatId WHERE acknowledgement_key = :acknowledgementKey")
+    suspend fun updateConversationAndChatIds(conversationId: String, chatId: String, rChatId: String, acknowledgementKey: String): Int
+
+    @Query("UPDATE messages SET extras = :extras WHERE chat_id = :chatId AND message_id = :messageId")
+    suspend fun updateExtras(extras: String, chatId: String, messageId: String): Int
+
+    @Query("UPDATE messages SET responded_message = :respondedMessage WHERE chat_id = :chatId AND message_id = :messageId")
+    suspend fun updateRespondedMessage(respondedMessage: String, chatId: String, messageId: String)
+
+    @Query("UPDATE messages SET display_name = :displayName WHERE r_chat_id = :rChatId AND sender = :sender")
+    suspend fun updateDisplayName(displayName: String?, rChatId: String, sender: String): Int
+
+    @Query("UPDATE messages SET message_type = :messageType WHERE :chatId IS NOT NULL AND chat_id = :chatId AND message_id = :messageId")
+    suspend fun updateMessageType(messageType: String, chatId: String, messageId: String?): Int
+
+    @Query("UPDATE messages SET status = :status WHERE :chatId IS NOT NULL AND chat_id = :chatId AND message_id = :messageId")
+    suspend fun updateStatus(status: Int, chatId: String, messageId: String?): Int
+
+    @Query("UPDATE messages SET status = :status WHERE conversation_id = :conversationId AND message_type = :messageType")
+    suspend fun updateStatusByConversationId(status: Int, conversationId: String, messageType: String): Int
+
+    @Query("UPDATE messages SET status = :status WHERE acknowledgement_key = :acknowledgementKey AND message_type = :messageType")
+    suspend fun updateStatusByAcknowledgementKey(status: Int, acknowledgementKey: String, messageType: String): Int
+
+    @Query("UPDATE messages SET is_deleted = :isDeleted, deleted_time = :deletedTime, message = '{}', formatted_message = null WHERE (chat_id = :chatId AND message_uid = :messageUid)")
+    suspend fun markDeleted(isDeleted: Boolean, deletedTime: Long, chatId: String, messageUid: String)
+
+    @Query("UPDATE messages SET read_status = :readStatus WHERE ((:chatId IS NOT NULL AND chat_id = :chatId) OR (:conversationId IS NOT NULL AND conversation_id = :conversationId)) AND status = :status AND (message_uid = :messageUid OR server_time <= :serverTime)")
+    suspend fun updateReadStatusTill(readStatus: Boolean, chatId: String?, conversationId: String?, status: Int, messageUid: String, serverTime: Long): Int
+
+    @Query("UPDATE messages SET read_status = :readStatus WHERE chat_id = :chatId AND status = :status AND server_time < :serverTime")
+    suspend fun updateReadStatusBefore(readStatus: Boolean, chatId: String, status: Int, serverTime: Long): Int
 }

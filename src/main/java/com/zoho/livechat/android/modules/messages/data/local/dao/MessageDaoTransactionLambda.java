@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
  * Captures the arguments of one refresh-and-insert call so it can run later as a callback whose
  * only argument is the continuation.
  */
-public final class MessageDaoTransactionLambda implements callbacks.ResultCallback {
+public final class MessageDaoTransactionLambda implements kotlin.jvm.functions.Function1 {
     public final MessagesDaoImpl dao;
     public final String chatId;
     public final List messageIds;
     public final List conversationIds;
-    public final callbacks.CoroutineBlock block;
+    public final kotlin.jvm.functions.Function2 block;
 
-    public MessageDaoTransactionLambda(MessagesDaoImpl dao, String chatId, List messageIds, List conversationIds, callbacks.CoroutineBlock block) {
+    public MessageDaoTransactionLambda(MessagesDaoImpl dao, String chatId, List messageIds, List conversationIds, kotlin.jvm.functions.Function2 block) {
         this.dao = dao;
         this.chatId = chatId;
         this.messageIds = messageIds;
@@ -23,10 +23,10 @@ public final class MessageDaoTransactionLambda implements callbacks.ResultCallba
         this.block = block;
     }
 
-    @Override // callbacks.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Invoking this with anything but a Continuation throws ClassCastException.
         Continuation continuation = (Continuation) obj;
-        return MessagesDao.refreshLoadMoreAndInsertMessages(this.dao, this.chatId, this.messageIds, this.conversationIds, this.block, continuation);
+        return MessagesDao.DefaultImpls.refreshLoadMoreAndInsertMessages(this.dao, this.chatId, this.messageIds, this.conversationIds, this.block, continuation);
     }
 }

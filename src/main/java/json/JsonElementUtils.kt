@@ -1,0 +1,18 @@
+package json
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+/** Safe casts of Gson elements: null where the element has another shape. */
+object JsonElementUtils {
+    @JvmStatic
+    fun asJsonArrayOrNull(element: JsonElement?): JsonArray? = if (element?.isJsonArray == true) element.asJsonArray else null
+
+    @JvmStatic
+    fun asJsonObjectOrNull(element: JsonElement?): JsonObject? = if (element?.isJsonObject == true) element.asJsonObject else null
+
+    @JvmStatic
+    fun asStringOrNull(element: JsonElement?): String? =
+        if (element?.isJsonPrimitive == true) element.asString else null
+}
