@@ -9,6 +9,21 @@ public final class ChatTextUtils {
     private ChatTextUtils() {
     }
 
+    /** A server time (milliseconds) as the device's short time of day, e.g. "10:30 AM". */
+    public static String formatServerTime(long serverTime) {
+        return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(serverTime));
+    }
+
+    /** A name marked to be shown bold (see text.SpannableTextFactory). */
+    public static String prepareName(String name) {
+        return "*" + name.trim() + "*";
+    }
+
+    /** Whether the media session's visitor-access flag marks it as the visitor's own. */
+    public static boolean isVisitorAccess(Boolean visitorAccess) {
+        return Boolean.TRUE.equals(visitorAccess);
+    }
+
     public static boolean hasText(String text) {
         return text != null && !text.trim().isEmpty();
     }

@@ -1245,15 +1245,15 @@ data class Message @JvmOverloads constructor(
              */
             enum class Type {
                 /**
-                 * MedialType Audio
+                 * MediaType Call (an audio call)
                  */
-                @SerializedName("audio") Audio,
+                @SerializedName("audio") Call,
                 /**
-                 * MedialType ScreenShare
+                 * MediaType RemoteRequest (the visitor shares the screen)
                  */
-                @SerializedName("screen_share") ScreenShare,
-                /** MediaType ScreenView */
-                @SerializedName("screen_view") ScreenShareRequest
+                @SerializedName("screen_share") RemoteRequest,
+                /** MediaType ShowRequest (the visitor views a shared screen) */
+                @SerializedName("screen_view") ShowRequest
             }
         }
 
@@ -1348,7 +1348,7 @@ data class Message @JvmOverloads constructor(
              * Call reject
              */
             @SerializedName("call_reject")
-            CallReject,
+            MediaReject,
             /**
              * Missed call
              */
@@ -1358,12 +1358,12 @@ data class Message @JvmOverloads constructor(
              * Call cancelled
              */
             @SerializedName("call_cancel")
-            CallCancel,
+            MediaCancelled,
             /**
              * Convert chat to call
              */
             @SerializedName("convert_chat")
-            ConvertChat,
+            CallConvertedChat,
             /**
              * Monitor end call
              */
@@ -1373,12 +1373,22 @@ data class Message @JvmOverloads constructor(
              * Monitor join call
              */
             @SerializedName("monitor_join")
-            MonitorJoin,
+            CallMonitoringAgentJoined,
             /**
              * Monitor conversation join call
              */
             @SerializedName("monitor_conversation_join")
-            MonitorConversationJoin
+            MonitorConversationJoin,
+            /**
+             * An invited agent joined the call
+             */
+            @SerializedName("call_invite_agent_joined")
+            CallInvitedAgentJoined,
+            /**
+             * An invited agent left the call
+             */
+            @SerializedName("call_invite_agent_left")
+            CallInvitedAgentLeft
         }
     }
 

@@ -7,13 +7,13 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StyleSpan
-import chatutils.ChatTextUtils
+import textutils.ChatTextUtils
 import com.zoho.livechat.android.AppResources.string
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.modules.messages.domain.entities.Message.InfoMessage
 import kotlin.jvm.internal.Ref
-import spandata.AttenderInfo
-import spanfactory.SpannableTextFactory
+import attender.AttenderInfo
+import text.SpannableTextFactory
 import spanparser.TextSpanParser
 
 /**
@@ -103,7 +103,7 @@ internal object InfoMessageFormatter {
             }
 
             InfoMessage.Mode.AcceptTransfer -> {
-                val chatting = info.transferMessageIfConfEnabled
+                val chatting = info.getTransferMessageIfConfEnabled()
 
                 // With no conference transfer text, the standard "accepted" text is built.
                 // Otherwise the server-supplied transferMessage is shown as it is, with no names
@@ -330,7 +330,7 @@ internal object InfoMessageFormatter {
                             else -> null
                         }
                     }
-                    InfoMessage.Operation.MediaEnd -> {
+                    InfoMessage.Operation.CallEnd -> {
                         // MediaEnd always speaks as "you", except for calls, whose text has only
                         // the time and duration and records no name.
                         val me = context.getString(string.livechat_messages_you)
