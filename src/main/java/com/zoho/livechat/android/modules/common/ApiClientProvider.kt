@@ -1,6 +1,7 @@
 package com.zoho.livechat.android.modules.common
 
 import android.app.Application
+import retrofit2.Retrofit
 import androidx.room.Room
 import com.google.gson.Gson
 import com.zoho.livechat.android.modules.common.data.local.LiveChatDatabase
@@ -11,6 +12,10 @@ import okhttp3.OkHttpClient
 object ApiClientProvider {
     @JvmField
     val clientLazy: Lazy<OkHttpClient> = lazy { DataModule.okHttpClient }
+
+    /** The module's REST client, at the service URL the settings hold now (the HTTP client is shared). */
+    @JvmStatic
+    fun getInstance(): Retrofit = RetrofitInstanceProvider() as Retrofit
 
     /** The module's Gson, for message parts stored as JSON and for the REST payloads. */
     @JvmStatic

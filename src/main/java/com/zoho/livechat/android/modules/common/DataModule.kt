@@ -1,5 +1,6 @@
 package com.zoho.livechat.android.modules.common
 
+import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Converter
@@ -11,4 +12,5 @@ object DataModule {
     val gsonConverterFactory: Converter.Factory by lazy { GsonConverterFactoryProvider() as Converter.Factory }
     val loggingInterceptor: Interceptor by lazy { LoggingInterceptorProvider() as Interceptor }
     val retrofit: Retrofit by lazy { RetrofitInstanceProvider() as Retrofit }
+    val gson: Gson get() = ApiClientProvider.gson
 }

@@ -59,6 +59,11 @@ class SalesIQResponse<ResponseType> private constructor(
 
     companion object {
 
+        /** A failure before or without a server answer; it carries no data. */
+        @Suppress("UNCHECKED_CAST")
+        fun <ResponseType> failure(throwable: Throwable): SalesIQResponse<ResponseType> =
+            SalesIQResponse(null as ResponseType, ArticleActionSwitchMap(throwable = throwable))
+
         /** A server answer: success follows the HTTP code. */
         fun <ResponseType> success(
             data: ResponseType,

@@ -35,9 +35,9 @@ public final class MessagesDaoImpl implements MessagesDao {
     private static final String COLUMNS = "`acknowledgement_key`,`conversation_id`,`chat_id`,`r_chat_id`,`sequence_id`,"
             + "`message_type`,`status`,`message_id`,`message_uid`,`message`,`formatted_message`,`markdowns`,`sender`,"
             + "`display_name`,`attachment`,`meta`,`responded_message`,`is_bot`,`read_status`,`is_typing`,`is_edited`,"
-            + "`is_deleted`,`reply_to`,`time_difference_content`,`is_right_aligned`,`extras`,`current_user_id`,"
+            + "`is_deleted`,`reply_to`,`time_difference_content`,`is_right_aligned`,`extras`,`current_user_id`,`is_non_sync_time`,"
             + "`server_time`,`client_time`,`previous_message_time`,`edited_time`,`deleted_time`,`formatted_client_time`";
-    private static final String VALUES = "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    private static final String VALUES = "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<MessageEntity> insertAdapter;
@@ -113,13 +113,14 @@ public final class MessagesDaoImpl implements MessagesDao {
         statement.bindLong(25, entity.isRightAligned() ? 1L : 0L);
         bindText(statement, 26, entity.getExtras());
         bindText(statement, 27, entity.getCurrentUserId());
+        bindFlag(statement, 28, entity.isNonSyncTime());
         MessageEntity.Time time = entity.getTime();
-        statement.bindLong(28, time.getServerTime());
-        statement.bindLong(29, time.getClientTime());
-        statement.bindLong(30, time.getPreviousMessageTime());
-        statement.bindLong(31, time.getEditedTime());
-        statement.bindLong(32, time.getDeletedTime());
-        bindText(statement, 33, time.getFormattedClientTime());
+        statement.bindLong(29, time.getServerTime());
+        statement.bindLong(30, time.getClientTime());
+        statement.bindLong(31, time.getPreviousMessageTime());
+        statement.bindLong(32, time.getEditedTime());
+        statement.bindLong(33, time.getDeletedTime());
+        bindText(statement, 34, time.getFormattedClientTime());
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {
@@ -151,7 +152,7 @@ public final class MessagesDaoImpl implements MessagesDao {
                 text(cursor, "responded_message"), Boolean.TRUE.equals(flag(cursor, "is_bot")), flag(cursor, "read_status"),
                 flag(cursor, "is_typing"), flag(cursor, "is_edited"), flag(cursor, "is_deleted"), text(cursor, "reply_to"),
                 text(cursor, "time_difference_content"), Boolean.TRUE.equals(flag(cursor, "is_right_aligned")),
-                text(cursor, "extras"), time, text(cursor, "current_user_id"));
+                text(cursor, "extras"), time, text(cursor, "current_user_id"), flag(cursor, "is_non_sync_time"));
     }
 
     private static String text(Cursor cursor, String column) {
@@ -377,7 +378,7 @@ public final class MessagesDaoImpl implements MessagesDao {
             int keyIndex = 1;
             if (update) {
                 bindEntity(statement, entity);
-                keyIndex = 34;
+                keyIndex = 35;
             }
             statement.bindString(keyIndex, entity.getChatId());
             statement.bindString(keyIndex + 1, entity.getMessageId());

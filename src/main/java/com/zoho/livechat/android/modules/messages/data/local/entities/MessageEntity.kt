@@ -40,6 +40,8 @@ data class MessageEntity @JvmOverloads constructor(
     @Embedded val time: Time,
     /** The visitor the row was stored for. */
     @ColumnInfo(name = "current_user_id") val currentUserId: String? = null,
+    /** Stored from a sync that has not yet reached it from the server's side (a gap below it). */
+    @ColumnInfo(name = "is_non_sync_time") val isNonSyncTime: Boolean? = null,
 ) {
     data class Time(
         @ColumnInfo(name = "server_time") val serverTime: Long,
@@ -60,7 +62,7 @@ data class MessageEntity @JvmOverloads constructor(
             "`attachment` TEXT, `meta` TEXT, `responded_message` TEXT, `is_bot` INTEGER NOT NULL, " +
             "`read_status` INTEGER, `is_typing` INTEGER, `is_edited` INTEGER, `is_deleted` INTEGER, " +
             "`reply_to` TEXT, `time_difference_content` TEXT, `is_right_aligned` INTEGER NOT NULL, " +
-            "`extras` TEXT, `current_user_id` TEXT, `server_time` INTEGER NOT NULL, " +
+            "`extras` TEXT, `current_user_id` TEXT, `is_non_sync_time` INTEGER, `server_time` INTEGER NOT NULL, " +
             "`client_time` INTEGER NOT NULL, `previous_message_time` INTEGER NOT NULL, " +
             "`edited_time` INTEGER NOT NULL, `deleted_time` INTEGER NOT NULL, `formatted_client_time` TEXT, " +
             "PRIMARY KEY(`chat_id`, `message_id`))"
