@@ -168,7 +168,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
     private val conversationsDataSource: ConversationsLocalDataSource get() = conversationsLocalDataSource
     val conversationsRepository = lazy { ConversationsRepository.getInstance(application) }
     private val commonRemoteDataSource: CommonRemoteDataSource by lazy {
-        CommonRemoteDataSource.getInstance(application)
+        CommonRemoteDataSource.getInstance()
     }
     private val commonPreferencesLocalDataSource: CommonPreferencesLocalDataSource by lazy {
         CommonPreferencesLocalDataSource()
@@ -178,10 +178,8 @@ internal class MessagesRepository(val application: Application) : MessageReposit
     }
     private val commonPreferences: CommonPreferences get() = preferences
 
-    /** One expiry check serves every part: by chat (and message time), or by the skip flag. */
-    private val isFeedbackCardExpired: (Boolean, String?) -> Boolean = { feedbackExpired, chatId ->
-        feedbackExpired || conversationsLocalDataSource.isFeedbackCardExpired(chatId, 0L)
-    }
+    /** One expiry check serves every part (conversation ended?, chat id): see FeedbackCardExpiryCheck. */
+    val isFeedbackCardExpired: (Boolean, String) -> Boolean = FeedbackCardExpiryCheck(this)
 
     fun getMessagesLocalDataSource() = localDataSource
     fun getConversationsLocalDataSource() = conversationsLocalDataSource
