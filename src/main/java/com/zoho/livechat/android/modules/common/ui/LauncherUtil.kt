@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import appmanager.ApplicationSupplier
 import com.google.android.gms.internal.mlkit_vision_barcode.O7_2
+import com.zoho.commons.LauncherProperties
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.ui.customviews.SalesIQFloatingActionButton
@@ -23,6 +24,11 @@ object LauncherUtil {
     /** Launcher views by the hash code of the activity they are shown in. */
     @JvmField
     val launcherViews = ConcurrentHashMap<Int, View>()
+
+    /** How the host app set the button up (icon, size, margins); null keeps the module's defaults. */
+    @JvmField
+    @Volatile
+    var launcherProperties: LauncherProperties? = null
 
     /** The button shows once the module is initialized, the server allows the embed, and the host app has not hidden it. */
     @JvmStatic
@@ -53,16 +59,37 @@ object LauncherUtil {
             launcherViews.remove(activity.hashCode())
             return
         }
-        if (existing != null) return
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val fab = existing as? SalesIQFloatingActionButton ?: createButton(activity) ?: return
+        val properties = launcherProperties ?: LauncherProperties()
+        properties.icon?.let { fab.setImageDrawable(it) } ?: fab.setImageResource(R.drawable.salesiq_vector_image)
+        fab.customSize = ChatTextUtils.dpToPx(properties.size.toFloat()).toInt()
+        (fab.layoutParams as FrameLayout.LayoutParams).apply {
+            val margin = ChatTextUtils.dpToPx(16f).toInt()
+            setMargins(margin, margin, ChatTextUtils.dpToPx(properties.endMargin.toFloat()).toInt(),
+                ChatTextUtils.dpToPx(properties.bottomMargin.toFloat()).toInt())
+            fab.layoutParams = this
+        }
+    }
+
+    private fun createButton(activity: Activity): SalesIQFloatingActionButton? {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return null
         val fab = SalesIQFloatingActionButton(ContextHolder(activity, ZohoSalesIQ.getStyleForCurrentThemeMode()), null)
         fab.id = R.id.siq_fab
-        fab.setImageResource(R.drawable.salesiq_vector_image)
         fab.setOnClickListener { LiveChatUtil.openChat(activity, false, true, false, true) }
-        val margin = ChatTextUtils.dpToPx(16f).toInt()
         content.addView(fab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-            Gravity.BOTTOM or Gravity.END).apply { setMargins(margin, margin, margin, margin) })
+            Gravity.BOTTOM or Gravity.END))
         launcherViews[activity.hashCode()] = fab
+        return fab
+    }
+
+    /** Shows the button on [activity] (after taking the old one away, when asked) or removes it. */
+    @JvmStatic
+    fun showChatBubbleSuspend(activity: Activity?, removePreviousLauncher: Boolean, showLauncher: Boolean) {
+        activity ?: return
+        ApplicationSupplier.getHandler().post {
+            if (removePreviousLauncher || !showLauncher) removeChatView(activity)
+            if (showLauncher) applyTo(activity)
+        }
     }
 
     /** Forgets a destroyed activity's button. */

@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.common.ui
 
-import app.ApplicationSupplier
+import appmanager.ApplicationSupplier
 
 /**
  * Removes the chat view, then shows the bubble again on the current activity.
