@@ -57,7 +57,8 @@ object ZohoSalesIQ {
         MobilistenInitProvider.application = application
         registerCallbacks(application)
         if (appKey.isNullOrBlank() || accessKey.isNullOrBlank()) {
-            handleInitResult(listener, ResultWrapper<Any?>(InitError(-1, "App key and access key are needed")))
+            // Nothing to start without keys; an init already made with keys stays.
+            listener?.onInitError(-1, "App key and access key are needed")
             return
         }
         AppDispatchers.scope.launch {
