@@ -32,6 +32,13 @@ interface MessagesApi {
         @Part("fields") fields: RequestBody, @Part file: MultipartBody.Part,
     ): Response<SalesIQRestResponse<JsonElement?>>
 
+    @Multipart
+    @POST("api/v1/{screen_name}/conversations/{conversation_id}/messages/batch")
+    suspend fun sendMessages(
+        @Path("screen_name") screenName: String, @Path("conversation_id") conversationId: String,
+        @Part("fields") fields: RequestBody, @Part files: List<MultipartBody.Part>,
+    ): Response<SalesIQRestResponse<JsonElement?>>
+
     @POST("api/v1/channels/{channel_id}/portals/{portal_id}/context")
     suspend fun sendContextMessage(
         @Path("channel_id") channelId: String, @Path("portal_id") portalId: String, @Body body: JsonObject,

@@ -113,5 +113,14 @@ class MessagesDataSourcesTest {
         assertEquals(100, progress.last())
         assertTrue(server.requests.last().headers.getFirst("Content-Type").startsWith("multipart/form-data"))
         assertTrue(server.requests.last().body.contains("filename=\"photo.jpg\""))
+
+        // A batch goes out as one request, with a file part only for the message that has a file.
+        val before = server.requests.size
+        val batchProgress = mutableListOf<String>()
+        remote.sendMessagesToServer("visitor1", "conv1", listOf("m3", "m4"), null, null, listOf(null, file),
+            listOf("", "photo.jpg"), listOf("", "image/jpeg")) { id, _ -> batchProgress.add(id) }
+        assertEquals(before + 1, server.requests.size)
+        assertEquals("/api/v1/visitor1/conversations/conv1/messages/batch", server.requests.last().path)
+        assertEquals(setOf("m4"), batchProgress.toSet())
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.zoho.livechat.android.modules.common.DataModule
+import com.zoho.livechat.android.modules.common.data.remote.responses.ArticleActionSwitchMap
 import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse
 import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQRestResponse
 import com.zoho.livechat.android.modules.messages.data.remote.responses.MessageResponse
@@ -44,12 +45,11 @@ class MessagesRemoteDataSource {
                 moreDataAvailable = body.moreDataAvailable, syncTime = body.syncTime,
             )
         } else {
-            @Suppress("UNCHECKED_CAST")
-            SalesIQResponse.fromThrowable<T>(response.code(), IllegalStateException("HTTP ${response.code()}"), null).copy<T>(
-                error = com.zoho.livechat.android.modules.common.data.remote.responses.ArticleActionSwitchMap(
-                    IllegalStateException("HTTP ${response.code()}"), parseError(response.errorBody()?.string()),
-                ),
-            ) as SalesIQResponse<T>
+            val failure = IllegalStateException("HTTP ${response.code()}")
+            SalesIQResponse.failure<T>(failure).copy<T>(
+                responseCode = response.code(),
+                error = ArticleActionSwitchMap(failure, parseError(response.errorBody()?.string())),
+            )
         }
     } catch (exception: Exception) {
         SalesIQResponse.failure(exception)
@@ -96,24 +96,25 @@ class MessagesRemoteDataSource {
         return response.copy(data = Unit)
     }
 
+    /** The batch goes out in one request (one file part per message that has a file), so it succeeds or fails as a whole. */
     suspend fun sendMessagesToServer(
         screenName: String, conversationId: String, messageIds: List<String>, sid: String?, utsSid: String?,
         files: List<File?>, fileNames: List<String>, fileTypes: List<String>, progress: (String, Int) -> Unit,
     ): SalesIQResponse<Unit> {
-        var response: SalesIQResponse<JsonElement?> = SalesIQResponse.success(null)
-        for ((index, messageId) in messageIds.withIndex()) {
-            val fields = JsonObject().apply {
-                addProperty("message_id", messageId)
-                addProperty("sid", sid)
-                addProperty("utssid", utsSid)
+        val fields = JsonObject().apply {
+            add("message_ids", DataModule.gson.toJsonTree(messageIds))
+            addProperty("sid", sid)
+            addProperty("utssid", utsSid)
+        }
+        val parts = messageIds.mapIndexedNotNull { index, messageId ->
+            files.getOrNull(index)?.let { file ->
+                filePart(file, fileNames.getOrNull(index)?.ifEmpty { null }, fileTypes.getOrNull(index)?.ifEmpty { null }) {
+                    progress(messageId, it)
+                }
             }
-            val file = files.getOrNull(index)
-            response = call {
-                if (file == null) api.sendMessage(screenName, conversationId, fields)
-                else api.sendFileMessage(screenName, conversationId, fields.toString().toRequestBody(JSON),
-                    filePart(file, fileNames.getOrNull(index), fileTypes.getOrNull(index)) { progress(messageId, it) })
-            }
-            if (!response.isSuccess) break
+        }
+        val response: SalesIQResponse<JsonElement?> = call {
+            api.sendMessages(screenName, conversationId, fields.toString().toRequestBody(JSON), parts)
         }
         return response.copy(data = Unit)
     }
