@@ -137,6 +137,13 @@ public final class LiveChatStub implements AutoCloseable {
         socket.broadcast(message);
     }
 
+    /** Closes every open tracking session from the server's side, as a dropped connection would. */
+    public void dropSessions() {
+        for (WebSocket connection : socket.getConnections()) {
+            connection.close();
+        }
+    }
+
     public int openSessions() {
         return socket.getConnections().size();
     }

@@ -146,4 +146,19 @@ public class LiveChatStartTest {
         assertEquals("Bob", AppFlags.visitorName);
         assertTrue(server.socketMessages.stream().anyMatch(m -> m.contains("customer_info")));
     }
+
+    @Test
+    public void droppedTrackingSessionIsRetriedAfterTheFirstDelay() throws Exception {
+        start(app, server, "key-1");
+        await(() -> AppFlags.isInitialized);
+        Robolectric.buildActivity(Activity.class).setup();
+        await(UTSAdapter::isConnected);
+
+        server.dropSessions();
+        await(() -> UTSAdapter.status == UTSAdapter.Status.RECONNECTED && UTSAdapter.isreconnect);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        await(() -> server.socketUrls.size() == 2 && UTSAdapter.status == UTSAdapter.Status.CONNECTED);
+        assertFalse(UTSAdapter.isreconnect);
+        assertEquals(0, UTSAdapter.recvar);
+    }
 }
