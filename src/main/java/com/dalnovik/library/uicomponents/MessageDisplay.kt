@@ -1,0 +1,23 @@
+package com.dalnovik.library.uicomponents
+
+import android.content.Context
+import android.widget.Toast
+
+/** Short messages to the user. */
+class MessageDisplay(private val context: Context?) {
+    fun show(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun showWarning(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+
+    fun showInfo(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun showError(message: String?) {
+        context?.let { Toast.makeText(it, message ?: "", Toast.LENGTH_LONG).show() }
+    }
+}

@@ -1,0 +1,118 @@
+package com.rennero.sellquick.domain.cart;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The cart being sold: its lines, and, for a cart recalled from a held or saved order, that
+ * order's reference id (0 for a new cart). A pending cart still waits for its saved order.
+ */
+public class ShoppingCart {
+    private final List<ShoppingCartLineItem> lineItems = new ArrayList<>();
+    private long referenceId;
+    private boolean pending;
+    private boolean locked;
+    private long priceLevelId;
+    private boolean manualPriceLevel;
+    private double orderDiscount;
+
+    public List<ShoppingCartLineItem> getLineItems() {
+        return lineItems;
+    }
+
+    /** The lines, as a collection. */
+    public Collection<ShoppingCartLineItem> values() {
+        return lineItems;
+    }
+
+    public boolean isEmpty() {
+        return lineItems.isEmpty();
+    }
+
+    public void addLineItem(ShoppingCartLineItem lineItem) {
+        lineItems.add(lineItem);
+    }
+
+    public ShoppingCartLineItem removeLineItem(int index) {
+        return lineItems.remove(index);
+    }
+
+    public long getReferenceId() {
+        return referenceId;
+    }
+
+    public void setReferenceId(long referenceId) {
+        this.referenceId = referenceId;
+    }
+
+    public boolean isPending() {
+        return pending;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    /** A locked cart (being paid or posted) takes no changes. */
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** The bill's price level (0: none). */
+    public long getPriceLevelId() {
+        return priceLevelId;
+    }
+
+    public void setPriceLevelId(long priceLevelId) {
+        this.priceLevelId = priceLevelId;
+    }
+
+    /** Whether the bill's level was typed in by hand rather than picked from the list. */
+    public boolean isManualPriceLevel() {
+        return manualPriceLevel;
+    }
+
+    public void setManualPriceLevel(boolean manualPriceLevel) {
+        this.manualPriceLevel = manualPriceLevel;
+    }
+
+    /** The discount on the whole bill (an amount). */
+    public double getOrderDiscountTotal() {
+        return orderDiscount;
+    }
+
+    public void setOrderDiscount(double orderDiscount) {
+        this.orderDiscount = orderDiscount;
+    }
+
+    /** What the lines' own discounts take off. */
+    public double getItemDiscountTotal() {
+        double discount = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            discount += line.getQuantity() * line.getPrice() - line.getTotal();
+        }
+        return discount;
+    }
+
+    /** The lines' totals less the bill discount. */
+    public double getTotal() {
+        double total = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            total += line.getTotal();
+        }
+        return total - orderDiscount;
+    }
+
+    /** Empties the cart and drops its reference to a saved order. */
+    public void reset() {
+        lineItems.clear();
+        referenceId = 0;
+        pending = false;
+        orderDiscount = 0;
+    }
+}

@@ -1,0 +1,52 @@
+package com.rennero.sellquick.domain.cart;
+
+/** One line of the shopping cart: a SKU with its quantity and price. */
+public class ShoppingCartLineItem {
+    private final String uniqueId;
+    private final ProductSKU productSku;
+
+    public ShoppingCartLineItem(String uniqueId, ProductSKU productSku) {
+        this.uniqueId = uniqueId;
+        this.productSku = productSku;
+    }
+
+    public ShoppingCartLineItem(String uniqueId, long productId, String name, double quantity, double price) {
+        this(uniqueId, new ProductSKU(productId, name, price));
+        productSku.setQuantity(quantity);
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public ProductSKU getProductSku() {
+        return productSku;
+    }
+
+    public long getProductId() {
+        return productSku.getProductId();
+    }
+
+    public String getName() {
+        return productSku.getName();
+    }
+
+    public double getQuantity() {
+        return productSku.getQuantity();
+    }
+
+    public void setQuantity(double quantity) {
+        productSku.setQuantity(quantity);
+    }
+
+    public double getPrice() {
+        return productSku.getPrice();
+    }
+
+    /** quantity × price, less the line's discount (an amount, or a percentage of the line). */
+    public double getTotal() {
+        double gross = getQuantity() * getPrice();
+        double discount = "Amount".equals(productSku.discountType()) ? productSku.discountValue() : gross * productSku.getDiscountPercent() / 100;
+        return gross - discount;
+    }
+}
