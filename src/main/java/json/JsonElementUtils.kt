@@ -15,4 +15,9 @@ object JsonElementUtils {
     @JvmStatic
     fun asStringOrNull(element: JsonElement?): String? =
         if (element?.isJsonPrimitive == true) element.asString else null
+
+    /** A number, or a string holding one, as an Int; 0 when absent or not a number. */
+    @JvmStatic
+    fun toInt(element: JsonElement?): Int =
+        if (element?.isJsonPrimitive == true) element.asString.toDoubleOrNull()?.toInt() ?: 0 else 0
 }

@@ -42,4 +42,17 @@ public final class ChatTextUtils {
         Invocation invocation = request.tag(Invocation.class);
         return invocation != null ? invocation.method().getAnnotation(type) : null;
     }
+
+    /** The JSON object written in text, or null when text is null or not a JSON object. */
+    public static com.google.gson.JsonObject toJsonObject(String text) {
+        try {
+            return text == null ? null : com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static int orZero(Integer value) {
+        return value == null ? 0 : value;
+    }
 }

@@ -7,6 +7,9 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleCategoryEntity;
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleEntity;
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.BrandEntity;
 import com.zoho.livechat.android.modules.messages.data.local.dao.MessagesDao;
 import com.zoho.livechat.android.modules.messages.data.local.dao.MessagesDaoImpl;
 import com.zoho.livechat.android.modules.messages.data.local.entities.MessageEntity;
@@ -40,6 +43,9 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
             @Override
             public void createAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL(MessageEntity.CREATE_TABLE);
+                db.execSQL(ArticleEntity.CREATE_TABLE);
+                db.execSQL(ArticleCategoryEntity.CREATE_TABLE);
+                db.execSQL(BrandEntity.CREATE_TABLE);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -47,6 +53,9 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
             @Override
             public void dropAllTables(final SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `messages`");
+                db.execSQL("DROP TABLE IF EXISTS `articles`");
+                db.execSQL("DROP TABLE IF EXISTS `article_categories`");
+                db.execSQL("DROP TABLE IF EXISTS `article_brands`");
             }
 
             @Override
@@ -79,7 +88,8 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), MessageEntity.TABLE);
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), MessageEntity.TABLE,
+                ArticleEntity.TABLE, ArticleCategoryEntity.TABLE, BrandEntity.TABLE);
     }
 
     @Override
@@ -89,6 +99,9 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `messages`");
+            _db.execSQL("DELETE FROM `articles`");
+            _db.execSQL("DELETE FROM `article_categories`");
+            _db.execSQL("DELETE FROM `article_brands`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

@@ -8,13 +8,13 @@ import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
-import chatutils.ChatTextUtils
+import textutils.ChatTextUtils
 import com.google.gson.JsonObject
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleCategoryEntity
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleEntity
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.BrandEntity
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
-import jsonutils.JsonElementUtils
+import json.JsonElementUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -219,8 +219,8 @@ internal interface ArticlesDao {
         LEFT JOIN article_categories c ON a.category_id = c.id
         WHERE a.department_id = :departmentId
           AND (
-            (1=1 AND (REPLACE(REPLACE(a.title, '\u00A0', ' '), '\u2007', ' ') LIKE :pattern OR REPLACE(REPLACE(c.name, '\u00A0', ' '), '\u2007', ' ') LIKE :pattern))
-            OR (1=1 AND (REPLACE(REPLACE(a.content, '\u00A0', ' '), '\u2007', ' ') LIKE :contentPattern))
+            (1=1 AND (REPLACE(REPLACE(a.title, '${"\u00A0"}', ' '), '${"\u2007"}', ' ') LIKE :pattern OR REPLACE(REPLACE(c.name, '${"\u00A0"}', ' '), '${"\u2007"}', ' ') LIKE :pattern))
+            OR (1=1 AND (REPLACE(REPLACE(a.content, '${"\u00A0"}', ' '), '${"\u2007"}', ' ') LIKE :contentPattern))
           )
         ORDER BY a.recently_viewed_time_from_search DESC, a.last_viewed_time DESC
     """
