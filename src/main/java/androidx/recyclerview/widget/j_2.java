@@ -31,4 +31,11 @@ public final class j_2 {
         query.bindString(index, value);
         return DBUtil.createCancellationSignal();
     }
+
+    /** The calls add-on's contract, once the module has loaded it. */
+    public static volatile com.zoho.salesiq.mobilisten.calls.core.contracts.MobilistenContract callsContract;
+
+    public static void w(com.zoho.salesiq.mobilisten.calls.core.contracts.MobilistenContract contract) {
+        callsContract = contract;
+    }
 }

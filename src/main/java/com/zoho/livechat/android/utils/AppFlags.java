@@ -16,6 +16,13 @@ public final class AppFlags {
     public static volatile String visitorEmail;
     public static volatile boolean isVisitorNameSet;
     public static final LauncherState launcherState = new LauncherState();
+    /** The visitor's call: a call was asked for and not yet answered; the outgoing-call screen is up. */
+    public static final CallFlags callFlags = new CallFlags();
+
+    public static final class CallFlags {
+        public volatile boolean pendingCallState;
+        public volatile boolean audioOutgoingUiShown;
+    }
 
     private AppFlags() {
     }

@@ -8,6 +8,7 @@ object ChannelUtils {
     @JvmStatic
     fun getChannel(): Channel? {
         val departments = LiveChatUtil.getAppSettings().optJSONArray("departments") ?: return null
+        val waiting = LiveChatUtil.getAppSettings().optJSONObject("call_configurations")?.optJSONObject("messages")?.optString("waiting")
         return Channel((0 until departments.length()).map { index ->
             val department = departments.getJSONObject(index)
             Channel.Department(
@@ -16,6 +17,6 @@ object ChannelUtils {
                 department.optBoolean("available", false),
                 department.optBoolean("engaged", false)
             )
-        })
+        }, Channel.CallConfigurations(Channel.CallConfigurations.Messages(waiting)))
     }
 }

@@ -1,7 +1,12 @@
 package com.zoho.livechat.android.modules.core.domain.entities
 
-/** The app's live-chat channel as the server configures it: its chat departments. */
-class Channel(val chatDepartments: List<Department>?) {
+/** The app's live-chat channel as the server configures it: its chat departments and call settings. */
+class Channel(val chatDepartments: List<Department>?, val callConfigurations: CallConfigurations? = null) {
+
+    /** Texts shown during a call; [waiting] while the operator has not answered yet. */
+    class CallConfigurations(val messages: Messages?) {
+        class Messages(val waiting: String?)
+    }
 
     /** A chat department and whether its operators are online or busy. */
     class Department(val id: String?, val name: String?, val isOnline: Boolean?, val isEngaged: Boolean?)

@@ -5,7 +5,7 @@ import com.zoho.livechat.android.modules.calls.data.model.MediaResponse
 import com.zoho.livechat.android.modules.calls.data.repositories.CallsRepository
 import com.zoho.livechat.android.modules.calls.domain.CallStateManager
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
-import com.zoho.livechat.android.modules.common.ui.utils.ChannelStore
+import com.zoho.livechat.android.modules.common.ui.utils.ChannelUtils
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.zsiqcore.av.model.enumTypes.CallAction
 import com.zoho.zsiqcore.av.model.enumTypes.CallState
@@ -27,7 +27,7 @@ internal class UpdateCallActionUseCase(private val callsRepository: CallsReposit
             val response = result.data as MediaResponse
             if (callAction == CallAction.INVITE) {
                 CallStateManager.updateCallState(CallState.RINGING)
-                val waitingMessage = ChannelStore.getChannel()?.callConfigurations?.messages?.waiting
+                val waitingMessage = ChannelUtils.getChannel()?.callConfigurations?.messages?.waiting
                 // This falls back to the bundled string resource when the channel has no waiting
                 // message. If there is no application, nothing is read.
                 if (waitingMessage.isNullOrEmpty()) {

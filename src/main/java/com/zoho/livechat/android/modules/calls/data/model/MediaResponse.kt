@@ -1,0 +1,10 @@
+package com.zoho.livechat.android.modules.calls.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The server's record of the visitor's current call. */
+data class MediaResponse(
+    @SerializedName("chat_id") val chatId: String? = null,
+    @SerializedName("call_config_id") val callConfigId: String? = null,
+    @SerializedName("state") val state: String? = null,
+)

@@ -1,0 +1,81 @@
+package com.zoho.livechat.android.modules.calls
+
+import android.content.Context
+import androidx.recyclerview.widget.j_2
+import com.zoho.livechat.android.modules.calls.data.repositories.CallsRepository
+import com.zoho.livechat.android.modules.calls.domain.CallStateManager
+import com.zoho.livechat.android.modules.calls.domain.entities.MediaAction
+import com.zoho.livechat.android.modules.calls.domain.initializers.MobilistenCallsAPIsInitializer
+import com.zoho.livechat.android.modules.calls.domain.usecases.InitiateCallUseCase
+import com.zoho.livechat.android.modules.calls.domain.usecases.UpdateCallActionUseCase
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.utils.AppFlags
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.CommonPreferences
+import stubs.LiveChatStub
+
+/** Calls: the optional add-on, starting a call and reading it back, against the live-chat stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CallsTest {
+    companion object {
+        // One stand-in for the class: the module's Retrofit keeps the port it was first built with.
+        private val server = LiveChatStub()
+
+        @JvmStatic
+        @AfterClass
+        fun tearDown() = server.close()
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MobilistenInitProvider.application = app
+        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString("server_url", server.baseUrl()).apply()
+        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").apply()
+    }
+
+    @Test
+    fun anAbsentAddOnIsLoggedAndNothingIsRegistered() {
+        MobilistenCallsAPIsInitializer.loadCallsContract(RuntimeEnvironment.getApplication())
+        assertNull(j_2.callsContract)
+    }
+
+    @Test
+    fun startingACallShowsTheOutgoingUiOnceAndTheMediaResponseIsFetched() = runBlocking {
+        AppFlags.callFlags.audioOutgoingUiShown = true
+        AppFlags.callFlags.pendingCallState = true
+        val repository = CallsRepository()
+        val started = InitiateCallUseCase(repository)("chat1", "cfg1")
+        assertTrue(started.error.toString(), started.isSuccess)
+        assertEquals(MediaAction.AudioOutgoingUIShown, CallStateManager.lastMediaAction)
+        assertFalse(AppFlags.callFlags.audioOutgoingUiShown)
+        assertTrue(AppFlags.callFlags.pendingCallState)
+        assertTrue(server.requests.any { it.method == "POST" && it.path.endsWith("/visitors/visitor1/calls") })
+
+        val media = UpdateCallActionUseCase(repository)()
+        assertEquals("cfg1", media.data!!.callConfigId)
+        assertEquals("chat1", media.data!!.chatId)
+    }
+
+    @Test
+    fun aFailedStartClearsBothCallFlags() = runBlocking {
+        CommonPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("screen_name").apply()
+        AppFlags.callFlags.audioOutgoingUiShown = true
+        AppFlags.callFlags.pendingCallState = true
+        assertFalse(InitiateCallUseCase(CallsRepository())("chat1", "cfg1").isSuccess)
+        assertFalse(AppFlags.callFlags.audioOutgoingUiShown)
+        assertFalse(AppFlags.callFlags.pendingCallState)
+        assertFalse(UpdateCallActionUseCase(CallsRepository())().isSuccess)
+    }
+}
