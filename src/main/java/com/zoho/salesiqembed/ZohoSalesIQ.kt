@@ -134,6 +134,15 @@ object ZohoSalesIQ {
         }
     }
 
+    /** Conversation settings of the host app. */
+    object Conversation {
+        /** The host app's provider of display and secret fields, asked when a conversation starts. */
+        @JvmStatic
+        fun setDataProvider(provider: com.zoho.livechat.android.modules.conversations.providers.SalesIQConversationDataProvider?) {
+            com.zoho.livechat.android.modules.conversations.ui.ConversationUi.dataProvider = provider
+        }
+    }
+
     object Chat {
         /** Department names the host app limits chats to; null means all. */
         @JvmStatic

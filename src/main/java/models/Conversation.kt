@@ -1,0 +1,4 @@
+package models
+
+/** The conversation the host app's data provider is asked about. */
+data class Conversation(val id: String?, val departmentName: String? = null, val question: String? = null)
