@@ -11,4 +11,19 @@ public final class ResultWrapper<T> {
     public boolean isFailure() {
         return value instanceof Throwable;
     }
+
+    public boolean isSuccess() {
+        return !isFailure();
+    }
+
+    /** The value; null for a failure. */
+    @SuppressWarnings("unchecked")
+    public T getData() {
+        return isFailure() ? null : (T) value;
+    }
+
+    /** What the call failed with; null for a success. */
+    public Throwable getError() {
+        return isFailure() ? (Throwable) value : null;
+    }
 }

@@ -134,6 +134,9 @@ object ZohoSalesIQ {
         }
     }
 
+    /** The tabs of the module's home screen. */
+    enum class Tab { Conversations, KnowledgeBase }
+
     /** Conversation settings of the host app. */
     object Conversation {
         /** The host app's provider of display and secret fields, asked when a conversation starts. */

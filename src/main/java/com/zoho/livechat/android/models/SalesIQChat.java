@@ -24,6 +24,17 @@ public class SalesIQChat {
         return chid;
     }
 
+    /** The acknowledgement key the chat was requested under, before the server gave its id. */
+    private volatile String convID;
+
+    public String getConvID() {
+        return convID;
+    }
+
+    public void setConvID(String convID) {
+        this.convID = convID;
+    }
+
     public Type getType() {
         return type;
     }

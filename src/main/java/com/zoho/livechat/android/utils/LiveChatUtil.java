@@ -39,6 +39,16 @@ public final class LiveChatUtil {
     }
 
     /** The conversation with this chat id, or null. */
+    /** The stored chat whose id or acknowledgement key is [id]; null when none. */
+    public static SalesIQChat getChatWithAnyId(String id) {
+        for (SalesIQChat chat : CursorUtility.INSTANCE.getChats()) {
+            if (id != null && (id.equals(chat.getChid()) || id.equals(chat.getConvID()))) {
+                return chat;
+            }
+        }
+        return null;
+    }
+
     public static SalesIQChat getChat(String chid) {
         return CursorUtility.INSTANCE.getChat(chid);
     }

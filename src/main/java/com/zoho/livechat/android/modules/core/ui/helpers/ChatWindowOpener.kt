@@ -54,7 +54,7 @@ class ChatWindowOpener(
         }
         // Runs in every branch, including other errors, so openChatWindow always gets the combined
         // flag.
-        AppDispatchers.appScope.launch(
+        AppDispatchers.scope.launch(
             block = openChatWindow(
                 tab,
                 chatId,

@@ -1,0 +1,4 @@
+package com.zoho.livechat.android.modules.conversations.data.local.entities
+
+/** A chat the visitor started that waits for an operator; [attenderId] is set once one picked it up. */
+data class WaitingChatDetails(val acknowledgementKey: String?, val attenderId: String? = null)
