@@ -28,10 +28,6 @@ object ApiClientProvider {
      * The module's database, opened on first use in the application the module was started with
      * (and again when the module is started with another one).
      */
-    /** The module's database, which holds its DAOs. */
-    @JvmStatic
-    fun getInstance(): LiveChatDatabase = database()
-
     @JvmStatic
     @Synchronized
     fun database(): LiveChatDatabase {

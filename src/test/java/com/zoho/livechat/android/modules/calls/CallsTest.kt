@@ -11,7 +11,7 @@ import com.zoho.livechat.android.modules.calls.domain.usecases.UpdateCallActionU
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.utils.AppFlags
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,14 +27,10 @@ import stubs.LiveChatStub
 /** Calls: the optional add-on, starting a call and reading it back, against the live-chat stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
-    companion object {
-        // One stand-in for the class: the module's Retrofit keeps the port it was first built with.
-        private val server = LiveChatStub()
+    private val server = LiveChatStub()
 
-        @JvmStatic
-        @AfterClass
-        fun tearDown() = server.close()
-    }
+    @After
+    fun tearDown() = server.close()
 
     @Before
     fun setUp() {

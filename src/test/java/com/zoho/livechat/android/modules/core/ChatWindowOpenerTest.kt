@@ -55,6 +55,7 @@ class ChatWindowOpenerTest {
         val existing = SalesIQChat("c9", SalesIQChat.Type.Chat, 2, "hi").apply { convID = "ack9" }
         CursorUtility.syncConversation(existing)
         open(ResultWrapper(ApiErrorEvent.CHAT_ALREADY_EXISTS), "ack9")
+        existing.status = 4 // closed again, for the screens that list open chats
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("c9", started.getStringExtra("chid"))
         assertEquals("ack9", started.getStringExtra("acknowledgement_key"))

@@ -2,7 +2,7 @@ package com.zoho.livechat.android.modules.calls.data.repositories
 
 import com.google.gson.JsonObject
 import com.zoho.livechat.android.modules.calls.data.model.MediaResponse
-import com.zoho.livechat.android.modules.common.DataModule
+import com.zoho.livechat.android.modules.common.ApiClientProvider
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import preferences.CommonPreferences
@@ -23,7 +23,8 @@ class CallsRepository {
         suspend fun fetchMediaResponse(@Path("screen_name") screenName: String): Response<MediaResponse>
     }
 
-    private val service by lazy { DataModule.retrofit.create(CallsApiService::class.java) }
+    /** At the service URL the settings hold now. */
+    private val service: CallsApiService get() = ApiClientProvider.getInstance().create(CallsApiService::class.java)
 
     private fun screenName(): String =
         requireNotNull(CommonPreferences.getInstance(MobilistenInitProvider.getApplication()!!).getScreenName()) { "No screen name" }

@@ -10,6 +10,6 @@ internal object ArticlesDaoInitializer : () -> Any {
      * Asks ApiClientProvider on every call; nothing is cached here.
      */
     override fun invoke(): Any {
-        return ApiClientProvider.getInstance().articlesDao()
+        return ApiClientProvider.database().articlesDao()
     }
 }
