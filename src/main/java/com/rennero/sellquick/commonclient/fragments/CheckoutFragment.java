@@ -1,0 +1,292 @@
+package com.rennero.sellquick.commonclient.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnovik.library.uicomponents.ActionDialog;
+import com.dalnovik.library.uicomponents.MessageDisplay;
+import com.rennero.library.utils.androidgftutils.loggerhelper.LogModule;
+import com.rennero.sellquick.R;
+import com.rennero.sellquick.commonclient.adapters.CartAdapter;
+import com.rennero.sellquick.commonclient.adapters.CartItemAdapter;
+import com.rennero.sellquick.commonclient.modals.PriceLevelFragment;
+import com.rennero.sellquick.domain.ConfigSettings;
+import com.rennero.sellquick.domain.cart.ProductSKU;
+import com.rennero.sellquick.profile.ProfileUpdater;
+import com.rennero.sellquick.domain.cart.ShoppingCart;
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import functions.NoArgFunction;
+import functions.ResultCallback;
+
+/**
+ * The checkout side of the cart screen: the cart's lines in a list, its total, and the actions on
+ * them. Lines of a cart recalled from a saved order (reference id set) are changed only after the
+ * user confirms. {@link CartFragment} is the fragment the sales screen shows.
+ */
+public abstract class CheckoutFragment extends Fragment {
+    public static int TAG;
+    public static int INIT_MARKER;
+
+    /** The cart shown, under both names the code reads; {@link #useCart} sets both. */
+    public ShoppingCart cart = new ShoppingCart();
+    public ShoppingCart shoppingCart = cart;
+    public CartItemAdapter cartItemAdapter = new CartItemAdapter();
+    public CartAdapter cartAdapter = cartItemAdapter;
+    public final CartHolder cartHolder = new CartHolder(this);
+    public final CartSession cartSession = new CartSession();
+    public MessageDisplay messagesUtil;
+    public MessageDisplay messageDisplay;
+    /** The cart list, under the names the callbacks use. */
+    public RecyclerView recyclerView;
+    public RecyclerView cartListView;
+    public View listContainer;
+    public TextView totalView;
+    public ProgressBar progressBar;
+    /** The organisation's settings (switches such as PRCELVL). */
+    public ConfigSettings featureFlags;
+    /** The level a new bill starts on (0: none). */
+    public long defaultPriceLevelId;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_cart, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        featureFlags = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getConfig();
+        messagesUtil = new MessageDisplay(requireContext());
+        messageDisplay = messagesUtil;
+        recyclerView = view.findViewById(R.id.cart_list);
+        cartListView = recyclerView;
+        listContainer = recyclerView;
+        totalView = view.findViewById(R.id.cart_total);
+        progressBar = view.findViewById(R.id.cart_progress);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(cartAdapter);
+        view.findViewById(R.id.cart_discount_split_up).setOnClickListener(new SplitUpClickListener(this));
+        refreshCartView();
+    }
+
+    public void useCart(ShoppingCart cart) {
+        this.cart = cart;
+        this.shoppingCart = cart;
+    }
+
+    public boolean isReady() {
+        return isAdded() && getView() != null;
+    }
+
+    /** Changing a recalled cart's saved lines needs the user's confirmation. */
+    public boolean needsConfirmation() {
+        return cart.getReferenceId() != 0;
+    }
+
+    public void confirmAction(Boolean cancelable, NoArgFunction onConfirmed) {
+        ActionDialog dialog = new ActionDialog(requireContext(), getString(R.string.cart_confirm_remove), getString(R.string.cart_yes),
+                getString(R.string.cart_no), d -> onConfirmed.invoke());
+        dialog.dialog.setCancelable(cancelable);
+        dialog.show();
+    }
+
+    public void confirmAction(int position, Runnable onConfirmed) {
+        new ActionDialog(requireContext(), getString(R.string.cart_confirm_remove), getString(R.string.cart_yes),
+                getString(R.string.cart_no), d -> onConfirmed.run()).show();
+    }
+
+    public void invokeCallback(ResultCallback callback) {
+        callback.invoke(cart);
+    }
+
+    /** The row action at [position]: removing its line. */
+    public void performAction(int position, boolean animate) {
+        removeItemAt(position, animate);
+    }
+
+    public void removeItemAt(int position, boolean animate) {
+        if (position < 0 || position >= cart.getLineItems().size()) {
+            return;
+        }
+        cart.removeLineItem(position);
+        cartAdapter.items.remove(position);
+        if (animate) {
+            cartAdapter.notifyItemRemoved(cartAdapter.toAdapterPosition(position));
+        } else {
+            cartAdapter.notifyDataSetChanged();
+        }
+        updateSummary();
+    }
+
+    public void updateLineItem(int position, ShoppingCartLineItem lineItem) {
+        cart.getLineItems().set(position, lineItem);
+        cartAdapter.updateItem(position, lineItem);
+        updateSummary();
+    }
+
+    public void highlightPosition(int position) {
+        cartItemAdapter.targetPosition = position;
+        cartAdapter.notifyItemChanged(cartAdapter.toAdapterPosition(position));
+    }
+
+    /** Re-reads the cart's lines into the list. */
+    public void reloadCart() {
+        cartAdapter.setItems(cart.getLineItems());
+    }
+
+    public void refreshCartView() {
+        reloadCart();
+        updateSummary();
+    }
+
+    /** After lines were added: redraws and shows the last line. */
+    public void onCartUpdated() {
+        refreshCartView();
+        if (recyclerView != null && !cartAdapter.items.isEmpty()) {
+            recyclerView.scrollToPosition(cartAdapter.toAdapterPosition(cartAdapter.items.size() - 1));
+        }
+    }
+
+    /** A held cart put back: its lines are read again and the list starts at the top. */
+    public void restoreCart() {
+        refreshCartView();
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    public void updateSummary() {
+        if (totalView != null) {
+            totalView.setText(getString(R.string.cart_total, cart.getTotal()));
+        }
+    }
+
+    /** Lets the user change the lines, or not (while the cart is being reloaded). */
+    public void updateCartState(boolean editable) {
+        if (recyclerView != null) {
+            recyclerView.setEnabled(editable);
+        }
+    }
+
+    public LogModule getLogModule() {
+        return LogModule.CART;
+    }
+
+    /** The remove button of a row. */
+    public void removeLine(int position) {
+        new ConditionalDisplayAction(this, position).invoke();
+    }
+
+    /** Empties the cart, asking first when it was recalled. */
+    public void clearCart() {
+        new DeferredFragmentAction(this, c -> {
+            ((ShoppingCart) c).reset();
+            refreshCartView();
+            return null;
+        }, 0).invoke();
+    }
+
+    /** Brings a line into view (highlighting it when already visible) and redraws it. */
+    public void scrollToLine(ShoppingCartLineItem lineItem) {
+        recyclerView.post(new ScrollToCartItemTask(this, cart.getLineItems().indexOf(lineItem), lineItem, 1));
+    }
+
+    public void refreshRow(int index) {
+        recyclerView.post(new FragmentCallRunnable(cartHolder.itemListController, index, 0));
+    }
+
+    /** A cart recalled from a held order: its lines are shown once the list is ready (UI code 5). */
+    public void recallCart(ShoppingCart recalled) {
+        useCart(recalled);
+        recyclerView.post(new FragmentUiRunnable(this, 5));
+    }
+
+    public String getStoreId() {
+        return new ProfileUpdater(requireContext()).getProfileStore().getStoreProfile().getStoreId();
+    }
+
+    public LogModule getLogContext() {
+        return LogModule.CART;
+    }
+
+    /** The bill price-level picker, after its checks, over the active price levels. */
+    public void openBillPriceLevels() {
+        List<Long> levels = new ArrayList<>();
+        try (Cursor cursor = database().query("SELECT id FROM PriceLevel WHERE status = 'active'")) {
+            while (cursor.moveToNext()) {
+                levels.add(cursor.getLong(0));
+            }
+        }
+        new PriceLevelSelectionCallback(this, getString(R.string.price_level_label)).onSuccess(levels);
+    }
+
+    /**
+     * Puts the bill on a price level. All items: every line takes the level's price (the item
+     * price marked up or down by the level's percentage); new items: lines added from now on.
+     */
+    public void applyPriceLevel(long priceLevelId, String reason, PriceLevelFragment.PriceListModificationType modificationType) {
+        cart.setPriceLevelId(priceLevelId);
+        if (modificationType == PriceLevelFragment.PriceListModificationType.ALL_ITEMS) {
+            double percent = levelPercent(priceLevelId);
+            for (ShoppingCartLineItem line : cart.getLineItems()) {
+                ProductSKU sku = line.getProductSku();
+                double price = itemPrice(sku) * (1 + percent / 100);
+                sku.setPriceLevel(priceLevelId, price);
+                sku.setPrice(price);
+                sku.setPriceSource("pricelist");
+            }
+        }
+        refreshCartView();
+    }
+
+    /** Takes the bill off its price level: lines on it go back to the item price. */
+    public void resetPriceLevel() {
+        long level = cart.getPriceLevelId();
+        cart.setPriceLevelId(0);
+        for (ShoppingCartLineItem line : cart.getLineItems()) {
+            ProductSKU sku = line.getProductSku();
+            if (level != 0 && sku.getPriceLevelId() == level) {
+                sku.setPriceLevel(0, 0);
+                sku.setPrice(itemPrice(sku));
+                sku.setPriceSource("item");
+            }
+        }
+        refreshCartView();
+    }
+
+    /** The level's change in percent: its detail's calculation value, negative for a markdown. */
+    private double levelPercent(long priceLevelId) {
+        try (Cursor cursor = database().query("SELECT type, calculationValue FROM PriceLevelDetail WHERE priceLevelId = ? LIMIT 1",
+                new Object[]{priceLevelId})) {
+            if (!cursor.moveToFirst()) {
+                return 0;
+            }
+            return "markdown".equalsIgnoreCase(cursor.getString(0)) ? -cursor.getDouble(1) : cursor.getDouble(1);
+        }
+    }
+
+    private static double itemPrice(ProductSKU sku) {
+        return sku.getItemPrice();
+    }
+
+    private androidx.sqlite.db.SupportSQLiteDatabase database() {
+        return com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(requireContext()).getOpenHelper().getReadableDatabase();
+    }
+}

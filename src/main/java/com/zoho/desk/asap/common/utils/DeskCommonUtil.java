@@ -1,0 +1,55 @@
+package com.zoho.desk.asap.common.utils;
+
+import android.content.Context;
+
+import com.zoho.desk.asap.api.util.APIProviderUtil;
+import com.zoho.desk.asap.api.util.ZohoDeskPrefUtil;
+
+import imageload.ImageUrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared state of the portal screens: the host's event listener and the modules' push handlers. */
+public final class DeskCommonUtil {
+    private static final DeskCommonUtil instance = new DeskCommonUtil();
+    public ZDPEvents.EventCallback eventCallback;
+    public final List<Object> pushNotificationInterfaces = new ArrayList<>();
+
+    public static DeskCommonUtil getInstance() {
+        return instance;
+    }
+
+    public void checkAndTriggerEvent(ZDPEvents.EventName name, ZDPEvents.EventScreen screen, ZDPEvents.EventSource source, String data) {
+        if (eventCallback != null) {
+            eventCallback.onEventTriggered(name, screen, source, data);
+        }
+    }
+
+    public void addPushNotificationInterface(Object handler) {
+        pushNotificationInterfaces.add(handler);
+    }
+
+    public String getString(Context context, int id) {
+        return context.getString(id);
+    }
+
+    public static String getUserAgentToSend() {
+        return APIProviderUtil.getUserAgentToSend();
+    }
+
+    /** Builds the image's URL with the signed-in user's token and the SDK's headers. */
+    public void getImgURL(Context context, String url, ImgURLCallback callback) {
+        new ImgOauthUrlCallback(url, callback).onTokenCallCompleted(ZohoDeskPrefUtil.getInstance(context).getAccessToken());
+    }
+
+    /** Hears of an image URL once its headers are ready (on the main thread). */
+    public abstract static class ImgURLCallback {
+        public abstract void onImgURLConstructed(ImageUrl imageUrl);
+    }
+
+    /** Hears of the token an image request is sent with. */
+    public abstract static class ImgOauthCallback {
+        public abstract void onTokenCallCompleted(String token);
+    }
+}
