@@ -36,6 +36,13 @@ public final class j_2 {
         return DBUtil.createCancellationSignal();
     }
 
+    /** The calls add-on's contract, once the module has loaded it. */
+    public static volatile com.zoho.salesiq.mobilisten.calls.core.contracts.MobilistenContract callsContract;
+
+    public static void w(com.zoho.salesiq.mobilisten.calls.core.contracts.MobilistenContract contract) {
+        callsContract = contract;
+    }
+
     /** Puts a schema check's last column and gives its foreign-key set, sized {@code size}. */
     public static HashSet s(Map columns, String name, Object column, int size) {
         columns.put(name, column);

@@ -11,7 +11,11 @@ import preferences.CommonPreferences;
 
 /** The app's merged helpers: W reads a table's schema from the database (TableInfo.read); I gives the live-chat module's session preferences for an application. */
 public final class d_2 {
-    private d_2() {
+    /** Which of the module's helpers this instance is (0: the calls add-on's API holder). */
+    public final int variant;
+
+    public d_2(int variant) {
+        this.variant = variant;
     }
 
     public static e_2 W(b_2 db, String tableName) {
