@@ -6,6 +6,7 @@ import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.commonclient.fragments.CartFragment;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
+import com.rennero.sellquick.restaurant.online_orders.presentation.common.FaOrderActionCoordinator;
 
 import di.AppComponent;
 
@@ -19,6 +20,7 @@ public final class AppContext {
     private volatile PrinterRepository printerRepository;
     private final Navigation navigation = new Navigation();
     private volatile SalesContext salesContext;
+    private final FaOrderActionCoordinator orderActionCoordinator = new FaOrderActionCoordinator();
 
     /** The shared API client, made by the first caller that needs one. */
     public volatile ApiClient apiClientInstance;
@@ -47,6 +49,11 @@ public final class AppContext {
             }
         }
         return printerRepository;
+    }
+
+    /** The online-order actions of every screen: one action per order at a time. */
+    public FaOrderActionCoordinator orderActionCoordinator() {
+        return orderActionCoordinator;
     }
 
     public Context getContext() {

@@ -1,0 +1,51 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.m0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.rennero.sellquick.commonclient.AppContext;
+import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.NewOrdersViewModel;
+
+/** The app's fragment view-model factories (what Hilt's generated factories do). */
+public final class d7_2 {
+    private d7_2() {
+    }
+
+    /**
+     * The fragment's factory: the app's view models that take services are built here, every other
+     * class by [delegate] (the fragment's own default factory).
+     */
+    public static m0_2 f(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return new m0_2() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                ViewModel model = build(fragment.requireContext(), modelClass);
+                return model != null ? modelClass.cast(model) : delegate.create(modelClass);
+            }
+
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                ViewModel model = build(fragment.requireContext(), modelClass);
+                return model != null ? modelClass.cast(model) : delegate.create(modelClass, extras);
+            }
+        };
+    }
+
+    private static ViewModel build(Context context, Class<?> modelClass) {
+        if (modelClass == NewOrdersViewModel.class) {
+            // No DMS (order messaging) client is in the build yet, so no message triggers a reload.
+            return new NewOrdersViewModel(DalnovikAppDatabase.getInstance(context),
+                    AppContext.instance(context).orderActionCoordinator(), kotlinx.coroutines.flow.FlowKt.emptyFlow());
+        }
+        return null;
+    }
+}

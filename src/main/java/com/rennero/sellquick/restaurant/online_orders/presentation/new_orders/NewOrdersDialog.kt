@@ -1,0 +1,47 @@
+package com.rennero.sellquick.restaurant.online_orders.presentation.new_orders
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.rennero.sellquick.R
+import kotlinx.coroutines.launch
+
+/**
+ * The new online orders: one row per order (aggregator and its order number), a row greyed out
+ * while an action runs on its order, and a note when there are none.
+ */
+class NewOrdersDialog : HiltDialogBase() {
+    lateinit var viewModel: NewOrdersViewModel
+
+    override fun getMenuItems(): List<Any> = emptyList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_new_orders, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this)[NewOrdersViewModel::class.java]
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { render(view, it as ArticlesPopularCollector) }
+        }
+    }
+
+    private fun render(view: View, state: ArticlesPopularCollector) {
+        val list = view.findViewById<LinearLayout>(R.id.new_orders_list)
+        list.removeAllViews()
+        val rows = state.rows ?: state.fallbackList ?: emptyList()
+        for (row in rows) {
+            list.addView(TextView(view.context).apply {
+                text = getString(R.string.new_orders_row, row.aggregator ?: "", row.externalOrderNo ?: row.orderClientUid)
+                isEnabled = row.orderId !in state.loadingIds
+            })
+        }
+        view.findViewById<View>(R.id.new_orders_empty).visibility =
+            if (state.isLoaded && rows.isEmpty()) View.VISIBLE else View.GONE
+    }
+}
