@@ -2,10 +2,11 @@ package com.rennero.sellquick;
 
 import androidx.fragment.app.Fragment;
 
+import com.rennero.sellquick.commonclient.fragments.FragmentMarker;
 import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.ArticleActionSwitchMap;
 
 /** The app's fragment component: the injector of its Hilt fragments. */
-public final class AppFragmentComponent implements ArticleActionSwitchMap {
+public final class AppFragmentComponent implements FragmentMarker, ArticleActionSwitchMap {
     public final Fragment fragment;
 
     public AppFragmentComponent(Fragment fragment) {

@@ -18,8 +18,6 @@ import kotlinx.coroutines.launch
 class NewOrdersDialog : HiltDialogBase() {
     lateinit var viewModel: NewOrdersViewModel
 
-    override fun getMenuItems(): List<Any> = emptyList()
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_new_orders, container, false)
 
