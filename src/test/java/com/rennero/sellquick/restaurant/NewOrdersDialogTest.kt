@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.g_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +44,9 @@ class NewOrdersDialogTest {
         repeat(400) { if (list.childCount == 0) { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
         assertEquals(1, list.childCount)
         assertEquals("FoodHub #X1", (list.getChildAt(0) as TextView).text.toString())
+
+        // a dialog kept and attached to another activity is refused
+        val other = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertThrows(IllegalStateException::class.java) { dialog.onAttach(other as android.app.Activity) }
     }
 }
