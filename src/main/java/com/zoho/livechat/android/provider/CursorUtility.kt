@@ -12,6 +12,10 @@ object CursorUtility {
         chat.chid?.let { chats[it] = chat }
     }
 
+    fun removeChat(chid: String) {
+        chats.remove(chid)
+    }
+
     fun getChat(chid: String?): SalesIQChat? = chid?.let { chats[it] }
 
     fun getChats(): List<SalesIQChat> = chats.values.toList()

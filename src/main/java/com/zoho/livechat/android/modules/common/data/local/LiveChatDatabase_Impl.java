@@ -7,6 +7,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.zoho.livechat.android.modules.conversations.data.local.ConversationsLocalDataSource;
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleCategoryEntity;
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleEntity;
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.BrandEntity;
@@ -18,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Hand-written Room implementation of {@link LiveChatDatabase} (schema version 1: the messages table). */
+/** Hand-written Room implementation of {@link LiveChatDatabase} (schema version 1: the messages, articles and conversation sync tables). */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LiveChatDatabase_Impl extends LiveChatDatabase {
     static final String IDENTITY_HASH = "livechat-v1";
@@ -46,6 +47,7 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
                 db.execSQL(ArticleEntity.CREATE_TABLE);
                 db.execSQL(ArticleCategoryEntity.CREATE_TABLE);
                 db.execSQL(BrandEntity.CREATE_TABLE);
+                db.execSQL(ConversationsLocalDataSource.CREATE_TABLE);
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -56,6 +58,7 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `articles`");
                 db.execSQL("DROP TABLE IF EXISTS `article_categories`");
                 db.execSQL("DROP TABLE IF EXISTS `article_brands`");
+                db.execSQL("DROP TABLE IF EXISTS `" + ConversationsLocalDataSource.TABLE + "`");
             }
 
             @Override
@@ -89,7 +92,7 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
     @Override
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), MessageEntity.TABLE,
-                ArticleEntity.TABLE, ArticleCategoryEntity.TABLE, BrandEntity.TABLE);
+                ArticleEntity.TABLE, ArticleCategoryEntity.TABLE, BrandEntity.TABLE, ConversationsLocalDataSource.TABLE);
     }
 
     @Override
@@ -102,6 +105,7 @@ public final class LiveChatDatabase_Impl extends LiveChatDatabase {
             _db.execSQL("DELETE FROM `articles`");
             _db.execSQL("DELETE FROM `article_categories`");
             _db.execSQL("DELETE FROM `article_brands`");
+            _db.execSQL("DELETE FROM `" + ConversationsLocalDataSource.TABLE + "`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();

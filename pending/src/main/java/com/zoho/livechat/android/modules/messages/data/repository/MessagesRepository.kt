@@ -81,7 +81,7 @@ import parsing.isGuestName
 import preferences.CommonPreferences
 import preferences.CommonPreferencesLocalDataSource
 import repositories.MessageRepository
-import result.SalesIQResult
+import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import results.ApiError
 import results.ApiResult
 import results.ResultError
