@@ -109,10 +109,6 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         fun getInstance(application: Application): MessagesRepository =
             instance ?: synchronized(LOCK) { instance ?: MessagesRepository(application).also { instance = it } }
 
-    companion object {
-        internal var instance: MessagesRepository? = null
-        internal val LOCK = Any()
-
         suspend fun refreshLoadMoreMessages(
             repo: MessagesRepository,
             chid: String?,
@@ -649,10 +645,6 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             val errorResponse: SalesIQResponse<Any?, Any?> = SalesIQResponse.failure(exception)
             errorResponse.toApiResult()
         }
-    }
-
-    companion object {
-        var instance: MessagesRepository ? = null
     }
 
     /**
@@ -1915,11 +1907,6 @@ internal class MessagesRepository(val application: Application) : MessageReposit
 
             else -> result
         }
-    }
-
-    companion object {
-        private var instance: MessagesRepository? = null
-        private val LOCK = Any()
     }
 
     fun createMessageFromForm(chat: SalesIQChat, timestamp: Long, formMessage: Form.Message): Message {
