@@ -25,6 +25,7 @@ class ConversationsLocalDataSourceTest {
         CursorUtility.syncConversation(chat)
         val source = ConversationsLocalDataSource()
         assertSame(chat, source.getChatFromAcknowledgementKey("ack1"))
+        assertNull(source.getChatId("unknown"))
 
         source.updateSyncTime("c1", SyncType.Top, 50L)
         source.updateSyncTime("c1", SyncType.Top, -2L)
@@ -42,7 +43,7 @@ class ConversationsLocalDataSourceTest {
 
         source.updateMessageLastModifiedTime("c1", 99L)
         source.delete("c1")
-        assertNull(source.getChat("c1"))
+        assertNull(source.getChatId("c1"))
         assertNull(source.getMessageLastModifiedTime("c1").data)
         assertNull(source.getSyncTime("c1", SyncType.Top).data)
     }

@@ -51,6 +51,9 @@ class ConversationsLocalDataSource @JvmOverloads constructor(application: Applic
 
     fun getChat(chatId: String?): SalesIQChat? = CursorUtility.getChat(chatId)
 
+    /** The id of a stored chat; null for an unknown one. */
+    fun getChatId(chid: String?): String? = getChat(chid)?.chid
+
     /** The chat whose conversation id is the acknowledgement key the visitor's messages carry. */
     fun getChatFromAcknowledgementKey(acknowledgementKey: String?): SalesIQChat? =
         acknowledgementKey?.let { key -> CursorUtility.getChats().firstOrNull { it.convID == key } }
