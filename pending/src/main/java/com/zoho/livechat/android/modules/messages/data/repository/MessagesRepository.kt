@@ -81,7 +81,7 @@ import parsing.isGuestName
 import preferences.CommonPreferences
 import preferences.CommonPreferencesLocalDataSource
 import repositories.MessageRepository
-import result.SalesIQResult
+import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import results.ApiError
 import results.ApiResult
 import results.ResultError
@@ -108,10 +108,6 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         @JvmStatic
         fun getInstance(application: Application): MessagesRepository =
             instance ?: synchronized(LOCK) { instance ?: MessagesRepository(application).also { instance = it } }
-
-    companion object {
-        internal var instance: MessagesRepository? = null
-        internal val LOCK = Any()
 
         suspend fun refreshLoadMoreMessages(
             repo: MessagesRepository,
@@ -649,10 +645,6 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             val errorResponse: SalesIQResponse<Any?, Any?> = SalesIQResponse.failure(exception)
             errorResponse.toApiResult()
         }
-    }
-
-    companion object {
-        var instance: MessagesRepository ? = null
     }
 
     /**
@@ -1915,11 +1907,6 @@ internal class MessagesRepository(val application: Application) : MessageReposit
 
             else -> result
         }
-    }
-
-    companion object {
-        private var instance: MessagesRepository? = null
-        private val LOCK = Any()
     }
 
     fun createMessageFromForm(chat: SalesIQChat, timestamp: Long, formMessage: Form.Message): Message {
