@@ -38,6 +38,20 @@ public final class LiveChatUtil {
         return value == null ? null : value.toString();
     }
 
+    /** The value as a whole number ("+3" and "-2" included); 0 when it is none. */
+    public static int getInteger(Object value) {
+        return (int) getLong(value);
+    }
+
+    /** The value as a long; 0 when it is none. */
+    public static long getLong(Object value) {
+        try {
+            return value == null ? 0 : Long.parseLong(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** The conversation with this chat id, or null. */
     public static SalesIQChat getChat(String chid) {
         return CursorUtility.INSTANCE.getChat(chid);
