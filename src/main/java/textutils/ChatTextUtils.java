@@ -37,6 +37,11 @@ public final class ChatTextUtils {
         return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 
+    /** Whole density-independent pixels to whole pixels, rounded. */
+    public static int dpToPx(int dp) {
+        return Math.round(dpToPx((float) dp));
+    }
+
     /** The annotation of the Retrofit method that built the request, or null (no such method or annotation). */
     public static <T extends Annotation> T getAnnotation(Request request, Class<T> type) {
         Invocation invocation = request.tag(Invocation.class);

@@ -16,11 +16,11 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.image.ImageLoader
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
-import com.zoho.livechat.android.utils.ChatTextUtils
 import com.zoho.livechat.android.utils.DrawableTintUtil
-import com.zoho.livechat.android.utils.FontsProvider
 import com.zoho.livechat.android.utils.TextMovement
 import com.zoho.livechat.android.utils.ViewStyleUtil
+import display.AppPreferences2
+import textutils.ChatTextUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ internal open class MessagesBaseViewHolder(itemView: View) : RecyclerView.ViewHo
      */
     protected open val timeMiddleTextView: MobilistenTextView by lazy {
         itemView.findViewById<MobilistenTextView>(R.id.siq_time_middle_layout_textview).apply {
-            typeface = FontsProvider.getInstance().regularTypeface
+            typeface = AppPreferences2.getFonts().regularFont
             ViewStyleUtil.applyBorder(this, ChatTextUtils.dpToPx(32), DrawableTintUtil.getAttributeColor(context, R.attr.siq_separator_grey, -1f))
             setOnLongClickListener(null)
         }
