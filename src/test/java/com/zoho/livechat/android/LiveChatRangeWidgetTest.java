@@ -69,6 +69,14 @@ public class LiveChatRangeWidgetTest {
     }
 
     @Test
+    public void cardWithoutTimeFlagOpensADateOnlyEndPicker() {
+        RangeWidgetFragment fragment = open("{\"type\":\"range-calendar\"}");
+        fragment.toDateText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(fragment.fromTimeMillis + DAY, picker.getDatePicker().getMinDate(), 60000);
+    }
+
+    @Test
     public void endTimeOnTheStartDayCannotGoBeforeTheStart() {
         RangeWidgetFragment fragment = open("{\"type\":\"range-calendar\",\"time\":true}");
         Calendar start = Calendar.getInstance();

@@ -27,7 +27,7 @@ public final class ToDateClickListener implements View.OnClickListener {
         DatePickerDialog toDatePicker = new DatePickerDialog(host.getContext(), new DateSetListener(this, 1), year, month, day);
         // With time selection the end may share the start's day; without it, the end must be at
         // least one day after the start.
-        if (host.calendarInput.isTime()) {
+        if (Boolean.TRUE.equals(host.calendarInput.isTime())) {
             toDatePicker.getDatePicker().setMinDate(host.fromDate.getTime());
         } else {
             Calendar minDateCalendar = Calendar.getInstance();
