@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *     the stored object; likewise for any resource named in the plural. {@link #store} does the same
  *     without a request (what the back office already holds).</li>
  * <li>GET {path}/registers answers {"registers":[…]}, filtered by the query: {@code q=field==value[,…]} and
- *     {@code field=value} pairs; GET {path}/registers/{id} answers {"register":{…}} or 404.</li>
+ *     {@code field=value} pairs; GET {path}/registers/{id} answers {"register":{…},"registers":[{…}]} or 404.</li>
  * <li>{@link #fail} makes a path answer an error with the body {"error":{"code":…,"message":…}}
  *     (429 also with Retry-After) until {@link #clear}.</li>
  * <li>Every request is recorded in {@link #requests}.</li>
@@ -125,7 +125,8 @@ public final class PosBackendStub implements AutoCloseable {
             String parentName = singular(path.substring(path.lastIndexOf('/', slash - 1) + 1, slash));
             for (Map<String, Object> object : parent) {
                 if (String.valueOf(object.get("id")).equals(last)) {
-                    send(exchange, 200, Map.of(parentName, object));
+                    // Also as a one-entry list under the plural name (the customers API answers so).
+                    send(exchange, 200, Map.of(parentName, object, parentName + "s", List.of(object)));
                     return;
                 }
             }

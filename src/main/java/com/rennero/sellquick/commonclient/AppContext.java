@@ -5,6 +5,7 @@ import android.content.Context;
 import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.commonclient.fragments.CartFragment;
+import com.rennero.sellquick.domain.DomainContext;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
 
 import di.AppComponent;
@@ -47,6 +48,10 @@ public final class AppContext {
             }
         }
         return printerRepository;
+    }
+
+    public DomainContext domainContext() {
+        return CartHolder.getDomainContext();
     }
 
     public Context getContext() {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * The app's key-value settings, kept in SharedPreferences (e.g. "signUpLibrary_baseUrl", the
  * server's base URL).
  */
-public class KeyValueStore {
+public class KeyValueStore implements keyvalue.KeyValueStoreService {
     private final SharedPreferences preferences;
 
     public KeyValueStore(SharedPreferences preferences) {

@@ -1,0 +1,7 @@
+package com.rennero.sellquick.commondomain.dbmodels;
+
+/** A customer record (as the server sends it and the app stores it). */
+public class Customers {
+    public Long loyaltyProgramId;
+    public String loyaltyProgramName;
+}

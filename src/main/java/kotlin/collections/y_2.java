@@ -1,0 +1,14 @@
+package kotlin.collections;
+
+import java.util.List;
+
+/** The app's list helpers: a thin adapter to Kotlin's {@link CollectionsKt}. */
+public final class y_2 {
+    private y_2() {
+    }
+
+    /** firstOrNull(list) */
+    public static <T> T a0(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+}
