@@ -5,6 +5,7 @@ import android.content.Context;
 import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.commonclient.fragments.CartFragment;
+import com.rennero.sellquick.domain.DomainContext;
 import com.rennero.sellquick.printer.data.repository.PrinterRepository;
 import com.rennero.sellquick.restaurant.online_orders.presentation.common.FaOrderActionCoordinator;
 
@@ -54,6 +55,10 @@ public final class AppContext {
     /** The online-order actions of every screen: one action per order at a time. */
     public FaOrderActionCoordinator orderActionCoordinator() {
         return orderActionCoordinator;
+    }
+
+    public DomainContext domainContext() {
+        return CartHolder.getDomainContext();
     }
 
     public Context getContext() {
