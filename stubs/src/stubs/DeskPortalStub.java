@@ -27,6 +27,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.security.GeneralSecurityException;
+import java.security.Key;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.MGF1ParameterSpec;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
+import javax.crypto.spec.SecretKeySpec;
 
 import javax.imageio.ImageIO;
 
@@ -44,6 +56,10 @@ import javax.imageio.ImageIO;
  * <li>GET departments, layouts?departmentId: the departments and each one's layouts ({@link #departments}).</li>
  * <li>GET communityTopics/{id}/relatedArticles: the KB articles sharing a tag with the topic ({@link #topics}).</li>
  * <li>{@link #fail} makes a path answer an error {message} until {@link #clear}.</li>
+ * <li>Payload encryption, once {@link #encryptPayloads} hands it the keys: a request with the header waf-encryption-key
+ *     (this server's public key wrapping an AES-256-GCM key and IV) has its query and body opened with them (Base64
+ *     text; 400 when they can't be) and is listed in {@link #encrypted}; its answer goes back as Base64 text under a
+ *     fresh key and IV, wrapped with the device's public key in the answer's waf-encryption-key header.</li>
  * <li>KB: categories ({@link #categories}: id, name, permalink, parentId) and articles ({@link #articles}: id, title,
  *     answer, permalink, categoryId, tags, likeCount, dislikeCount), each article's attachments and comments;
  *     GET kbRootCategories, kbCategoryByPermalink?permalink, kbCategories/{id}/tree, kbArticles?categoryId,
@@ -70,6 +86,10 @@ public final class DeskPortalStub implements AutoCloseable {
     private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
     /** "METHOD path" of every call, with its headers' user-agent and referer. */
     public final List<String[]> requests = new CopyOnWriteArrayList<>();
+    /** "METHOD path" of every call that came encrypted. */
+    public final List<String> encrypted = new CopyOnWriteArrayList<>();
+    private PrivateKey serverKey;
+    private PublicKey deviceKey;
     private final AtomicLong ids = new AtomicLong();
     private final HttpServer server;
 
@@ -88,6 +108,48 @@ public final class DeskPortalStub implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** Opens encrypted requests with this server's private key and encrypts their answers for the device's public key. */
+    public void encryptPayloads(PrivateKey serverKey, PublicKey deviceKey) {
+        this.serverKey = serverKey;
+        this.deviceKey = deviceKey;
+    }
+
+    private static Cipher rsa(int mode, Key key) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        cipher.init(mode, key, new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+        return cipher;
+    }
+
+    private static Cipher aes(int mode, byte[] keyAndIv) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(mode, new SecretKeySpec(keyAndIv, 0, 32, "AES"), new GCMParameterSpec(128, keyAndIv, 32, 12));
+        return cipher;
+    }
+
+    /** The request's plain body; for an encrypted request also its plain query (attribute "query") and the device key to answer with. */
+    private byte[] openPayload(HttpExchange exchange, String call, byte[] body) throws GeneralSecurityException {
+        String key = exchange.getRequestHeaders().getFirst("waf-encryption-key");
+        if (key == null || serverKey == null) {
+            return body;
+        }
+        byte[] keyAndIv = rsa(Cipher.DECRYPT_MODE, serverKey).doFinal(Base64.getDecoder().decode(key));
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            exchange.setAttribute("query", new String(aes(Cipher.DECRYPT_MODE, keyAndIv).doFinal(Base64.getDecoder().decode(query)), StandardCharsets.UTF_8));
+        }
+        if (body.length > 0) {
+            body = aes(Cipher.DECRYPT_MODE, keyAndIv).doFinal(Base64.getDecoder().decode(body));
+        }
+        exchange.setAttribute("waf", deviceKey);
+        encrypted.add(call);
+        return body;
+    }
+
+    private static String rawQuery(HttpExchange exchange) {
+        Object query = exchange.getAttribute("query");
+        return query != null ? (String) query : exchange.getRequestURI().getRawQuery();
+    }
+
     /** Adds a user who logs in with userToken. */
     public JsonObject addUser(String userToken, String name, String email) {
         JsonObject user = new JsonObject();
@@ -104,7 +166,13 @@ public final class DeskPortalStub implements AutoCloseable {
         String method = exchange.getRequestMethod();
         requests.add(new String[]{method + " " + path, exchange.getRequestHeaders().getFirst("user-agent"),
                 exchange.getRequestHeaders().getFirst("referer"), exchange.getRequestHeaders().getFirst("X-ZOHO-SERVICE")});
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body;
+        try {
+            body = new String(openPayload(exchange, method + " " + path, exchange.getRequestBody().readAllBytes()), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            send(exchange, 400, error("Payload could not be decrypted"));
+            return;
+        }
         JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         JsonObject session = auth == null ? null : sessions.get(auth.replace("Zoho-oauthtoken ", ""));
@@ -153,7 +221,7 @@ public final class DeskPortalStub implements AutoCloseable {
         } else if (path.equals("departments")) {
             send(exchange, 200, data(new ArrayList<>(departments.values())));
         } else if (path.equals("layouts")) {
-            JsonObject department = departments.get(query(exchange.getRequestURI().getRawQuery()).get("departmentId"));
+            JsonObject department = departments.get(query(rawQuery(exchange)).get("departmentId"));
             if (department == null) {
                 send(exchange, 404, error("Department not found"));
                 return;
@@ -179,7 +247,7 @@ public final class DeskPortalStub implements AutoCloseable {
             }
             send(exchange, 200, data(related));
         } else if (path.startsWith("kb")) {
-            kb(exchange, method, path, query(exchange.getRequestURI().getRawQuery()), in);
+            kb(exchange, method, path, query(rawQuery(exchange)), in);
         } else {
             send(exchange, 404, error("No such call: " + method + " " + path));
         }
@@ -441,6 +509,17 @@ public final class DeskPortalStub implements AutoCloseable {
     private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
+        PublicKey deviceKey = (PublicKey) exchange.getAttribute("waf");
+        if (deviceKey != null) {
+            try {
+                byte[] keyAndIv = new byte[44];
+                new SecureRandom().nextBytes(keyAndIv);
+                bytes = Base64.getEncoder().encode(aes(Cipher.ENCRYPT_MODE, keyAndIv).doFinal(bytes));
+                exchange.getResponseHeaders().set("waf-encryption-key", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, deviceKey).doFinal(keyAndIv)));
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

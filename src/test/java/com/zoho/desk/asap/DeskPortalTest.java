@@ -62,6 +62,7 @@ public class DeskPortalTest {
         }
         ZohoDeskAPIImpl.setAccountDetails(null, null, null, null);
         ZDPortalConfiguration.homeConfiguration = null;
+        androidx.work.impl.model.b_2.d = null;
         CommunitySession.getInstance().initialized = false;
         CommunitySession.getInstance().clearDataRegistered = false;
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zoho.desk.asap.api.HeaderLoggingInterceptor;
+import com.zoho.desk.asap.api.PayloadEncryptionInterceptor;
 import com.zoho.desk.asap.api.ZDPortalCallback;
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK;
@@ -84,6 +85,7 @@ public class ZohoDeskAPIImpl {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         builder.addInterceptor(new HeaderLoggingInterceptor(builder, logging));
+        builder.addInterceptor(new PayloadEncryptionInterceptor(this.context));
         this.client = builder.build();
     }
 

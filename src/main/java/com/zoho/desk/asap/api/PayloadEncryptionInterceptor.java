@@ -72,7 +72,7 @@ public final class PayloadEncryptionInterceptor implements Interceptor {
         // The crypto headers are rebuilt on every request so they carry the current org id and
         // Authorization value.
         long orgId0 = ZohoDeskPrefUtil.getInstance(this.context).getOrgId();
-        Map<String, String> domHead = MapsKt.s(new Pair<>("orgId", String.valueOf(orgId0)), new Pair<>("Authorization", authHeader));
+        Map<String, String> domHead = MapsKt.mapOf(new Pair<>("orgId", String.valueOf(orgId0)), new Pair<>("Authorization", authHeader));
         ((CryptoConfig) cryptoModel.c).headers = domHead;
 
         RequestBody requestBody = originalRequest.body();
@@ -258,8 +258,8 @@ public final class PayloadEncryptionInterceptor implements Interceptor {
         if (requestBody != null) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
-            value = buffer.U();
-            buffer.b();
+            value = buffer.readUtf8();
+            buffer.clear();
         }
         return value;
     }
