@@ -22,6 +22,36 @@ public final class LiveChatUtil {
     /** Unread count last handed to the launcher badge. */
     public static volatile int badgeCount;
 
+    private static final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** The visitor's screen name on the live-chat server; null before the module has one. */
+    public static String getScreenName() {
+        Application application = MobilistenInitProvider.getApplication();
+        return application == null ? null : preferences.CommonPreferences.getInstance(application).getScreenName();
+    }
+
+    /** The visitor name the host app or the tracking server set, else the stored one. */
+    public static String getVisitorName() {
+        String name = AppFlags.visitorName;
+        return name != null ? name : com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper.INSTANCE
+                .getString(com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey.VisitorName, null);
+    }
+
+    /** Runs the task on the module's background thread; a refused or failing task is logged. */
+    public static void submitTaskToExecutorServiceSafely(Runnable task) {
+        try {
+            executor.submit(() -> {
+                try {
+                    task.run();
+                } catch (Exception e) {
+                    log(e);
+                }
+            });
+        } catch (Exception e) {
+            log(e);
+        }
+    }
+
     private LiveChatUtil() {
     }
 

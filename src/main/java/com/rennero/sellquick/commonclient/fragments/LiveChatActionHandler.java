@@ -12,7 +12,7 @@ import com.zoho.livechat.android.utils.LiveChatUtil;
 
 import java.util.List;
 
-import appsupport.ApplicationSupplier;
+import appmanager.ApplicationSupplier;
 import checks.ObjectChecks;
 import functions.NoArgFunction;
 import kotlin.Unit;
