@@ -23,6 +23,7 @@ public class CartFragment extends CheckoutFragment {
     /** Set while a cart change (e.g. a quantity being reserved) runs; a second one waits its turn. */
     public final OperationState cartOperation = new OperationState();
     public CartItemQuantityHandler quantityHandler;
+    public com.rennero.sellquick.commonclient.SalesCartController salesCartController;
 
     /** Whether a cart step is in progress. */
     public static final class OperationState {
@@ -41,6 +42,7 @@ public class CartFragment extends CheckoutFragment {
         AppContext appContext = AppContext.instance(context);
         appContext.navigation().setCartFragment(this);
         quantityHandler = new CartItemQuantityHandler(appContext);
+        salesCartController = new com.rennero.sellquick.commonclient.SalesCartController(this);
     }
 
     @Override

@@ -15,6 +15,11 @@ import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.Ne
 
 /** The app's fragment view-model factories (what Hilt's generated factories do). */
 public final class d7_2 {
+    /** Shows the dialog fragment on the manager under the tag. */
+    public static void n(androidx.fragment.app.DialogFragment dialog, androidx.fragment.app.FragmentManager manager, String tag) {
+        dialog.show(manager, tag);
+    }
+
     private d7_2() {
     }
 

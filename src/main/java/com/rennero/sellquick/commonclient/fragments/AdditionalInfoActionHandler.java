@@ -82,7 +82,7 @@ public final class AdditionalInfoActionHandler implements CoroutineBlock {
                                 int count = ((Integer) p1).intValue();
                                 f_2 element = (f_2) p2;
                                 g_2 key = element.getKey();
-                                f_2 collectElement = safeCollector.collectContext.e0(key);
+                                f_2 collectElement = safeCollector.collectContext.get(key);
                                 // For the B_2.b key, the walk must end at collectJob itself.
                                 // Ending anywhere else throws. The count then rises by one only
                                 // when collectJob is non-null.

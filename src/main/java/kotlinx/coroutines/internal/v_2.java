@@ -1,0 +1,7 @@
+package kotlinx.coroutines.internal;
+
+import kotlinx.coroutines.h0_2;
+
+/** A scope coroutine (coroutineScope, withContext): a job that stands between its caller and its children. */
+public interface v_2 extends h0_2 {
+}
