@@ -35,6 +35,7 @@ import com.zoho.apptics.crash.recordJsCrash
 import com.zoho.apptics.crash.showLastSessionCrashedPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.json.JSONObject
@@ -73,11 +74,19 @@ class AppticsCoreTest {
     @Before
     fun setUp() {
         server = AppticsServerStub()
-        onDb { clearAllTables() }
-        engagements.inMemEngagements.clear()
-        engagements.inMemEngagementCount.set(0)
-        prefs.edit().clear().putString(AppticsNetwork.SERVER_URL_KEY, server.baseUrl())
-            .putInt("deviceTrackingStatus", AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value).commit()
+        // The module outlives each test's app, and the device work that the app's start (or an earlier
+        // test) left running holds these locks: the reset falls wholly before or after it, never midway.
+        runBlocking {
+            devices.syncMutex.mutex.withLock {
+                devices.registrationMutex.mutex.withLock {
+                    withContext(Dispatchers.IO) { db.clearAllTables() }
+                    engagements.inMemEngagements.clear()
+                    engagements.inMemEngagementCount.set(0)
+                    prefs.edit().clear().putString(AppticsNetwork.SERVER_URL_KEY, server.baseUrl())
+                        .putInt("deviceTrackingStatus", AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value).commit()
+                }
+            }
+        }
     }
 
     @After
@@ -101,9 +110,9 @@ class AppticsCoreTest {
     fun deviceIsStoredAndRegisteredWithItsIds() = runBlocking {
         assertTrue(devices.syncDevice(3))
         val info = devices.currentDeviceInfo()
-        // The server gave the stored device its id (the app's start may have registered it first).
+        assertEquals("device-1", info.deviceId)
         assertFalse(info.isDirty)
-        assertEquals(info.model, server.devices[info.deviceId]!!.getString("model"))
+        assertEquals(info.model, server.devices["device-1"]!!.getString("model"))
         assertEquals(1, devices.syncStatus)
     }
 

@@ -212,7 +212,8 @@ class AppticsEngagementManagerImpl(
         }
     }
 
-    suspend fun syncEngagements(isSync: Boolean) {
+    // One send at a time: a flush and the background sync would otherwise both send the same stored batch.
+    suspend fun syncEngagements(isSync: Boolean) = flushLock.withLock {
         withContext(workerDispatcher) {
             syncEngagementsBlock(
                 this@AppticsEngagementManagerImpl,
