@@ -22,6 +22,15 @@ public final class ReconnectTask extends TimerTask {
     public final void run() {
 
         connection.manager.lastConnectTime = System.currentTimeMillis();
+        // The next try is counted and scheduled before this one starts: the socket opens on its own
+        // thread, and its onOpen/onReconnect must find that timer to cancel and reset retryCount last.
+        if (connection.manager.retryCount < 3) {
+            connection.manager.retryCount += 1;
+        }
+
+        if (connection.manager.status != WMSPEXAdapter$Status.CONNECTED) {
+            connection.scheduleReconnect();
+        }
         try {
             final ConnectionManager task = connection.manager;
             task.pexClient.closed = false;
@@ -41,14 +50,6 @@ public final class ReconnectTask extends TimerTask {
             task.pexClient.reconnect(token, sessionId);
         } catch (Exception ex) {
             Log.e("WMSLibrary", Log.getStackTraceString(ex));
-        }
-
-        if (connection.manager.retryCount < 3) {
-            connection.manager.retryCount += 1;
-        }
-
-        if (connection.manager.status != WMSPEXAdapter$Status.CONNECTED) {
-            connection.scheduleReconnect();
         }
 
     }
