@@ -5,7 +5,7 @@ import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.zoho.apptics.core.Apptics
 
 /** The app's Application (named in the manifest); the code reaches the running app through [instance]. */
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -25,6 +25,10 @@ import com.zoho.apptics.core.network.AppticsNetwork
 import compat.ActionBarActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import com.zoho.apptics.common.AppticsTrackingState
+import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +66,18 @@ class AppticsUpdatesTest {
     @Before
     fun setUp() {
         server = AppticsServerStub()
-        AppticsCoreGraph.getSharedPreferences().edit().putString(AppticsNetwork.SERVER_URL_KEY, server.baseUrl()).commit()
+        // The module outlives each test's app: its device and token, registered with an earlier test's
+        // server, are dropped under the device locks, so start-up device work never straddles the reset.
+        val devices = AppticsCoreGraph.getAppticsDeviceManager() as AppticsDeviceManagerImpl
+        runBlocking {
+            devices.syncMutex.mutex.withLock {
+                devices.registrationMutex.mutex.withLock {
+                    withContext(Dispatchers.IO) { AppticsCoreGraph.getAppticsDB().database.clearAllTables() }
+                    AppticsCoreGraph.getSharedPreferences().edit().clear().putString(AppticsNetwork.SERVER_URL_KEY, server.baseUrl())
+                        .putInt("deviceTrackingStatus", AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII.value).commit()
+                }
+            }
+        }
         prefs.edit().clear().commit()
         // The update check the app's first activity starts is not part of these tests.
         Apptics.updateCheck.checked = true

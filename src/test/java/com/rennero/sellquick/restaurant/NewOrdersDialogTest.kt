@@ -8,12 +8,10 @@ import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.NewOrdersDialog
 import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import dagger.hilt.android.internal.managers.g_2
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class NewOrdersDialogTest {
     private val db = DalnovikAppDatabase.getInstance(RuntimeEnvironment.getApplication())
-
-    /** The database is one per process and keeps earlier tests' orders: each test starts from none. */
-    @Before
-    fun noOrders() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
 
     private fun order(uid: String, id: Long, status: String) {
         runBlocking { db.restaurantOrderDao().insertOrder(RestaurantOrder(uid, id, "OO", 4, "online", 1, "sale-$uid", false)) }

@@ -8,12 +8,10 @@ import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.Ar
 import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.NewOrdersViewModel
 import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import functions.ResultCallback
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +21,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class NewOrdersViewModelTest {
     private val db = DalnovikAppDatabase.getInstance(RuntimeEnvironment.getApplication())
-
-    /** The database is one per process and keeps earlier tests' orders: each test starts from none. */
-    @Before
-    fun noOrders() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
 
     private fun order(uid: String, id: Long, status: String) {
         runBlocking {
