@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land")
+@Config(qualifiers = "w1280dp-h800dp-land", application = MainApplication.class)
 public class StartRunner {
     @Test
     public void start() throws Exception {
