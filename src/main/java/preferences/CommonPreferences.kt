@@ -1,5 +1,8 @@
 package preferences
 
+import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
+import results.ApiResult
+
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -13,6 +16,43 @@ class CommonPreferences(context: Context) {
 
     /** The visitor's name on the live-chat server, under which debug events are filed. */
     fun getScreenName(): String? = preferences.getString("screen_name", null)
+
+    /** The visitor's id on the live-chat socket (the sender id of the visitor's messages). */
+    fun getVisitorWmsId(): String? = preferences.getString("visitor_wms_id", null)
+
+    fun getVisitorName(): String? = preferences.getString("visitor_name", null)
+
+    fun getChannelId(): String? = preferences.getString("channel_id", null)
+
+    fun getPortalId(): String? = preferences.getString("portal_id", null)
+
+    /** The visitor's unique id on the server: its messages carry it as sender. */
+    fun getUniqueId(): String? = preferences.getString("unique_id", null)
+
+    /** Time of the visitor's last transcript download, for the first sync. */
+    fun getZldt(): String? = preferences.getString("zldt", null)
+
+    fun getCurrentChatId(): String? = preferences.getString("current_chat_id", null)
+
+    /** Read receipts are on unless the brand's settings turned them off. */
+    fun isReadReceiptEnabled(): Boolean = preferences.getBoolean("read_receipts_enabled", true)
+
+    /** The file the key is kept in. */
+    fun getSharedPreferences(key: String): SharedPreferences = preferences
+
+    fun contains(key: String): ApiResult<Boolean> = ApiResult(preferences.contains(key))
+
+    fun getString(key: PreferenceKey, defaultValue: String?): ApiResult<String?> = ApiResult(preferences.getString(key.name, defaultValue))
+
+    fun getStringSet(key: PreferenceKey): ApiResult<Set<String>?> = ApiResult(preferences.getStringSet(key.name, null))
+
+    fun getBoolean(key: String, defaultValue: Boolean): ApiResult<Boolean> = ApiResult(preferences.getBoolean(key, defaultValue))
+
+    fun getLong(key: String, defaultValue: Long): ApiResult<Long> = ApiResult(preferences.getLong(key, defaultValue))
+
+    fun putString(key: PreferenceKey, value: String?) = preferences.edit().putString(key.name, value).apply()
+
+    fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
     companion object {
         const val FILE = "siq_session"

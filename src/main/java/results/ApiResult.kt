@@ -13,7 +13,7 @@ typealias ResultError = ApiError
  * The outcome of a module data call: the data, or the error it failed with. A failure carries
  * no data (null whatever the type says).
  */
-class ApiResult<T>(val data: T, val error: ApiError? = null) {
+class ApiResult<out T>(val data: T, val error: ApiError? = null) {
     @Suppress("UNCHECKED_CAST")
     constructor(error: ApiError) : this(null as T, error)
 
@@ -24,11 +24,11 @@ class ApiResult<T>(val data: T, val error: ApiError? = null) {
 
     companion object {
         @JvmStatic
-        fun <T> failure(throwable: Throwable): ApiResult<T> = ApiResult(ApiError(throwable.message, null, throwable))
+        fun failure(throwable: Throwable): ApiResult<Nothing> = ApiResult(ApiError(throwable.message, null, throwable))
 
         @JvmStatic
-        fun <T> error(throwable: Throwable): ApiResult<T> = failure(throwable)
+        fun error(throwable: Throwable): ApiResult<Nothing> = failure(throwable)
     }
 }
 
-fun <T> failure(throwable: Throwable): ApiResult<T> = ApiResult.failure(throwable)
+fun failure(throwable: Throwable): ApiResult<Nothing> = ApiResult.failure(throwable)

@@ -60,4 +60,8 @@ public final class ChatTextUtils {
     public static int orZero(Integer value) {
         return value == null ? 0 : value;
     }
+
+    public static long orZero(Long value) {
+        return value == null ? 0L : value;
+    }
 }

@@ -58,4 +58,94 @@ public class SalesIQChat {
     public String getQuestion() {
         return question;
     }
+
+    /** The department the chat goes to, by id and name. */
+    private volatile String deptid;
+    private volatile String departmentName;
+    /** Opened by a trigger (a bot or operator reached out first). */
+    private volatile boolean triggeredChat;
+    private volatile String attenderName;
+    private volatile String attenderid;
+    private volatile boolean botAttender;
+    private volatile String visitorid;
+    private volatile String rchatid;
+    /** When the chat ended (milliseconds), 0 while it goes on. */
+    private volatile long chatEndTime;
+
+    public String getDeptid() {
+        return deptid;
+    }
+
+    public void setDeptid(String deptid) {
+        this.deptid = deptid;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public void setDepartmentName(String departmentName) {
+        this.departmentName = departmentName;
+    }
+
+    public boolean isTriggeredChat() {
+        return triggeredChat;
+    }
+
+    public void setTriggeredChat(boolean triggeredChat) {
+        this.triggeredChat = triggeredChat;
+    }
+
+    public String getAttenderName() {
+        return attenderName;
+    }
+
+    public String getAttenderid() {
+        return attenderid;
+    }
+
+    public boolean isBotAttender() {
+        return botAttender;
+    }
+
+    public void setAttender(String attenderid, String attenderName, boolean botAttender) {
+        this.attenderid = attenderid;
+        this.attenderName = attenderName;
+        this.botAttender = botAttender;
+    }
+
+    public String getVisitorid() {
+        return visitorid;
+    }
+
+    public void setVisitorid(String visitorid) {
+        this.visitorid = visitorid;
+    }
+
+    public String getRchatid() {
+        return rchatid;
+    }
+
+    public void setRchatid(String rchatid) {
+        this.rchatid = rchatid;
+    }
+
+    public long getChatEndTime() {
+        return chatEndTime;
+    }
+
+    public void setChatEndTime(long chatEndTime) {
+        this.chatEndTime = chatEndTime;
+    }
+
+    /** The text of the conversation's newest message, as the conversation list shows it. */
+    private volatile String lastMessage;
+
+    public String getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
+    }
 }

@@ -4,6 +4,9 @@ import appstate.LauncherState;
 
 /** Process-wide state of the live-chat module. */
 public final class AppFlags {
+    /** The running upload of each message, by "chatId_messageId", so it can be cancelled. */
+    public static final java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Job> uploadJobs = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** The HTTP logging interceptor logs only while this is set. */
     public static volatile boolean loggingEnabled;
     /** Set when the module's init has validated its keys with the server. */

@@ -24,7 +24,7 @@ public abstract class DepartmentUtils {
      * filter, the Chat.getDepts() names, then selectedDepartmentId. The trigger and name stages
      * are skipped when they would match nothing.
      */
-    public static List getDepartments(String selectedDepartmentId, String chid, boolean showTriggers) {
+    public static List<Channel.Department> getDepartments(String selectedDepartmentId, String chid, boolean showTriggers) {
         List<Channel.Department> operatorEnabledDepartments;
         if (ChannelUtils.getChannel() != null && ChannelUtils.getChannel().getChatDepartments() != null) {
             operatorEnabledDepartments = ChannelUtils.getChannel().getChatDepartments();

@@ -97,6 +97,31 @@ public final class LiveChatUtil {
         return CursorUtility.INSTANCE.getChat(chid);
     }
 
+    /**
+     * The day label of a time (milliseconds): "Today", "Yesterday", or the date (dd/MM/yyyy).
+     */
+    public static String getDateDifference(android.content.Context context, long time) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(time);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        if (com.google.android.gms.internal.mlkit_vision_barcode.q6_2.b(day, today)) {
+            return context.getString(com.zoho.livechat.android.R.string.livechat_day_today);
+        }
+        today.add(java.util.Calendar.DAY_OF_YEAR, -1);
+        if (com.google.android.gms.internal.mlkit_vision_barcode.q6_2.b(day, today)) {
+            return context.getString(com.zoho.livechat.android.R.string.livechat_day_yesterday);
+        }
+        return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(day.getTime());
+    }
+
+    /** Marks the pre-chat form's context as done (the chat may start without asking more). */
+    public static void setFormContextCompleted() {
+        Application application = MobilistenInitProvider.getApplication();
+        if (application != null) {
+            d_2.I(application).preferences.edit().putBoolean("form_context_completed", true).apply();
+        }
+    }
+
     /** Forgets the conversation that the chat screen treats as the active one. */
     public static void removeActiveChatPKID() {
         Application application = MobilistenInitProvider.getApplication();

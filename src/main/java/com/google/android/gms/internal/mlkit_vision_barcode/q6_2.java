@@ -19,4 +19,9 @@ public final class q6_2 {
     public static <T> T h(Gson gson, String json, Class<T> type) {
         return json == null ? null : gson.fromJson(json, type);
     }
+
+    /** fromJson of a JSON tree; null gives null */
+    public static <T> T g(Gson gson, com.google.gson.JsonElement json, Class<T> type) {
+        return json == null ? null : gson.fromJson(json, type);
+    }
 }

@@ -1,5 +1,8 @@
 package com.zoho.livechat.android.modules.common
 
+import android.content.SharedPreferences
+import preferences.CommonPreferences
+
 import android.app.Application
 import retrofit2.Retrofit
 import androidx.room.Room
@@ -20,6 +23,13 @@ object ApiClientProvider {
     /** The module's Gson, for message parts stored as JSON and for the REST payloads. */
     @JvmStatic
     val gson: Gson by lazy { Gson() }
+
+    /** The module's session settings (visitor-tracking session ids "sid", "utssid"). */
+    @JvmStatic
+    fun getPreferences(): SharedPreferences = CommonPreferences.getInstance(MobilistenInitProvider.getApplication()).preferences
+
+    @JvmStatic
+    fun getSharedPreferences(): SharedPreferences = getPreferences()
 
     private var database: LiveChatDatabase? = null
     private var databaseApplication: Application? = null

@@ -1,7 +1,7 @@
 package com.zoho.livechat.android.modules.common.result
 
 /** The outcome of a module operation: its data on success, or the error that stopped it. */
-data class SalesIQResult<T>(val data: T? = null, val error: Throwable? = null) {
+data class SalesIQResult<out T>(val data: T? = null, val error: Throwable? = null) {
     val isSuccess: Boolean get() = error == null
 
     companion object {

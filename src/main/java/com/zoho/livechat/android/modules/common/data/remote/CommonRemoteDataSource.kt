@@ -1,5 +1,6 @@
 package com.zoho.livechat.android.modules.common.data.remote
 
+import errors.ErrorReport
 import annotations.IgnoreBaseUrlRedirection
 import com.google.gson.JsonObject
 import com.zoho.livechat.android.modules.common.DataModule
@@ -30,6 +31,9 @@ class CommonRemoteDataSource private constructor() {
 
         @POST("api/v1/visitors/{screen_name}/debug")
         suspend fun logDebugInfo(@Path("screen_name") screenName: String, @Body body: JsonObject): Response<JsonObject>
+
+        @POST("api/v1/visitors/{screen_name}/errors")
+        suspend fun sendError(@Path("screen_name") screenName: String, @Body body: JsonObject): Response<JsonObject>
     }
 
     private val service by lazy { DataModule.retrofit.create(CommonApiService::class.java) }
@@ -61,6 +65,21 @@ class CommonRemoteDataSource private constructor() {
             SalesIQResponse.success(response.body()?.toString(), response.code())
         } else {
             SalesIQResponse.fromThrowable(response.code(), IllegalStateException("Debug info rejected: ${response.code()}"))
+        }
+    } catch (e: Exception) {
+        SalesIQResponse.fromThrowable(e)
+    }
+
+    /** POST {"message": …, "code": …} of an error the module met, under the visitor's screen name. */
+    suspend fun sendError(screenName: String, report: ErrorReport): SalesIQResponse<String?> = try {
+        val response = service.sendError(screenName, JsonObject().apply {
+            addProperty("message", report.message)
+            addProperty("code", report.code)
+        })
+        if (response.isSuccessful) {
+            SalesIQResponse.success(response.body()?.toString(), response.code())
+        } else {
+            SalesIQResponse.fromThrowable(response.code(), IllegalStateException("Error report rejected: ${response.code()}"))
         }
     } catch (e: Exception) {
         SalesIQResponse.fromThrowable(e)

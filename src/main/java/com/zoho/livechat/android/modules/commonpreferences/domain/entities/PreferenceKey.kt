@@ -6,4 +6,10 @@ enum class PreferenceKey {
     AccessKey,
     VisitorName,
     LauncherVisibilityMode,
+    OngoingConversationContextAcknowledgementKey,
+    OngoingConversationContextAppStatus,
+    OngoingConversationContextRequestedMessages,
+    IsCampaignSuggestionsSubscribed,
+    ShowFeedbackAfterSkip,
+    FeedbackValidityDuration,
 }

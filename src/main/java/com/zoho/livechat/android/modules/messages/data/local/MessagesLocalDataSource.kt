@@ -124,7 +124,7 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
         rows("SELECT * FROM messages WHERE conversation_id = ? OR chat_id = ? ORDER BY server_time ASC", conversationId, conversationId)
     }
 
-    fun getMessagesOfType(acknowledgementKey: String?, chatId: String?, type: Message.Type): ApiResult<Flow<List<MessageEntity?>?>> =
+    fun getMessagesOfType(acknowledgementKey: String?, chatId: String?, type: Message.Type): ApiResult<Flow<List<MessageEntity>?>> =
         ApiResult(flow("SELECT * FROM messages WHERE (chat_id = ? OR acknowledgement_key = ?) AND message_type = ? ORDER BY server_time ASC",
             chatId, acknowledgementKey, type.stringValue))
 

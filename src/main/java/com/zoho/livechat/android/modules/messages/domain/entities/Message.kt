@@ -69,7 +69,16 @@ data class Message @JvmOverloads constructor(
     val canShowSenderAvatar: Boolean = false,
     val canShowSenderName: Boolean = false,
     var formattedClientTime: String? = null,
+    /** An operator that is a bot attends the chat. */
+    val isBotAttender: Boolean = false,
+    /** What is being done with the message locally (its upload or download). */
+    val action: Action? = null,
 ) {
+    /** A local transfer of the message's file: its progress in percent, null when none runs. */
+    data class Action(val progressData: ProgressData? = null)
+
+    data class ProgressData(val progress: Int? = null)
+
 
     companion object {
 
@@ -585,6 +594,11 @@ data class Message @JvmOverloads constructor(
         val type:String?,
         @SerializedName("hide_custom_message")
         val hideCustomMessage: Boolean = false,
+        @SerializedName("feedback_sent")
+        val feedbackSent: Boolean? = null,
+        /** The message text is JSON (a form message's structured content). */
+        @SerializedName("json_text")
+        val jsonText: Boolean? = null,
         /**
          * Visitor's credit card information.
          */

@@ -7,4 +7,7 @@ import androidx.annotation.Keep
 data class ArticleActionSwitchMap(
     val throwable: Throwable? = null,
     val errorResponse: SalesIQResponse.ErrorResponse? = null,
-)
+) {
+    /** The server's error code, when its error body gave one. */
+    val code: Int? get() = errorResponse?.error?.code
+}

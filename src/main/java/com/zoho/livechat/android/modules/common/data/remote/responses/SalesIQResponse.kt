@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * from whether an error is present.
  */
 @Keep
-class SalesIQResponse<ResponseType> private constructor(
+class SalesIQResponse<out ResponseType> private constructor(
     val data: ResponseType,
     val error: ArticleActionSwitchMap?,
     private val responseCode: Int = -1,

@@ -20,7 +20,7 @@ import mappers.insertToLocalDataBase
 interface MessagesDao {
     @Query(
         """SELECT * FROM MESSAGES
-                    WHERE MESSAGES.chat_id = :chatId AND MESSAGES.current_user_id = :currentUserId AND MESSAGES.message_type = :messageType ORDER BY server_time ASC"""
+                    WHERE MESSAGES.chat_id = :chatId AND MESSAGES.current_user_id IS :currentUserId AND MESSAGES.message_type = :messageType ORDER BY server_time ASC"""
     )
     fun getMessagesFlow(currentUserId: String?, chatId: String, messageType: String): Flow<List<MessageEntity>?>
 

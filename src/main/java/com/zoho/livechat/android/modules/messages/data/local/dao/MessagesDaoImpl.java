@@ -175,7 +175,7 @@ public final class MessagesDaoImpl implements MessagesDao {
 
     @Override
     public Flow<List<MessageEntity>> getMessagesFlow(String currentUserId, String chatId, String messageType) {
-        K_2 statement = K_2.acquire("SELECT * FROM MESSAGES\n                    WHERE MESSAGES.chat_id = ? AND MESSAGES.current_user_id = ? AND MESSAGES.message_type = ? ORDER BY server_time ASC", 3);
+        K_2 statement = K_2.acquire("SELECT * FROM MESSAGES\n                    WHERE MESSAGES.chat_id = ? AND MESSAGES.current_user_id IS ? AND MESSAGES.message_type = ? ORDER BY server_time ASC", 3);
         statement.bindString(1, chatId);
         if (currentUserId == null) statement.bindNull(2); else statement.bindString(2, currentUserId);
         statement.bindString(3, messageType);

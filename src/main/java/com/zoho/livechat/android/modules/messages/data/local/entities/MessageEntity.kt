@@ -1,5 +1,8 @@
 package com.zoho.livechat.android.modules.messages.data.local.entities
 
+import com.google.gson.Gson
+import models.SenderDetails
+
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
@@ -43,6 +46,24 @@ data class MessageEntity @JvmOverloads constructor(
     /** Stored from a sync that has not yet reached it from the server's side (a gap below it). */
     @ColumnInfo(name = "is_non_sync_time") val isNonSyncTime: Boolean? = null,
 ) {
+    /**
+     * A message the visitor sends, stored before the server has it: [zuid] is the sender, [text] the
+     * message JSON and [displayText] its text, [visitor] the visitor it is stored for, [senderInfo]
+     * the sender's details as JSON, [mcqData] the replied-to message as JSON ("null" for none).
+     * [time], [attachmentsJson] and [isError] have no column: the time is in [timeInfo]. (Named so
+     * that each argument's name says which of its columns it fills.)
+     */
+    constructor(
+        chatId: String?, zuid: String?, id: String?, type: String, status: Int, time: String?, messageUid: String,
+        text: String?, displayText: String?, attachmentsJson: String?, visitor: String?, senderInfo: String?,
+        attachment: String?, meta: String?, respondedMessage: String?, isError: Boolean, extras: String?, timeInfo: Time,
+        mcqData: String?, acknowledgementKey: String? = null, conversationId: String? = null,
+    ) : this(
+        acknowledgementKey, conversationId, chatId.orEmpty(), null, null, type, status, id.orEmpty(), messageUid.ifEmpty { id.orEmpty() }, displayText,
+        text, null, zuid, senderInfo?.let { Gson().fromJson(it, SenderDetails::class.java)?.name }, attachment, meta,
+        respondedMessage, false, null, null, null, null, mcqData?.takeIf { it != "null" }, null, true, extras, timeInfo, visitor,
+    )
+
     data class Time(
         @ColumnInfo(name = "server_time") val serverTime: Long,
         @ColumnInfo(name = "client_time") val clientTime: Long,
@@ -50,7 +71,11 @@ data class MessageEntity @JvmOverloads constructor(
         @ColumnInfo(name = "edited_time") val editedTime: Long,
         @ColumnInfo(name = "deleted_time") val deletedTime: Long,
         @ColumnInfo(name = "formatted_client_time") val formattedClientTime: String?,
-    )
+    ) {
+        /** A local message's time: sent and shown at [createdTime]. */
+        constructor(createdTime: Long, formattedCreatedTime: String?) :
+            this(createdTime, createdTime, 0, 0, 0, formattedCreatedTime)
+    }
 
     companion object {
         const val TABLE = "messages"

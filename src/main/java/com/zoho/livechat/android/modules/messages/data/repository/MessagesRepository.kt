@@ -4,7 +4,6 @@ import android.app.Application
 import attender.AttenderInfo
 import clock.TimeProvider
 import com.google.android.gms.internal.mlkit_vision_barcode.P6
-import com.google.android.gms.internal.mlkit_vision_barcode.d7_2
 import com.google.android.gms.internal.mlkit_vision_barcode.m6_2
 import com.google.android.gms.internal.mlkit_vision_barcode.q6_2
 import com.google.gson.JsonObject
@@ -17,14 +16,15 @@ import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.common.ApiClientProvider
 import com.zoho.livechat.android.modules.common.DataModule
 import com.zoho.livechat.android.modules.common.data.remote.CommonRemoteDataSource
+import com.zoho.livechat.android.modules.common.data.remote.responses.ArticleActionSwitchMap
 import com.zoho.livechat.android.modules.common.data.remote.responses.ResponseMapper
 import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse
-import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse.Error.ErrorResponse
+import com.zoho.livechat.android.modules.common.data.remote.responses.SalesIQResponse.ErrorResponse
 import com.zoho.livechat.android.modules.common.data.remote.responses.toApiResult
 import com.zoho.livechat.android.modules.common.data.remote.responses.toSalesIQResult
 import com.zoho.livechat.android.modules.common.domain.entities.AppStatus
 import com.zoho.livechat.android.modules.common.domain.entities.Form
-import com.zoho.livechat.android.modules.common.gson
+import com.zoho.livechat.android.modules.common.ApiClientProvider.gson
 import com.zoho.livechat.android.modules.commonpreferences.data.inmemory.CommonPreferencesInMemoryStore
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
 import com.zoho.livechat.android.modules.conversations.data.local.ConversationsLocalDataSource
@@ -43,9 +43,9 @@ import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.DepartmentUtils
 import com.zoho.livechat.android.utils.LiveChatUtil
-import coroutines.CoroutineBlock
 import debug.DebugError
 import debug.DebugMessage
+import debugarguments.DebugArgumentValue
 import errors.ErrorReport
 import errors.SimpleErrorReport
 import extensions.convertToLong
@@ -79,7 +79,6 @@ import models.SenderDetails
 import parsing.extractEntityValuePairs
 import parsing.isGuestName
 import preferences.CommonPreferences
-import preferences.CommonPreferencesLocalDataSource
 import repositories.MessageRepository
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import results.ApiError
@@ -95,7 +94,7 @@ import utils.toLongSafely
 /**
  * Dependencies are lazy and are resolved on first use.
  */
-internal class MessagesRepository(val application: Application) : MessageRepository {
+class MessagesRepository(val application: Application) : MessageRepository {
 
     companion object {
         /**
@@ -134,14 +133,14 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         }
 
         /**
-         * Only entries whose value is empty are listed. For ("a","x") and ("b","") the result is
-         * "b: ." and an empty list gives ".".
+         * Only entries whose value (first) is null or empty are listed, by their label (second).
+         * For (null,"zldt") and ("x","screenName") the result is "zldt." and an empty list gives ".".
          */
-        fun describeNullOrEmptyEntries(entries: List<Pair<String, String>>): String {
+        fun describeNullOrEmptyEntries(entries: List<Pair<String?, String>>): String {
             return buildString {
                 append(
-                    entries.filter { it.second.isNullOrEmpty() }
-                        .joinToString(", ") { "${it.first}: ${it.second}" },
+                    entries.filter { it.first.isNullOrEmpty() }
+                        .joinToString(", ") { it.second },
                 )
                 append('.')
             }
@@ -150,14 +149,18 @@ internal class MessagesRepository(val application: Application) : MessageReposit
 
     private val mutableDataTransferProgressMap =
         lazy { mutableMapOf<String, Int>() }
+    @get:JvmName("localDataSourceProperty")
     private val localDataSource: MessagesLocalDataSource by lazy {
         MessagesLocalDataSource(application)
     }
+    @get:JvmName("messagesLocalDataSourceProperty")
     private val messagesLocalDataSource: MessagesLocalDataSource get() = localDataSource
     private val remoteDataSource: MessagesRemoteDataSource by lazy {
         MessagesRemoteDataSource()
     }
+    @get:JvmName("messagesRemoteDataSourceProperty")
     private val messagesRemoteDataSource: MessagesRemoteDataSource get() = remoteDataSource
+    @get:JvmName("conversationsLocalDataSourceProperty")
     val conversationsLocalDataSource: ConversationsLocalDataSource by lazy {
         ConversationsLocalDataSource(application)
     }
@@ -166,18 +169,22 @@ internal class MessagesRepository(val application: Application) : MessageReposit
     private val commonRemoteDataSource: CommonRemoteDataSource by lazy {
         CommonRemoteDataSource.getInstance()
     }
-    private val commonPreferencesLocalDataSource: CommonPreferencesLocalDataSource by lazy {
-        CommonPreferencesLocalDataSource()
-    }
+    @get:JvmName("commonPreferencesLocalDataSourceProperty")
+    private val commonPreferencesLocalDataSource: CommonPreferences get() = preferences
+    @get:JvmName("preferencesProperty")
     val preferences: CommonPreferences by lazy {
         CommonPreferences.getInstance(application)
     }
+    @get:JvmName("commonPreferencesProperty")
     private val commonPreferences: CommonPreferences get() = preferences
 
     /** One expiry check serves every part (conversation ended?, chat id): see FeedbackCardExpiryCheck. */
     val isFeedbackCardExpired: (Boolean, String) -> Boolean = FeedbackCardExpiryCheck(this)
+    private val coroutineBlock get() = isFeedbackCardExpired
 
     fun getMessagesLocalDataSource() = localDataSource
+    private fun List<Pair<String?, String>>.describeNullOrEmptyEntries() = describeNullOrEmptyEntries(this)
+    private fun getNullVariableNames(entries: List<Pair<String?, String>>) = describeNullOrEmptyEntries(entries)
     fun getConversationsLocalDataSource() = conversationsLocalDataSource
     fun getPreferences() = preferences
     fun getCommonPreferences() = preferences
@@ -196,7 +203,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                 MessageMapper.mapMessages(
                     conversationsListApiResult.data,
                     application,
-                    ApiClientProvider.instance,
+                    ApiClientProvider.gson,
                     isFeedbackCardExpired
                 )
             )
@@ -214,7 +221,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         messages?.let { entities ->
             val updatedEntities = entities.mapIndexed { index, entity ->
                 val message = MessageMapper.toMessage(entity, application, ApiClientProvider.gson, false, false, null)
-                val time = entity.time.copy(formattedClientTime = ChatTextUtils.formatTime(entity.time.clientTime))
+                val time = entity.time.copy(formattedClientTime = ChatTextUtils.formatServerTime(entity.time.clientTime))
                 // Questions always count as bot messages. Other types count only when the sender
                 // starts with "$", no operation user is set in meta and the mode is not Trigger.
                 val isBotMessage = if (message.messageType != Message.Type.Question) {
@@ -251,14 +258,14 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                         if (updatedEntity.time.previousMessageTime == -1L &&
                             index != (entities.size - 1).coerceAtLeast(0)
                         ) {
-                            updatedEntity.copy(dateHeader = null)
+                            updatedEntity.copy(timeDifferenceContent = null)
                         } else if (LiveChatUtil.getDateDifference(application, updatedEntity.time.previousMessageTime)
                                 .equals(dateDifference, true) &&
                             updatedEntity.time.previousMessageTime != -2L
                         ) {
-                            updatedEntity.copy(dateHeader = null)
+                            updatedEntity.copy(timeDifferenceContent = null)
                         } else {
-                            updatedEntity.copy(dateHeader = dateHeader)
+                            updatedEntity.copy(timeDifferenceContent = dateHeader)
                         }
                 }
                 updatedEntity
@@ -344,7 +351,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                 MessageMapper.toMessage(
                     it,
                     application,
-                    ApiClientProvider.instance,
+                    ApiClientProvider.gson,
                     false,
                     false,
                     coroutineBlock
@@ -389,7 +396,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                 MessageMapper.toMessage(
                     it,
                     application,
-                    ApiClientProvider.instance,
+                    ApiClientProvider.gson,
                     false,
                     false,
                     coroutineBlock
@@ -422,9 +429,9 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     }
                     sendResult = sendMessage(
                         message.acknowledgementKey,
-                        chatId,
+                        chatId!!,
                         message.conversationId!!,
-                        messageId,
+                        messageId!!,
                         message.replyTo?.uniqueID,
                         message.content,
                         message.messageType,
@@ -441,7 +448,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                 val chainedMessages = MessageMapper.toMessages(
                     getLocalDataSource().getMessages(message?.extras?.chainedMessageIds!!),
                     application,
-                    ApiClientProvider.instance,
+                    ApiClientProvider.gson,
                     null
                 )
                 // Once any chained message has WmsFailure, the flag stays true and the whole batch
@@ -454,7 +461,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     getLocalDataSource().updateMessageStatus(
                         chainedMessage.chatId,
                         chainedMessage.id,
-                        if (ChatTextUtils.isNotNullOrEmpty(chainedMessage.extras?.localFilePath)) {
+                        if (ChatTextUtils.isNotNullElementNotEmptyString(chainedMessage.extras?.localFilePath)) {
                             Message.Status.Uploading
                         } else {
                             Message.Status.Sending
@@ -574,9 +581,9 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             if (isSuccess.not()) {
 
                 // A failure that carries no error is given code -1.
-                val responseError = response.error ?: SalesIQResponse.Error(
-                    errorResponse = SalesIQResponse.Error.ErrorResponse(
-                        SalesIQResponse.Error.ErrorResponse.Error(-1, "Error is null")
+                val responseError = response.error ?: ArticleActionSwitchMap(
+                    errorResponse = SalesIQResponse.ErrorResponse(
+                        SalesIQResponse.ErrorResponse.Error(-1, "Error is null")
                     )
                 )
                 // The conversation handler runs only when the error has a code.
@@ -642,7 +649,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             response.toApiResult()
         } else {
             val exception = Throwable("screenName must not be null for sendMessage()")
-            val errorResponse: SalesIQResponse<Any?, Any?> = SalesIQResponse.failure(exception)
+            val errorResponse: SalesIQResponse<Any?> = SalesIQResponse.failure(exception)
             errorResponse.toApiResult()
         }
     }
@@ -660,12 +667,12 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         isCustomContext: Boolean,
         trigModule: Boolean,
         isFromAutoReply: Boolean
-    ): ApiResult {
+    ): ApiResult<Unit> {
         // Both ids are required. Without them the call fails before anything is stored locally or
         // sent, which also keeps the `!!` on them below from throwing.
         val channelId = commonPreferences.getChannelId()
         val portalId = commonPreferences.getPortalId()
-        if (!(ChatTextUtils.isNotNullOrEmpty(channelId) && ChatTextUtils.isNotNullOrEmpty(portalId))) {
+        if (!(ChatTextUtils.isNotNullElementNotEmptyString(channelId) && ChatTextUtils.isNotNullElementNotEmptyString(portalId))) {
             val exception = Throwable("Screen name is null for logDebugInfo")
             return ResponseMapper.toResult(SalesIQResponse.failure(exception))
         }
@@ -720,7 +727,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         val salesIQResponse = apiResponse.copy(data = Unit)
         val baseResult = ResponseMapper.toResult(salesIQResponse)
 
-        var result: ApiResult = baseResult
+        var result: ApiResult<Unit> = baseResult
         var isAuthRequired = false
         if (apiResponse.isSuccess.not()) {
             val errorCode = apiResponse.error?.code
@@ -728,9 +735,9 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             // Online/Offline form attributes are cleared, and the message is marked Sent rather
             // than Failure.
             if (errorCode == 16001) {
-                CommonPreferencesInMemoryStore.instance.message = null
-                CommonPreferencesInMemoryStore.instance.attributes?.remove(FormKeys.keyFor(AppStatus.Online))
-                CommonPreferencesInMemoryStore.instance.attributes?.remove(FormKeys.keyFor(AppStatus.Offline))
+                CommonPreferencesInMemoryStore.instance.formMessage = null
+                CommonPreferencesInMemoryStore.instance.conversationAttributesList?.remove(FormKeys.keyFor(AppStatus.Online))
+                CommonPreferencesInMemoryStore.instance.conversationAttributesList?.remove(FormKeys.keyFor(AppStatus.Offline))
 
                 val chat = conversationsLocalDataSource.getChatFromAcknowledgementKey(sessionId)
                 // A chat without a department gets the first listed one. `!!` throws if the
@@ -786,7 +793,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     Form.Message.resolveStringResourceId(message)
                 }
             }
-            CommonPreferencesInMemoryStore.instance.message = context
+            CommonPreferencesInMemoryStore.instance.formMessage = context
             localDataSource.updateMessageStatus(messageId, text, Message.Status.Sent)
             // An empty form question takes its text from the string resource
             val formMessage = if (context?.meta != null && context.text?.isEmpty() == true) {
@@ -974,7 +981,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                         Message.Status.Failure else Message.Status.Uploading
                 } else Message.Status.Sending
                 val existingEntity: MessageEntity? = getLocalDataSource().getMessage(remoteChatId, chatId, null, uniqueId, null).data
-                insertMessage(conversationId, chatId, remoteChatId, messageId, text, type, status, attachment, extras, respondedMessage, existingEntity, null)
+                insertMessage(conversationId, chatId, remoteChatId, messageId, text, type ?: Message.Type.Text, status, attachment, extras, respondedMessage, existingEntity, null)
             }
             // Edits and replies need a uniqueId, and this failure is returned before any network
             // call.
@@ -992,7 +999,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     ApiClientProvider.getSharedPreferences().getString("utssid", null),
                     uniqueId,
                     text,
-                    respondedMessage?.let { ApiClientProvider.gson.toJsonTree(it) }?.let { JsonElementUtils.toJsonObject(it) },
+                    respondedMessage?.let { ApiClientProvider.gson.toJsonTree(it) }?.let { JsonElementUtils.asJsonObjectOrNull(it) },
                     attachmentsList ?: extras?.localFilePath?.let { listOf(File(it)) },
                     if (extras?.uploadFileType == UploadFileType.VoiceNote) "Voice note.mp3" else attachment?.fileName,
                     extras?.uploadFileType ?: UploadFileType.Text,
@@ -1003,7 +1010,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     if (retryType == RetryType.WmsFailedRetry) true else null,
                     meta)
             }
-            if (sendResponse.isSuccess()) {
+            if (sendResponse.isSuccess) {
                 // Progress is cleared with null only when the message carried an attachment or
                 // file.
                 if ((attachment ?: attachmentsList ?: extras?.localFilePath) != null) {
@@ -1021,10 +1028,10 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     }
                 }
             }
-            if (!sendResponse.isSuccess()) {
+            if (!sendResponse.isSuccess) {
                 // A missing error falls back to code -1, which is passed to handleError and then
                 // marks the message as failed.
-                val errorCode = (sendResponse.error ?: SalesIQResponse.Error(errorResponse = ErrorResponse(ErrorResponse.Error(-1, "Error is null")))).code
+                val errorCode = (sendResponse.error ?: ArticleActionSwitchMap(errorResponse = ErrorResponse(ErrorResponse.Error(-1, "Error is null")))).code
                 if (errorCode != null) getConversationsLocalDataSource().handleError(remoteChatId, errorCode)
                 // A 6405 error triggers a bottom sync of the chat, 6402 or 6400 re-syncs the
                 // conversation, and any other code marks the message as failed.
@@ -1445,9 +1452,9 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                 // When the message has no action, the action stays null and the new progress is
                 // not kept.
                 val updatedMessage = it.copy(action = it.action?.copy(progressData = progressData))
-                addMessage(
-                    updatedMessage,
-                    false,
+                addMessages(
+                    listOf(updatedMessage),
+                    null,
                 )
             }
         }
@@ -1542,7 +1549,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         messageEntity?.let { localDataSource.insertMessage(it, forceAdd) }
     }.onFailure {
         LiveChatUtil.log(it)
-    }.let { d7_2.p(it) }
+    }
 
     suspend fun addMessages(
         messages: List<Message>,
@@ -1623,10 +1630,10 @@ internal class MessagesRepository(val application: Application) : MessageReposit
     }
 
     override suspend fun insertMessage(
-        chatId: String,
-        messageId: String,
-        sender: String,
-        time: String,
+        acknowledgementKey: String?,
+        chatId: String?,
+        conversationId: String?,
+        messageId: String?,
         text: String?,
         type: Message.Type,
         status: Message.Status,
@@ -1640,14 +1647,16 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             // The raw text is wrapped as a JSON object, so "hi" is stored as {"text":"hi"}. With
             // null text, the text, displayText and attachmentsJson fields are all null.
             val displayText = text?.let { JsonObject().apply { addProperty("text", it) }.toString() }
-            insert(
+            insertMessage(
                 MessageEntity(
                     chatId = chatId,
-                    zuid = sender,
+                    zuid = commonPreferencesLocalDataSource.getVisitorWmsId(),
+                    acknowledgementKey = acknowledgementKey,
+                    conversationId = conversationId,
                     id = messageId,
                     type = type.stringValue,
                     status = status.ordinal,
-                    time = time,
+                    time = messageId,
                     messageUid = "",
                     text = displayText,
                     displayText = displayText?.toDisplayText(),
@@ -1666,10 +1675,10 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     isError = true,
                     extras = extras?.let { ApiClientProvider.gson.toJson(it) },
                     timeInfo = MessageEntity.Time(
-                        createdTime = time.toLongOrNull() ?: TimeProvider.currentTime(),
-                        formattedCreatedTime = (time.toLongOrNull() ?: TimeProvider.currentTime()).toFormattedTime(),
+                        createdTime = messageId?.toLongOrNull() ?: TimeProvider.currentTime(),
+                        formattedCreatedTime = (messageId?.toLongOrNull() ?: TimeProvider.currentTime()).toFormattedTime(),
                     ),
-                    mcqData = ApiClientProvider.gson.toJson(mcqData),
+                    mcqData = ApiClientProvider.gson.toJson(mcqData?.toMessage(ApiClientProvider.gson)),
                 ), true
             )
         }
@@ -1694,7 +1703,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
      * Any exception is logged and returned as a failed Result instead of being thrown. If the
      * message is not found, this returns success and changes nothing.
      */
-    override suspend fun cancelMessagesTransfer(chatId: String, messageId: String): Result<Unit> = runCatching {
+    override suspend fun cancelMessagesTransfer(chatId: String, messageId: String): Result<Unit?> = runCatching {
         localDataSource.getMessage(null, chatId, null, id = messageId).data
             ?.convertToViewMessage(
                 application = application,
@@ -1743,12 +1752,12 @@ internal class MessagesRepository(val application: Application) : MessageReposit
     suspend fun deleteMessageFromRemote(
         chatId: String,
         messageId: String
-    ): ApiResult<Nothing> {
+    ): ApiResult<Nothing?> {
         // The current chat id is sent as the screen name; if it is null or empty, an error is
         // returned and no remote call is made.
         val screenName = preferences.getCurrentChatId()
         val response = if (screenName.isNullOrEmpty()) {
-            SalesIQResponse.error(
+            SalesIQResponse.failure(
                 Throwable(
                     "The following variable must not be null for delete message (DELETE): ${
                         describeNullOrEmptyEntries(
@@ -1768,7 +1777,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         chatId: String,
         messageId: String,
         validateChainedMessages: Boolean
-    ): ApiResult<Nothing> {
+    ): ApiResult<Nothing?> {
         val messageEntity = localDataSource
             .getMessageById(messageId = messageId, chatId = chatId)
             .data
@@ -1777,7 +1786,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             message = MessageMapper.toMessage(
                 messageEntity = messageEntity,
                 application = application,
-                messageCache = ApiClientProvider.messageCache,
+                messageCache = ApiClientProvider.gson,
                 isFeedbackCardExpired = isFeedbackCardExpired
             )
             message?.let { base ->
@@ -1785,7 +1794,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     val chainedMessages = MessageMapper.toMessages(
                         messageEntities = localDataSource.getMessagesByIds(base.extras?.chainedMessageIds!!),
                         application = application,
-                        messageCache = ApiClientProvider.messageCache,
+                        messageCache = ApiClientProvider.gson,
                         isFeedbackCardExpired = isFeedbackCardExpired
                     )
                     // Local files are removed before the rows that hold their paths, and a failed
@@ -1836,7 +1845,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                 ignoreMessageId = messageId
             ),
             application = application,
-            messageCache = ApiClientProvider.messageCache,
+            messageCache = ApiClientProvider.gson,
             isFeedbackCardExpired = isFeedbackCardExpired
         ).filter {
             // Only messages with a recorded local file size above zero have their files removed.
@@ -1882,12 +1891,12 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     MessageMapper.toMessage(
                         messageEntity = it,
                         application = application,
-                        messageCache = ApiClientProvider.messageCache,
+                        messageCache = ApiClientProvider.gson,
                         isFeedbackCardExpired = isFeedbackCardExpired,
                     )
                 }
             )
-        else result
+        else result as ApiResult<Message?>
     }
 
     suspend fun getLastMessagesList(): ApiResult<List<Message>?> {
@@ -1900,12 +1909,12 @@ internal class MessagesRepository(val application: Application) : MessageReposit
                     data = MessageMapper.toMessages(
                         messageEntities = result.data,
                         application = application,
-                        messageCache = ApiClientProvider.messageCache,
+                        messageCache = ApiClientProvider.gson,
                         isFeedbackCardExpired = isFeedbackCardExpired
                     )
                 )
 
-            else -> result
+            else -> result as ApiResult<List<Message>?>
         }
     }
 
@@ -1975,6 +1984,54 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         return message
     }
 
+    /** Sends chained messages again, all in one request (see [sendAsSingleMessage]). */
+    private suspend fun sendMessages(
+        userId: String?, chatId: String, conversationId: String, messages: List<Message>, retryType: RetryType?,
+    ): ApiResult<Unit> = sendAsSingleMessage(userId.orEmpty(), chatId, conversationId, messages, retryType).withData(Unit)
+
+    /** Files a debug event with the server under the visitor's screen name; without one nothing is sent. */
+    private suspend fun logDebugInfo(debugMessage: DebugMessage) {
+        val text = if (debugMessage is DebugError) "${debugMessage.message}\n${debugMessage.stackTrace}" else debugMessage.message
+        getPreferences().getScreenName()?.let { commonRemoteDataSource.logDebugInfo(it, DebugArgumentValue(text, debugMessage.code)) }
+    }
+
+    private suspend fun getMessageSyncData(chatId: String?): ApiResult<MessageSyncData?> =
+        chatId?.let { id -> getTopAndBottomSyncCompletionData(id)?.let { ApiResult(it) } }
+            ?: ApiResult(ApiError("No sync data for chat $chatId"))
+
+    /** Whether a synced message was stored as a non-sync (gap) row; such a row's time is recorded as unsynced. */
+    private suspend fun isMessageAvailable(response: MessageResponse, chatId: String?): Boolean? =
+        chatId?.let { validateAndUpdateAsNonSyncTimeIfNeeded(response, it) }
+
+    /** Fetches the messages edited or deleted since [fromTime] (one page of at most [limit]) and stores them over the old rows. */
+    private suspend fun syncModifiedMessages(
+        offset: String?, token: String, convid: String?, lastAckCount: String?, fromTime: Long, lastModifiedTime: Long, limit: Int,
+    ) {
+        val screenName = getPreferences().getScreenName() ?: return
+        val response = getMessagesRemoteDataSource().getMessages(screenName, token, limit, fromTime, null, "bottom", null)
+        val data = response.data
+        if (!response.isSuccess || data == null) return
+        getMessagesLocalDataSource().insertMessages(
+            toMessageEntities(data, application, getConversationsLocalDataSource().getChat(convid), offset, token, convid,
+                lastAckCount, getPreferences().getUniqueId(), DataModule.gson)
+        )
+        getConversationsLocalDataSource().updateMessageLastModifiedTime(convid, lastModifiedTime)
+    }
+
+    /** Records server times from which older messages are still to be loaded. */
+    private suspend fun addUnSyncedTimes(chatId: String?, serverTimes: List<Long>) =
+        serverTimes.forEach { getConversationsLocalDataSource().updateSyncTimeList(chatId, it) }
+
+    /** The conversation shows its newest stored message. */
+    private suspend fun updateConversationLastMessage(acknowledgementKey: String?, chatId: String?) {
+        val chat = getConversationsLocalDataSource().getChat(chatId)
+            ?: getConversationsLocalDataSource().getChatFromAcknowledgementKey(acknowledgementKey) ?: return
+        getLastMessage(chatId, acknowledgementKey, false).data?.let {
+            chat.lastMessage = it.content
+            CursorUtility.syncConversation(chat)
+        }
+    }
+
     fun getLocalDataSource(): MessagesLocalDataSource {
         return messagesLocalDataSource
     }
@@ -2027,7 +2084,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
         val messageEntity = getLocalDataSource().getMessageAtPosition(conversationId, messageId, (position == Message.Position.Top))
         return if (messageEntity.isSuccess) {
             messageEntity.withData(
-                messageEntity.data?.toDomain(application, DataModule.instance, dispatcherProviderLambda = coroutineBlock)
+                messageEntity.data?.toDomain(application, DataModule.gson, dispatcherProviderLambda = coroutineBlock)
             )
         } else {
             messageEntity as ApiResult<Message?>
@@ -2049,7 +2106,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
             .getMessage(id = messageId, chid = null, convId = conversationId, wmsChatId = chatId)
         return if (messageEntity.isSuccess) {
             messageEntity.withData(
-                messageEntity.data?.toDomain(application, DataModule.instance, dispatcherProviderLambda = coroutineBlock)
+                messageEntity.data?.toDomain(application, DataModule.gson, dispatcherProviderLambda = coroutineBlock)
             )
         } else {
             messageEntity as ApiResult<Message?>
@@ -2059,7 +2116,7 @@ internal class MessagesRepository(val application: Application) : MessageReposit
     suspend fun reportError(request: ErrorReport) {
         // Without a screen name no report is sent and nothing signals it.
         if (getCommonPreferencesLocalDataSource().getScreenName() != null) {
-            val response: SalesIQResponse =
+            val response: SalesIQResponse<*> =
                 commonRemoteDataSource.sendError(getCommonPreferencesLocalDataSource().getScreenName()!!, request)
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.livechat.android.modules.messages.data.repository
 
+import com.zoho.livechat.android.modules.messages.domain.entities.Message.Status
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -2,7 +2,8 @@ package com.zoho.livechat.android.modules.messages.data.repository
 
 import com.zoho.livechat.android.modules.common.ApiClientProvider
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.MessageMapper
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import mappers.MessageMapper
 
 /**
  * Maps [List]<[Message]> to [List]<[Message]> using [MessageMapper] and [ApiClientProvider.config].
@@ -17,7 +18,7 @@ class MessagesPageMapper(
         val mapped = MessageMapper.mapMessages(
             list = value,
             application = params.application,
-            siqConfigs = ApiClientProvider.config,
+            siqConfigs = ApiClientProvider.gson,
             isFeedbackCardsAlreadyExpired = params.isFeedbackCardExpired
         )
         // If mapping throws, nothing is emitted downstream for this page.

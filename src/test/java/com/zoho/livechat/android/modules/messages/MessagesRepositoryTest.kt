@@ -1,0 +1,134 @@
+package com.zoho.livechat.android.modules.messages
+
+import android.content.Context
+import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.modules.messages.data.local.MessagesLocalDataSource
+import com.zoho.livechat.android.modules.messages.data.local.entities.MessageEntity
+import com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase.MessageSyncType
+import com.zoho.livechat.android.provider.CursorUtility
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.CommonPreferences
+import stubs.LiveChatStub
+
+/** The messages repository's jobs against the live-chat stand-in and the module's database. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesRepositoryTest {
+    private lateinit var server: LiveChatStub
+    private lateinit var repository: MessagesRepository
+    private val local get() = repository.getLocalDataSource()
+
+    @Before
+    fun setUp() {
+        server = LiveChatStub()
+        val app = RuntimeEnvironment.getApplication()
+        MobilistenInitProvider.application = app
+        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString("server_url", server.baseUrl()).apply()
+        app.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit().clear()
+            .putString("screen_name", "visitor1").putString("visitor_wms_id", "w1").putString("unique_id", "w1").apply()
+        MessagesRepository.instance = null
+        repository = MessagesRepository.getInstance(app)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("force_fail_message_sending")
+        System.clearProperty("transcript_limit")
+        server.close()
+    }
+
+    private suspend fun status(messageId: String) =
+        Message.Status.entries[local.getMessageById(messageId, "c1").data!!.status!!]
+
+    @Test
+    fun sendingATextMessageWaitsForTheSocketOrFails() = runBlocking {
+        val sent = repository.sendMessage("ack1", "c1", "conv1", "1700000000000", null, "hello", Message.Type.Text,
+            null, null, null, null, null)
+        assertTrue(sent.error?.message, sent.isSuccess)
+        assertTrue(server.requests.any { it.path == "/api/v1/visitor1/conversations/conv1/messages" && it.body.contains("hello") })
+        assertEquals(Message.Status.WaitingForWms, status("1700000000000"))
+        assertEquals("hello", local.getMessageById("1700000000000", "c1").data!!.message)
+
+        System.setProperty("force_fail_message_sending", "true")
+        assertFalse(repository.sendMessage("ack1", "c1", "conv1", "1700000000001", null, "again", Message.Type.Text,
+            null, null, null, null, null).isSuccess)
+        assertEquals(Message.Status.Failure, status("1700000000001"))
+        // An edit needs the unique id of the message it edits, and fails before any request.
+        val before = server.requests.size
+        assertFalse(repository.sendMessage("ack1", "c1", "conv1", "1700000000002", null, "x", Message.Type.Text,
+            null, null, null, null, null, isEditMessage = true).isSuccess)
+        assertEquals(before, server.requests.size)
+    }
+
+    @Test
+    fun bottomSyncStoresThePageAndMarksTheTopReached() = runBlocking {
+        CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1" })
+        server.putFile("/api/v1/visitor1/conversations/conv1/messages",
+            """{"data":[{"id":"m1","time":10,"message":"hi","sender":"${'$'}bot"},{"id":"m2","time":20,"message":"bye","sender":"w1"}]}""".toByteArray())
+        System.setProperty("transcript_limit", "500")
+        val result = repository.syncMessages("ack1", "conv1", "c1", null, null, null, null, false, MessageSyncType.Bottom, false, false)
+        assertTrue(result.error.toString(), result.isSuccess)
+        assertTrue(server.requests.last { it.method == "GET" }.path.contains("limit=99"))
+        assertEquals("bye", repository.getLastMessage("c1", null, false).data!!.content)
+        assertEquals("bye", CursorUtility.getChat("c1")!!.lastMessage)
+        assertTrue(local.getMessageById("m2", "c1").data!!.isRightAligned)
+        assertTrue(result.data!!.topCompleted)
+    }
+
+    @Test
+    fun loadMoreRowsAtTimesNoLongerUnsyncedAreRemoved() = runBlocking {
+        val dataSource = MessagesLocalDataSource()
+        dataSource.insertMessage(dataSource.refreshLoadMoreMessages("c1", 50), true)
+        dataSource.insertMessage(dataSource.refreshLoadMoreMessages("c1", 70), true)
+        dataSource.applyUnSyncedTimeList("c1", listOf(70L))
+        assertNull(dataSource.getMessageById("load_more_50", "c1").data)
+        assertEquals(Message.Type.LoadMore.stringValue, dataSource.getMessageById("load_more_70", "c1").data!!.messageType)
+    }
+
+    @Test
+    fun unratedFeedbackCardsOfAnEndedChatExpire() = runBlocking {
+        val ended = SalesIQChat("c1", SalesIQChat.Type.Chat, 4, "q").apply { chatEndTime = System.currentTimeMillis() - 10_000 }
+        CursorUtility.syncConversation(ended)
+        RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit()
+            .putLong("FeedbackValidityDuration", 1L).apply()
+        assertFalse(repository.isFeedbackCardExpired(false, "c1"))
+        ended.chatEndTime = System.currentTimeMillis() - 120_000
+        assertTrue(repository.isFeedbackCardExpired(false, "c1"))
+        // Feedback may still be shown after a skip (the default) once the conversation has ended.
+        assertFalse(repository.isFeedbackCardExpired(true, "c1"))
+
+        local.insertMessage(MessageEntity(null, "conv1", "c1", null, null, Message.Type.Feedback.stringValue,
+            Message.Status.Sent.ordinal, "f1", "f1", null, null, null, null, null, null, null, null, false, null, null,
+            null, null, null, null, false, null, MessageEntity.Time(1, 1, 0, 0, 0, null)), true)
+        assertTrue(repository.deleteFeedbackCardsIfExpired("c1", false).isSuccess)
+        assertNull(local.getMessageById("f1", "c1").data)
+    }
+
+    @Test
+    fun readReceiptsNeedAScreenNameAndTheFeature() = runBlocking {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("read_receipts_enabled", false).apply()
+        assertFalse(repository.readMessage("conv1", "m1").isSuccess)
+        prefs.edit().putBoolean("read_receipts_enabled", true).apply()
+        repository.readMessage("conv1", "m1")
+        assertEquals("/api/v1/visitor1/conversations/conv1/messages/m1/read", server.requests.last().path)
+        // Without a screen name nothing is read, and the error is reported only when it can be filed.
+        prefs.edit().remove("screen_name").apply()
+        val before = server.requests.size
+        assertFalse(repository.readMessage("conv1", "m1").isSuccess)
+        assertEquals(before, server.requests.size)
+    }
+}
