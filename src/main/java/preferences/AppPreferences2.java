@@ -15,4 +15,21 @@ public final class AppPreferences2 {
         Application application = MobilistenInitProvider.getApplication();
         return application == null ? null : application.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE);
     }
+
+    /** The chat the chat screen shows ("active_chat_pkid"), and whether that screen is in front. */
+    public static ChatState getCurrentChatState() {
+        android.app.Application application = MobilistenInitProvider.getApplication();
+        return new ChatState(appmanager.ApplicationSupplier.currentActivity instanceof com.zoho.livechat.android.ui.activities.ChatActivity,
+                application == null ? null : com.zoho.apptics.core.d_2.I(application).preferences.getString("active_chat_pkid", null));
+    }
+
+    public static final class ChatState {
+        public final boolean isActive;
+        public final String chatId;
+
+        public ChatState(boolean isActive, String chatId) {
+            this.isActive = isActive;
+            this.chatId = chatId;
+        }
+    }
 }

@@ -7,3 +7,9 @@ object TimeUtils {
 }
 
 fun getCurrentTime(): Long = TimeUtils.now()
+
+object DateTimeUtil {
+    /** Now in microseconds, the unit of a message's client time. */
+    @JvmStatic
+    fun getCurrentTimeInMicro(): Long = TimeUtils.now() * 1000
+}

@@ -8,4 +8,12 @@ import kotlinx.coroutines.SupervisorJob
 object AppDispatchers {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The module's scope for background work (the same scope under the names its callers use). */
+    val ioTask: CoroutineScope get() = scope
+    val IO: CoroutineScope get() = scope
+
+    /** Work for the main thread, started at once when already on it. */
+    @JvmField
+    val Immediate: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 }

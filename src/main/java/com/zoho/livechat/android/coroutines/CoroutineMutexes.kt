@@ -9,6 +9,10 @@ object CoroutineMutexes {
     val messageMutex = Mutex()
 
     val messagesMutex: Mutex get() = messageMutex
+
+    /** The lock that puts the end-of-chat info and feedback cards in turn. */
+    @JvmField
+    val mutex = Mutex()
 }
 
 val messageMutex: Mutex get() = CoroutineMutexes.messageMutex

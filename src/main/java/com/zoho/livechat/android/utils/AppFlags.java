@@ -6,6 +6,8 @@ import appstate.LauncherState;
 public final class AppFlags {
     /** The running upload of each message, by "chatId_messageId", so it can be cancelled. */
     public static final java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Job> uploadJobs = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The running send of each message, by "chatId_time". */
+    public static final java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Job> messageJobs = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The HTTP logging interceptor logs only while this is set. */
     public static volatile boolean loggingEnabled;

@@ -114,6 +114,34 @@ public final class LiveChatUtil {
         return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(day.getTime());
     }
 
+    /** The brand's settings ask the visitor for feedback after a chat ("chat_feedback"). */
+    public static boolean canShowFeedback() {
+        return getAppSettings().optBoolean("chat_feedback", false);
+    }
+
+    /** The brand's settings ask the visitor to rate a chat ("chat_rating"). */
+    public static boolean canShowRating() {
+        return getAppSettings().optBoolean("chat_rating", false);
+    }
+
+    /** The visitor's anonymous id ("annon_id" in the session preferences), the sender id of its messages. */
+    public static String getAnnonID() {
+        Application application = MobilistenInitProvider.getApplication();
+        return application == null ? null : d_2.I(application).preferences.getString("annon_id", null);
+    }
+
+    /** Bots send under ids starting with "$". */
+    public static boolean isBotSender(String senderId) {
+        return senderId != null && senderId.startsWith("$");
+    }
+
+    /** A pre-chat form's context is being collected (an acknowledgement key is kept for it). */
+    public static boolean isFormContextStarted() {
+        Application application = MobilistenInitProvider.getApplication();
+        return application != null && d_2.I(application).preferences.getString(
+                com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey.OngoingConversationContextAcknowledgementKey.name(), null) != null;
+    }
+
     /** Marks the pre-chat form's context as done (the chat may start without asking more). */
     public static void setFormContextCompleted() {
         Application application = MobilistenInitProvider.getApplication();

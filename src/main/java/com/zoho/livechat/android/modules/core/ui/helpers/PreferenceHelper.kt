@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.zoho.apptics.core.d_2
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
 import com.zoho.livechat.android.provider.MobilistenInitProvider
+import results.ApiResult
 
 /** Typed access to the module's session preferences by [PreferenceKey]. */
 object PreferenceHelper {
@@ -14,11 +15,26 @@ object PreferenceHelper {
     @JvmStatic
     fun getString(key: PreferenceKey, default: String?): String? = preferences?.getString(key.name, default) ?: default
 
+    /** The stored values, read by key (the value as stored, null when absent). */
+    @JvmStatic
+    fun getPreferences(): Values = Values
+
+    object Values {
+        operator fun get(key: PreferenceKey): ApiResult<Any?> = ApiResult(preferences?.all?.get(key.name))
+    }
+
+    /** The stored preference of [key], to change or remove. */
+    @JvmStatic
+    fun getPreference(key: PreferenceKey, value: Any?): Write = Write(key, value)
+
     /** A write to hold until [Write.save]. */
     @JvmStatic
     fun putPreference(key: PreferenceKey, value: Any?): Write = Write(key, value)
 
     class Write(private val key: PreferenceKey, private val value: Any?) {
+        /** Removes the key; [commitNow] writes synchronously. */
+        fun remove(commitNow: Boolean): Boolean = Write(key, null).a(commitNow)
+
         /** Writes the value (null removes the key); [commitNow] writes synchronously. */
         fun a(commitNow: Boolean): Boolean {
             val editor = preferences?.edit() ?: return false

@@ -105,6 +105,60 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
         messagesDao.updateReadStatusTill(isRead, chatId, conversationId, Message.Status.Sent.ordinal, messageId ?: "", serverTime)
     }
 
+    /** Marks the chat's sent messages read (or unread) up to the server time [time]. */
+    suspend fun updateReadStatus(time: Long, chatId: String, read: Boolean): ApiResult<Unit> = result {
+        messagesDao.updateReadStatusBefore(read, chatId, Message.Status.Sent.ordinal, time)
+    }
+
+    /** The status of the conversation's messages of one type. */
+    suspend fun updateMessageStatus(conversationId: String, messageType: Message.Type, status: Message.Status): ApiResult<Unit> = result {
+        messagesDao.updateStatusByConversationId(status.ordinal, conversationId, messageType.stringValue)
+    }
+
+    suspend fun updateMessageType(chatId: String, messageId: String, type: Message.Type): ApiResult<Unit> = result {
+        messagesDao.updateMessageType(type.stringValue, chatId, messageId)
+    }
+
+    suspend fun updateRespondedMessage(chatId: String, messageId: String, respondedMessage: String?): ApiResult<Unit> = result {
+        execute("UPDATE messages SET responded_message = ? WHERE chat_id = ? AND message_id = ?", respondedMessage, chatId, messageId)
+    }
+
+    suspend fun updateMessageExtras(chatId: String?, messageId: String?, extras: String?): ApiResult<Unit> = result {
+        execute("UPDATE messages SET extras = ? WHERE chat_id = ? AND message_id = ?", extras, chatId, messageId)
+    }
+
+    /** Whether an operator is typing the message (null: no longer). */
+    suspend fun updateTypingStatus(chatId: String, messageId: String, isTyping: Boolean?): ApiResult<Unit> = result {
+        execute("UPDATE messages SET is_typing = ? WHERE chat_id = ? AND message_id = ?", isTyping, chatId, messageId)
+    }
+
+    /** Moves the messages of a temporary chat id (or of an acknowledgement key) to the chat id the server gave. */
+    suspend fun updateChatId(fromChatId: String?, acknowledgementKey: String?, conversationId: String?, chatId: String, rChatId: String?): ApiResult<Unit> = result {
+        fromChatId?.let { messagesDao.updateChatId(chatId, it) }
+        acknowledgementKey?.let {
+            execute("UPDATE messages SET chat_id = ?, conversation_id = COALESCE(?, conversation_id), r_chat_id = COALESCE(?, r_chat_id) " +
+                "WHERE acknowledgement_key = ?", chatId, conversationId, rChatId, it)
+        }
+    }
+
+    /** Messages still being sent or uploaded when the chat can no longer take them are marked failed. */
+    suspend fun failPendingMessages(chatId: String): ApiResult<Unit> = result {
+        execute("UPDATE messages SET status = ? WHERE chat_id = ? AND status IN (?, ?, ?)", Message.Status.Failure.ordinal, chatId,
+            Message.Status.Sending.ordinal, Message.Status.Uploading.ordinal, Message.Status.WaitingForWms.ordinal)
+    }
+
+    /** Left over from an earlier run: no one is typing any more, and no send or upload is running. */
+    suspend fun resetRedundantData(): ApiResult<Unit> = result {
+        execute("UPDATE messages SET is_typing = NULL WHERE is_typing IS NOT NULL")
+        execute("UPDATE messages SET status = ? WHERE status IN (?, ?)", Message.Status.Failure.ordinal,
+            Message.Status.Sending.ordinal, Message.Status.Uploading.ordinal)
+    }
+
+    /** Deletes the chat's messages up to the server time [time]. */
+    suspend fun deleteMessagesTill(chatId: String, time: Long): ApiResult<Unit> = result {
+        execute("DELETE FROM messages WHERE chat_id = ? AND server_time <= ?", chatId, time)
+    }
+
     suspend fun updateDisplayNames(oldName: String, newName: String, visitorWmsId: String): ApiResult<Unit> = result {
         execute("UPDATE messages SET display_name = ? WHERE sender = ? AND display_name = ?", newName, visitorWmsId, oldName)
     }
@@ -180,8 +234,9 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
         withContext(Dispatchers.IO) { rows("SELECT * FROM messages WHERE chat_id = ? AND (${types.joinToString(" OR ") { FileMessagesQueryCondition(it.stringValue) }}) " +
             "AND ${DeleteMessagesExceptCondition(ignoreMessageId)}", chatId) }
 
-    suspend fun getMessagesCount(messageId: String, type: Message.Type): ApiResult<Int> = result {
-        rows("SELECT * FROM messages WHERE message_id = ? AND message_type = ?", messageId, type.stringValue).size
+    /** How many messages of the type the chat holds (its one caller asks whether a chat has a feedback card). */
+    suspend fun getMessagesCount(chatId: String, type: Message.Type): ApiResult<Int> = result {
+        rows("SELECT * FROM messages WHERE chat_id = ? AND message_type = ?", chatId, type.stringValue).size
     }
 
     suspend fun isNonSyncMessage(chatId: String, messageId: String): ApiResult<Boolean> = result {

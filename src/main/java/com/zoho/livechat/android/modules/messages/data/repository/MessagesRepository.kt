@@ -150,7 +150,7 @@ class MessagesRepository(val application: Application) : MessageRepository {
     private val mutableDataTransferProgressMap =
         lazy { mutableMapOf<String, Int>() }
     @get:JvmName("localDataSourceProperty")
-    private val localDataSource: MessagesLocalDataSource by lazy {
+    val localDataSource: MessagesLocalDataSource by lazy {
         MessagesLocalDataSource(application)
     }
     @get:JvmName("messagesLocalDataSourceProperty")
@@ -1983,6 +1983,12 @@ class MessagesRepository(val application: Application) : MessageRepository {
         )
         return message
     }
+
+    /** A sync of one page of the chat (see [syncMessages]) that is not a retry of a failed one. */
+    suspend fun syncMessageTranscript(
+        offset: String?, token: String?, convid: String?, lastAckCount: String?, lastReadTime: String?, fromTime: Long?,
+        toTime: Long?, isFirstSync: Boolean, syncType: MessageSyncType,
+    ) = syncMessages(offset, token, convid, lastAckCount, lastReadTime, fromTime, toTime, isFirstSync, syncType, false, false)
 
     /** Sends chained messages again, all in one request (see [sendAsSingleMessage]). */
     private suspend fun sendMessages(

@@ -9,5 +9,5 @@ internal class GetMessageBlock(
      * Only the result's data is returned; the rest of it is dropped.
      */
     suspend operator fun invoke() =
-        MessagesUtil.getMessageLazy.value.repository.getMessage2(conversationId, rChatId, messageUID).data
+        MessagesUtil.getMessageLazy.value.repository.getMessage(messageUID, conversationId, rChatId).data
 }

@@ -7,5 +7,5 @@ internal class GetLastOperatorMessageBlock(
      * No acknowledgement key here; the true flag sets it apart from GetLastMessageBlock.
      */
     suspend operator fun invoke() =
-        MessagesUtil.getLastMessageLazy.value.repository.getLastMessage2(null, chatId, true).data
+        MessagesUtil.getLastMessageLazy.value.repository.getLastMessage(chatId, null, true).data
 }

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ApplicationSupplier
+import appmanager.ApplicationSupplier
 import com.google.android.gms.internal.mlkit_vision_barcode.z7_2
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.ZohoLiveChat
@@ -27,8 +27,8 @@ import com.zoho.livechat.android.ui.activities.ChatActivity
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.ImageUtils
 import com.zoho.livechat.android.utils.LiveChatUtil
-import common.AppPreferences
-import common.TimeUtils
+import preferences.AppPreferences2
+import time.TimeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import model.SenderInfo
-import text.NameUtil
+import attender.AttenderInfo
+import text.hasFormatting
 import time.DateTimeUtil
 import usecases.AddMessagesUseCase
 import usecases.DeleteMessagesUseCase
@@ -53,7 +53,7 @@ import usecases.RemoveMessageInlineFormButtonUseCase
 import usecases.ResetRedundantMessagesUseCase
 import usecases.SendMessageUseCase
 import usecases.SyncMessageUseCase
-import usecases.SyncMessagesTranscriptUseCase
+import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase
 import usecases.UpdateFeedbackMessageUseCase
 import usecases.UpdateMessageChatIdUseCase
 import usecases.UpdateMessageExtrasUseCase
@@ -77,7 +77,7 @@ internal suspend fun sendScreenshot(openChatWindow: Boolean) {
     val chat = LiveChatUtil.getChat(MessagesUtil.logTag)
     var isOpenChat = openChatWindow
     // Opens the chat window anyway when ChatActivity is showing a different chat.
-    if (!openChatWindow && ApplicationSupplier.currentActivity is ChatActivity && AppPreferences.getInstance().activeChat != MessagesUtil.logTag) {
+    if (!openChatWindow && ApplicationSupplier.currentActivity is ChatActivity && AppPreferences2.getCurrentChatState().chatId != MessagesUtil.logTag) {
         isOpenChat = true
     }
 
@@ -128,13 +128,13 @@ private suspend fun CoroutineScope.sendScreenshotToChat(fileName: String, fiExis
     chat?.let { chatObj ->
         val convID: String? = chatObj.convID
         // Falls back to the current time so the job key and message time are never empty.
-        val ts = if (timeStamp == null) "" + TimeUtils.currentTimeMillis() else timeStamp.toString()
+        val ts = if (timeStamp == null) "" + TimeUtils.now() else timeStamp.toString()
         val senderid = chatObj.visitorid
         val chid = chatObj.chid
         val attachmentObject = fiExisting
         // Either id alone is enough to send.
         if (chid != null || senderid != null) {
-            val attachment: Message.Attachment = Message.Attachment(name = fileName, mimetype = "image/jpg", size = fiExisting.length(), url = fiExisting.absolutePath, dim = dimension)
+            val attachment: Message.Attachment = Message.Attachment(fileName = fileName, type = "image/jpg", size = fiExisting.length(), url = fiExisting.absolutePath, dimensions = dimension)
             // Oversized files only show a dialog on the main thread. Nothing is sent.
             if (fiExisting.length() >= 51200000L) {
                 withContext(Dispatchers.Main) {
@@ -146,13 +146,13 @@ private suspend fun CoroutineScope.sendScreenshotToChat(fileName: String, fiExis
 
                 val job = AppDispatchers.Immediate.launch {
                     sendMessageJob(
-                        convID = convID,
-                        chid = chid,
-                        senderId = senderid,
-                        tsparam = ts,
-                        text = null,
-                        type = Message.Type.Image,
-                        attachmentObject = attachment,
+                        acknowledgementKey = convID,
+                        chatId = chid!!,
+                        visitorId = senderid!!,
+                        clientMessageId = ts,
+                        message = null,
+                        messageType = Message.Type.Image,
+                        attachment = attachment,
                         extras = MessagesUtil.buildFileExtras(attachmentObject.name),
                         file = attachmentObject
                     )
@@ -171,7 +171,7 @@ internal suspend fun CoroutineScope.shareImage(
     salesIQChat: SalesIQChat,
     fileName: String
 ) {
-    val currentTimeStamp = messageTime ?: TimeUtils.currentTimeMillis()
+    val currentTimeStamp = messageTime ?: TimeUtils.now()
 
     val dimension =
         if (file.length() < 51200000L && ("image/jpg".startsWith(
@@ -196,7 +196,7 @@ internal suspend fun CoroutineScope.shareImage(
         return
     }
 
-    val attachment: Message.Attachment = Message.Attachment(name = fileName, mimetype = "image/jpg", size = file.length(), url = file.absolutePath, dim = dimension, fileType = "image/jpg")
+    val attachment: Message.Attachment = Message.Attachment(fileName = fileName, type = "image/jpg", size = file.length(), url = file.absolutePath, dimensions = dimension)
     val extras = MessagesUtil.buildFileExtras(file.name)
     // Files at or above the upload size limit are not sent
     if (file.length() >= 51200000L) {
@@ -209,13 +209,13 @@ internal suspend fun CoroutineScope.shareImage(
 
         val job = AppDispatchers.Immediate.launch {
             sendMessageJob(
-                convID = salesIQChat.convID,
-                chid = salesIQChat.chid!!,
-                senderId = salesIQChat.visitorid!!,
-                tsparam = currentTimeStamp.toString(),
-                text = null,
-                type = Message.Type.Image,
-                attachmentObject = attachment,
+                acknowledgementKey = salesIQChat.convID,
+                chatId = salesIQChat.chid!!,
+                visitorId = salesIQChat.visitorid!!,
+                clientMessageId = currentTimeStamp.toString(),
+                message = null,
+                messageType = Message.Type.Image,
+                attachment = attachment,
                 extras = extras,
                 file = file
             )
@@ -245,7 +245,7 @@ internal suspend fun showEndInfoAndFeedbackMessage(messageDelay: Long, context: 
                         LiveChatUtil.log("showFeedbackDialog MessagesUtil: $stackTrace")
                         // The feedback sender comes from the last message. The chat's attender is
                         // used when there is none.
-                        val lastMessage = MessagesUtil.getLastMessageUseCase.repository.getLastMessage(chat.convID, chat.chid, true).data
+                        val lastMessage = MessagesUtil.getLastMessageUseCase.repository.getLastMessage(chat.chid, chat.convID, true).data
 
 
                         val senderId: String?
@@ -260,14 +260,14 @@ internal suspend fun showEndInfoAndFeedbackMessage(messageDelay: Long, context: 
                         }
 
                         // An empty sender name falls back to the attender name.
-                        val feedbackMessage = MessagesUtil.createMessageWithDefaults(chat, null, messageTime, senderId, if (senderName.isNullOrEmpty()) chat.attenderName else senderName, null, Message.Type.Feedback, Message.Status.Sent)
+                        val feedbackMessage = MessagesUtil.createMessage(chat, null, messageTime, senderId, if (senderName.isNullOrEmpty()) chat.attenderName else senderName, null, Message.Type.Feedback, Message.Status.Sent)
                         feedbackMessage?.let {
-                            MessagesUtil.syncMessageAsync(it,updateLastMessage = true)
+                            MessagesUtil.syncMessageAsync(it, sortRequired = true)
                         }
 
                         val currActivity = ApplicationSupplier.currentActivity
                         // The UI update is posted only when this chat is open in ChatActivity.
-                        if( currActivity!= null  && AppPreferences.getInstance().activeChat == chat.chid  && ((currActivity is ChatActivity) && ZohoLiveChat.getApplicationManager()!=null)){
+                        if( currActivity!= null  && AppPreferences2.getCurrentChatState().chatId == chat.chid  && ((currActivity is ChatActivity) && ZohoLiveChat.getApplicationManager()!=null)){
                             // do changes for update chat UI
                             val handler = ApplicationSupplier.getHandler()
                             handler?.post(ChatUpdateRunnable(chat))
@@ -294,42 +294,61 @@ object MessagesUtil {
     /**
      * Every use case below is created on first use and shares this single repository.
      */
+    @get:JvmName("messagesRepositoryProperty")
     val messagesRepository by lazy {
-        MessagesRepository.getInstance()
+        MessagesRepositoryProvider() as MessagesRepository
     }
-    private val syncMessage by lazy { SyncMessageUseCase(messagesRepository) }
-    private val syncMessagesTranscript by lazy { SyncMessagesTranscriptUseCase(messagesRepository) }
-    private val resetRedundantMessages by lazy { ResetRedundantMessagesUseCase(messagesRepository) }
-    private val addMessages by lazy { AddMessagesUseCase(messagesRepository) }
-    private val updateMessageStatus by lazy { UpdateMessageStatusUseCase(messagesRepository) }
-    private val updateMessageType by lazy { UpdateMessageTypeUseCase(messagesRepository) }
-    private val updateMessageProgress by lazy { UpdateMessageProgressUseCase(messagesRepository) }
-    private val updateMessageTypingStatus by lazy {
-        UpdateMessageTypingStatusUseCase(
-            messagesRepository
-        )
-    }
-    private val updateRespondedMessage by lazy { UpdateRespondedMessageUseCase(messagesRepository) }
-    private val updateMessageExtras by lazy { UpdateMessageExtrasUseCase(messagesRepository) }
-    private val removeMessageInlineFormButton by lazy {
-        RemoveMessageInlineFormButtonUseCase(
-            messagesRepository
-        )
-    }
-    private val deleteMessages by lazy { DeleteMessagesUseCase(messagesRepository) }
-    private val sendMessage by lazy { SendMessageUseCase(messagesRepository) }
-    private val updateMessageChatId by lazy { UpdateMessageChatIdUseCase(messagesRepository) }
-    private val readMessage by lazy { ReadMessageUseCase(messagesRepository) }
-    private val getMessage by lazy { GetMessageUseCase(messagesRepository) }
-    private val getMessages by lazy { GetMessagesUseCase(messagesRepository) }
-    private val getMessagesUseCase by lazy { GetMessagesUseCase(messagesRepository) }
-    private val getLastMessage by lazy { GetLastMessageUseCase(messagesRepository) }
-    private val failPendingMessages by lazy { FailPendingMessagesUseCase(messagesRepository) }
-    private val messageExistence by lazy { MessageExistenceUseCase(messagesRepository) }
-    private val updateFeedbackMessage by lazy { UpdateFeedbackMessageUseCase(messagesRepository) }
+    // Each use case is built by its provider (the module's wiring) on first use; the *Lazy handles serve the blocks.
+    val syncMessageLazy = lazy(SyncMessageInitializer)
+    val syncMessagesTranscriptLazy = lazy(SyncMessagesTranscriptInitializer)
+    val resetRedundantMessagesLazy = lazy(ResetRedundantDelegateProvider)
+    val addMessagesLazy = lazy { AddMessagesUseCaseProvider() as AddMessagesUseCase }
+    val updateMessageStatusLazy = lazy { UpdateMessageStatusUseCase(messagesRepository) }
+    val updateMessageTypeLazy = lazy { UpdateMessageTypeUseCase(messagesRepository) }
+    val updateMessageProgressLazy = lazy(UpdateMessageProgressInitializer)
+    val updateMessageTypingStatusLazy = lazy { UpdateMessageTypingStatusUseCase(messagesRepository) }
+    val updateRespondedMessageLazy = lazy { UpdateRespondedMessageUseCase(messagesRepository) }
+    val updateMessageExtrasLazy = lazy(UpdateMessageExtrasInitializer)
+    val removeMessageInlineFormButtonLazy = lazy(RemoveFormButtonDelegateProvider)
+    val deleteMessagesLazy = lazy { DeleteMessagesUseCaseProvider() as DeleteMessagesUseCase }
+    val sendMessageLazy = lazy(SendMessageDelegateProvider)
+    val updateMessageChatIdLazy = lazy(UpdateMessageChatIdInitializer)
+    val readMessageLazy = lazy(ReadMessageDelegateProvider)
+    val getMessageLazy = lazy { GetMessageUseCaseProvider() as GetMessageUseCase }
+    val getMessagesUseCaseLazy = lazy { GetMessagesUseCaseProvider() as GetMessagesUseCase }
+    val getLastMessageLazy = lazy { GetLastMessageUseCaseProvider() as GetLastMessageUseCase }
+    val failPendingMessagesLazy = lazy { FailPendingMessagesUseCaseProvider() as FailPendingMessagesUseCase }
+    val messageExistenceLazy = lazy { MessageExistenceUseCaseProvider() as MessageExistenceUseCase }
+    val updateFeedbackMessageLazy = lazy(UpdateFeedbackMessageInitializer)
+    private val syncMessage by syncMessageLazy
+    private val syncMessagesTranscript by syncMessagesTranscriptLazy
+    private val resetRedundantMessages by resetRedundantMessagesLazy
+    private val addMessages by addMessagesLazy
+    private val updateMessageStatus by updateMessageStatusLazy
+    private val updateMessageType by updateMessageTypeLazy
+    private val updateMessageProgress by updateMessageProgressLazy
+    private val updateMessageTypingStatus by updateMessageTypingStatusLazy
+    private val updateRespondedMessage by updateRespondedMessageLazy
+    private val updateMessageExtras by updateMessageExtrasLazy
+    private val removeMessageInlineFormButton by removeMessageInlineFormButtonLazy
+    private val deleteMessages by deleteMessagesLazy
+    private val sendMessage by sendMessageLazy
+    private val updateMessageChatId by updateMessageChatIdLazy
+    private val readMessage by readMessageLazy
+    private val getMessage by getMessageLazy
+    private val getMessages by lazy { GetMessagesUseCaseFactory() as GetMessagesUseCase }
+    private val getMessagesUseCase by getMessagesUseCaseLazy
+    private val getLastMessage by getLastMessageLazy
+    private val failPendingMessages by failPendingMessagesLazy
+    private val messageExistence by messageExistenceLazy
+    private val updateFeedbackMessage by updateFeedbackMessageLazy
     private val messageActionUseCases by lazy {
-        MessageActionUseCases(messagesRepository)
+        MessageActionUseCasesProvider() as MessageActionUseCases
     }
+    val messageExistenceUseCase get() = messageExistence
+    val getLastMessageUseCase get() = getLastMessage
+
+    fun getMessagesRepository(): MessagesRepository = messagesRepository
 
     /**
      * Returns immediately; the caller is not told when the read finishes or whether it failed.
@@ -369,7 +388,7 @@ object MessagesUtil {
 
     fun syncMessageAsync(message: Message, sortRequired: Boolean) {
         AppDispatchers.ioTask.launch {
-            syncMessage.syncMessage(message, sortRequired)
+            syncMessage.sync(message, sortRequired)
         }
     }
 
@@ -379,7 +398,7 @@ object MessagesUtil {
      */
     fun syncMessage(message: Message?) {
         runBlocking(Dispatchers.IO) {
-            syncMessage.syncMessage(message, true)
+            syncMessage.sync(message, true)
         }
     }
 
@@ -529,12 +548,12 @@ object MessagesUtil {
             }
         }
         return Message.Extras(
-            localPath = localPath,
-            fileName = localFileName,
-            fileSize = size,
-            duration = duration,
-            durationStr = durationString,
-            failedToExtractDuration = failedToExtractDuration
+            localFilePath = localPath,
+            localFileName = localFileName,
+            localFileSize = size,
+            mediaDuration = duration,
+            mediaDurationText = durationString,
+            isMediaMetaDataRetrieverFailed = failedToExtractDuration
         )
     }
 
@@ -569,7 +588,7 @@ object MessagesUtil {
     ) {
         val repository = updateMessageProgress.messagesRepository
         runCatching {
-            repository.updateMessageProgress(
+            repository.updateDataTransferProgress(
                 chatId,
                 messageId,
                 feedbackRate
@@ -644,16 +663,17 @@ object MessagesUtil {
                 messageStatus,
                 time.toString(),
                 "",
-                feedbackRate,
-                acknowledgementKey,
+                null,
                 text,
+                null,
                 time,
                 time,
                 messageSenderId,
                 visitorName,
-                senderDisplayName?.let { SenderInfo(it, NameUtil.format(it)) },
-                rchatid = rchatid,
-                isBotSender = LiveChatUtil.isBotSender(messageSenderId)
+                senderDisplayName?.let { AttenderInfo(it, hasFormatting(it)) },
+                rChatId = rchatid,
+                attachment = feedbackRate?.let { Message.Attachment(rating = it) },
+                isBot = LiveChatUtil.isBotSender(messageSenderId)
             )
         }
     }

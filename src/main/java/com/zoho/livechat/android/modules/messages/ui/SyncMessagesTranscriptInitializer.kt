@@ -1,6 +1,6 @@
 package com.zoho.livechat.android.modules.messages.ui
 
-import usecases.SyncMessagesTranscriptUseCase
+import com.zoho.livechat.android.modules.messages.domain.usecases.SyncMessagesTranscriptUseCase
 
 /**
  * Each invocation builds a new SyncMessagesTranscriptUseCase from

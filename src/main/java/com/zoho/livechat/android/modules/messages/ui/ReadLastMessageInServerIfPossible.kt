@@ -7,7 +7,7 @@ import preferences.AppPreferences2
 internal suspend fun readLastMessageInServerIfPossible(chatId: String) {
     val chat = LiveChatUtil.getChat(chatId)
     val result =
-        MessagesUtil.getLastMessageLazy.value.repository.getLastMessage2(null, chatId, false).data as Message?
+        MessagesUtil.getLastMessageLazy.value.repository.getLastMessage(chatId, null, false).data as Message?
     if (chat?.visitorid == null) return
     // Senders starting with "$" are skipped, as are bot and already-read messages.
     result?.sender?.takeIf { it.startsWith("$").not() }?.let {
@@ -20,7 +20,7 @@ internal suspend fun readLastMessageInServerIfPossible(chatId: String) {
             && chat.status != 3
         ) {
             MessagesUtil.getMessagesRepository()
-                .readMessage2(chat.visitorid!!, result.uniqueID)
+                .readMessage(chat.visitorid!!, result.uniqueID)
         }
     }
 }

@@ -8,5 +8,5 @@ internal class GetLastMessageBlock(
      * Passes false as the last flag, where GetLastOperatorMessageBlock passes true.
      */
     suspend operator fun invoke() =
-        MessagesUtil.getLastMessageLazy.value.repository.getLastMessage2(acknowledgementKey, chatId, false).data
+        MessagesUtil.getLastMessageLazy.value.repository.getLastMessage(chatId, acknowledgementKey, false).data
 }

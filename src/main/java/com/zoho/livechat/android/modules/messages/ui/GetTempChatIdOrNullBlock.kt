@@ -7,5 +7,5 @@ internal class GetTempChatIdOrNullBlock(
      * Returns only the result's data for the given acknowledgement key lookup.
      */
     suspend operator fun invoke() =
-        MessagesUtil.messageExistenceLazy.value.repository.getTempChatIdOrNull(acknowledgementKey).data
+        MessagesUtil.messageExistenceLazy.value.repository.getTempChatIdOrNull(acknowledgementKey)
 }

@@ -4,11 +4,11 @@ import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import java.io.File
 
 internal suspend fun sendMessageJob(
-    acknowledgementKey: String,
+    acknowledgementKey: String?,
     chatId: String,
     visitorId: String,
     clientMessageId: String,
-    message: String,
+    message: String?,
     messageType: Message.Type,
     attachment: Message.Attachment?,
     extras: Message.Extras?,

@@ -1,0 +1,28 @@
+package com.zoho.livechat.android.utils
+
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import java.io.File
+
+/** The module's stored images and files (in its cache directory). */
+object ImageUtils {
+    private val directory: File?
+        get() = MobilistenInitProvider.getApplication()?.let { CacheDirectory(it).ensureDirectory() }
+
+    /** Copies the image into the module's directory under [fileName]; null when there is none to copy. */
+    @JvmStatic
+    fun putImageInSdcard(image: File?, fileName: String): File? {
+        val target = directory?.let { File(it, fileName) } ?: return null
+        if (image == null || !image.exists()) return null
+        if (image.absolutePath != target.absolutePath) image.copyTo(target, overwrite = true)
+        return target
+    }
+
+    /** The stored file of that name, or null when none is stored. */
+    @JvmStatic
+    fun getFileFromDisk(fileName: String): File? = directory?.let { File(it, fileName) }?.takeIf { it.exists() }
+
+    @JvmStatic
+    fun getDimensions(width: Int, height: Int): Message.Attachment.Dimension =
+        Message.Attachment.Dimension(height.toDouble(), width.toDouble())
+}
