@@ -89,6 +89,45 @@ class MessagesRepositoryTest {
     }
 
     @Test
+    fun aFirstSyncWithoutItsTimeFilesWhichValueIsMissing() = runBlocking {
+        val result = repository.syncMessages("ack1", "conv1", "c1", null, null, null, null, true, MessageSyncType.Bottom, false, false)
+        assertFalse(result.isSuccess)
+        val debug = server.requests.last { it.path == "/api/v1/visitors/visitor1/debug" }
+        assertTrue(debug.body, debug.body.contains("must not be null for /messages (GET): zldt."))
+    }
+
+    @Test
+    fun aFormContextMessageIsStoredAndSent() = runBlocking {
+        RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit()
+            .putString("channel_id", "ch1").putString("portal_id", "p1").apply()
+        // Callers pass (acknowledgement key, chat id, text, message id).
+        val result = repository.sendContextMessage("ack1", "c1", "My name is Ann", "1700000000100", Message.Type.Text, false, false, false)
+        assertTrue(result.error?.message, result.isSuccess)
+        assertTrue(server.requests.last().path == "/api/v1/channels/ch1/portals/p1/context" && server.requests.last().body.contains("Ann"))
+        assertEquals("My name is Ann", local.getMessageById("1700000000100", "c1").data!!.message)
+        assertEquals(Message.Status.Sent, status("1700000000100"))
+    }
+
+    @Test
+    fun deletingAChainedMessageRemovesItsFilesRowsAndTheEmptiedConversation() = runBlocking {
+        repository.deleteMessageFromRemote("c1", "m1")
+        assertEquals("DELETE /api/v1/visitor1/conversations/c1/messages/m1", server.requests.last().let { "${it.method} ${it.path}" })
+
+        CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q"))
+        val files = (1..2).map { java.io.File.createTempFile("part$it", ".jpg").apply { writeText("x") } }
+        fun part(id: String, file: java.io.File, chained: List<String>? = null) = MessageEntity(null, "conv1", "c1", null, null,
+            Message.Type.Image.stringValue, Message.Status.Sent.ordinal, id, id, null, null, null, null, null, null, null, null,
+            false, null, null, null, null, null, null, false,
+            com.zoho.livechat.android.modules.common.ApiClientProvider.gson.toJson(Message.Extras(localFilePath = file.path, chainedMessageIds = chained)),
+            MessageEntity.Time(1, 1, 0, 0, 0, null))
+        local.insertMessages(listOf(part("p1", files[0], listOf("p1", "p2")), part("p2", files[1])))
+        repository.deleteMessage("c1", "p1", true)
+        assertFalse(files[0].exists() || files[1].exists())
+        assertNull(local.getMessageById("p2", "c1").data)
+        assertNull(CursorUtility.getChat("c1"))
+    }
+
+    @Test
     fun loadMoreRowsAtTimesNoLongerUnsyncedAreRemoved() = runBlocking {
         val dataSource = MessagesLocalDataSource()
         dataSource.insertMessage(dataSource.refreshLoadMoreMessages("c1", 50), true)

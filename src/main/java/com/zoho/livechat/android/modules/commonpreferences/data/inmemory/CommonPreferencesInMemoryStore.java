@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class CommonPreferencesInMemoryStore {
-    public static CommonPreferencesInMemoryStore instance;
+    public static CommonPreferencesInMemoryStore instance = new CommonPreferencesInMemoryStore();
     public static final Object lock = new Object();
     public String title;
     public boolean isLoaded;

@@ -1753,9 +1753,8 @@ class MessagesRepository(val application: Application) : MessageRepository {
         chatId: String,
         messageId: String
     ): ApiResult<Nothing?> {
-        // The current chat id is sent as the screen name; if it is null or empty, an error is
-        // returned and no remote call is made.
-        val screenName = preferences.getCurrentChatId()
+        // Without the visitor's screen name an error is returned and no remote call is made.
+        val screenName = preferences.getScreenName()
         val response = if (screenName.isNullOrEmpty()) {
             SalesIQResponse.failure(
                 Throwable(
