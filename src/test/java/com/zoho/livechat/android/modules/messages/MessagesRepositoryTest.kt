@@ -89,11 +89,12 @@ class MessagesRepositoryTest {
     }
 
     @Test
-    fun aFirstSyncWithoutItsTimeFilesWhichValueIsMissing() = runBlocking {
+    fun aSyncWithoutItsValuesNamesTheMissingOnes() = runBlocking {
+        RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit()
+            .remove("screen_name").apply()
         val result = repository.syncMessages("ack1", "conv1", "c1", null, null, null, null, true, MessageSyncType.Bottom, false, false)
-        assertFalse(result.isSuccess)
-        val debug = server.requests.last { it.path == "/api/v1/visitors/visitor1/debug" }
-        assertTrue(debug.body, debug.body.contains("must not be null for /messages (GET): zldt."))
+        assertEquals("The following variable(s) must not be null for /messages (GET): zldt, screenName.", result.error!!.message)
+        assertTrue(server.requests.isEmpty())
     }
 
     @Test
