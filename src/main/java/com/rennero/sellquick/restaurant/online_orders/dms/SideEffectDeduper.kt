@@ -1,0 +1,4 @@
+package com.rennero.sellquick.restaurant.online_orders.dms
+
+/** The online-order side-effect guard under the name the sales screen's KOT paths use. */
+typealias SideEffectDeduper = OnlineOrderSideEffectDedup

@@ -1,0 +1,27 @@
+package com.rennero.sellquick.transactions.domain.models.transactionDetails
+
+import com.rennero.sellquick.transactions.domain.models.common.TransactionRecordType
+import java.io.Serializable
+
+/** A transaction (invoice, order or credit note) with its lines, as its details screen and the return flow use it. */
+data class TransactionDetail(
+    val id: String?,
+    val number: String?,
+    val recordType: TransactionRecordType,
+    val status: String?,
+    val customerId: String?,
+    val total: Double,
+    val lineItems: List<LineItem>,
+) : Serializable {
+
+    /** One line; [returnedQuantity] of its [quantity] has been returned already. */
+    data class LineItem(
+        val itemId: String?,
+        val name: String?,
+        val quantity: Double,
+        val rate: Double,
+        val returnedQuantity: Double,
+    ) : Serializable {
+        val returnableQuantity: Double get() = (quantity - returnedQuantity).coerceAtLeast(0.0)
+    }
+}
