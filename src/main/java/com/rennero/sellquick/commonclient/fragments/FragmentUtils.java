@@ -26,7 +26,7 @@ import kotlin.Result;
 public abstract class FragmentUtils {
     public static void deliverResult(Object result, functions.ResultCallback callback) {
         // The raw result is wrapped in a Result before the callback sees it.
-        Result<?> res = new Result<>(result);
+        Result<?> res = (Result<?>) FragmentResults.success(result);
         callback.invoke(res);
     }
 
