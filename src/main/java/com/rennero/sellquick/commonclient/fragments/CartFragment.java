@@ -132,4 +132,15 @@ public class CartFragment extends CheckoutFragment {
         refreshCartView();
         cartOperation.inProgress = false;
     }
+
+    /** Logs one step of a cart flow (e.g. "reserveStockAndAddItem.unavailableKitCancelled"). */
+    public void trace(String step) {
+        android.util.Log.d("CartFragment", step);
+    }
+
+    /** An item add that ended without a line: the cart takes changes again and the progress goes. */
+    public void resetAddState() {
+        cartOperation.inProgress = false;
+        showProgress(false);
+    }
 }
