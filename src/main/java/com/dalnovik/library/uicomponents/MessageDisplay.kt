@@ -20,4 +20,8 @@ class MessageDisplay(private val context: Context?) {
     fun showError(message: String?) {
         context?.let { Toast.makeText(it, message ?: "", Toast.LENGTH_LONG).show() }
     }
+
+    fun showMessage(message: String) = show(message)
+
+    fun showSuccess(message: String) = show(message)
 }

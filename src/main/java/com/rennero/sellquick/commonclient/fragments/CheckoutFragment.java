@@ -62,6 +62,15 @@ public abstract class CheckoutFragment extends Fragment {
     public ConfigSettings featureFlags;
     /** The level a new bill starts on (0: none). */
     public long defaultPriceLevelId;
+    public MessageDisplay messageHelper;
+    public com.rennero.sellquick.commonclient.CartManager cartManager;
+
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        cartManager = new com.rennero.sellquick.commonclient.CartManager(com.rennero.sellquick.commonclient.AppContext.instance(context),
+                new com.rennero.sellquick.domain.repository.ShoppingCartRepository());
+    }
 
     @Nullable
     @Override
@@ -75,6 +84,7 @@ public abstract class CheckoutFragment extends Fragment {
         featureFlags = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getConfig();
         messagesUtil = new MessageDisplay(requireContext());
         messageDisplay = messagesUtil;
+        messageHelper = messagesUtil;
         recyclerView = view.findViewById(R.id.cart_list);
         cartListView = recyclerView;
         listContainer = recyclerView;
@@ -83,12 +93,14 @@ public abstract class CheckoutFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(cartAdapter);
         view.findViewById(R.id.cart_discount_split_up).setOnClickListener(new SplitUpClickListener(this));
+        cart.setChangeListener(this::refreshCartView);
         refreshCartView();
     }
 
     public void useCart(ShoppingCart cart) {
         this.cart = cart;
         this.shoppingCart = cart;
+        cart.setChangeListener(this::refreshCartView);
     }
 
     public boolean isReady() {
@@ -288,5 +300,62 @@ public abstract class CheckoutFragment extends Fragment {
 
     private androidx.sqlite.db.SupportSQLiteDatabase database() {
         return com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(requireContext()).getOpenHelper().getReadableDatabase();
+    }
+
+    /** The discount split-up screen of the cart. */
+    public void openSplitUp() {
+        new SplitUpClickListener(this).onClick(null);
+    }
+
+    /**
+     * Puts the cart on hold. With the switch INVOICE_HOLD_CART on, a manager approves it first
+     * ({@link HoldCartApprovalCallback}).
+     */
+    public void holdCart() {
+        if (cart.isEmpty()) {
+            return;
+        }
+        cartManager.setHoldMode(true);
+        if (!featureFlags.getSwitch("INVOICE_HOLD_CART").switchValue()) {
+            holdTransaction();
+            return;
+        }
+        String cartId = cart.getShoppingCartUUID();
+        requestApproval(cartId, "INVOICE_HOLD_CART", getString(R.string.approval_hold_reason),
+                new HoldCartApprovalCallback((CartFragment) this, cartId, new HoldCartContinuation(this)));
+    }
+
+    /** The cart goes on hold and a new, empty one takes its place. */
+    public void holdTransaction() {
+        cartManager.shoppingCartRepository.holdCart(cart);
+        cartManager.setHoldMode(false);
+        useCart(new ShoppingCart());
+        refreshCartView();
+    }
+
+    /**
+     * Opens the manager's approval sheet for [type] on [entity]; [callback] gets the answer. A
+     * request already waiting is not asked twice.
+     */
+    public void requestApproval(String entity, String type, String reason, com.rennero.sellquick.checkout_approval.helper.ApprovalCallback callback) {
+        if (com.rennero.sellquick.checkout_approval.helper.ApprovalHelper.isPending(entity, type)) {
+            return;
+        }
+        com.rennero.sellquick.checkout_approval.helper.ApprovalHelper.recordApprovalRequest(entity, type);
+        com.rennero.sellquick.checkout_approval.domain.model.ApprovalInfo info = new com.rennero.sellquick.checkout_approval.domain.model.ApprovalInfo();
+        info.setTagId(type);
+        info.setApprovedAt(System.currentTimeMillis());
+        com.rennero.sellquick.checkout_approval.domain.model.NetworkPayload network = new com.rennero.sellquick.checkout_approval.domain.model.NetworkPayload();
+        network.setApprovalEntityId(entity);
+        network.setEntityClientUid(cart.getShoppingCartUUID());
+        network.setApprovals(java.util.Collections.singletonList(info));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("checkout-approval-ui-bundle", new com.rennero.sellquick.checkout_approval.domain.model.UiPayload(reason, new ArrayList<>()));
+        bundle.putParcelable("checkout-approval-network-bundle", network);
+        com.rennero.sellquick.checkout_approval.presentation.totp_validation.ui.ApprovalBottomSheetDialogFragment sheet =
+                new com.rennero.sellquick.checkout_approval.presentation.totp_validation.ui.ApprovalBottomSheetDialogFragment();
+        sheet.setArguments(bundle);
+        sheet.approvalCallback = callback;
+        sheet.show(getChildFragmentManager(), "CheckoutApprovalBottomSheetDialogFragment");
     }
 }

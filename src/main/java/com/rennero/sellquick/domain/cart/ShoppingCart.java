@@ -115,4 +115,29 @@ public class ShoppingCart {
         pending = false;
         orderDiscount = 0;
     }
+
+    private final String shoppingCartUUID = java.util.UUID.randomUUID().toString();
+    private boolean approvalGranted;
+    private Runnable changeListener;
+
+    public String getShoppingCartUUID() {
+        return shoppingCartUUID;
+    }
+
+    /** A manager approved what this cart asked for. */
+    public void markApprovalGranted() {
+        approvalGranted = true;
+    }
+
+    /** The screen showing the cart, told by {@link #refresh}. */
+    public void setChangeListener(Runnable changeListener) {
+        this.changeListener = changeListener;
+    }
+
+    /** Tells the screen showing the cart to show it again. */
+    public void refresh() {
+        if (changeListener != null) {
+            changeListener.run();
+        }
+    }
 }

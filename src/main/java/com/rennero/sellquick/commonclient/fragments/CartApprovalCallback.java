@@ -1,6 +1,6 @@
 package com.rennero.sellquick.commonclient.fragments;
 
-import callbacks.NoArgFunction;
+import functions.NoArgFunction;
 import com.rennero.sellquick.checkout_approval.helper.ApprovalCallback;
 import com.rennero.sellquick.checkout_approval.helper.ApprovalHelper;
 

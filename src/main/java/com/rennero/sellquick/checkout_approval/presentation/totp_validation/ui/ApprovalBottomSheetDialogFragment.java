@@ -1,0 +1,93 @@
+package com.rennero.sellquick.checkout_approval.presentation.totp_validation.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputType;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.rennero.client.client.ApiClient;
+import com.rennero.client.client.ApiResponse;
+import com.rennero.sellquick.AppDatabase;
+import com.rennero.sellquick.R;
+import com.rennero.sellquick.checkout_approval.domain.model.NetworkPayload;
+import com.rennero.sellquick.checkout_approval.domain.model.UiPayload;
+import com.rennero.sellquick.checkout_approval.helper.ApprovalCallback;
+import com.rennero.sellquick.commonclient.AppContext;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Asks a manager to approve an action with the one-time code of their authenticator. The code and
+ * the request (argument "checkout-approval-network-bundle") go to the back end's approvals; when it
+ * accepts them, {@link #approvalCallback} gets the approver and the sheet closes. Cancel tells the
+ * callback so.
+ */
+public class ApprovalBottomSheetDialogFragment extends DialogFragment {
+    public ApprovalCallback approvalCallback;
+    public EditText codeInput;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        UiPayload ui = requireArguments().getParcelable("checkout-approval-ui-bundle");
+        codeInput = new EditText(requireContext());
+        codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        codeInput.setHint(R.string.approval_code_hint);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.approval_title)
+                .setMessage(ui != null ? ui.title : null)
+                .setView(codeInput)
+                .setPositiveButton(R.string.approval_approve, null)
+                .setNegativeButton(R.string.cart_no, (d, which) -> approvalCallback.onCancelled())
+                .create();
+        // The sheet stays open until the back end has answered.
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(v -> validate(codeInput.getText().toString())));
+        return dialog;
+    }
+
+    /** Sends the request with [code]; an accepted one is approved, a refused one says so on the sheet. */
+    public void validate(String code) {
+        NetworkPayload payload = requireArguments().getParcelable("checkout-approval-network-bundle");
+        String url = AppDatabase.getInstance(requireContext()).keyValueStore().getString("signUpLibrary_baseUrl") + "/api/retail/v1/approvals";
+        AppContext appContext = AppContext.instance(requireContext());
+        if (appContext.apiClientInstance == null) {
+            appContext.apiClientInstance = appContext.getAppComponent().createApiClient(15L);
+        }
+        ApiClient client = appContext.apiClientInstance;
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            String approvedBy = null;
+            try {
+                ApiResponse response = client.post(url, new ObjectMapper().writeValueAsString(Collections.singletonMap("approval", payload.toRequest(code))));
+                if (response.getStatusCode() == 200 || response.getStatusCode() == 201) {
+                    Map<?, ?> approval = (Map<?, ?>) response.parseBody().get("approval");
+                    Object by = approval.get("approved_by");
+                    approvedBy = String.valueOf(by != null ? by : approval.get("id"));
+                }
+            } catch (Exception ignored) {
+                // Not reached or not understood: refused.
+            }
+            String result = approvedBy;
+            main.post(() -> onAnswer(result));
+        }).start();
+    }
+
+    private void onAnswer(String approvedBy) {
+        if (approvedBy == null) {
+            codeInput.setError(getString(R.string.approval_refused));
+            return;
+        }
+        dismissAllowingStateLoss();
+        approvalCallback.onApproved(approvedBy);
+    }
+}

@@ -1,0 +1,33 @@
+package com.rennero.sellquick.commonclient;
+
+import com.rennero.sellquick.commonclient.fragments.CartFragment;
+import com.rennero.sellquick.domain.repository.ShoppingCartRepository;
+
+/** The open cart's steps that outlive one screen: recalculation, hold mode, the held carts. */
+public final class CartManager {
+    public ShoppingCartRepository shoppingCartRepository;
+    public AppContext appContext;
+    private boolean holdMode;
+
+    public CartManager(AppContext appContext, ShoppingCartRepository shoppingCartRepository) {
+        this.appContext = appContext;
+        this.shoppingCartRepository = shoppingCartRepository;
+    }
+
+    /** Works out the shown cart's lines and totals again. */
+    public void forceRecalculateCart() {
+        CartFragment fragment = appContext.navigation().cartFragment();
+        if (fragment != null && fragment.isReady()) {
+            fragment.refreshCartView();
+        }
+    }
+
+    /** Whether the cart is being put on hold (rather than paid). */
+    public boolean isHoldMode() {
+        return holdMode;
+    }
+
+    public void setHoldMode(boolean holdMode) {
+        this.holdMode = holdMode;
+    }
+}
