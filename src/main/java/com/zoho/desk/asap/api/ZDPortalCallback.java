@@ -61,6 +61,10 @@ public interface ZDPortalCallback {
         void onArticleVoted(com.zoho.desk.asap.api.response.KBArticle article);
     }
 
+    interface AudioCaptchaCallback extends ZDPortalCallback {
+        void onAudioCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPAudioCaptcha captcha);
+    }
+
     interface ImageCaptchaCallback extends ZDPortalCallback {
         void onImageCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPImageCaptcha captcha);
     }

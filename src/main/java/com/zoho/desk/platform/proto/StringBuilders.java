@@ -8,4 +8,9 @@ public final class StringBuilders {
     public static StringBuilder newBuilder(String first, int value, String last) {
         return new StringBuilder(first).append(value).append(last);
     }
+
+    /** The parts joined into one string. */
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
 }

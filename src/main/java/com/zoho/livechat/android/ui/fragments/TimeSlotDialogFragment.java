@@ -32,9 +32,9 @@ import com.zoho.livechat.android.utils.LiveChatUtil;
 import com.zoho.livechat.android.utils.TypefaceStyleSpan;
 
 import callbacks.TimeSlotSelectionCallback;
-import compat.ActionBarHelper;
-import compat.ToolbarHostActivity;
-import drawables.DrawableTintUtil;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.zoho.livechat.android.utils.DrawableTintUtil;
 import json.JsonParser2;
 import preferences.AppPreferences2;
 import timezone.TimeZoneUtil;
@@ -67,7 +67,7 @@ public class TimeSlotDialogFragment extends DialogFragment {
         // input card, the views keep their inflated state.
         BaseBundle arguments = getArguments();
         if (arguments != null) {
-            Message.Meta fromJson = (Message.Meta) q6_2.h(ApiClientProvider.gson, arguments.getString("data"), Message.Meta.class);
+            Message.Meta fromJson = (Message.Meta) q6_2.h(ApiClientProvider.getGson(), arguments.getString("data"), Message.Meta.class);
             if (fromJson == null || fromJson.getInputCard() == null) {
                 return;
             }
@@ -154,15 +154,15 @@ public class TimeSlotDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.siq_dialog_fragment_timeslot, viewGroup, false);
         this.toolbar = (Toolbar) inflate.findViewById(R.id.siq_dialog_toolbar);
-        ((ToolbarHostActivity) getActivity()).setSupportActionBar(this.toolbar);
-        ActionBarHelper supportActionBar = ((ToolbarHostActivity) getActivity()).getSupportActionBar();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
+        ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.show();
             Context context = getContext();
             int i = R.drawable.salesiq_ic_close;
             Context context2 = getContext();
-            supportActionBar.setHomeAsUpIndicator(DrawableTintUtil.getTintedDrawable(context, i, DrawableTintUtil.getColorFromAttr(R.attr.siq_toolbar_iconcolor, context2)));
+            supportActionBar.setHomeAsUpIndicator(DrawableTintUtil.getTintedDrawable(context, i, DrawableTintUtil.getAttributeColor(context2, R.attr.siq_toolbar_iconcolor, -1f)));
         }
         this.timeZone_parent = (RelativeLayout) inflate.findViewById(R.id.siq_timeslot_tz_parent);
         TextView textView = (TextView) inflate.findViewById(R.id.siq_tz_title);
@@ -212,7 +212,7 @@ public class TimeSlotDialogFragment extends DialogFragment {
                     // payload carries only the "gmt" offset.
                     str = StringBuilders.concat(str, ", ", LiveChatUtil.getString(this.timeZone.get("tz_name")));
                 }
-                this.timeslotselect_callback.onTimeSlotSelected(str, this.inputCard.getType(), JsonParser2.toJson(hashtable));
+                this.timeslotselect_callback.onTimeSlotSelected(str, this.inputCard.getType(), JsonParser2.stringify(hashtable));
                 // Closes the dialog after the callback has received the choice.
                 getActivity().onBackPressed();
                 return true;

@@ -27,7 +27,7 @@ import com.zoho.desk.asap.asap_tickets.databinders.AddEditTicketBinder
 import com.zoho.desk.asap.common.R
 import com.zoho.desk.asap.common.utils.ZDPCommonUtil
 import com.zoho.desk.ui.datetimepicker.date.t_2
-import com.zoho.livechat.android.ui.fragments.x_2
+import com.zoho.livechat.android.ui.fragments.TimeZoneClickListener
 import com.zoho.livechat.android.utils.LiveChatUtil
 import connection.ConnectionOutcome
 import correction.TicketListDiffUtil
@@ -236,7 +236,7 @@ class DelegatingHandler(val delegate: Any) : a_2, ZDPortalCallback.AudioCaptchaC
 
         // Any codeword count other than version.g is rejected as a format error.
         if (codewordsRead != (parser.version as c_2).g) {
-            throw FormatException.a()
+            throw FormatException.getFormatInstance()
         }
 
         val ecBlocks = version.f
@@ -352,7 +352,7 @@ class DelegatingHandler(val delegate: Any) : a_2, ZDPortalCallback.AudioCaptchaC
             } catch (ignored: ReedSolomonException) {
                 // A Reed-Solomon failure in any block aborts the whole decode as a
                 // ChecksumException.
-                throw ChecksumException.a()
+                throw ChecksumException.getChecksumInstance()
             }
             for (i in 0..<numDataCodewordsInBlock) {
                 codewordBytesInBlock[i] = codewordsInts[i].toByte()
@@ -475,9 +475,9 @@ class DelegatingHandler(val delegate: Any) : a_2, ZDPortalCallback.AudioCaptchaC
     }
 
     override fun onUserInfoLoaded(data: MutableMap<*, *>) {
-        val temp = delegate as x_2
-        temp.a.P1 = data
-        temp.a.x1.text = LiveChatUtil.getString(data["gmt"]) + " " +
+        val temp = delegate as TimeZoneClickListener
+        temp.fragment.timeZone = data
+        temp.fragment.tz_value.text = LiveChatUtil.getString(data["gmt"]) + " " +
                 LiveChatUtil.getString(data["name"])
     }
 

@@ -1,0 +1,10 @@
+package com.google.android.gms.common.api;
+
+/** A Google API the app's client connects to, by name. */
+public final class e_2 {
+    public final String name;
+
+    public e_2(String name) {
+        this.name = name;
+    }
+}

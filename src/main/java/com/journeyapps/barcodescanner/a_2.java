@@ -1,0 +1,10 @@
+package com.journeyapps.barcodescanner;
+
+import java.util.List;
+
+/** The app's barcode callback: e = a barcode was read, d = possible result points seen meanwhile. */
+public interface a_2 {
+    void e(b_2 result);
+
+    void d(List<?> resultPoints);
+}

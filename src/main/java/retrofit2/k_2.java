@@ -1,0 +1,10 @@
+package retrofit2;
+
+import java.lang.reflect.Type;
+
+/** The app's Retrofit call adapter: b = the response body type, g = adapt the call. */
+public interface k_2 {
+    Type b();
+
+    Object g(A_2 call);
+}
