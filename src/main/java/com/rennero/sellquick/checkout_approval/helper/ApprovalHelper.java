@@ -26,6 +26,16 @@ public final class ApprovalHelper {
         PENDING.remove(entity + "/" + type);
     }
 
+    /** The sales screen's name for {@link #recordApprovalRequest}. */
+    public static void startApproval(String entity, String type) {
+        recordApprovalRequest(entity, type);
+    }
+
+    /** The sales screen's name for {@link #completeApproval}. */
+    public static void finishApproval(String entity, String type) {
+        completeApproval(entity, type);
+    }
+
     public static boolean isPending(String entity, String type) {
         return PENDING.contains(entity + "/" + type);
     }

@@ -35,6 +35,27 @@ public class ApprovalBottomSheetDialogFragment extends DialogFragment {
     public ApprovalCallback approvalCallback;
     public EditText codeInput;
 
+    /** A sheet for [ui] and [request] that runs [onApproved] once the approval is granted. */
+    public static ApprovalBottomSheetDialogFragment newInstance(UiPayload ui, NetworkPayload request,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onApproved) {
+        ApprovalBottomSheetDialogFragment sheet = new ApprovalBottomSheetDialogFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("checkout-approval-ui-bundle", ui);
+        args.putParcelable("checkout-approval-network-bundle", request);
+        sheet.setArguments(args);
+        sheet.approvalCallback = new ApprovalCallback() {
+            @Override
+            public void onApproved(String approvedBy) {
+                onApproved.invoke();
+            }
+
+            @Override
+            public void onCancelled() {
+            }
+        };
+        return sheet;
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
