@@ -1,6 +1,40 @@
 package com.rennero.sellquick.commonclient;
 
 import android.content.Context;
+import com.rennero.sellquick.commonclient.builder.FragmentBuilder;
+import com.rennero.sellquick.commonclient.hub.BillingContext;
+import com.rennero.sellquick.commonclient.hub.ClientSettings;
+import com.rennero.sellquick.commonclient.hub.CustomerController;
+import com.rennero.sellquick.commonclient.hub.CustomerHelper;
+import com.rennero.sellquick.commonclient.hub.DaoProvider;
+import com.rennero.sellquick.commonclient.hub.Hardware;
+import com.rennero.sellquick.commonclient.hub.InvoiceService;
+import com.rennero.sellquick.commonclient.hub.LayoutBuilder;
+import com.rennero.sellquick.commonclient.hub.NavigationState;
+import com.rennero.sellquick.commonclient.hub.NetworkMonitor;
+import com.rennero.sellquick.commonclient.hub.Observers;
+import com.rennero.sellquick.commonclient.hub.PeripheralModule;
+import com.rennero.sellquick.commonclient.hub.PeripheralSettings;
+import com.rennero.sellquick.commonclient.hub.PreferenceHolder;
+import com.rennero.sellquick.commonclient.hub.PrintToolController;
+import com.rennero.sellquick.commonclient.hub.ProductCollectionHelper;
+import com.rennero.sellquick.commonclient.hub.SalesController;
+import com.rennero.sellquick.commonclient.hub.ScreenManager;
+import com.rennero.sellquick.commonclient.hub.SyncController;
+import com.rennero.sellquick.commonclient.hub.SyncStatus;
+import com.rennero.sellquick.commonclient.hub.TenderController;
+import com.rennero.sellquick.commonclient.hub.UiState;
+import com.rennero.sellquick.network.ConnectionMonitor;
+import com.rennero.sellquick.product_collection.ProductCollectionController;
+import com.rennero.sellquick.sync.PushSyncController;
+import com.rennero.sellquick.AppSettings;
+import com.rennero.sellquick.AppDatabase;
+import com.rennero.sellquick.domain.DomainMode;
+import com.rennero.library.utils.androidgftutils.database.KeyValueStore;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+import androidx.fragment.app.FragmentActivity;
+import delegates.AppContextDelegate;
 
 import com.rennero.client.client.ApiClient;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
@@ -100,5 +134,182 @@ public final class AppContext {
 
     public NetworkInfo networkInfo() {
         return new NetworkInfo(context);
+    }
+
+    // The sales screen's hub: the screen it shows, its helpers and the values it shares.
+    private volatile Context activityContext;
+    private volatile FragmentBuilder fragmentBuilder;
+    private final UiState uiState = new UiState();
+    private final ScreenManager screenManager = new ScreenManager(this);
+    private final SyncController syncController = new SyncController(full -> { startSync(); return kotlin.Unit.INSTANCE; });
+    private final SyncStatus syncStatus = new SyncStatus();
+    private final PeripheralSettings peripheralSettings = new PeripheralSettings();
+    private final ProductCollectionHelper productCollectionHelper = new ProductCollectionHelper();
+    private final CustomerController customerController = new CustomerController();
+    private final BillingContext billingContext = new BillingContext(() -> CartHolder.getCart());
+    private final SalesController salesController = new SalesController();
+    private final PeripheralModule peripheralModule = new PeripheralModule();
+    private final TenderController tenderController = new TenderController();
+    private final PrintToolController printToolController = new PrintToolController();
+    private final LayoutBuilder layoutBuilder = new LayoutBuilder();
+    private final Hardware hardware = new Hardware();
+    private final Observers observers = new Observers();
+    private final NavigationState navigationState = new NavigationState();
+    private final CustomerHelper customerHelper = new CustomerHelper();
+    private volatile NetworkMonitor networkMonitor;
+    private volatile CommonClientController commonClientController;
+    private volatile DomainContext domainContextOverride;
+    private volatile KeyValueStore keyValueStore;
+    public volatile Context application;
+    public volatile String appLabel;
+    public volatile DomainMode domainMode;
+    public volatile AppContextDelegate delegate;
+    public volatile PushSyncController pushSyncController;
+    public volatile ProductCollectionController productCollectionController;
+    public volatile ConnectionMonitor connectionMonitor;
+    public volatile Object domainStringsRepository;
+
+    /** The screen the app shows now (the sales screen sets itself). */
+    public Context getActivityContext() {
+        return activityContext;
+    }
+
+    public void setActivityContext(Context activityContext) {
+        this.activityContext = activityContext;
+        if (fragmentBuilder != null && fragmentBuilder.getActivity() != activityContext) fragmentBuilder = null;
+    }
+
+    public FragmentBuilder fragmentBuilder() {
+        FragmentBuilder builder = fragmentBuilder;
+        if (builder == null) {
+            builder = new FragmentBuilder((FragmentActivity) activityContext);
+            fragmentBuilder = builder;
+        }
+        return builder;
+    }
+
+    public UiState uiState() { return uiState; }
+    public ScreenManager screenManager() { return screenManager; }
+    public SyncController syncController() { return syncController; }
+    public SyncStatus getSyncStatus() { return syncStatus; }
+    public PeripheralSettings peripheralSettings() { return peripheralSettings; }
+    public ProductCollectionHelper productCollectionHelper() { return productCollectionHelper; }
+    public CustomerController customerController() { return customerController; }
+    public BillingContext billingContext() { return billingContext; }
+    public SalesController salesController() { return salesController; }
+    public PeripheralModule peripheralModule() { return peripheralModule; }
+    public TenderController tenderController() { return tenderController; }
+    public PrintToolController printToolController() { return printToolController; }
+    public LayoutBuilder layoutBuilder() { return layoutBuilder; }
+    public Hardware hardware() { return hardware; }
+    public Observers observers() { return observers; }
+    public NavigationState getNavigationState() { return navigationState; }
+    public CustomerHelper getCustomerHelper() { return customerHelper; }
+    public AppState appState() { return AppState.INSTANCE; }
+
+    public NetworkMonitor networkMonitor() {
+        if (networkMonitor == null) networkMonitor = new NetworkMonitor(context);
+        return networkMonitor;
+    }
+
+    public CommonClientController commonClientController() {
+        if (commonClientController == null) commonClientController = new CommonClientController(context);
+        return commonClientController;
+    }
+
+    public com.rennero.sellquick.commonclient.AppDomainValidator appDomainValidator() {
+        return new com.rennero.sellquick.commonclient.AppDomainValidator();
+    }
+
+    public AppSettings appSettings() {
+        return AppDatabase.getInstance(context).appSettings();
+    }
+
+    public ClientSettings settings() {
+        return new ClientSettings(getKeyValueStore());
+    }
+
+    public PreferenceHolder preferenceHolder() {
+        return new PreferenceHolder(getKeyValueStore());
+    }
+
+    public InvoiceService invoiceService() {
+        return new InvoiceService(getKeyValueStore());
+    }
+
+    public DaoProvider daoProvider() {
+        return new DaoProvider(DalnovikAppDatabase.getInstance(context));
+    }
+
+    public KeyValueStore getKeyValueStore() {
+        KeyValueStore store = keyValueStore;
+        return store != null ? store : AppDatabase.getInstance(context).keyValueStore();
+    }
+
+    public void setKeyValueStore(KeyValueStore keyValueStore) {
+        this.keyValueStore = keyValueStore;
+    }
+
+    public DomainContext getDomainContext() {
+        return domainContext();
+    }
+
+    public void setDomainContext(DomainContext domainContext) {
+        CartHolder.setDomainContext(domainContext);
+    }
+
+    public AppComponent getComponent() {
+        return AppComponent.instance;
+    }
+
+    public SharedPreferences getSharedPreference() {
+        return context.getSharedPreferences(AppDatabase.KEY_VALUE_FILE, Context.MODE_PRIVATE);
+    }
+
+    public String getString(int resId) {
+        return context.getString(resId);
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(activityContext != null ? activityContext : context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Starts the app's incremental sync: marks it running for the screens. */
+    public void startSync() {
+        syncStatus.setBackgroundSync(true);
+        CommonClientController.isSyncInProgress = true;
+    }
+
+    /** Moves the "reach us" contact values of older versions to their current keys, once. */
+    public void migrateReachUsValues() {
+        KeyValueStore store = getKeyValueStore();
+        if (store.isKeyPresent("reachUsValuesMigrated")) return;
+        for (String key : new String[]{"reachUsEmail", "reachUsPhone"}) {
+            if (store.isKeyPresent(key)) {
+                store.putString("reach_us_" + key.substring(7).toLowerCase(), store.getString(key));
+                store.delete(key);
+            }
+        }
+        store.putBoolean("reachUsValuesMigrated", true);
+    }
+
+    /** Keeps the signed-in user's log-in info: the stored user in [loginInfoDao] (a map). */
+    public void refreshLoginInfo(java.util.Map<String, Object> loginInfoDao) {
+        KeyValueStore store = getKeyValueStore();
+        if (loginInfoDao != null) loginInfoDao.put("loginCompleted", store.getBoolean("loginCompleted"));
+    }
+
+    /** After a crash of the last run, tells the user once (key `last_crash_info`). */
+    public void showCrashInfoIfNeeded(android.app.Activity activity) {
+        KeyValueStore store = getKeyValueStore();
+        if (!store.isKeyPresent("last_crash_info")) return;
+        String info = store.getString("last_crash_info");
+        store.delete("last_crash_info");
+        Toast.makeText(activity, info, Toast.LENGTH_LONG).show();
+    }
+
+    /** The domain strings of the stored setting, or an empty list when none is stored. */
+    public static String resolveDomainStrings(String stored) {
+        return stored == null || stored.isEmpty() ? "[]" : stored;
     }
 }

@@ -29,6 +29,10 @@ public final class CartHolder {
         return instance;
     }
 
+    public static void setDomainContext(DomainContext context) {
+        domainContext = context;
+    }
+
     public static DomainContext getDomainContext() {
         if (domainContext == null) {
             synchronized (CartHolder.class) {

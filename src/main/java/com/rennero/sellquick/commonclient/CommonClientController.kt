@@ -26,4 +26,11 @@ class CommonClientController(private val context: Context) {
             }
         }
     }
+
+    companion object {
+        /** True while a sync runs (the app bar's sync action spins). */
+        @JvmField
+        @Volatile
+        var isSyncInProgress = false
+    }
 }

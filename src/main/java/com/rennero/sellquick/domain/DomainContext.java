@@ -135,4 +135,258 @@ public class DomainContext {
     public Activity activity() {
         return activity;
     }
+
+    // The sales screen's domain: settings, features and the repositories of the local tables.
+    private volatile com.rennero.sellquick.domain.config.ConfigurationFactory configurationFactory;
+    private final ObserverRegistry observerRegistry = new ObserverRegistry();
+    private final com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistryImpl featureRegistry =
+            new com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistryImpl();
+    private volatile boolean salesDataLoaded;
+
+    public com.rennero.sellquick.domain.config.ConfigurationFactory getConfigurationFactory() {
+        if (configurationFactory == null) configurationFactory = new com.rennero.sellquick.domain.config.ConfigurationFactory(this);
+        return configurationFactory;
+    }
+
+    public ObserverRegistry observerRegistry() {
+        return observerRegistry;
+    }
+
+    public com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistryImpl featureRegistry() {
+        return featureRegistry;
+    }
+
+    public DocumentNumbers documentNumbers() {
+        return new DocumentNumbers(getKeyValueStore());
+    }
+
+    public OrderService orderService() {
+        return new OrderService(this);
+    }
+
+    /** The register's business type (`operating_mode`, e.g. "Retail" or "Self Checkout"). */
+    public String businessType() {
+        return getKeyValueStore().getString("operating_mode");
+    }
+
+    public boolean isActiveCountEnabled() {
+        return getConfig().getSetting("ACT_CNT").switchValue();
+    }
+
+    public boolean isDmsEnabled() {
+        return getConfig().getSetting("DMS").switchValue();
+    }
+
+    public SyncPreferences syncPreferences() {
+        return new SyncPreferences("interval".equals(getConfig().getSetting("SYN_PRF").lovValue()), 0L);
+    }
+
+    public LayoutSettings layoutSettings() {
+        return new LayoutSettings(getKeyValueStore().getBoolean("landscapeMode"));
+    }
+
+    public CartSettings cartSettings() {
+        return new CartSettings(transactionType);
+    }
+
+    public com.rennero.sellquick.domain.edition.domain.model.EditionSettings editionInfo() {
+        return new com.rennero.sellquick.domain.edition.domain.model.EditionSettings(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.product.data.repository.ProductRepositoryImpl productRepository() {
+        return new com.rennero.sellquick.product.data.repository.ProductRepositoryImpl(getAppDatabase().productDao());
+    }
+
+    public com.rennero.sellquick.product.data.repository.ProductRepositoryImpl itemDao() {
+        return productRepository();
+    }
+
+    public com.rennero.sellquick.salesman.data.repository.SalesmanRepositoryImpl salesmanRepository() {
+        return new com.rennero.sellquick.salesman.data.repository.SalesmanRepositoryImpl(getAppDatabase().salesmanDao(), new com.google.gson.Gson());
+    }
+
+    public com.rennero.sellquick.organization.data.repository.OrganizationRepositoryImpl organizationRepository() {
+        return new com.rennero.sellquick.organization.data.repository.OrganizationRepositoryImpl(getKeyValueStore());
+    }
+
+    public com.rennero.sellquick.domain.repository.ShoppingCartRepository shoppingCartRepository() {
+        return new com.rennero.sellquick.domain.repository.ShoppingCartRepository();
+    }
+
+    public com.rennero.sellquick.domain.repository.CartRepository cartRepository() {
+        return new com.rennero.sellquick.domain.repository.CartRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.OfflineSalesStore offlineSalesStore() {
+        return new com.rennero.sellquick.domain.repository.OfflineSalesStore(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.services.DomainServices domainServices() {
+        return new com.rennero.sellquick.domain.services.DomainServices();
+    }
+
+    /** Gets the domain ready for a screen: the configurations are read again. */
+    public void prepare() {
+        config = null;
+    }
+
+    /** Loads what a sale needs before the screen shows (the configurations). */
+    public void loadSalesData() {
+        getConfig();
+        salesDataLoaded = true;
+    }
+
+    /** Loads what table service needs (the menus of the restaurant). */
+    public void loadTableServiceData() {
+        menuRepository();
+        salesDataLoaded = true;
+    }
+
+    public boolean isSalesDataLoaded() {
+        return salesDataLoaded;
+    }
+
+    public com.rennero.sellquick.domain.repository.CategoryRepository categoryRepository() {
+        return new com.rennero.sellquick.domain.repository.CategoryRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.ChannelMasterRepository channelMasterRepository() {
+        return new com.rennero.sellquick.domain.repository.ChannelMasterRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.CommittedStockRepository committedStockRepository() {
+        return new com.rennero.sellquick.domain.repository.CommittedStockRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.ConfigurationsRepository configurationsRepository() {
+        return new com.rennero.sellquick.domain.repository.ConfigurationsRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.CountriesRepository countriesRepository() {
+        return new com.rennero.sellquick.domain.repository.CountriesRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.CustomerRepository customerRepository() {
+        return new com.rennero.sellquick.domain.repository.CustomerRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.DeliveryAddressProvider deliveryAddressProvider() {
+        return new com.rennero.sellquick.domain.repository.DeliveryAddressProvider(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.DeliveryTypeRepository deliveryTypeRepository() {
+        return new com.rennero.sellquick.domain.repository.DeliveryTypeRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.EmbeddedBarcodeRepository embeddedBarcodeRepository() {
+        return new com.rennero.sellquick.domain.repository.EmbeddedBarcodeRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.InvoiceReturnDataSource invoiceReturnDataSource() {
+        return new com.rennero.sellquick.domain.repository.InvoiceReturnDataSource(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.ItemAvailabilityRepository itemAvailabilityRepository() {
+        return new com.rennero.sellquick.domain.repository.ItemAvailabilityRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.LocationDetailRepository locationDetailRepository() {
+        return new com.rennero.sellquick.domain.repository.LocationDetailRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.LocationRepository locationRepository() {
+        return new com.rennero.sellquick.domain.repository.LocationRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.LoyaltyProgramDao loyaltyProgramDao() {
+        return new com.rennero.sellquick.domain.repository.LoyaltyProgramDao(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.MappedItemsRepository mappedItemsRepository() {
+        return new com.rennero.sellquick.domain.repository.MappedItemsRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.ModifierMappingRepository modifierMappingRepository() {
+        return new com.rennero.sellquick.domain.repository.ModifierMappingRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.ModifiersTable modifiersDao() {
+        return new com.rennero.sellquick.domain.repository.ModifiersTable(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.OrderTypeRepository orderTypeRepository() {
+        return new com.rennero.sellquick.domain.repository.OrderTypeRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PaymentGroupRepository paymentGroupRepository() {
+        return new com.rennero.sellquick.domain.repository.PaymentGroupRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PaymentRepository paymentRepository() {
+        return new com.rennero.sellquick.domain.repository.PaymentRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PaymentTerminalRepository paymentTerminalRepository() {
+        return new com.rennero.sellquick.domain.repository.PaymentTerminalRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PriceLevelRepository priceLevelRepository() {
+        return new com.rennero.sellquick.domain.repository.PriceLevelRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PrintFieldDetailRepository printFieldDetailRepository() {
+        return new com.rennero.sellquick.domain.repository.PrintFieldDetailRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PrintProfileDetailRepository printProfileDetailRepository() {
+        return new com.rennero.sellquick.domain.repository.PrintProfileDetailRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.PrintTemplateRepository printTemplateRepository() {
+        return new com.rennero.sellquick.domain.repository.PrintTemplateRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.SessionRepository sessionRepository() {
+        return new com.rennero.sellquick.domain.repository.SessionRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.StateListRepository stateListRepository() {
+        return new com.rennero.sellquick.domain.repository.StateListRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.TableServiceRepository tableServiceRepository() {
+        return new com.rennero.sellquick.domain.repository.TableServiceRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.TaxRepository taxRepository() {
+        return new com.rennero.sellquick.domain.repository.TaxRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.TaxRulesRepository taxRulesRepository() {
+        return new com.rennero.sellquick.domain.repository.TaxRulesRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.TaxTreatmentRepository taxTreatmentRepository() {
+        return new com.rennero.sellquick.domain.repository.TaxTreatmentRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.UiLayoutRepository uiLayoutRepository() {
+        return new com.rennero.sellquick.domain.repository.UiLayoutRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.UnitRepository unitRepository() {
+        return new com.rennero.sellquick.domain.repository.UnitRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.UserMenuRepository userMenuRepository() {
+        return new com.rennero.sellquick.domain.repository.UserMenuRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.UserRepository userRepository() {
+        return new com.rennero.sellquick.domain.repository.UserRepository(getAppDatabase());
+    }
+
+    public com.rennero.sellquick.domain.repository.WorkflowRepository workflowRepository() {
+        return new com.rennero.sellquick.domain.repository.WorkflowRepository(getAppDatabase());
+    }
 }

@@ -132,4 +132,216 @@ public class CartFragment extends CheckoutFragment {
         refreshCartView();
         cartOperation.inProgress = false;
     }
+
+    // The sales screen's side of the cart: its mode, return state, held and saved carts, the
+    // customer and salesman picked for it, and the table-service step waiting for payment.
+    public String returnTitle = "";
+    public final java.util.List<com.dalnovik.library.ui.customAppBar.AppBarAction> actionButtonsForReturn = new java.util.ArrayList<>();
+    public com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman;
+    public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customerViewModel;
+    public boolean showCustomerSelection;
+    public boolean checkoutFlag;
+    public final TableServiceState tableServiceState = new TableServiceState();
+    public final CustomerCallbacks customerCallbacks = new CustomerCallbacks();
+    public final DeliveryViewModel deliveryViewModel = new DeliveryViewModel();
+    public final CartState cartState = new CartState();
+    public final CartComponents cartComponents = new CartComponents();
+    public final CartViewModel cartViewModel = new CartViewModel();
+    public final CartManager cartManager = new CartManager();
+    public final CustomerSearchLauncher customerSearchLauncher = new CustomerSearchLauncher();
+    public final ExitConfirmation exitConfirmation = new ExitConfirmation(this);
+    private String cartMode = "Invoice";
+    private boolean cartClosed = true;
+    private final java.util.List<ShoppingCartLineItem> heldItems = new java.util.ArrayList<>();
+
+    /** The step a table-service checkout left for after payment (e.g. "print_invoice"). */
+    public static final class TableServiceState {
+        public Object pendingAction;
+    }
+
+    public static final class CustomerCallbacks {
+        public kotlin.jvm.functions.Function0<kotlin.Unit> onSelectCustomer = () -> kotlin.Unit.INSTANCE;
+    }
+
+    public static final class DeliveryViewModel {
+        public long selectedDeliveryTypeId;
+
+        public long selectedDeliveryTypeId() {
+            return selectedDeliveryTypeId;
+        }
+    }
+
+    public static final class CartState {
+        public boolean readOnly;
+
+        public boolean isReadOnly() {
+            return readOnly;
+        }
+    }
+
+    /** The bill search's result hook, the cart settings and observers, and the cart's id. */
+    public static final class CartComponents {
+        public static final class BillSearch {
+            public kotlin.jvm.functions.Function1<Object, kotlin.Unit> onBillSelected;
+        }
+
+        public static final class Settings {
+            public boolean returnEnabled = true;
+
+            public boolean isReturnEnabled() {
+                return returnEnabled;
+            }
+        }
+
+        public static final class Observers {
+            public Object cartObserver;
+        }
+
+        private final BillSearch billSearch = new BillSearch();
+        private final Settings settings = new Settings();
+        private final Observers observers = new Observers();
+        public String cartId = "";
+
+        public BillSearch getBillSearch() { return billSearch; }
+        public Settings getSettings() { return settings; }
+        public Observers getObservers() { return observers; }
+        public String getCartId() { return cartId; }
+    }
+
+    public static final class CartViewModel {
+        public String posCartId = "";
+
+        public String getPosCartId() { return posCartId; }
+    }
+
+    /** The open cart and who is told when it changes. */
+    public static final class CartManager {
+        public interface ChangeListener {
+            void onCartChanged();
+        }
+
+        public static final class CurrentCart {
+            public ChangeListener changeListener;
+        }
+
+        private final CurrentCart current = new CurrentCart();
+
+        public CurrentCart currentCart() { return current; }
+    }
+
+    /** Opens the customer search screen for a bill search (result 5002 comes back to the screen). */
+    public static final class CustomerSearchLauncher {
+        public android.content.Intent lastIntent;
+
+        public void launch(android.app.Activity activity, String callerTag, boolean createNew,
+                           com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer,
+                           com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman,
+                           boolean offline, boolean kiosk, boolean returnEnabled, String cartId,
+                           boolean loyalty, String posCartId) {
+            android.content.Intent intent = new android.content.Intent("com.rennero.sellquick.CUSTOMER_SEARCH")
+                    .putExtra("callerTag", callerTag).putExtra("isOfflineMode", offline)
+                    .putExtra("isReturnEnabled", returnEnabled).putExtra("cartId", cartId)
+                    .putExtra("posCartId", posCartId).putExtra("customerViewModel", customer)
+                    .putExtra("salesmanViewModel", salesman);
+            lastIntent = intent;
+            if (activity != null && intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivityForResult(intent, 5002);
+            }
+        }
+    }
+
+    /** Asks before leaving a pending order. */
+    public static final class ExitConfirmation {
+        private final CartFragment fragment;
+
+        ExitConfirmation(CartFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void show(kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDecline) {
+            new android.app.AlertDialog.Builder(fragment.requireContext())
+                    .setMessage(R.string.exit_pending_order_message)
+                    .setPositiveButton(android.R.string.ok, (d, w) -> onConfirm.invoke())
+                    .setNegativeButton(android.R.string.cancel, (d, w) -> onDecline.invoke())
+                    .show();
+        }
+    }
+
+    public String transactionMode() {
+        return cartMode;
+    }
+
+    public void setCartMode(String mode) {
+        cartMode = mode;
+    }
+
+    /** Back to a sale after a return: the return title and its bar actions go. */
+    public void resetReturn() {
+        cartMode = "Invoice";
+        returnTitle = "";
+        actionButtonsForReturn.clear();
+    }
+
+    public boolean hasItems() {
+        return !cart.getLineItems().isEmpty();
+    }
+
+    public boolean hasHeldItems() {
+        return !heldItems.isEmpty();
+    }
+
+    public boolean isCartEmpty() {
+        return cart.getLineItems().isEmpty();
+    }
+
+    /** A cash session can be opened or closed only with an empty cart. */
+    public boolean canOpenSession() {
+        return isCartEmpty() && !hasHeldItems();
+    }
+
+    public void clearCart() {
+        clearCartItems(true, true);
+    }
+
+    public void clearCartItems(boolean refresh, boolean clearHeld) {
+        cart.getLineItems().clear();
+        if (clearHeld) heldItems.clear();
+        if (refresh) refreshCartView();
+    }
+
+    public boolean isCartClosed() {
+        return cartClosed;
+    }
+
+    public void closeCart() {
+        cartClosed = true;
+    }
+
+    /** Opens (false) or keeps closed the cart pane; [showCheckout] opens it at checkout. */
+    public void updateCartMode(boolean closed, boolean showCheckout) {
+        cartClosed = closed;
+    }
+
+    public void updateCartState(boolean editable, boolean redraw) {
+        cartState.readOnly = !editable;
+        updateCartState(editable);
+    }
+
+    /** Keeps the open cart's lines (`saved_cart` in the key-value store) to restore them later. */
+    public void saveCartState() {
+        org.json.JSONArray lines = new org.json.JSONArray();
+        for (ShoppingCartLineItem line : cart.getLineItems()) {
+            try {
+                lines.put(new org.json.JSONObject().put("productId", line.getProductId()).put("name", line.getName())
+                        .put("quantity", line.getQuantity()).put("price", line.getPrice()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        AppContext.instance(requireContext()).getKeyValueStore().putString("saved_cart", lines.toString());
+    }
+
+    public void refreshSalesman() {
+        refreshCartView();
+    }
 }

@@ -16,6 +16,8 @@ public class ShoppingCart {
     private long priceLevelId;
     private boolean manualPriceLevel;
     private double orderDiscount;
+    /** Set while the cart is in checkout (the sales screen clears it when checkout returns). */
+    public boolean checkoutStarted;
 
     public List<ShoppingCartLineItem> getLineItems() {
         return lineItems;

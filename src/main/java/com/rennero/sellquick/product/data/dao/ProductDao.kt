@@ -20,4 +20,9 @@ interface ProductDao {
 
     /** The product rows of a built query, its `?` bound to [args] in order. */
     suspend fun findProductUiModels(sql: String, args: List<Any?>): List<ProductUiModel>
+
+    /** How many products [categoryId] holds. */
+    suspend fun countByCategory(categoryId: Long): Long
+
+    suspend fun deleteAll()
 }

@@ -49,4 +49,11 @@ public class ProductDaoImpl(
     /** Column 0 of the first row, or null. */
     private suspend fun firstString(_statement: RoomSQLiteQuery): String? =
         CoroutinesRoom.execute(__db, false, CancellationSignal(), RawQueryCallable(this, _statement, 0) as java.util.concurrent.Callable<String?>)
+
+    override suspend fun countByCategory(categoryId: Long): Long =
+        firstString(acquire("SELECT COUNT(*) FROM Product WHERE categoryId = ?", 1).apply { bindLong(1, categoryId) })?.toLong() ?: 0L
+
+    override suspend fun deleteAll() {
+        __db.openHelper.writableDatabase.execSQL("DELETE FROM Product")
+    }
 }

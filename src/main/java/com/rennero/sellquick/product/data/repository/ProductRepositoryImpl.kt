@@ -16,6 +16,11 @@ class ProductRepositoryImpl(val dao: ProductDao) {
         countNegativeAllowed: Boolean,
     ): Map<Long, Double?> = withContext(Dispatchers.IO, FindAvailableKitsBlock(kitIds, this, netOfCartHolds, countNegativeAllowed))
 
+    /** Whether [categoryId] holds any product (an empty category is dropped from the collection). */
+    suspend fun hasProducts(categoryId: Long): Boolean = dao.countByCategory(categoryId) > 0
+
+    suspend fun deleteProducts() = dao.deleteAll()
+
     suspend fun findItemNameById(itemId: String): String? = dao.findItemNameById(itemId)
 
     suspend fun findModifierNameById(optionId: String): String? = dao.findModifierNameById(optionId)

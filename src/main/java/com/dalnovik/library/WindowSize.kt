@@ -1,0 +1,9 @@
+package com.dalnovik.library
+
+import java.io.Serializable
+
+/** How large a library dialog is drawn: the whole window or a side panel of a width fraction. */
+sealed class WindowSize(val value: String) : Serializable {
+    object FULL_SCREEN : WindowSize("full_screen")
+    class ADAPTIVE_PANEL(val widthFraction: Double, val columns: Int) : WindowSize("adaptive_panel")
+}

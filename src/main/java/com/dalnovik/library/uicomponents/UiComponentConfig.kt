@@ -1,0 +1,7 @@
+package com.dalnovik.library.uicomponents
+
+/** Process-wide hook for the library screens' header actions (the kiosk sets it). */
+object UiComponentConfig {
+    @JvmField
+    var headerCallbacks: Any? = null
+}

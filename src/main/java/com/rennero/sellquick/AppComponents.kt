@@ -1,0 +1,4 @@
+package com.rennero.sellquick
+
+/** The app's component holders (set up by the sales screen). */
+class AppComponents

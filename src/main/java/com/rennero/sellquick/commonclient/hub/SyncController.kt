@@ -1,0 +1,17 @@
+package com.rennero.sellquick.commonclient.hub
+
+import com.rennero.sellquick.commonclient.CommonClientController
+
+/** Starts the app's sync and says whether changes are announced while one runs. */
+class SyncController(private val onStart: (Boolean) -> Unit) {
+    var notifyWhileSyncing = false
+
+    fun shouldNotify(): Boolean = notifyWhileSyncing
+
+    fun startSync() = startSync(true)
+
+    fun startSync(fullSync: Boolean) {
+        CommonClientController.isSyncInProgress = true
+        onStart(fullSync)
+    }
+}

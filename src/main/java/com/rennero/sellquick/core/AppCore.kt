@@ -1,0 +1,4 @@
+package com.rennero.sellquick.core
+
+/** The app core's holders. */
+class AppCore

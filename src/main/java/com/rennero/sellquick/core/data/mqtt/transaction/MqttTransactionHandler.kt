@@ -1,0 +1,4 @@
+package com.rennero.sellquick.core.data.mqtt.transaction
+
+/** Handles MQTT transaction messages. */
+class MqttTransactionHandler

@@ -1,0 +1,4 @@
+package com.rennero.sellquick.core.data.mqtt.transaction
+
+/** The MQTT transaction service. */
+class MqttTransactionService

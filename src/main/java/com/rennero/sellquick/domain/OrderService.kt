@@ -1,0 +1,4 @@
+package com.rennero.sellquick.domain
+
+/** Orders, on the app's domain context. */
+class OrderService(val domainContext: DomainContext)

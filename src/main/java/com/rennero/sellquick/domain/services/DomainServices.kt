@@ -1,0 +1,4 @@
+package com.rennero.sellquick.domain.services
+
+/** The domain's services. */
+class DomainServices

@@ -1,0 +1,4 @@
+package com.rennero.sellquick.fragments
+
+/** Fragment helpers of the sales screen. */
+class FragmentHelper

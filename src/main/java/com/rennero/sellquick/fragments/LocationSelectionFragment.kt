@@ -1,0 +1,6 @@
+package com.rennero.sellquick.fragments
+
+import androidx.fragment.app.DialogFragment
+
+/** The location (store) selection dialog. */
+class LocationSelectionFragment : DialogFragment()

@@ -1,0 +1,4 @@
+package com.rennero.sellquick.product_collection
+
+/** The screen hosting the product collection. */
+interface ProductCollectionHost

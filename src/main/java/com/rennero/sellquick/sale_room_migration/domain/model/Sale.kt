@@ -1,0 +1,8 @@
+package com.rennero.sellquick.sale_room_migration.domain.model
+
+/** A sale as the back end takes it. */
+class Sale(
+    val lineItems: List<Map<String, Any?>> = emptyList(),
+    val total: Double = 0.0,
+    val details: Map<String, Any?> = emptyMap(),
+)

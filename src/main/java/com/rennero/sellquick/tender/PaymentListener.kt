@@ -1,0 +1,4 @@
+package com.rennero.sellquick.tender
+
+/** Told of payments. */
+interface PaymentListener

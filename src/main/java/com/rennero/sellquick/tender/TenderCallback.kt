@@ -1,0 +1,4 @@
+package com.rennero.sellquick.tender
+
+/** Tender callbacks. */
+interface TenderCallback

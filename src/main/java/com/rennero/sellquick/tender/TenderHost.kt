@@ -1,0 +1,4 @@
+package com.rennero.sellquick.tender
+
+/** The screen hosting the tender. */
+interface TenderHost

@@ -1,0 +1,4 @@
+package com.rennero.sellquick.tender
+
+/** Told of tender events. */
+interface TenderListener

@@ -1,0 +1,4 @@
+package com.rennero.sellquick.tender.processReturnPayment.presentation.models
+
+/** How a return is settled. */
+enum class ReturnType { Refund, Exchange, CreditNote }

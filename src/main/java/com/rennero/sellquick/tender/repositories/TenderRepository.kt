@@ -1,0 +1,4 @@
+package com.rennero.sellquick.tender.repositories
+
+/** The tender's data. */
+class TenderRepository

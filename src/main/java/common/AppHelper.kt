@@ -1,0 +1,4 @@
+package common
+
+/** App helpers injected into the sales screen. */
+class AppHelper

@@ -1,0 +1,4 @@
+package datastore
+
+/** The sales screen's data store. */
+class SalesDataStore

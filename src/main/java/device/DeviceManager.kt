@@ -1,0 +1,4 @@
+package device
+
+/** The device's peripherals. */
+class DeviceManager

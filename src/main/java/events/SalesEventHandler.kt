@@ -1,0 +1,4 @@
+package events
+
+/** Handles the sales screen's events. */
+class SalesEventHandler

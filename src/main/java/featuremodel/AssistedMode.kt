@@ -1,0 +1,4 @@
+package featuremodel
+
+/** Assisted operating mode. */
+object AssistedMode : OperatingMode

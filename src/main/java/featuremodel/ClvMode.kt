@@ -1,0 +1,4 @@
+package featuremodel
+
+/** Customer-facing (CLV) operating mode. */
+object ClvMode : OperatingMode

@@ -1,0 +1,4 @@
+package featuremodel
+
+/** The kind of device the app runs on. */
+interface DeviceType

@@ -1,0 +1,4 @@
+package featuremodel
+
+/** A device with a built-in hardware scanner (no camera scan by default). */
+object HardwareScannerDevice : DeviceType

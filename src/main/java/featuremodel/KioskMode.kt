@@ -1,0 +1,4 @@
+package featuremodel
+
+/** Self-checkout kiosk operating mode. */
+object KioskMode : OperatingMode

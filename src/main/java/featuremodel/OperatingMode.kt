@@ -1,0 +1,4 @@
+package featuremodel
+
+/** The operating mode the register runs in (`operating_mode`). */
+sealed interface OperatingMode

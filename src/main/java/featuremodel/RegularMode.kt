@@ -1,0 +1,4 @@
+package featuremodel
+
+/** Regular POS operating mode. */
+object RegularMode : OperatingMode

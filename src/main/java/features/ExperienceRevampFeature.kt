@@ -1,0 +1,4 @@
+package features
+
+/** The revamped-experience feature (announced once). */
+class ExperienceRevampFeature

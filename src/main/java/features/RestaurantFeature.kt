@@ -1,0 +1,4 @@
+package features
+
+/** The restaurant feature. */
+class RestaurantFeature

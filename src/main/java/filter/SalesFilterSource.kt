@@ -1,0 +1,4 @@
+package filter
+
+/** Marks a filter as coming from the sales screen. */
+object SalesFilterSource

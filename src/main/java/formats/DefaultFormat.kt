@@ -1,0 +1,4 @@
+package formats
+
+/** The default print message format. */
+object DefaultFormat

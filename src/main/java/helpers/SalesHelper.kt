@@ -1,0 +1,4 @@
+package helpers
+
+/** Sales helpers. */
+class SalesHelper

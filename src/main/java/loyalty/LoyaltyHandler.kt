@@ -1,0 +1,4 @@
+package loyalty
+
+/** Loyalty programme handling. */
+class LoyaltyHandler

@@ -1,0 +1,6 @@
+package peripheral
+
+/** Tags of the peripheral screens. */
+object PeripheralFragmentTags {
+    const val SETTINGS = "PeripheralSettingsFragment"
+}

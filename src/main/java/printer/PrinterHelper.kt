@@ -1,0 +1,4 @@
+package printer
+
+/** Printer helpers. */
+class PrinterHelper

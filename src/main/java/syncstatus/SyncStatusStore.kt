@@ -1,0 +1,4 @@
+package syncstatus
+
+/** Stores the sync status. */
+class SyncStatusStore
