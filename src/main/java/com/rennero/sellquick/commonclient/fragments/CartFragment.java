@@ -133,6 +133,17 @@ public class CartFragment extends CheckoutFragment {
         cartOperation.inProgress = false;
     }
 
+    /** Logs one step of a cart flow (e.g. "reserveStockAndAddItem.unavailableKitCancelled"). */
+    public void trace(String step) {
+        android.util.Log.d("CartFragment", step);
+    }
+
+    /** An item add that ended without a line: the cart takes changes again and the progress goes. */
+    public void resetAddState() {
+        cartOperation.inProgress = false;
+        showProgress(false);
+    }
+
     // The sales screen's side of the cart: its mode, return state, held and saved carts, the
     // customer and salesman picked for it, and the table-service step waiting for payment.
     public String returnTitle = "";

@@ -1,8 +1,13 @@
 package com.rennero.sellquick.core.domain.model
 
-/** A value that is handled once: [consume] gives it the first time only. */
+/** A one-shot value: [consume] hands it out the first time and null after that. */
 class Consumable<T>(private val value: T) {
     private var consumed = false
 
-    fun consume(): T? = if (consumed) null else value.also { consumed = true }
+    @Synchronized
+    fun consume(): T? {
+        if (consumed) return null
+        consumed = true
+        return value
+    }
 }
