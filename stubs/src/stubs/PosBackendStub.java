@@ -28,6 +28,10 @@ import java.util.concurrent.atomic.AtomicLong;
  *     without a request (what the back office already holds).</li>
  * <li>GET {path}/registers answers {"registers":[…]}, filtered by the query: {@code q=field==value[,…]} and
  *     {@code field=value} pairs; GET {path}/registers/{id} answers {"register":{…},"registers":[{…}]} or 404.</li>
+ * <li>POST {path}/reserveStocks with {"reserveStocks":[{shoppingCartUUID, lineNumber, itemId, quantity, …}]}
+ *     holds each line's quantity (a line's new hold replaces its old one; quantity 0 or the query
+ *     {@code type=delete} gives the line's hold back) and answers 200 {"reserveStocks":[…]} with the holds
+ *     of those carts; GET {path}/reserveStocks lists the holds like any collection.</li>
  * <li>{@link #fail} makes a path answer an error with the body {"error":{"code":…,"message":…}}
  *     (429 also with Retry-After) until {@link #clear}.</li>
  * <li>Every request is recorded in {@link #requests}.</li>
@@ -111,6 +115,10 @@ public final class PosBackendStub implements AutoCloseable {
         }
         int slash = path.lastIndexOf('/');
         String last = path.substring(slash + 1);
+        if (exchange.getRequestMethod().equals("POST") && last.equals("reserveStocks")) {
+            reserve(exchange, path);
+            return;
+        }
         if (exchange.getRequestMethod().equals("POST")) {
             String single = singular(last);
             Map<String, Object> object = (Map<String, Object>) json.readValue(exchange.getRequestBody(), Map.class).get(single);
@@ -143,6 +151,27 @@ public final class PosBackendStub implements AutoCloseable {
             }
         }
         send(exchange, 200, Map.of(last, found));
+    }
+
+    /** Holds or gives back the stock of the cart lines sent. */
+    @SuppressWarnings("unchecked")
+    private void reserve(HttpExchange exchange, String path) throws IOException {
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) json.readValue(exchange.getRequestBody(), Map.class).get("reserveStocks");
+        String query = exchange.getRequestURI().getQuery();
+        boolean delete = query != null && List.of(query.split("&")).contains("type=delete");
+        List<Map<String, Object>> held = collections.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>());
+        List<Object> carts = new ArrayList<>();
+        for (Map<String, Object> line : lines) {
+            carts.add(line.get("shoppingCartUUID"));
+            held.removeIf(h -> h.get("shoppingCartUUID").equals(line.get("shoppingCartUUID")) && h.get("lineNumber").equals(line.get("lineNumber")));
+            if (!delete && ((Number) line.get("quantity")).doubleValue() > 0) {
+                line.put("id", ids.incrementAndGet());
+                held.add(line);
+            }
+        }
+        List<Map<String, Object>> answer = new ArrayList<>(held);
+        answer.removeIf(h -> !carts.contains(h.get("shoppingCartUUID")));
+        send(exchange, 200, Map.of("reserveStocks", answer));
     }
 
     private static String singular(String plural) {

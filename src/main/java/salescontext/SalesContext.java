@@ -1,7 +1,9 @@
 package salescontext;
 
 import com.rennero.sellquick.domain.DomainContext;
+import com.rennero.sellquick.sales.mappers.CartMapper;
 import com.rennero.sellquick.sales.stockvalidator.ReservationPolicy;
+import com.rennero.sellquick.sales.stockvalidator.StockValidationNotifier;
 import com.rennero.sellquick.sales.stockvalidator.StockValidator;
 
 import delegates.AppContextDelegate;
@@ -14,10 +16,13 @@ import delegates.AppContextDelegate;
 public class SalesContext {
     public static volatile DomainContext domainContext;
     public static volatile AppContextDelegate delegate;
+    /** The cart mapper all stock services share, made by the first one. */
+    public static volatile CartMapper cartMapper;
 
     private final DomainContext ownDomainContext;
     private final StockValidator stockValidator = new StockValidator();
     private final ReservationPolicy reservationPolicy = new ReservationPolicy();
+    private final StockValidationNotifier stockValidationNotifier = new StockValidationNotifier();
 
     public SalesContext(DomainContext domainContext) {
         this.ownDomainContext = domainContext;
@@ -41,5 +46,10 @@ public class SalesContext {
 
     public ReservationPolicy reservationPolicy() {
         return reservationPolicy;
+    }
+
+    /** The stock-check helper of the sales flow (as the stock service reads it). */
+    public StockValidationNotifier getStockValidator() {
+        return stockValidationNotifier;
     }
 }

@@ -14,4 +14,10 @@ public final class G_2 {
     public static <K, V> Map<K, V> t(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
     }
+
+    /** hashMapOf(pairs) */
+    @SafeVarargs
+    public static <K, V> java.util.HashMap<K, V> s(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.hashMapOf(pairs);
+    }
 }

@@ -11,4 +11,14 @@ public final class y_2 {
     public static <T> T a0(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
     }
+
+    /** toList(iterable) */
+    public static <T> List<T> J0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** first(list) */
+    public static <T> T Y(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
 }

@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.rennero.library.utils.androidgftutils.database.KeyValueStore;
+import com.rennero.client.client.ApiClient;
+import com.rennero.client.client.ArticlesFilterCollector;
 import com.rennero.sellquick.AppDatabase;
+import com.rennero.sellquick.AppSettings;
+import com.rennero.sellquick.commonclient.AppContext;
+import com.rennero.sellquick.product.data.repository.ProductRepositoryImpl;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
 import com.rennero.sellquick.profile.ProfileUpdater;
 import com.rennero.sellquick.restaurant.menu.data.MenuRepositoryImpl;
 
+import di.AppComponent;
 import repository.MenuRepository;
+import repository.ProductRepository;
 
 /** The sales domain's shared state and repositories (one per process, handed out by CartHolder). */
 public class DomainContext {
@@ -23,6 +30,7 @@ public class DomainContext {
     private volatile String transactionType = "Invoice";
     private volatile String currentScreen = "";
     private volatile Activity activity;
+    private volatile ProductRepository productRepository;
 
     public DomainContext(Context context) {
         this.context = context.getApplicationContext();
@@ -134,5 +142,40 @@ public class DomainContext {
 
     public Activity activity() {
         return activity;
+    }
+
+    /** The shared API client (AppContext's, made on first use with a 15 s timeout). */
+    public ApiClient getApiClient() {
+        AppContext appContext = AppContext.instance(context);
+        if (appContext.apiClientInstance == null) {
+            appContext.apiClientInstance = getClientModule().createApiClient(15L);
+        }
+        return appContext.apiClientInstance;
+    }
+
+    public ProductRepository getProductRepository() {
+        if (productRepository == null) {
+            synchronized (this) {
+                if (productRepository == null) {
+                    productRepository = new ProductRepositoryImpl(DalnovikAppDatabase.getInstance(context).productDao());
+                }
+            }
+        }
+        return productRepository;
+    }
+
+    /** The client side of the app's graph: server URLs and API clients. */
+    public AppComponent getClientModule() {
+        return AppComponent.instance;
+    }
+
+    /** The signed-in session the server calls go out with. */
+    public ArticlesFilterCollector getSessionConfig() {
+        return getClientModule().sessionComponent();
+    }
+
+    /** This device's register. */
+    public AppSettings getRegisterInfo() {
+        return AppDatabase.getInstance(context).appSettings();
     }
 }

@@ -1,6 +1,7 @@
 package com.rennero.sellquick.commonclient.fragments;
 
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
+import com.rennero.sellquick.sales.stockservice.LiveStockService;
 
 /** Holds the checkout fragment's cart list UI. */
 public final class CartHolder {
@@ -18,5 +19,10 @@ public final class CartHolder {
         if (index >= 0) {
             itemListController.refreshItem(index);
         }
+    }
+
+    /** The back end gave back a line's reserved stock: the list is drawn again from the cart. */
+    public void onStockReleased(LiveStockService service) {
+        host.refreshCartView();
     }
 }

@@ -1,6 +1,14 @@
 package com.rennero.sellquick.domain.cart;
 
+import com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel;
 import com.rennero.sellquick.domain.DomainContext;
+import com.rennero.sellquick.domain.builders.SkuBuilder;
+import com.rennero.sellquick.product.domain.model.SerialNumberDetail;
+import com.rennero.sellquick.product.domain.model.SkuDetail;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import com.rennero.sellquick.product.domain.model.Product;
 
 /**
@@ -33,6 +41,16 @@ public class ProductSKU {
     private long priceLevelId;
     private double priceLevelPrice;
     private TransactionType transactionType = TransactionType.SALE;
+    private String lineId;
+    private String batchId;
+    private boolean openItem;
+    private boolean serialized;
+    private List<SerialNumberDetail> serialNumberDetails;
+    private SkuDetail skuDetail;
+    private UnitUiModel selectedUnit;
+    private double baseUnitConversion = 1;
+    /** The SKU rows the line's quantity is spread over, by the selected SKU row's id (-1: none picked). */
+    private final HashMap<Long, ArrayList<SkuBuilder.GroupedSkuHolder>> groupedSkus = new HashMap<>();
 
     public ProductSKU(Product product, int batchIndex, DomainContext domainContext, Object batchDetails) {
         this.product = product;
@@ -195,5 +213,83 @@ public class ProductSKU {
     /** Sold in units that convert (a price per unit of measure). */
     public boolean hasUnitOfMeasure() {
         return product != null && product.isUnitConversionAllowed();
+    }
+
+    /** The cart line's id (its number in the cart, as text). */
+    public String getLineId() {
+        return lineId;
+    }
+
+    public void setLineId(String lineId) {
+        this.lineId = lineId;
+    }
+
+    public String getBatchId() {
+        return batchId;
+    }
+
+    public void setBatchId(String batchId) {
+        this.batchId = batchId;
+    }
+
+    /** An item sold without a product's stock (a typed-in item). */
+    public boolean isOpenItem() {
+        return openItem;
+    }
+
+    public void setOpenItem(boolean openItem) {
+        this.openItem = openItem;
+    }
+
+    /** Sold by serial number: the line holds the serial numbers picked. */
+    public boolean isSerialized() {
+        return serialized;
+    }
+
+    public void setSerialNumberDetails(List<SerialNumberDetail> serialNumberDetails) {
+        this.serialized = true;
+        this.serialNumberDetails = serialNumberDetails;
+    }
+
+    public List<SerialNumberDetail> getSerialNumberDetails() {
+        return serialNumberDetails;
+    }
+
+    /** The SKU row picked for the line, or null. */
+    public SkuDetail getSkuDetail() {
+        return skuDetail;
+    }
+
+    public void setSkuDetail(SkuDetail skuDetail) {
+        this.skuDetail = skuDetail;
+    }
+
+    public HashMap<Long, ArrayList<SkuBuilder.GroupedSkuHolder>> getGroupedSkus() {
+        return groupedSkus;
+    }
+
+    /** The unit the line is sold in, or null for the product's base unit. */
+    public UnitUiModel getSelectedUnit() {
+        return selectedUnit;
+    }
+
+    public void setSelectedUnit(UnitUiModel selectedUnit) {
+        this.selectedUnit = selectedUnit;
+    }
+
+    /** Base units in one of the selected unit. */
+    public double getUnitConversion() {
+        return selectedUnit == null ? 1 : selectedUnit.getConversionRate();
+    }
+
+    /** Base units in one of the product's own unit. */
+    public double getBaseUnitConversion() {
+        return baseUnitConversion;
+    }
+
+    /** The decimals a quantity of this product takes (2 when the product doesn't say). */
+    public int getDecimalPlaces() {
+        Integer decimals = unitOfMeasure();
+        return decimals == null ? 2 : decimals;
     }
 }

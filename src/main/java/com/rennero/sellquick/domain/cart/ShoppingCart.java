@@ -2,6 +2,7 @@ package com.rennero.sellquick.domain.cart;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -16,6 +17,8 @@ public class ShoppingCart {
     private long priceLevelId;
     private boolean manualPriceLevel;
     private double orderDiscount;
+    /** Each line's number as the back end knows it, by the line's id. */
+    private final LinkedHashMap<Integer, Integer> lineNumbers = new LinkedHashMap<>();
 
     public List<ShoppingCartLineItem> getLineItems() {
         return lineItems;
@@ -24,6 +27,10 @@ public class ShoppingCart {
     /** The lines, as a collection. */
     public Collection<ShoppingCartLineItem> values() {
         return lineItems;
+    }
+
+    public LinkedHashMap<Integer, Integer> getLineNumbers() {
+        return lineNumbers;
     }
 
     public boolean isEmpty() {

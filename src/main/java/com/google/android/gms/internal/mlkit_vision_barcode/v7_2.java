@@ -18,4 +18,9 @@ public final class v7_2 {
     public static int k(Cursor cursor, String column) {
         return CursorUtil.getColumnIndexOrThrow(cursor, column);
     }
+
+    /** Whether the SKU's quantities convert between units (its line quantity is scaled to base units). */
+    public static boolean n(com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        return sku.hasUnitOfMeasure();
+    }
 }

@@ -1,6 +1,7 @@
 package com.rennero.sellquick.product.data.dao
 
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product.domain.model.SkuDetail
 import com.rennero.sellquick.product_collection.domain.model.ProductUiModel
 
 interface ProductDao {
@@ -20,4 +21,14 @@ interface ProductDao {
 
     /** The product rows of a built query, its `?` bound to [args] in order. */
     suspend fun findProductUiModels(sql: String, args: List<Any?>): List<ProductUiModel>
+
+    /** SKU row [skuId] of product [itemId], or null; on the calling thread. */
+    fun findSkuDetail(itemId: Long, skuId: Long): SkuDetail?
+
+    /**
+     * Changes the stock cart line [cartItemKey] holds of SKU [skuId] of item [itemId] by [change]
+     * (positive: held, negative: given back); a hold that reaches 0 goes. A serial number is held in
+     * a row of its own and marked used while held.
+     */
+    fun updateCommittedStock(itemId: Long, skuId: Long, cartItemKey: String?, serialId: Long?, change: Double)
 }

@@ -10,6 +10,7 @@ import androidx.room.util.query
 import com.rennero.sellquick.core.DalnovikAppDatabase_Impl
 import app.data.dao.bindAll
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product.domain.model.SkuDetail
 import com.rennero.sellquick.product_collection.domain.model.ProductUiModel
 
 /** Room DAO over the Product table. */
@@ -49,4 +50,28 @@ public class ProductDaoImpl(
     /** Column 0 of the first row, or null. */
     private suspend fun firstString(_statement: RoomSQLiteQuery): String? =
         CoroutinesRoom.execute(__db, false, CancellationSignal(), RawQueryCallable(this, _statement, 0) as java.util.concurrent.Callable<String?>)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun findSkuDetail(itemId: Long, skuId: Long): SkuDetail? {
+        val query = acquire("SELECT * FROM skuDetails WHERE itemId = ? AND id = ?", 2).apply { bindLong(1, itemId); bindLong(2, skuId) }
+        return (RawQueryCallable(this, query, 17).call() as List<SkuDetail>).firstOrNull()
+    }
+
+    override fun updateCommittedStock(itemId: Long, skuId: Long, cartItemKey: String?, serialId: Long?, change: Double) = __db.runInTransaction {
+        val db = __db.openHelper.writableDatabase
+        val key = arrayOf<Any?>(itemId, skuId, cartItemKey, serialId)
+        val where = "itemId = ? AND skuId = ? AND cartItemKey IS ? AND serialId IS ?"
+        val changed = db.compileStatement("UPDATE CommittedStock SET cartStockQuantity = cartStockQuantity + ? WHERE $where").run {
+            bindDouble(1, change)
+            key.forEachIndexed { i, value -> if (value == null) bindNull(i + 2) else if (value is String) bindString(i + 2, value) else bindLong(i + 2, value as Long) }
+            executeUpdateDelete()
+        }
+        if (changed == 0 && change > 0) {
+            db.execSQL("INSERT INTO CommittedStock (itemId, skuId, cartItemKey, serialId, cartStockQuantity, cost) VALUES (?, ?, ?, ?, ?, 0)", key + change)
+        }
+        db.execSQL("DELETE FROM CommittedStock WHERE $where AND cartStockQuantity <= 0", key)
+        if (serialId != null) {
+            db.execSQL("UPDATE serialNumberDetails SET used = ? WHERE aId = ? AND itemId = ?", arrayOf<Any?>(if (change > 0) 1 else 0, serialId, itemId))
+        }
+    }
 }

@@ -4,11 +4,14 @@ import com.rennero.library.utils.androidgftutils.database.SqlQueryBuilder
 import com.rennero.sellquick.product.data.dao.ProductDao
 import com.rennero.sellquick.product.domain.model.Product
 import com.rennero.sellquick.product_collection.domain.model.ProductUiModel
+import com.rennero.sellquick.product.domain.model.SerialNumberDetail
+import com.rennero.sellquick.product.domain.model.SkuDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import repository.ProductRepository
 
 /** Product data for the sales screens. */
-class ProductRepositoryImpl(val dao: ProductDao) {
+class ProductRepositoryImpl(val dao: ProductDao) : ProductRepository {
     /** How many of each kit can be built from stock (see FindAvailableKitsBlock). */
     suspend fun findAvailableKits(
         kitIds: Collection<Long>,
@@ -96,4 +99,20 @@ class ProductRepositoryImpl(val dao: ProductDao) {
         ProductColumn("Product_has_modifiers", "MAX(Product_has_modifiers)", "hasModifiers"),
         ProductColumn("1", "COUNT(*)", "variantCount"),
     )
+
+    /** As [findItemById], on the calling thread. */
+    fun getProduct(productId: Long, withSkuDetails: Boolean): Product? = findItemByIdAsNonSuspendCall(productId)
+
+    /** SKU row [skuId] of product [productId], or null; on the calling thread. */
+    fun getSkuDetail(productId: Long, skuId: Long): SkuDetail? = dao.findSkuDetail(productId, skuId)
+
+    /**
+     * This device's hold on [product]'s stock for cart line [lineId]: "reserve" holds [quantity] more of
+     * [skuDetail] (or of the product without one), "release" gives it back; a serial number is held or
+     * freed with it. [batchId] is the SKU row's batch, which the row's id already names.
+     */
+    fun updateStock(mode: String, product: Product, skuDetail: SkuDetail?, quantity: Double, batchId: String?, lineId: String?, serialNumberDetail: SerialNumberDetail?) {
+        val change = if (mode == "release") -quantity else quantity
+        dao.updateCommittedStock(product.id, skuDetail?.id ?: 0L, lineId, serialNumberDetail?.aId, change)
+    }
 }

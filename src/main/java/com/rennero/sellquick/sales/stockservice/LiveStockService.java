@@ -15,7 +15,7 @@ import com.rennero.sellquick.commonclient.fragments.FragmentUtils;
 import com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel;
 import com.rennero.sellquick.commondomain.viewmodels.ReserveStock;
 import com.rennero.sellquick.domain.DomainContext;
-import com.rennero.sellquick.domain.builders.SkuBuilder$GroupedSkuHolder;
+import com.rennero.sellquick.domain.builders.SkuBuilder;
 import com.rennero.sellquick.domain.cart.ProductSKU;
 import com.rennero.sellquick.domain.cart.ShoppingCart;
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
@@ -74,7 +74,7 @@ public final class LiveStockService {
         DomainContext domainContext3 = this.domainContext;
         this.productRepository = domainContext3 != null ? domainContext3.getProductRepository() : null;
         DomainContext domainContext4 = this.domainContext;
-        this.storeConfig = domainContext4 != null ? domainContext4.getClientModule().getUrlFactory() : null;
+        this.storeConfig = domainContext4 != null ? domainContext4.getClientModule().urlFactory() : null;
         // A single CartMapper is created on first use and shared by every later instance.
         if (SalesContext.cartMapper == null) {
             SalesContext.cartMapper = new CartMapper(salesContext);
@@ -132,9 +132,9 @@ public final class LiveStockService {
                         SkuDetail selectedDetail = productSku4.getSkuDetail();
                         // Holders are keyed by the selected SKU detail id, or -1 when there is
                         // none. A missing key releases nothing.
-                        Iterable<SkuBuilder$GroupedSkuHolder> holders = (ArrayList<SkuBuilder$GroupedSkuHolder>) groupedSkus.get(selectedDetail != null ? selectedDetail.getId() : -1L);
+                        Iterable<SkuBuilder.GroupedSkuHolder> holders = (ArrayList<SkuBuilder.GroupedSkuHolder>) groupedSkus.get(selectedDetail != null ? selectedDetail.getId() : -1L);
                         if (holders != null) {
-                            for (SkuBuilder$GroupedSkuHolder holder : holders) {
+                            for (SkuBuilder.GroupedSkuHolder holder : holders) {
                                 SkuDetail skuDetail = null;
                                 if (productRepository2 != null) {
                                     skuDetail = ((ProductRepositoryImpl) productRepository2).getSkuDetail(product.getId(), holder.getSkuId());
@@ -238,7 +238,7 @@ public final class LiveStockService {
         DomainContext mapperContext = cartMapper.domainContext;
         String registerName;
         // Falls back to an empty register name when the mapper has no context or no name.
-        if (mapperContext == null || (registerName = mapperContext.getRegisterInfo().getRegisterName()) == null) {
+        if (mapperContext == null || (registerName = mapperContext.getRegisterInfo().registerName()) == null) {
             registerName = "";
         }
         // Quantity 0.0 together with the type delete releases this line's reservation.

@@ -1,0 +1,4 @@
+package repository
+
+/** The products the sales services read (ProductRepositoryImpl is the app's). */
+interface ProductRepository
