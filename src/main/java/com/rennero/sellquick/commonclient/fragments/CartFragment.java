@@ -158,7 +158,6 @@ public class CartFragment extends CheckoutFragment {
     public final CartState cartState = new CartState();
     public final CartComponents cartComponents = new CartComponents();
     public final CartViewModel cartViewModel = new CartViewModel();
-    public final CartManager cartManager = new CartManager();
     public final CustomerSearchLauncher customerSearchLauncher = new CustomerSearchLauncher();
     public final ExitConfirmation exitConfirmation = new ExitConfirmation(this);
     private String cartMode = "Invoice";
@@ -226,20 +225,6 @@ public class CartFragment extends CheckoutFragment {
     }
 
     /** The open cart and who is told when it changes. */
-    public static final class CartManager {
-        public interface ChangeListener {
-            void onCartChanged();
-        }
-
-        public static final class CurrentCart {
-            public ChangeListener changeListener;
-        }
-
-        private final CurrentCart current = new CurrentCart();
-
-        public CurrentCart currentCart() { return current; }
-    }
-
     /** Opens the customer search screen for a bill search (result 5002 comes back to the screen). */
     public static final class CustomerSearchLauncher {
         public android.content.Intent lastIntent;
@@ -308,10 +293,6 @@ public class CartFragment extends CheckoutFragment {
     /** A cash session can be opened or closed only with an empty cart. */
     public boolean canOpenSession() {
         return isCartEmpty() && !hasHeldItems();
-    }
-
-    public void clearCart() {
-        clearCartItems(true, true);
     }
 
     public void clearCartItems(boolean refresh, boolean clearHeld) {

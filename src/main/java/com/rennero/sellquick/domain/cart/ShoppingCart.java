@@ -2,6 +2,7 @@ package com.rennero.sellquick.domain.cart;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -18,6 +19,8 @@ public class ShoppingCart {
     private double orderDiscount;
     /** Set while the cart is in checkout (the sales screen clears it when checkout returns). */
     public boolean checkoutStarted;
+    /** Each line's number as the back end knows it, by the line's id. */
+    private final LinkedHashMap<Integer, Integer> lineNumbers = new LinkedHashMap<>();
 
     public List<ShoppingCartLineItem> getLineItems() {
         return lineItems;
@@ -26,6 +29,10 @@ public class ShoppingCart {
     /** The lines, as a collection. */
     public Collection<ShoppingCartLineItem> values() {
         return lineItems;
+    }
+
+    public LinkedHashMap<Integer, Integer> getLineNumbers() {
+        return lineNumbers;
     }
 
     public boolean isEmpty() {
