@@ -32,6 +32,11 @@ import java.util.concurrent.TimeUnit;
  *     "uts_url":…}},
  *     or 401 {"error":{"code":1001,…}} for an unknown app or a wrong key.</li>
  * <li>GET /api/v1/apps/{appKey}/departments answers {"data":[{"name":…},…]} (401 without the app's token).</li>
+ * <li>Knowledge base (behind the app's token): GET /api/v1/apps/{appKey}/articles/{id} answers
+ *     {"url":…,"object":"article","data":{article}}, or 404 {"error":{"code":1404,…}} for an article it doesn't
+ *     have (never put, or removed); POST …/articles/{id}/actions with {type, screenname, language} counts the
+ *     action in the article's stats and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
+ *     {@link #putArticle}/{@link #removeArticle} set what the knowledge base holds.</li>
  * <li>Any other PUT or POST stores its body under its path (answer 200 with the body); GET answers the
  *     stored body (404 when none); {@link #putFile} stores bytes to download.</li>
  * <li>Every request is recorded in {@link #requests}.</li>
@@ -74,6 +79,7 @@ public final class LiveChatStub implements AutoCloseable {
     public final List<String> socketUrls = new CopyOnWriteArrayList<>();
     public final List<String> socketMessages = new CopyOnWriteArrayList<>();
     private final Map<String, App> apps = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> articles = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final ObjectMapper json = new ObjectMapper();
     private final HttpServer server;
@@ -128,6 +134,20 @@ public final class LiveChatStub implements AutoCloseable {
         return token;
     }
 
+    /** An article of the app's knowledge base (id, title, content, enabled, language {code}, stats {…}). */
+    public void putArticle(String appKey, Map<String, Object> article) {
+        articles.put(appKey + "/" + article.get("id"), new ConcurrentHashMap<>(article));
+    }
+
+    public void removeArticle(String appKey, String articleId) {
+        articles.remove(appKey + "/" + articleId);
+    }
+
+    /** The article as the server holds it now (with the counts of the actions it was sent), or null. */
+    public Map<String, Object> article(String appKey, String articleId) {
+        return articles.get(appKey + "/" + articleId);
+    }
+
     public void putFile(String path, byte[] bytes) {
         stored.put(path, bytes);
     }
@@ -178,6 +198,15 @@ public final class LiveChatStub implements AutoCloseable {
                 return;
             }
         }
+        if (parts.length >= 7 && path.startsWith("/api/v1/apps/") && "articles".equals(parts[5])) {
+            App app = apps.get(parts[4]);
+            if (app == null || !("Bearer " + app.token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                error(exchange, 401, 1002, "Not signed in");
+                return;
+            }
+            article(exchange, method, parts, in);
+            return;
+        }
         if ("GET".equals(method)) {
             byte[] body = stored.get(path);
             if (body == null) {
@@ -189,6 +218,36 @@ public final class LiveChatStub implements AutoCloseable {
         }
         stored.put(path, in);
         send(exchange, 200, in);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void article(HttpExchange exchange, String method, String[] parts, byte[] in) throws IOException {
+        Map<String, Object> article = articles.get(parts[4] + "/" + parts[6]);
+        if (article == null) {
+            error(exchange, 404, 1404, "Article not found");
+            return;
+        }
+        String url = exchange.getRequestURI().getPath();
+        if (parts.length == 7 && "GET".equals(method)) {
+            send(exchange, 200, json.writeValueAsBytes(Map.of("url", url, "object", "article", "data", article)));
+            return;
+        }
+        if (parts.length == 8 && "actions".equals(parts[7]) && "POST".equals(method)) {
+            Map<String, Object> action = json.readValue(in, Map.class);
+            String type = String.valueOf(action.get("type"));
+            synchronized (article) {
+                Map<String, Object> stats = new LinkedHashMap<>((Map<String, Object>) article.getOrDefault("stats", Map.of()));
+                stats.merge(type, 1, (a, b) -> ((Number) a).intValue() + 1);
+                article.put("stats", stats);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", List.of(parts[6]));
+            data.put("screenname", List.of(String.valueOf(action.get("screenname"))));
+            data.put("type", List.of(type));
+            send(exchange, 200, json.writeValueAsBytes(Map.of("url", url, "object", "article_action", "data", data)));
+            return;
+        }
+        error(exchange, 405, 405, "Not allowed");
     }
 
     private void error(HttpExchange exchange, int status, int code, String message) throws IOException {

@@ -20,4 +20,9 @@ object JsonElementUtils {
     @JvmStatic
     fun toInt(element: JsonElement?): Int =
         if (element?.isJsonPrimitive == true) element.asString.toDoubleOrNull()?.toInt() ?: 0 else 0
+
+    /** A boolean, or a string "true"/"false", as a Boolean; false when absent or of another shape. */
+    @JvmStatic
+    fun toBoolean(element: JsonElement?): Boolean =
+        element?.isJsonPrimitive == true && element.asString.toBoolean()
 }

@@ -14,4 +14,9 @@ public final class ChatTextUtils {
     public static boolean isGetContextFixDisabled(Context context) {
         return false;
     }
+
+    /** A nullable Boolean as a boolean: null is false. */
+    public static boolean asBoolean(Boolean value) {
+        return value != null && value;
+    }
 }

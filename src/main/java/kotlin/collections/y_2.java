@@ -1,5 +1,6 @@
 package kotlin.collections;
 
+import java.util.Comparator;
 import java.util.List;
 
 /** The app's list helpers: a thin adapter to Kotlin's {@link CollectionsKt}. */
@@ -10,5 +11,10 @@ public final class y_2 {
     /** firstOrNull(list) */
     public static <T> T a0(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);
+    }
+
+    /** sortedWith(iterable, comparator) */
+    public static <T> List<T> C0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 }

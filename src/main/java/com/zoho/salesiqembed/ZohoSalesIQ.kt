@@ -138,6 +138,9 @@ object ZohoSalesIQ {
     /** The tabs of the module's home screen. */
     enum class Tab { Conversations, KnowledgeBase }
 
+    /** The kinds of knowledge-base resources. */
+    enum class ResourceType { Articles }
+
     /** Conversation settings of the host app. */
     object Conversation {
         /** The host app's provider of display and secret fields, asked when a conversation starts. */

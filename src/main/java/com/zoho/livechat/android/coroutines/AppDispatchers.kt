@@ -8,4 +8,11 @@ import kotlinx.coroutines.SupervisorJob
 object AppDispatchers {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** [scope] under the names the knowledge base uses for it. */
+    @JvmField
+    val io: CoroutineScope = scope
+
+    @JvmField
+    val appScope: CoroutineScope = scope
 }

@@ -20,6 +20,25 @@ public final class d7_2 {
         dialog.show(manager, tag);
     }
 
+    /** A Kotlin result value (the value, or a failure) read as an outcome: {@code b()} is its data, null on failure. */
+    public static Outcome p(Object result) {
+        return new Outcome(result instanceof kotlin.Result.Failure ? null : result);
+    }
+
+    /** What {@link #p} hands back. */
+    public static final class Outcome {
+        private final Object data;
+
+        Outcome(Object data) {
+            this.data = data;
+        }
+
+        /** The data, or null when the result was a failure. */
+        public Object b() {
+            return data;
+        }
+    }
+
     private d7_2() {
     }
 

@@ -17,6 +17,13 @@ object ApiClientProvider {
     @JvmStatic
     fun getInstance(): Retrofit = RetrofitInstanceProvider() as Retrofit
 
+    /** [getInstance] under the name the knowledge base uses. */
+    @JvmStatic
+    fun getClient(): Retrofit = getInstance()
+
+    val client: Retrofit
+        @JvmName("client") get() = getInstance()
+
     /** The module's Gson, for message parts stored as JSON and for the REST payloads. */
     @JvmStatic
     val gson: Gson by lazy { Gson() }

@@ -3,7 +3,7 @@ package com.zoho.livechat.android.modules.knowledgebase.domain.entities
 /**
  * Each constant carries a lowercase string in value, distinct from its capitalized name.
  */
-internal enum class ArticleAction(val value: String) {
+enum class ArticleAction(val value: String) {
     Viewed("viewed"),
     Liked("liked"),
     Disliked("disliked");

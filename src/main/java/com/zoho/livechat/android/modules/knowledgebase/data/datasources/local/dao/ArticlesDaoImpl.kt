@@ -150,7 +150,7 @@ internal class ArticlesDaoImpl(private val db: RoomDatabase) : ArticlesDao {
         string(cursor, "id")!!, string(cursor, "department_id"), string(cursor, "category_id"), string(cursor, "category_name"),
         string(cursor, "title"), string(cursor, "published_title"), string(cursor, "content"), string(cursor, "stats"),
         string(cursor, "rated_type"), longOrNull(cursor, "last_viewed_time"), longOrNull(cursor, "recently_viewed_time_from_search"),
-        string(cursor, "local_meta"),
+        string(cursor, "local_meta"), longOrNull(cursor, "enabled")?.let { it != 0L }, string(cursor, "language_code"),
     )
 
     private fun readCategory(cursor: Cursor) = ArticleCategoryEntity(
@@ -170,5 +170,7 @@ internal class ArticlesDaoImpl(private val db: RoomDatabase) : ArticlesDao {
         put("last_viewed_time", article.lastViewedTime)
         put("recently_viewed_time_from_search", article.recentlyViewedTimeFromSearch)
         put("local_meta", article.localMeta)
+        put("enabled", article.enabled)
+        put("language_code", article.languageCode)
     }
 }

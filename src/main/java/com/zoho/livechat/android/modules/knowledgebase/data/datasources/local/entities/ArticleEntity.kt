@@ -23,12 +23,14 @@ data class ArticleEntity(
     @ColumnInfo(name = "last_viewed_time") val lastViewedTime: Long? = null,
     @ColumnInfo(name = "recently_viewed_time_from_search") val recentlyViewedTimeFromSearch: Long? = null,
     @ColumnInfo(name = "local_meta") val localMeta: String? = null,
+    val enabled: Boolean? = null,
+    @ColumnInfo(name = "language_code") val languageCode: String? = null,
 ) {
     companion object {
         const val TABLE = "articles"
         const val CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `articles` (`id` TEXT NOT NULL, `department_id` TEXT, " +
             "`category_id` TEXT, `category_name` TEXT, `title` TEXT, `published_title` TEXT, `content` TEXT, `stats` TEXT, " +
             "`rated_type` TEXT, `last_viewed_time` INTEGER, `recently_viewed_time_from_search` INTEGER, `local_meta` TEXT, " +
-            "PRIMARY KEY(`id`))"
+            "`enabled` INTEGER, `language_code` TEXT, PRIMARY KEY(`id`))"
     }
 }

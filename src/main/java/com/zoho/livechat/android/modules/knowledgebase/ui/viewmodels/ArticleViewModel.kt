@@ -9,7 +9,7 @@ import com.zoho.livechat.android.modules.knowledgebase.data.repository.ArticleDi
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
 import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil
-import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil.ResourceAction
+import com.zoho.livechat.android.modules.knowledgebase.ui.`KnowledgeBaseUtil$ResourceAction` as ResourceAction
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.utils.LiveChatUtil
 import com.zoho.livechat.android.utils.showToast
@@ -76,7 +76,7 @@ class ArticleViewModel : ViewModel() {
     private val articleSyncStateMutableSharedFlow by lazy { MutableSharedFlow<SyncState>() }
     val articleSyncStateSharedFlow: SharedFlow<SyncState> by lazy { articleSyncStateMutableSharedFlow }
 
-    var selectedArticleData: SalesIQResource.Data? = null
+    @JvmField var selectedArticleData: SalesIQResource.Data? = null
 
     fun getArticle(articleId: String) {
         viewModelScope.launch {

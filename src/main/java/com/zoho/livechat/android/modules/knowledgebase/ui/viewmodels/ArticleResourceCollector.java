@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.H0_2;
 
 /**
  * Feeds article data emissions into the article view model. A null emission is dropped and leaves
@@ -24,7 +23,7 @@ public final class ArticleResourceCollector implements FlowCollector {
       // The selection is stored before forwarding, so it already holds the new data if the forward
       // call suspends.
       this.viewModel.selectedArticleData = data;
-      obj2 = ((H0_2) this.viewModel.articlesMutableStateFlow.getValue()).a(data, continuation);
+      obj2 = this.viewModel.getArticlesMutableStateFlow().emit(data, continuation);
       // COROUTINE_SUSPENDED is passed back so the caller resumes later. Any other result becomes
       // Unit.
       if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {

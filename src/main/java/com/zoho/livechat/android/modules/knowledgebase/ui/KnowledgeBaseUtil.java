@@ -67,7 +67,7 @@ public final class KnowledgeBaseUtil {
             // never throws from this step.
             result = ResultKt.createFailure(e);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             LiveChatUtil.log(error);
         }
@@ -87,7 +87,7 @@ public final class KnowledgeBaseUtil {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             LiveChatUtil.log(error);
         }
@@ -112,7 +112,7 @@ public final class KnowledgeBaseUtil {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             LiveChatUtil.log(error);
         }

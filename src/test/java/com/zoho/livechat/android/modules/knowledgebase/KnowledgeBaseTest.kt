@@ -1,0 +1,148 @@
+package com.zoho.livechat.android.modules.knowledgebase
+
+import android.app.Activity
+import android.content.Context
+import appmanager.ApplicationSupplier
+import com.rennero.sellquick.commonclient.fragments.AdditionalInfoActionHandler
+import com.rennero.sellquick.commonclient.fragments.LiveChatActionHandler
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.ArticlesDaoInitializer
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.dao.ArticlesDao
+import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
+import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
+import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil
+import com.zoho.livechat.android.modules.knowledgebase.ui.entities.ResourceDepartment
+import com.zoho.livechat.android.modules.knowledgebase.ui.listeners.OpenResourceListener
+import com.zoho.livechat.android.modules.knowledgebase.ui.viewmodels.ArticleViewModel
+import com.zoho.livechat.android.modules.knowledgebase.ui.viewmodels.ArticleViewModel.SyncState
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.ui.activities.ArticlesActivity
+import com.zoho.livechat.android.utils.AppFlags
+import com.zoho.salesiqembed.android.tracking.UTSAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import preferences.CommonPreferences
+import stubs.LiveChatStub
+
+/** The knowledge base from the module's start: settings, opening an article, the article screen's model. */
+@RunWith(RobolectricTestRunner::class)
+class KnowledgeBaseTest {
+    private val server = LiveChatStub()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(25)
+        }
+        assertTrue(condition())
+    }
+
+    private fun stored(id: String) = runBlocking { (ArticlesDaoInitializer() as ArticlesDao).observeArticle(id).first() }
+
+    @Before
+    fun setUp() {
+        server.registerApp("app-1", "key-1", mapOf("embed_allowed" to true, "app_enabled" to true, "supported_version" to true,
+            "knowledge_base" to mapOf("enabled" to true, "value" to "public", "allow_likes" to true,
+                "departments" to listOf(mapOf("id" to "d2", "name" to "Support"), mapOf("id" to "d1", "name" to "billing")))),
+            listOf("Sales"))
+        server.putArticle("app-1", mapOf("id" to "a1", "title" to "Returns", "content" to "<p>How</p>", "enabled" to true,
+            "language" to mapOf("code" to "en"), "stats" to mapOf("viewed" to 3, "liked" to 1, "disliked" to 0)))
+        AppFlags.isInitialized = false
+        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString("app_key", "app-1").putString("access_key", "key-1").putString("server_url", server.baseUrl()).apply()
+        Robolectric.setupContentProvider(MobilistenInitProvider::class.java)
+        await { AppFlags.isInitialized }
+        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").apply()
+    }
+
+    @After
+    fun tearDown() {
+        UTSAdapter.disconnect()
+        server.close()
+    }
+
+    @Test
+    fun theSettingsSayWhetherTheKnowledgeBaseIsOnAndListItsDepartmentsByName() {
+        assertTrue(KnowledgeBaseUtil.isSettingEnabled())
+        assertEquals("public", KnowledgeBaseUtil.getSettingValue())
+        assertEquals(listOf(ResourceDepartment("d1", "billing"), ResourceDepartment("d2", "Support")), KnowledgeBaseUtil.getResourceDepartments())
+    }
+
+    @Test
+    fun anArticleTheServerHasOpensAndAMissingOneIsReportedThenClearingEmptiesTheStore() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ApplicationSupplier.currentActivity = activity
+        val outcomes = mutableListOf<String>()
+        val listener = object : OpenResourceListener {
+            override fun onSuccess() {
+                outcomes += "opened"
+            }
+
+            override fun onFailure(code: Int?, message: String?) {
+                outcomes += "$code $message"
+            }
+        }
+        KnowledgeBaseUtil.checkArticleExists("a1", LiveChatActionHandler(2, "a1", listener), AdditionalInfoActionHandler(listener, 1))
+        await { outcomes.size == 1 }
+        assertEquals("opened", outcomes[0])
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(ArticlesActivity::class.java.name, started.component!!.className)
+        assertEquals("a1", started.getStringExtra("article_id"))
+        assertEquals("Returns", stored("a1")!!.title)
+
+        KnowledgeBaseUtil.checkArticleExists("a9", LiveChatActionHandler(2, "a9", listener), AdditionalInfoActionHandler(listener, 1))
+        await { outcomes.size == 2 }
+        assertEquals("1404 Article not found", outcomes[1])
+
+        KnowledgeBaseUtil.clearAllArticlesAndCategories()
+        await { stored("a1") == null }
+    }
+
+    @Test
+    fun theArticleScreenSyncsCountsTheVisitorsActionsAndLearnsOfADeletion() {
+        val model = ArticleViewModel()
+        val states = mutableListOf<SyncState>()
+        val articles = mutableListOf<SalesIQResource.Data?>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined)
+        collecting.launch { model.articleSyncStateSharedFlow.collect { states += it } }
+        collecting.launch { model.articlesStateFlow.collect { articles += it } }
+        try {
+            assertTrue(model.allowLikeOrDisLikeArticle)
+            assertFalse(model.canShowAuthorProfileInArticle)
+            model.getArticle("a1")
+            model.syncArticle("a1", true)
+            await { states == listOf(SyncState.Synced) && server.article("app-1", "a1")["stats"].toString().contains("viewed=4") }
+            await { articles.lastOrNull()?.content == "<p>How</p>" }
+            assertEquals("en", model.selectedArticleData!!.language!!.code)
+
+            model.updateAction("a1", "en", ArticleAction.Liked)
+            await { (server.article("app-1", "a1")["stats"] as Map<*, *>)["liked"] == 2 && articles.last()?.stats?.liked == 2 }
+            assertEquals("liked", stored("a1")!!.ratedType)
+            assertEquals(4, articles.last()!!.stats!!.viewed)
+
+            server.removeArticle("app-1", "a1")
+            model.syncArticle("a1", false)
+            await { states.lastOrNull() == SyncState.Deleted && stored("a1") == null }
+        } finally {
+            collecting.cancel()
+        }
+    }
+}
