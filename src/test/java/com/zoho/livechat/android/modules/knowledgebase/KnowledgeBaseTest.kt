@@ -135,8 +135,8 @@ class KnowledgeBaseTest {
 
             model.updateAction("a1", "en", ArticleAction.Liked)
             await { (server.article("app-1", "a1")["stats"] as Map<*, *>)["liked"] == 2 && articles.last()?.stats?.liked == 2 }
-            assertEquals("liked", stored("a1")!!.ratedType)
-            assertEquals(4, articles.last()!!.stats!!.viewed)
+            // The view the sync recorded and the like are both counted on the device too.
+            await { articles.last()?.stats?.viewed == 4 && stored("a1")!!.ratedType == "liked" }
 
             server.removeArticle("app-1", "a1")
             model.syncArticle("a1", false)

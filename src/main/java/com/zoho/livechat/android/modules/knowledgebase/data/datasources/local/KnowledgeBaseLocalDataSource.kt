@@ -5,6 +5,8 @@ import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.en
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /** The knowledge base as stored on the device (the articles tables of the module's database). */
 class KnowledgeBaseLocalDataSource {
@@ -19,12 +21,12 @@ class KnowledgeBaseLocalDataSource {
 
     suspend fun deleteArticle(articleId: String) = articlesDao.deleteArticlesByIds(listOf(articleId))
 
-    suspend fun updateLastViewedTime(articleId: String, time: Long) {
+    suspend fun updateLastViewedTime(articleId: String, time: Long) = rowUpdates.withLock {
         getArticle(articleId)?.let { articlesDao.updateArticle(it.copy(lastViewedTime = time)) }
     }
 
     /** Counts the action in the article's stats; a like or dislike is also kept as the visitor's rating. */
-    internal suspend fun addAction(articleId: String, action: ArticleAction) {
+    internal suspend fun addAction(articleId: String, action: ArticleAction) = rowUpdates.withLock {
         articlesDao.incrementActionViewCount(articleId, action)
         if (action != ArticleAction.Viewed) {
             getArticle(articleId)?.let { articlesDao.updateArticle(it.copy(ratedType = action.value)) }
@@ -38,6 +40,9 @@ class KnowledgeBaseLocalDataSource {
     }
 
     companion object {
+        /** Whole-row rewrites and stats counts one at a time, so neither loses the other's change. */
+        private val rowUpdates = Mutex()
+
         @JvmField
         val lock = Any()
 
