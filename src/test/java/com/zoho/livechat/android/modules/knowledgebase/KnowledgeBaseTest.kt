@@ -2,13 +2,15 @@ package com.zoho.livechat.android.modules.knowledgebase
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import com.zoho.livechat.android.R
 import appmanager.ApplicationSupplier
 import com.rennero.sellquick.commonclient.fragments.AdditionalInfoActionHandler
 import com.rennero.sellquick.commonclient.fragments.LiveChatActionHandler
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.ArticlesDaoInitializer
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.dao.ArticlesDao
-import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
-import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
 import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil
 import com.zoho.livechat.android.modules.knowledgebase.ui.entities.ResourceDepartment
 import com.zoho.livechat.android.modules.knowledgebase.ui.listeners.OpenResourceListener
@@ -117,27 +119,33 @@ class KnowledgeBaseTest {
     }
 
     @Test
-    fun theArticleScreenSyncsCountsTheVisitorsActionsAndLearnsOfADeletion() {
+    fun theArticleScreenShowsTheSyncedArticleAndSendsTheVisitorsLike() {
+        val intent = Intent(app, ArticlesActivity::class.java).putExtra("article_id", "a1")
+        val activity = Robolectric.buildActivity(ArticlesActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.siq_article_title)
+        val like = activity.findViewById<Button>(R.id.siq_article_like)
+        await { title.text.toString() == "Returns" && like.text.toString() == "Helpful (1)" }
+        assertEquals("How", activity.findViewById<TextView>(R.id.siq_article_content).text.toString().trim())
+        // Opening the article records the visit on the server and, once answered, on the device.
+        await { stats()["viewed"] == 4 && stored("a1")!!.stats!!.contains("\"viewed\":\"4\"") }
+        assertTrue(stored("a1")!!.lastViewedTime!! > 0)
+
+        like.performClick()
+        await { stats()["liked"] == 2 && like.text.toString() == "Helpful (2)" }
+        assertEquals("liked", stored("a1")!!.ratedType)
+        assertTrue(server.requests.last().body.contains("\"screenname\":\"visitor1\""))
+    }
+
+    @Test
+    fun anArticleTheServerNoLongerHasIsDeletedAndReportedAsSuch() {
         val model = ArticleViewModel()
         val states = mutableListOf<SyncState>()
-        val articles = mutableListOf<SalesIQResource.Data?>()
         val collecting = CoroutineScope(Dispatchers.Unconfined)
         collecting.launch { model.articleSyncStateSharedFlow.collect { states += it } }
-        collecting.launch { model.articlesStateFlow.collect { articles += it } }
         try {
-            assertTrue(model.allowLikeOrDisLikeArticle)
             assertFalse(model.canShowAuthorProfileInArticle)
-            model.getArticle("a1")
-            model.syncArticle("a1", true)
-            await { states == listOf(SyncState.Synced) && server.article("app-1", "a1")["stats"].toString().contains("viewed=4") }
-            await { articles.lastOrNull()?.content == "<p>How</p>" }
-            assertEquals("en", model.selectedArticleData!!.language!!.code)
-
-            model.updateAction("a1", "en", ArticleAction.Liked)
-            await { (server.article("app-1", "a1")["stats"] as Map<*, *>)["liked"] == 2 && articles.last()?.stats?.liked == 2 }
-            // The view the sync recorded and the like are both counted on the device too.
-            await { articles.last()?.stats?.viewed == 4 && stored("a1")!!.ratedType == "liked" }
-
+            model.syncArticle("a1", false)
+            await { states == listOf(SyncState.Synced) && stored("a1") != null }
             server.removeArticle("app-1", "a1")
             model.syncArticle("a1", false)
             await { states.lastOrNull() == SyncState.Deleted && stored("a1") == null }
@@ -145,4 +153,6 @@ class KnowledgeBaseTest {
             collecting.cancel()
         }
     }
+
+    private fun stats() = server.article("app-1", "a1")["stats"] as Map<*, *>
 }
