@@ -57,14 +57,14 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
                 System.loadLibrary("sqlcipher")
                 val mBuilder =
                     Room.databaseBuilder(context.applicationContext, DeskCommunityDatabase::class.java, DB_NAME)
-                mBuilder.j = true
+                mBuilder.allowMainThreadQueries()
                 // Upgrades from versions 1, 2 or 3 run these steps in sequence up to version 4.
                 // Raising the version below needs another migration added here.
-                mBuilder.a(MIGRATION_1_2)
-                mBuilder.a(MIGRATION_2_3)
-                mBuilder.a(MIGRATION_3_4)
+                mBuilder.addMigrations(MIGRATION_1_2)
+                mBuilder.addMigrations(MIGRATION_2_3)
+                mBuilder.addMigrations(MIGRATION_3_4)
                 // The database file is encrypted with SQLCipher
-                mBuilder.i_3 = SupportOpenHelperFactory(PASS_PHRASE.toByteArray(StandardCharsets.UTF_8))
+                mBuilder.openHelperFactory(SupportOpenHelperFactory(PASS_PHRASE.toByteArray(StandardCharsets.UTF_8)))
                 instance = mBuilder.build()
             }
             return instance!!
@@ -81,14 +81,14 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
     }
 
     fun getCommunityCategories(categoryId: String?): List<CommunityCategoryEntity> {
-        val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDAO_Impl
+        val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDaoImpl
         // Without a category id the root categories are read, otherwise the children of that category
         val query = if (categoryId == null) {
             n0_2.d(0, "SELECT * FROM DeskCommunityCategory WHERE parentId IS NULL")
         } else {
             n0_2.d(1, "SELECT * FROM DeskCommunityCategory WHERE parentId = ?").also { it.bindString(1, categoryId) }
         }
-        val db = categoryDao.db
+        val db = categoryDao.database
         db.assertNotSuspendingTransaction()
         val cursor = p7_2.g(db, query, false)
         try {
@@ -137,7 +137,7 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
         val filteredList = ArrayList<CommunityCategoryEntity>()
         for(categoryEntity in categoryEntities){
             // Number of sub categories
-            val childCountDao = deskCommunityCategoryDAO() as CommunityCategoryDAO_Impl
+            val childCountDao = deskCommunityCategoryDAO() as CommunityCategoryDaoImpl
             val parentId = categoryEntity.id
             val childCountQuery = n0_2.d(1, "SELECT COUNT(*) from DeskCommunityCategory WHERE parentId = ?")
             // A null id is bound as NULL. "parentId = NULL" matches no row in SQL, so the count is
@@ -147,7 +147,7 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
             } else {
                 childCountQuery.bindString(1, parentId)
             }
-            val childDb = childCountDao.db
+            val childDb = childCountDao.database
             childDb.assertNotSuspendingTransaction()
             val childCursor = p7_2.g(childDb, childCountQuery, false)
             val childCount = try {
@@ -158,7 +158,7 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
             }
 
             // Number of unlocked sub categories that allow posting
-            val postableCountDao = deskCommunityCategoryDAO() as CommunityCategoryDAO_Impl
+            val postableCountDao = deskCommunityCategoryDAO() as CommunityCategoryDaoImpl
             val postableParentId = categoryEntity.id
             val postableCountQuery = n0_2.d(1,
                 "SELECT COUNT(*) from DeskCommunityCategory WHERE parentId = ? AND lock=0 AND permissions LIKE '%POST%'")
@@ -167,7 +167,7 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
             } else {
                 postableCountQuery.bindString(1, postableParentId)
             }
-            val postableDb = postableCountDao.db
+            val postableDb = postableCountDao.database
             postableDb.assertNotSuspendingTransaction()
             val postableCursor = p7_2.g(postableDb, postableCountQuery, false)
             val postableChildCount = try {
@@ -206,17 +206,17 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
      */
     fun getViewableCommunityCategoriesFlowable(categoryId: String?): Flowable<List<CommunityCategoryEntity>> {
         if(categoryId == null) {
-            val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDAO_Impl
+            val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDaoImpl
             val query = n0_2.d(0, "SELECT * FROM DeskCommunityCategory WHERE parentId IS NULL AND postCount > 0")
-            return RxRoom.createFlowable(categoryDao.db, arrayOf("DeskCommunityCategory"),
-                CommunityCategoriesCallable(categoryDao, query, 1))
+            return RxRoom.createFlowable(categoryDao.database, arrayOf("DeskCommunityCategory"),
+                CommunityCategoryQuery(categoryDao, query, 1))
         }
         else {
-            val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDAO_Impl
+            val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDaoImpl
             val query = n0_2.d(1, "SELECT * FROM DeskCommunityCategory WHERE parentId = ? AND postCount > 0")
             query.bindString(1, categoryId)
-            return RxRoom.createFlowable(categoryDao.db, arrayOf("DeskCommunityCategory"),
-                CommunityCategoriesCallable(categoryDao, query, 0))
+            return RxRoom.createFlowable(categoryDao.database, arrayOf("DeskCommunityCategory"),
+                CommunityCategoryQuery(categoryDao, query, 0))
         }
     }
 
@@ -292,8 +292,8 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
 
     private fun syncCommunityCategories(categoriesList: List<CommunityCategory>) {
         val communityCategoryList = addCommunityChildrenCategories(categoriesList, ArrayList<CommunityCategoryEntity>())
-        val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDAO_Impl
-        val db = categoryDao.db
+        val categoryDao = deskCommunityCategoryDAO() as CommunityCategoryDaoImpl
+        val db = categoryDao.database
         // Stored categories are replaced by the new list within one transaction
         db.beginTransaction()
         try {
@@ -301,7 +301,7 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                categoryDao.insertionAdapter.insert(communityCategoryList)
+                categoryDao.insertAdapter.insert(communityCategoryList)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()

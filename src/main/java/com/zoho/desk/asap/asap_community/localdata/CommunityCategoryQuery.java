@@ -247,10 +247,10 @@ public final class CommunityCategoryQuery implements Callable<List<CommunityCate
     public void finalize() {
         switch (queryType) {
             case 0:
-                statement.n();
+                statement.release();
                 break;
             default:
-                statement.n();
+                statement.release();
                 break;
         }
     }

@@ -45,9 +45,9 @@ public final class CommunityCategoryDaoImpl extends CommunityCategoryDAO {
         // SQL NULL never equals anything, so a null id binds NULL and the query always finds no
         // row.
         if (id == null) {
-            _statement.I0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d0(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = p7_2.g(database, _statement, false);
@@ -142,9 +142,9 @@ public final class CommunityCategoryDaoImpl extends CommunityCategoryDAO {
             }
             return _result;
         } finally {
-            // The cursor is closed before statement.n(), and both run even when mapping throws.
+            // The cursor is closed before statement.release(), and both run even when mapping throws.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -304,7 +304,7 @@ public final class CommunityCategoryDaoImpl extends CommunityCategoryDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -316,9 +316,9 @@ public final class CommunityCategoryDaoImpl extends CommunityCategoryDAO {
         // A null parentId binds NULL, which "parentId = ?" never matches, so the result is empty.
         // Top-level rows come only from getRootCategories.
         if (parentId == null) {
-            _statement.I0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.d0(_argIndex, parentId);
+            _statement.bindString(_argIndex, parentId);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = p7_2.g(database, _statement, false);
@@ -412,7 +412,7 @@ public final class CommunityCategoryDaoImpl extends CommunityCategoryDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

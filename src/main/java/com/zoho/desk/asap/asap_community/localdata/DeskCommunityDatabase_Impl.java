@@ -1,6 +1,5 @@
 package com.zoho.desk.asap.asap_community.localdata;
 
-import androidx.lifecycle.k0_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -28,15 +27,15 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
     public volatile ArticlesPopularCollector _zDPWidgetTopicDAO;
 
     @Override
-    public k2.f_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Room compares these two schema hashes with the ones stored in the database file when it
         // opens. They must change whenever a table definition changes.
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new H_2(this, 4, null), "caf3c9cdeaa0039a395cd6dbe9bac7ed", "751cad355468aea403742a050bfc2ad4");
-        k2.c_2 _builder = k0_2.f(configuration.a);
-        _builder.b = configuration.b;
-        _builder.c = _openCallback;
-        k2.d_2 config = _builder.a();
-        return configuration.c.y(config);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _builder.name(configuration.name);
+        _builder.callback(_openCallback);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration config = _builder.build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
@@ -49,7 +48,7 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
     }
 
     @Override
-    public List<i2.a_2> getAutoMigrations(final Map autoMigrationSpecsMap) {
+    public List getAutoMigrations(final Map autoMigrationSpecsMap) {
         // No auto migrations are declared, so this is always an empty list.
         return Arrays.asList(new i2.a_2[0]);
     }
@@ -58,7 +57,7 @@ public final class DeskCommunityDatabase_Impl extends DeskCommunityDatabase {
     public void clearAllTables() {
         // Throws on the main thread, so clearing must be started from a background thread.
         super.assertNotMainThread();
-        final k2.b_2 _db = super.getOpenHelper().x0();
+        final k2.b_2 _db = new k2.b_2(super.getOpenHelper().getWritableDatabase());
         try {
             super.beginTransaction();
             // All four deletes share one transaction, so either every table is emptied or none is.

@@ -42,15 +42,15 @@ public abstract class CommunityTopicDao {
         } else {
             query += buildFilterClause(type, label);
         }
-        k2.a_2 rawQuery = new k2.a_2(query);
+        androidx.sqlite.db.SimpleSQLiteQuery rawQuery = new androidx.sqlite.db.SimpleSQLiteQuery(query);
         // The generated implementation holds the database
-        RoomDatabase database = ((TopicDaoImpl) this).database;
+        RoomDatabase database = ((TopicDaoImpl) this).roomDatabase;
         database.assertNotSuspendingTransaction();
         Cursor cursor = p7_2.g(database, rawQuery, false);
         try {
             ArrayList topics = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                topics.add(TopicDaoImpl.entityFromCursor(cursor));
+                topics.add(TopicDaoImpl.readEntity(cursor));
             }
         } finally {
             cursor.close();
@@ -66,16 +66,16 @@ public abstract class CommunityTopicDao {
         } else {
             query += (buildFilterClause(type, label) + " ORDER BY latestCommentTime DESC");
         }
-        k2.a_2 rawQuery = new k2.a_2(query);
+        androidx.sqlite.db.SimpleSQLiteQuery rawQuery = new androidx.sqlite.db.SimpleSQLiteQuery(query);
         // Throws ClassCastException when this is not a TopicDaoImpl.
-        RoomDatabase database = ((TopicDaoImpl) this).database;
+        RoomDatabase database = ((TopicDaoImpl) this).roomDatabase;
         database.assertNotSuspendingTransaction();
         Cursor cursor = p7_2.g(database, rawQuery, false);
         ArrayList topics;
         try {
             topics = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                topics.add(TopicDaoImpl.entityFromCursor(cursor));
+                topics.add(TopicDaoImpl.readEntity(cursor));
             }
         } finally {
             cursor.close();
