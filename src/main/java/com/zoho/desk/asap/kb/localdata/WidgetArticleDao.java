@@ -3,12 +3,12 @@ package com.zoho.desk.asap.kb.localdata;
 import android.database.Cursor;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.p7_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.v7_2;
-import com.zoho.desk.asap.asap_community.localdata.SharedStatement;
+import com.zoho.desk.asap.asap_community.localdata.DeleteQueryStatement;
 import com.zoho.desk.asap.kb.entities.DataConverter;
 import com.zoho.desk.asap.kb.entities.KBWidgetsArticleEntity;
 
@@ -28,14 +28,14 @@ public final class WidgetArticleDao extends ZDPWidgetArticleDAO {
      * One converter instance is reused for every row this DAO reads.
      */
     public final DataConverter converter = new DataConverter();
-    public final SharedStatement deleteByTypeStatement;
-    public final SharedStatement deleteAllStatement;
+    public final DeleteQueryStatement deleteByTypeStatement;
+    public final DeleteQueryStatement deleteAllStatement;
 
     public WidgetArticleDao(RoomDatabase database2) {
         database = database2;
         insertionAdapter = new androidx.work.impl.model.a_2(this, database2, 24);
-        deleteByTypeStatement = new SharedStatement(database2, 20);
-        deleteAllStatement = new SharedStatement(database2, 21);
+        deleteByTypeStatement = new DeleteQueryStatement(database2, 20);
+        deleteAllStatement = new DeleteQueryStatement(database2, 21);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class WidgetArticleDao extends ZDPWidgetArticleDAO {
         // There is no ORDER BY, so the returned order is whatever SQLite produces and should not
         // be relied on.
         final String sql = "SELECT * from WidgetArticles WHERE widgetType =?";
-        final K_2 statement = n0_2.d(1, sql);
+        final RoomSQLiteQuery statement = n0_2.d(1, sql);
         if (widgetType == null) {
-            statement.I0(1);
+            statement.bindNull(1);
         } else {
-            statement.d0(1, widgetType);
+            statement.bindString(1, widgetType);
         }
         database.assertNotSuspendingTransaction();
         Cursor cursor = p7_2.g(database, statement, false);
@@ -220,7 +220,7 @@ public final class WidgetArticleDao extends ZDPWidgetArticleDAO {
             return _result;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -231,14 +231,14 @@ public final class WidgetArticleDao extends ZDPWidgetArticleDAO {
     @Override
     public void deleteWidgetArticles() {
         database.assertNotSuspendingTransaction();
-        i_2 _stmt = deleteAllStatement.acquire();
+        i_2 _stmt = new i_2(deleteAllStatement.acquire());
         database.beginTransaction();
         try {
             _stmt.m();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteAllStatement.release(_stmt);
+            deleteAllStatement.release(_stmt.statement);
         }
     }
 
@@ -247,7 +247,7 @@ public final class WidgetArticleDao extends ZDPWidgetArticleDAO {
         database.assertNotSuspendingTransaction();
         // Acquired before the transaction and released in finally after endTransaction, so the
         // shared statement is handed back even if the delete throws.
-        i_2 _stmt = deleteByTypeStatement.acquire();
+        i_2 _stmt = new i_2(deleteByTypeStatement.acquire());
         if (widgetType == null) {
             _stmt.I0(1);
         } else {
@@ -260,7 +260,7 @@ public final class WidgetArticleDao extends ZDPWidgetArticleDAO {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteByTypeStatement.release(_stmt);
+            deleteByTypeStatement.release(_stmt.statement);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 import com.rennero.sellquick.sale_room_migration.data.dao.DaoStatement;
 import com.google.android.gms.internal.mlkit_vision_barcode.p7_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.v7_2;
-import com.zoho.desk.asap.asap_community.localdata.SharedStatement;
+import com.zoho.desk.asap.asap_community.localdata.DeleteQueryStatement;
 import com.zoho.desk.asap.asap_tickets.localdata.InsertAdapter;
 import com.zoho.desk.asap.kb.entities.KBCategoryEntitiy;
 
@@ -22,21 +22,21 @@ import k2.i_2;
  * Room access layer for the KBCategoryDetails table. Each write runs in its own transaction, and
  * every cursor is closed in a finally block.
  */
-public final class KBCategoryDao extends SolutionDetailsDao {
+public final class KBCategoryDao extends KBCategoryDAO {
     public final RoomDatabase database;
     public final InsertAdapter insertionAdapter;
     public final DaoStatement secondaryAdapter;
     public final DaoStatement tertiaryAdapter;
-    public final SharedStatement deleteAllStatement;
-    public final SharedStatement deleteCategoryStatement;
+    public final DeleteQueryStatement deleteAllStatement;
+    public final DeleteQueryStatement deleteCategoryStatement;
 
     public KBCategoryDao(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(__db, 2);
         this.secondaryAdapter = new DaoStatement(__db, 26);
         this.tertiaryAdapter = new DaoStatement(__db, 27);
-        this.deleteAllStatement = new SharedStatement(__db, 18);
-        this.deleteCategoryStatement = new SharedStatement(__db, 19);
+        this.deleteAllStatement = new DeleteQueryStatement(__db, 18);
+        this.deleteCategoryStatement = new DeleteQueryStatement(__db, 19);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class KBCategoryDao extends SolutionDetailsDao {
         // The statement is acquired before the transaction and handed back in finally after
         // endTransaction. It is therefore returned to deleteCategoryStatement even when the delete
         // throws.
-        final i_2 _stmt = deleteCategoryStatement.acquire();
+        final i_2 _stmt = new i_2(deleteCategoryStatement.acquire());
         if (id == null) {
             _stmt.I0(1);
         } else {
@@ -75,18 +75,18 @@ public final class KBCategoryDao extends SolutionDetailsDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteCategoryStatement.release(_stmt);
+            deleteCategoryStatement.release(_stmt.statement);
         }
     }
 
     @Override
     public String getRootCategoryId(String id) {
         final String _sql = "SELECT rootCategId FROM KBCategoryDetails WHERE categoryId=?";
-        final K_2 _statement = n0_2.d(1, _sql);
+        final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
         if (id == null) {
-            _statement.I0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.d0(1, id);
+            _statement.bindString(1, id);
         }
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = p7_2.g(database, _statement, false);
@@ -100,7 +100,7 @@ public final class KBCategoryDao extends SolutionDetailsDao {
             return null;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -109,14 +109,14 @@ public final class KBCategoryDao extends SolutionDetailsDao {
         database.assertNotSuspendingTransaction();
         // Same acquire and release pairing as deleteSolution. No argument is bound, so the
         // statement runs as acquired inside one transaction.
-        final i_2 _stmt = deleteAllStatement.acquire();
+        final i_2 _stmt = new i_2(deleteAllStatement.acquire());
         database.beginTransaction();
         try {
             _stmt.m();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteAllStatement.release(_stmt);
+            deleteAllStatement.release(_stmt.statement);
         }
     }
 
@@ -149,28 +149,28 @@ public final class KBCategoryDao extends SolutionDetailsDao {
             _sql = "SELECT * FROM KBCategoryDetails WHERE rootCategId IS NULL  AND locale = ? ORDER BY position";
             _argCount = 1;
         }
-        final K_2 _statement = n0_2.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = n0_2.d(_argCount, _sql);
         // The binding index depends on which query was chosen. locale is parameter 1 in the
         // one-placeholder query, but parameter 2 when the parent id takes parameter 1.
         if (TextUtils.isEmpty(parentCategoryId)) {
             if (locale == null) {
-                _statement.I0(1);
+                _statement.bindNull(1);
             } else {
-                _statement.d0(1, locale);
+                _statement.bindString(1, locale);
             }
         } else {
             // This branch is reached only with a non-empty parentCategoryId, so the null test here
             // never holds.
             if (parentCategoryId == null) {
-                _statement.I0(1);
+                _statement.bindNull(1);
             } else {
-                _statement.d0(1, parentCategoryId);
+                _statement.bindString(1, parentCategoryId);
             }
 
             if (locale == null) {
-                _statement.I0(2);
+                _statement.bindNull(2);
             } else {
-                _statement.d0(2, locale);
+                _statement.bindString(2, locale);
             }
         }
         categoryDao.database.assertNotSuspendingTransaction();
@@ -286,7 +286,7 @@ public final class KBCategoryDao extends SolutionDetailsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -301,13 +301,13 @@ public final class KBCategoryDao extends SolutionDetailsDao {
             _sql = "SELECT * FROM KBCategoryDetails WHERE rootCategId IS NULL  ORDER BY position";
             _argCount = 0;
         }
-        final K_2 _statement = n0_2.d(_argCount, _sql);
+        final RoomSQLiteQuery _statement = n0_2.d(_argCount, _sql);
         // Binds only when the one-placeholder query was chosen. rootCategoryId is non-empty here.
         if (!TextUtils.isEmpty(rootCategoryId)) {
             if (rootCategoryId == null) {
-                _statement.I0(1);
+                _statement.bindNull(1);
             } else {
-                _statement.d0(1, rootCategoryId);
+                _statement.bindString(1, rootCategoryId);
             }
         }
         categoryDao.database.assertNotSuspendingTransaction();
@@ -418,7 +418,7 @@ public final class KBCategoryDao extends SolutionDetailsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.kb.localdata;
 import android.database.Cursor;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 import androidx.work.impl.model.r_2;
 
@@ -56,7 +56,7 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
     // Room throws here if the call comes from a thread tied to a suspending transaction. The check
     // runs before the statement is acquired, so a rejected call leaves nothing to release.
     database.assertNotSuspendingTransaction();
-    final i_2 _stmt = deleteStatement.acquire();
+    final i_2 _stmt = new i_2(deleteStatement.acquire());
     // A null id takes a different binding branch from a non-null one. Either way it goes to
     // argument position 1.
     if (solutionId == null) {
@@ -75,7 +75,7 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
       database.endTransaction();
       // Releasing in finally hands the shared statement back even when the delete throws, so the
       // next call can acquire it. Release comes after the transaction has ended.
-      deleteStatement.release(_stmt);
+      deleteStatement.release(_stmt.statement);
     }
   }
 
@@ -98,20 +98,20 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
   @Override
   public final KBArticleEntity getSolution(String solutionId, String localeId) {
     final String _sql = "SELECT * FROM SolutionDetails WHERE solutionId = ? AND localeId = ?";
-    final K_2 _statement = n0_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(2, _sql);
     // Argument positions count from 1 and follow the order of ? in the SQL: 1 is solutionId and 2
     // is localeId.
     int _argIndex = 1;
     if (solutionId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, solutionId);
+      _statement.bindString(_argIndex, solutionId);
     }
     _argIndex = 2;
     if (localeId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, localeId);
+      _statement.bindString(_argIndex, localeId);
     }
     // The guard runs after binding but before the cursor opens, so a rejected call opens no
     // cursor.
@@ -262,7 +262,7 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
       // The cursor is closed on every path, including an exception thrown by a setter or converter
       // part way through a row.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -273,38 +273,38 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
     // or title contains "wifi" anywhere, while plain "wifi" matches only a column equal to it.
     // SQLite's LIKE ignores case for ASCII letters.
     final String _sql = "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  or solution LIKE ? or solutionTitle LIKE ?) AND (solutionId!= ?)  AND (localeId = ?)";
-    final K_2 _statement = n0_2.d(5, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(5, _sql);
     int _argIndex = 1;
     if (query == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 3;
     if (query == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     // Position 4 excludes the current solution and 5 limits the locale. Both must follow the three
     // query bindings.
     _argIndex = 4;
     if (solutionId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, solutionId);
+      _statement.bindString(_argIndex, solutionId);
     }
     _argIndex = 5;
     if (localeId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, localeId);
+      _statement.bindString(_argIndex, localeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(database, _statement, false);
@@ -442,7 +442,7 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -453,56 +453,56 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
     // solutionTitle. Placeholder 7 excludes one solutionId and 8 restricts the locale. Editing the
     // SQL means renumbering the bindings below to match.
     final String _sql = "SELECT * FROM SolutionDetails WHERE (summary LIKE ?  OR solution LIKE ? OR solutionTitle LIKE ? OR summary LIKE ?  OR solution LIKE ? OR solutionTitle LIKE ?) AND (solutionId!= ?) AND (localeId = ?)";
-    final K_2 _statement = n0_2.d(8, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(8, _sql);
     int _argIndex = 1;
     if (solutionWithoutSpace == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, solutionWithoutSpace);
+      _statement.bindString(_argIndex, solutionWithoutSpace);
     }
     _argIndex = 2;
     if (solutionWithoutSpace == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, solutionWithoutSpace);
+      _statement.bindString(_argIndex, solutionWithoutSpace);
     }
     _argIndex = 3;
     if (solutionWithoutSpace == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, solutionWithoutSpace);
+      _statement.bindString(_argIndex, solutionWithoutSpace);
     }
     _argIndex = 4;
     if (query == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 5;
     if (query == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 6;
     if (query == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 7;
     // solutionName is compared with the solutionId column, so a row is excluded only when its id
     // equals this value exactly.
     if (solutionName == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, solutionName);
+      _statement.bindString(_argIndex, solutionName);
     }
     _argIndex = 8;
     if (localeId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, localeId);
+      _statement.bindString(_argIndex, localeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(database, _statement, false);
@@ -636,25 +636,25 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public final ArrayList getSolutionsByCategory(String categoryId, String localeId) {
     final String _sql = "SELECT * FROM SolutionDetails WHERE categoryId = ? AND localeId = ?";
-    final K_2 _statement = n0_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(2, _sql);
     int _argIndex = 1;
     if (categoryId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, categoryId);
+      _statement.bindString(_argIndex, categoryId);
     }
     _argIndex = 2;
     if (localeId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, localeId);
+      _statement.bindString(_argIndex, localeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(database, _statement, false);
@@ -788,7 +788,7 @@ public final class SolutionDetailsDaoImpl extends SolutionDetailsDaoBase {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }
