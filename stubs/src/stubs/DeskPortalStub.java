@@ -83,6 +83,8 @@ public final class DeskPortalStub implements AutoCloseable {
     public final Map<String, JsonObject> departments = new LinkedHashMap<>();
     public final Map<String, JsonObject> topics = new ConcurrentHashMap<>();
     public final Map<String, String> captchas = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> templates = new ConcurrentHashMap<>();
     private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
     /** "METHOD path" of every call, with its headers' user-agent and referer. */
     public final List<String[]> requests = new CopyOnWriteArrayList<>();
@@ -246,6 +248,15 @@ public final class DeskPortalStub implements AutoCloseable {
                 }
             }
             send(exchange, 200, data(related));
+        } else if (session == null && (path.startsWith("tickets/") || path.startsWith("ticketTemplates/"))) {
+            send(exchange, 401, error("Not signed in"));
+        } else if (method.equals("GET") && (path.startsWith("tickets/") || path.startsWith("ticketTemplates/"))) {
+            JsonObject item = (path.startsWith("tickets/") ? tickets : templates).get(path.substring(path.indexOf('/') + 1));
+            if (item == null) {
+                send(exchange, 404, error("Not found"));
+                return;
+            }
+            send(exchange, 200, item);
         } else if (path.startsWith("kb")) {
             kb(exchange, method, path, query(rawQuery(exchange)), in);
         } else {
@@ -274,6 +285,17 @@ public final class DeskPortalStub implements AutoCloseable {
         }
         department.add("layouts", layouts);
         departments.put(id, department);
+    }
+
+    /** A ticket the signed-in user can read; more fields can be put on the returned object. */
+    public JsonObject addTicket(String id, String ticketNumber, String subject, String status) {
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("id", id);
+        ticket.addProperty("ticketNumber", ticketNumber);
+        ticket.addProperty("subject", subject);
+        ticket.addProperty("status", status);
+        tickets.put(id, ticket);
+        return ticket;
     }
 
     public void addTopic(String id, String subject, String... tags) {

@@ -14,4 +14,9 @@ public final class r_2 {
     public static CharSequence Q0(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** split(delimiters) with its defaults (not ignoring case, no limit); mask 6 marks those defaults. */
+    public static java.util.List<String> C0(CharSequence text, String[] delimiters, int limit, int mask) {
+        return StringsKt.split(text, delimiters, false, limit);
+    }
 }

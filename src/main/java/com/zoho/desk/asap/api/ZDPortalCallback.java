@@ -76,4 +76,14 @@ public interface ZDPortalCallback {
     /** Hears of a ticket the create-ticket form submitted. */
     interface CreateTicketCallback extends ZDPortalCallback {
     }
+
+    /** Hears of a ticket's details. */
+    interface TicketDetailsCallback extends ZDPortalCallback {
+        void onTicketDetailsCallback(com.zoho.desk.asap.api.response.Ticket ticketDetails);
+    }
+
+    /** Hears of a ticket template's field values. */
+    interface TemplatesDetailsCallback extends ZDPortalCallback {
+        void onTemplateDetailsDownloaded(java.util.HashMap<String, Object> template);
+    }
 }

@@ -53,4 +53,16 @@ public final class d7_2 {
         }
         return null;
     }
+
+    /** The help-desk tickets cache, built on first use with its migrations; one instance per process. */
+    public static synchronized com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase a(Context context) {
+        if (com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.instance == null) {
+            com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.instance = androidx.room.Room.databaseBuilder(
+                    context.getApplicationContext(), com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.class, "ASAPTicketsCache.db")
+                    .addMigrations(com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.FIRST_MIGRATION,
+                            com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.SECOND_MIGRATION)
+                    .allowMainThreadQueries().build();
+        }
+        return com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.instance;
+    }
 }

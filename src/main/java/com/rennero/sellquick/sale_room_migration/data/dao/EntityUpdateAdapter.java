@@ -6,8 +6,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.zoho.desk.asap.asap_community.entities.CommunityCategoryEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
+import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 
-/** Room update adapter picked by kind: 21 = a help-desk community category, by its row. */
+/** Room update adapter picked by kind, each by its row: 21 = a help-desk community category, 23 = a ticket comment, 25 = a ticket thread. */
 public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
@@ -23,6 +25,10 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Obj
                 return "UPDATE OR ABORT `DeskCommunityCategory` SET `id` = ?,`photoUrl` = ?,`lock` = ?,`name` = ?,`description` = ?,"
                         + "`postCount` = ?,`parentId` = ?,`categoryId` = ?,`commentCount` = ?,`forumCount` = ?,`isFollowing` = ?,"
                         + "`followerCount` = ?,`permissions` = ? WHERE `id` = ?";
+            case 23:
+                return "UPDATE OR ABORT `DeskTicketComment` SET " + f_2.COMMENT_COLUMNS.replace("`,", "` = ?,") + " = ? WHERE `_id` = ?";
+            case 25:
+                return "UPDATE OR ABORT `DeskTicketThread` SET " + f_2.THREAD_COLUMNS.replace("`,", "` = ?,") + " = ? WHERE `_id` = ?";
             default:
                 throw new IllegalArgumentException("no update of kind " + kind);
         }
@@ -30,9 +36,17 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter<Obj
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
-        CommunityCategoryEntity category = (CommunityCategoryEntity) entity;
-        bindCategory(statement, category);
-        statement.bindLong(14, category.getRowId());
+        if (kind == 23) {
+            f_2.bindComment(statement, (TicketCommentEntity) entity);
+            statement.bindLong(13, ((TicketCommentEntity) entity).getRowId());
+        } else if (kind == 25) {
+            f_2.bindThread(statement, (TicketThreadEntity) entity);
+            statement.bindLong(17, ((TicketThreadEntity) entity).getRowId());
+        } else {
+            CommunityCategoryEntity category = (CommunityCategoryEntity) entity;
+            bindCategory(statement, category);
+            statement.bindLong(14, category.getRowId());
+        }
     }
 
     /** Binds a category's 13 columns in table order from position 1. */

@@ -122,8 +122,11 @@ public class ZohoDeskPrefUtil {
         return b("isPushRegistered");
     }
 
-    public String getLocales() {
-        return s("locales");
+    /** The portal's languages, as the settings sync stored them (JSON). */
+    public java.util.List<com.zoho.desk.asap.api.response.ASAPLocale> getLocales() {
+        String json = s("locales");
+        return json == null ? new java.util.ArrayList<>() : new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.zoho.desk.asap.api.response.ASAPLocale>>() { }.getType());
     }
 
     public void setLocales(String locales) {

@@ -34,6 +34,11 @@ public final class DeskCommonUtil {
         return context.getString(id);
     }
 
+    /** The language the portal screens show: the device's. */
+    public String getLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
+    }
+
     public static String getUserAgentToSend() {
         return APIProviderUtil.getUserAgentToSend();
     }

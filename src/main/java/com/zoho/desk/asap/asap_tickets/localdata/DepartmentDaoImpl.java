@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.localdata;
 import android.database.Cursor;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.rennero.sellquick.sale_room_migration.data.dao.f_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.p7_2;
@@ -13,7 +13,7 @@ import com.zoho.desk.asap.asap_tickets.entities.DepartmentEntity;
 
 import java.util.List;
 
-import k2.ErrorDialog;
+import k2.i_2;
 
 /**
  * Room data access for the DeskDepartment table. Each public write opens its own transaction on
@@ -63,14 +63,14 @@ public final class DepartmentDaoImpl extends DepartmentDAO {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction begins. It is handed back in finally, after
     // endTransaction, so it returns even when the write throws.
-    final ErrorDialog _stmt = __preparedStmtOfDeleteDepartments.acquire();
+    final i_2 _stmt = new i_2(__preparedStmtOfDeleteDepartments.acquire());
     __db.beginTransaction();
     try {
       _stmt.m();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteDepartments.release(_stmt);
+      __preparedStmtOfDeleteDepartments.release(_stmt.statement);
     }
   }
 
@@ -79,12 +79,12 @@ public final class DepartmentDaoImpl extends DepartmentDAO {
     final String _sql = "SELECT * FROM DeskDepartment WHERE deptId = ?";
     // Binding positions start at 1. A null deptId takes its own branch instead of being passed on
     // as a string.
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
     if (deptId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, deptId);
+      _statement.bindString(_argIndex, deptId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(__db, _statement, false);
@@ -154,7 +154,7 @@ public final class DepartmentDaoImpl extends DepartmentDAO {
       // Cleanup runs on both normal return and exception. The cursor is closed before the
       // statement is handled.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.localdata;
 import android.database.Cursor;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 import com.rennero.sellquick.sale_room_migration.data.dao.EntityUpdateAdapter;
@@ -16,7 +16,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketThreadEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.ErrorDialog;
+import k2.i_2;
 
 /**
  * Room data access for the DeskTicketThread table. Writes run in their own transactions, and reads
@@ -103,14 +103,14 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after endTransaction in
     // finally, so a failed delete still returns it.
-    final ErrorDialog _stmt = __preparedStmtOfDeleteTicketThreads.acquire();
+    final i_2 _stmt = new i_2(__preparedStmtOfDeleteTicketThreads.acquire());
     __db.beginTransaction();
     try {
       _stmt.m();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketThreads.release(_stmt);
+      __preparedStmtOfDeleteTicketThreads.release(_stmt.statement);
     }
   }
 
@@ -119,7 +119,7 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
     __db.assertNotSuspendingTransaction();
     // Position 1 is bound before the transaction opens. A null ticketId takes a separate branch
     // from a real id.
-    final ErrorDialog _stmt = __preparedStmtOfDeleteTicketThreads_1.acquire();
+    final i_2 _stmt = new i_2(__preparedStmtOfDeleteTicketThreads_1.acquire());
     int _argIndex = 1;
     if (ticketId == null) {
       _stmt.I0(_argIndex);
@@ -132,7 +132,7 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketThreads_1.release(_stmt);
+      __preparedStmtOfDeleteTicketThreads_1.release(_stmt.statement);
     }
   }
 
@@ -140,12 +140,12 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
   public TicketThreadEntity getTicketThread(final String threadId) {
     // The lookup is by threadId, not by the _id row column.
     final String _sql = "SELECT * FROM DeskTicketThread WHERE threadId = ?";
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
     if (threadId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, threadId);
+      _statement.bindString(_argIndex, threadId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(__db, _statement, false);
@@ -288,7 +288,7 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
       // Cleanup runs on both return and exception, closing the cursor before the statement is
       // handled.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -296,12 +296,12 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
   public List<TicketThreadEntity> getTicketThreads(final String ticketId) {
     // There is no ORDER BY, so thread order is whatever SQLite returns.
     final String _sql = "SELECT * FROM DeskTicketThread WHERE ticketId = ?";
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
     if (ticketId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, ticketId);
+      _statement.bindString(_argIndex, ticketId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(__db, _statement, false);
@@ -440,7 +440,7 @@ public final class TicketThreadDaoImpl extends TicketThreadDAO {
     } finally {
       // The cursor is always closed, even when building the list throws partway through.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

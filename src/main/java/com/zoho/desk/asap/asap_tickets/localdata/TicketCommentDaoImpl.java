@@ -3,7 +3,7 @@ package com.zoho.desk.asap.asap_tickets.localdata;
 import android.database.Cursor;
 
 import androidx.lifecycle.n0_2;
-import androidx.room.K_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
 
 import com.rennero.sellquick.sale_room_migration.data.dao.EntityUpdateAdapter;
@@ -16,7 +16,7 @@ import com.zoho.desk.asap.asap_tickets.entities.TicketCommentEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.ErrorDialog;
+import k2.i_2;
 
 /**
  * Room data access for the DeskTicketComment table. Every write runs in a transaction that is
@@ -107,14 +107,14 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
     __db.assertNotSuspendingTransaction();
     // Acquire comes before beginTransaction and release comes after endTransaction in finally.
     // This keeps the shared statement from staying checked out when the delete fails.
-    final ErrorDialog _stmt = __preparedStmtOfDeleteTicketComments.acquire();
+    final i_2 _stmt = new i_2(__preparedStmtOfDeleteTicketComments.acquire());
     __db.beginTransaction();
     try {
       _stmt.m();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketComments.release(_stmt);
+      __preparedStmtOfDeleteTicketComments.release(_stmt.statement);
     }
   }
 
@@ -123,7 +123,7 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
     __db.assertNotSuspendingTransaction();
     // The argument is bound at position 1 before the transaction starts. A null ticketId takes its
     // own branch instead of being passed as a string.
-    final ErrorDialog _stmt = __preparedStmtOfDeleteTicketComments_1.acquire();
+    final i_2 _stmt = new i_2(__preparedStmtOfDeleteTicketComments_1.acquire());
     int _argIndex = 1;
     if (ticketId == null) {
       _stmt.I0(_argIndex);
@@ -136,7 +136,7 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketComments_1.release(_stmt);
+      __preparedStmtOfDeleteTicketComments_1.release(_stmt.statement);
     }
   }
 
@@ -145,7 +145,7 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
     __db.assertNotSuspendingTransaction();
     // The same acquire, bind, execute and release order as the ticketId delete, keyed on commentID
     // instead.
-    final ErrorDialog _stmt = __preparedStmtOfDeleteTicketComment.acquire();
+    final i_2 _stmt = new i_2(__preparedStmtOfDeleteTicketComment.acquire());
     int _argIndex = 1;
     if (commentID == null) {
       _stmt.I0(_argIndex);
@@ -158,7 +158,7 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTicketComment.release(_stmt);
+      __preparedStmtOfDeleteTicketComment.release(_stmt.statement);
     }
   }
 
@@ -166,12 +166,12 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
   public TicketCommentEntity getTicketComment(final String commentID) {
     // The lookup is by commentId, not by the _id row column.
     final String _sql = "SELECT * FROM DeskTicketComment WHERE commentId = ?";
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
     if (commentID == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, commentID);
+      _statement.bindString(_argIndex, commentID);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(__db, _statement, false);
@@ -284,7 +284,7 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
     } finally {
       // The cursor is closed and the statement handled whether the mapping returns or throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -292,12 +292,12 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
   public List<TicketCommentEntity> getTicketComments(final String ticketId) {
     // The query has no ORDER BY, so rows come back in whatever order SQLite returns them.
     final String _sql = "SELECT * FROM DeskTicketComment WHERE ticketId = ?";
-    final K_2 _statement = n0_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = n0_2.d(1, _sql);
     int _argIndex = 1;
     if (ticketId == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, ticketId);
+      _statement.bindString(_argIndex, ticketId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = p7_2.g(__db, _statement, false);
@@ -407,7 +407,7 @@ public final class TicketCommentDaoImpl extends TicketCommentDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }
