@@ -8,6 +8,16 @@ public final class CartManager {
     public ShoppingCartRepository shoppingCartRepository;
     public AppContext appContext;
     private boolean holdMode;
+    private final CurrentCart current = new CurrentCart();
+
+    public interface ChangeListener {
+        void onCartChanged();
+    }
+
+    /** The open cart, with the listener told when it changes. */
+    public static final class CurrentCart {
+        public ChangeListener changeListener;
+    }
 
     public CartManager(AppContext appContext, ShoppingCartRepository shoppingCartRepository) {
         this.appContext = appContext;
@@ -29,5 +39,9 @@ public final class CartManager {
 
     public void setHoldMode(boolean holdMode) {
         this.holdMode = holdMode;
+    }
+
+    public CurrentCart currentCart() {
+        return current;
     }
 }

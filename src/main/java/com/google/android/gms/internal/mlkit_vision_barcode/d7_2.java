@@ -20,6 +20,25 @@ public final class d7_2 {
         dialog.show(manager, tag);
     }
 
+    /** A Kotlin result value (the value, or a failure) read as an outcome: {@code b()} is its data, null on failure. */
+    public static Outcome p(Object result) {
+        return new Outcome(result instanceof kotlin.Result.Failure ? null : result);
+    }
+
+    /** What {@link #p} hands back. */
+    public static final class Outcome {
+        private final Object data;
+
+        Outcome(Object data) {
+            this.data = data;
+        }
+
+        /** The data, or null when the result was a failure. */
+        public Object b() {
+            return data;
+        }
+    }
+
     private d7_2() {
     }
 
@@ -52,5 +71,17 @@ public final class d7_2 {
                     AppContext.instance(context).orderActionCoordinator(), kotlinx.coroutines.flow.FlowKt.emptyFlow());
         }
         return null;
+    }
+
+    /** The help-desk tickets cache, built on first use with its migrations; one instance per process. */
+    public static synchronized com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase a(Context context) {
+        if (com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.instance == null) {
+            com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.instance = androidx.room.Room.databaseBuilder(
+                    context.getApplicationContext(), com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.class, "ASAPTicketsCache.db")
+                    .addMigrations(com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.FIRST_MIGRATION,
+                            com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.SECOND_MIGRATION)
+                    .allowMainThreadQueries().build();
+        }
+        return com.zoho.desk.asap.asap_tickets.localdata.DeskTicketsDatabase.instance;
     }
 }
