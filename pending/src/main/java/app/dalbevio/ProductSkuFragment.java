@@ -867,7 +867,7 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
             dalbeVioStarted = true;
             PerformanceTracker.begin();
             PriceManagementPriceConfig priceConfig = this.domainContext.getPriceConfig(this.product);
-            boolean isAutoSOEnabled = FragmentUtils.isConfigEnabled(this.domainContext, "AUTOSO");
+            boolean isAutoSOEnabled = FragmentUtils.isSwitchEnabled(this.domainContext, "AUTOSO");
             boolean autoPick = false;
             // For non-batch items, auto-pick applies when the price does not come from the rate
             // list. Rate-list pricing auto-picks only when the component is enabled, AUTOSO is on,

@@ -34,7 +34,7 @@ class ResultCallback (val target: Any?, val kind: Int): GftUtilsCompanion() {
                 val hasAccess = param1 as Boolean?
                 val callback = target as ChainedCallback
                 val itemFragment = callback.first as CartFragment
-                val currentSale = callback.second as Sale
+                val currentSale = callback.callback as Sale
                 itemFragment.onAccessChecked(currentSale, hasAccess)
             }
             2 -> {

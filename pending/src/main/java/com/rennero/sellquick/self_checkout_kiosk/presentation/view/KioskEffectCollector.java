@@ -268,7 +268,7 @@ public final class KioskEffectCollector implements FlowCollector<KioskEffect> {
             if (fragment2 != null) {
                 Context context2 = context;
                 String biometricTitle = context2.getString(2132019082);
-                String biometricSubtitle = FragmentUtils.checkAndGetString(biometricTitle, "getString(...)",
+                String biometricSubtitle = FragmentUtils.getCheckedString(biometricTitle, "getString(...)",
                         context2, 2132019080, "getString(...)");
                 // Below Android 11 the device credential screen is used instead of BiometricPrompt.
                 if (Build.VERSION.SDK_INT < 30) {
