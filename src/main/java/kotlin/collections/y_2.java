@@ -1,5 +1,6 @@
 package kotlin.collections;
 
+import java.util.Comparator;
 import java.util.List;
 
 /** The app's list helpers: a thin adapter to Kotlin's {@link CollectionsKt}. */
@@ -20,5 +21,10 @@ public final class y_2 {
     /** first(list) */
     public static <T> T Y(List<? extends T> list) {
         return CollectionsKt.first(list);
+    }
+
+    /** sortedWith(iterable, comparator) */
+    public static <T> List<T> C0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
     }
 }

@@ -17,6 +17,8 @@ public class ShoppingCart {
     private long priceLevelId;
     private boolean manualPriceLevel;
     private double orderDiscount;
+    /** Set while the cart is in checkout (the sales screen clears it when checkout returns). */
+    public boolean checkoutStarted;
     /** Each line's number as the back end knows it, by the line's id. */
     private final LinkedHashMap<Integer, Integer> lineNumbers = new LinkedHashMap<>();
 

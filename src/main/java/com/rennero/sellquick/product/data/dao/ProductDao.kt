@@ -22,6 +22,10 @@ interface ProductDao {
     /** The product rows of a built query, its `?` bound to [args] in order. */
     suspend fun findProductUiModels(sql: String, args: List<Any?>): List<ProductUiModel>
 
+    /** How many products [categoryId] holds. */
+    suspend fun countByCategory(categoryId: Long): Long
+
+    suspend fun deleteAll()
     /** SKU row [skuId] of product [itemId], or null; on the calling thread. */
     fun findSkuDetail(itemId: Long, skuId: Long): SkuDetail?
 

@@ -51,6 +51,13 @@ public class ProductDaoImpl(
     private suspend fun firstString(_statement: RoomSQLiteQuery): String? =
         CoroutinesRoom.execute(__db, false, CancellationSignal(), RawQueryCallable(this, _statement, 0) as java.util.concurrent.Callable<String?>)
 
+    override suspend fun countByCategory(categoryId: Long): Long =
+        firstString(acquire("SELECT COUNT(*) FROM Product WHERE categoryId = ?", 1).apply { bindLong(1, categoryId) })?.toLong() ?: 0L
+
+    override suspend fun deleteAll() {
+        __db.openHelper.writableDatabase.execSQL("DELETE FROM Product")
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun findSkuDetail(itemId: Long, skuId: Long): SkuDetail? {
         val query = acquire("SELECT * FROM skuDetails WHERE itemId = ? AND id = ?", 2).apply { bindLong(1, itemId); bindLong(2, skuId) }
