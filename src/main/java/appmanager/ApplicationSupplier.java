@@ -20,7 +20,15 @@ public final class ApplicationSupplier implements Application.ActivityLifecycleC
     public static final Hashtable<Object, Hashtable<String, Object>> componentActivities = new Hashtable<>();
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** The screens showing a launcher, by hash code, oldest first. */
+    public static final java.util.Set<Integer> launcherIds = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
+
     public final Hashtable<String, String> pageTitles = new Hashtable<>();
+
+    /** Whether the screen in front is a chat. */
+    public static boolean isChatVisible() {
+        return currentActivity instanceof com.zoho.livechat.android.ui.activities.ChatActivity;
+    }
 
     public static Handler getHandler() {
         return handler;

@@ -13,6 +13,26 @@ public final class AppPreferences {
     private AppPreferences() {
     }
 
+    /** In landscape, the launcher's current distance from the end edge is kept before its position is saved. */
+    public static void setTempLeftMargin() {
+        com.zoho.livechat.android.modules.common.ui.LauncherView launcher = com.zoho.livechat.android.modules.common.ui.LauncherUtil.getCurrentLauncher();
+        if (launcher != null && launcher.getWindowLayoutParams() != null) {
+            AppPreferences2.getPreferences().edit().putInt("launcher_temp_left_margin", launcher.getWindowLayoutParams().x).apply();
+        }
+    }
+
+    /**
+     * Saves where the launcher was dropped (its height above the bottom edge and its side), in the
+     * module's settings, where the launcher reads its position and side from.
+     */
+    public static void updateLauncherPosition(int y, boolean isRight, com.zoho.livechat.android.modules.common.ui.views.MobilistenToggleFAB.VerticalSide verticalSide) {
+        AppPreferences2.getPreferences().edit()
+                .putInt("launcher_y", y)
+                .putBoolean("launcher_is_right", isRight)
+                .putBoolean("is_launcher_in_bottom_side", verticalSide == com.zoho.livechat.android.modules.common.ui.views.MobilistenToggleFAB.VerticalSide.Bottom)
+                .apply();
+    }
+
     public static SharedPreferences getPreferences() {
         return d_2.I(MobilistenInitProvider.getApplication()).preferences;
     }

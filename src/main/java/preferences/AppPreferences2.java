@@ -22,6 +22,15 @@ public final class AppPreferences2 {
         return INSTANCE;
     }
 
+    public static int getScreenWidth() {
+        return MobilistenInitProvider.getApplication().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Density-independent pixels to whole pixels, rounded. */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * MobilistenInitProvider.getApplication().getResources().getDisplayMetrics().density);
+    }
+
     public static SharedPreferences getPreferences() {
         Application application = MobilistenInitProvider.getApplication();
         return application == null ? null : application.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE);

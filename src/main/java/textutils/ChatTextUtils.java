@@ -57,6 +57,10 @@ public final class ChatTextUtils {
         }
     }
 
+    public static int toRoundedInt(float value) {
+        return Math.round(value);
+    }
+
     public static int orZero(Integer value) {
         return value == null ? 0 : value;
     }

@@ -13,6 +13,11 @@ public final class a_2 {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
+    /** A null string hashes as 0. */
+    public static int h(String value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
     public static int c(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }

@@ -138,6 +138,17 @@ object ZohoSalesIQ {
     /** The tabs of the module's home screen. */
     enum class Tab { Conversations, KnowledgeBase }
 
+    /** The launcher button's settings of the host app. */
+    object Launcher {
+        /** With drag-to-dismiss on, the visitor can drop the button on a target at the bottom to send it away. */
+        @JvmStatic
+        fun enableDragToDismiss(enabled: Boolean) {
+            AppDispatchers.scope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                com.zoho.livechat.android.modules.common.ui.enableDragDismissing(enabled)
+            }
+        }
+    }
+
     /** Conversation settings of the host app. */
     object Conversation {
         /** The host app's provider of display and secret fields, asked when a conversation starts. */

@@ -55,7 +55,7 @@ class LiveChatLauncherTest {
         assertSame(first, screen.findViewById(R.id.siq_fab))
         assertSame(icon, first.drawable)
         val density = screen.resources.displayMetrics.density
-        assertEquals((80 * density).toInt(), (first.layoutParams as FrameLayout.LayoutParams).bottomMargin)
+        assertEquals((80 * density).toInt(), ((first.parent as android.view.View).layoutParams as FrameLayout.LayoutParams).bottomMargin)
 
         runBlocking { launchInMutexBlock { applyLauncherPropertiesRestart("test") } }
         ShadowLooper.idleMainLooper()

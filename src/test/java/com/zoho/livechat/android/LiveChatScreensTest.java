@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zoho.livechat.android.models.SalesIQChat;
@@ -65,14 +66,14 @@ public class LiveChatScreensTest {
         View fab = screen.findViewById(R.id.siq_fab);
         assertNotNull(fab);
 
-        fab.performClick();
+        tap(fab);
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertNull(chat.getStringExtra("chid"));
 
         // With one open conversation the tap goes straight to it.
         CursorUtility.INSTANCE.syncConversation(new SalesIQChat("c-1", SalesIQChat.Type.Chat, 2, "Hello"));
-        fab.performClick();
+        tap(fab);
         assertEquals("c-1", shadowOf(screen).getNextStartedActivity().getStringExtra("chid"));
 
         ZohoSalesIQHelper.setLauncherVisibility(ZohoSalesIQ$Launcher$VisibilityMode.NEVER);
@@ -99,5 +100,11 @@ public class LiveChatScreensTest {
         SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
         home.setHeaderVisibility(View.GONE);
         assertEquals(View.GONE, home.findViewById(R.id.siq_live_chat_toolbar).getVisibility());
+    }
+
+    /** A tap on the launcher: its touch handler opens the chat. */
+    private static void tap(View fab) {
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

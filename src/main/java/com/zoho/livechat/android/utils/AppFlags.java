@@ -16,8 +16,20 @@ public final class AppFlags {
     public static volatile String visitorEmail;
     public static volatile boolean isVisitorNameSet;
     public static final LauncherState launcherState = new LauncherState();
+    /** The visitor dropped the launcher on the dismiss target: it stays away until the app starts again. */
+    public static final LauncherDismissState launcherDismissState = new LauncherDismissState();
+    /** The launcher is being dragged onto the dismiss target. */
+    public static final DragDismiss dragDismiss = new DragDismiss();
     /** The visitor's call: a call was asked for and not yet answered; the outgoing-call screen is up. */
     public static final CallFlags callFlags = new CallFlags();
+
+    public static final class LauncherDismissState {
+        public volatile boolean isDismissed;
+    }
+
+    public static final class DragDismiss {
+        public volatile boolean isDismissing;
+    }
 
     public static final class CallFlags {
         public volatile boolean pendingCallState;

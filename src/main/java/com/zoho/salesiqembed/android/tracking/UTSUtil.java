@@ -158,6 +158,12 @@ public final class UTSUtil {
         return chat != null && chat.getStatus() == STATUS_PROACTIVE;
     }
 
+    /** Whether bot triggers are set up, so a chat opened from the launcher waits for their widget-interaction trigger. */
+    public static boolean shouldWaitForWidgetInteractionTrigger() {
+        String triggers = AppPreferences.getPreferences().getString("bot_triggers", null);
+        return triggers != null && !"[]".equals(triggers);
+    }
+
     public static boolean isTriggerChatAvailable() {
         return AppPreferences.getPreferences().contains("trigger_departments");
     }

@@ -6,4 +6,5 @@ enum class PreferenceKey {
     AccessKey,
     VisitorName,
     LauncherVisibilityMode,
+    EnableDragDismissing,
 }

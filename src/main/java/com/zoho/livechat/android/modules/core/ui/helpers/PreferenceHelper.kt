@@ -14,6 +14,9 @@ object PreferenceHelper {
     @JvmStatic
     fun getString(key: PreferenceKey, default: String?): String? = preferences?.getString(key.name, default) ?: default
 
+    @JvmStatic
+    fun getBoolean(key: PreferenceKey, default: Boolean): Boolean = preferences?.getBoolean(key.name, default) ?: default
+
     /** A write to hold until [Write.save]. */
     @JvmStatic
     fun putPreference(key: PreferenceKey, value: Any?): Write = Write(key, value)

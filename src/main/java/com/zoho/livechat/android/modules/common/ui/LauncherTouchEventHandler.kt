@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Ref.FloatRef
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import appstate.ApplicationSupplier
-import chat.ChatTextUtils
+import appmanager.ApplicationSupplier
+import textutils.ChatTextUtils
 import preferences.AppPreferences2
 
 class LauncherTouchEventHandler : View.OnTouchListener {
@@ -43,8 +43,8 @@ class LauncherTouchEventHandler : View.OnTouchListener {
     private var animator: ValueAnimator? = null
     private var isDismissing = false
     private var isDragging = false
-    private var lastTouchX = 0
-    private var lastTouchY = 0
+    var lastTouchX = 0
+    var lastTouchY = 0
     private var longPressJob: Job? = null
     private var dismissBackgroundView: View? = null
     private var downRawX = 0f
@@ -118,8 +118,8 @@ class LauncherTouchEventHandler : View.OnTouchListener {
         // Drag-to-dismiss runs only when the preference is on and the background view can be
         // found.
         if (PreferenceHelper.getBoolean(PreferenceKey.EnableDragDismissing, false) && getDismissBackgroundView() != null) {
-            val isBottomSheet = if (AppPreferences2.getSharedPreferences() != null) {
-                AppPreferences2.getSharedPreferences()?.getBoolean("is_launcher_in_bottom_side", true) ?: true
+            val isBottomSheet = if (AppPreferences2.getPreferences() != null) {
+                AppPreferences2.getPreferences()?.getBoolean("is_launcher_in_bottom_side", true) ?: true
             } else true
             val dismissBackgroundWidth = getDismissBackgroundView()!!.measuredWidth
             val launcherX = AppPreferences2.getScreenWidth() / 2 - (AppPreferences2.dpToPx(56f) / 2)

@@ -9,18 +9,18 @@ class LauncherViewAnimator(val launcher: LauncherView, val mode: Int): ValueAnim
         when (mode) {
             // Mode 0 slides the launcher view vertically; any other mode moves its window position.
             0 -> {
-                launcher.viewHolder?.view?.translationY = animation.animatedValue as Float
+                launcher.binding?.root?.translationY = animation.animatedValue as Float
             }
             else -> {
                 // Requires float holders named "x" and "y_with_margin"; a missing name yields null
                 // and the cast throws.
                 val x = (animation.getAnimatedValue("x") as Float).toInt()
                 val marginTop = (animation.getAnimatedValue("y_with_margin") as Float).toInt()
-                val uiStateHelper = UiStateHelper
+                val uiStateHelper = LauncherUtil
                 val brand = BrandUiHelper
                 val callSt = CallStateManager
-                launcher.layoutParams?.x = x
-                launcher.layoutParams?.y = marginTop
+                launcher.windowLayoutParams?.x = x
+                launcher.windowLayoutParams?.y = marginTop
                 // Called after both coordinates are set, so each frame applies one layout update.
                 uiStateHelper.updateLauncherLayout(this.launcher)
             }

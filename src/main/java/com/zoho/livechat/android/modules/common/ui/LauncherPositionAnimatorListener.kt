@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenToggleFAB
 import com.zoho.livechat.android.utils.LiveChatUtil
 import kotlin.jvm.internal.Ref
-import utils.ChatTextUtils
+import textutils.ChatTextUtils
 import preferences.AppPreferences
 
 internal class LauncherPositionAnimatorListener(launcherView: LauncherView, private val launcherY: Ref.FloatRef, private val isLeft: Boolean, private val verticalSide: MobilistenToggleFAB.VerticalSide) : Animator.AnimatorListener {
@@ -15,8 +15,8 @@ internal class LauncherPositionAnimatorListener(launcherView: LauncherView, priv
     override fun onAnimationEnd(animation: Animator) {
         // Truncates toward zero, so 412.9 is saved as 412.
         val posY = launcherY.element.toInt()
-        LiveChatUtil.log("LauncherPos onEnd ${launcherY.element} ${LauncherUtil.screenHeight - launcherY.element.toInt() - ChatTextUtils.getPx(88)}")
-        if (LauncherUtil.application.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        LiveChatUtil.log("LauncherPos onEnd ${launcherY.element} ${LauncherUtil.screenHeight - launcherY.element.toInt() - ChatTextUtils.dpToPx(88)}")
+        if (LauncherUtil.getApplication().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape, the temporary left margin is saved before the position.
             AppPreferences.setTempLeftMargin()
         }

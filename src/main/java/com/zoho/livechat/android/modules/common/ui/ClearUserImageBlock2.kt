@@ -2,8 +2,10 @@ package com.zoho.livechat.android.modules.common.ui
 
 /**
  * Clears the launcher's user image by setting its model to null.
+ *
+ * @param launcher The launcher instance.
  */
-internal fun clearUserImageBlock(launcher: ChatLauncher) {
+internal fun clearUserImageBlock2(launcher: LauncherView) {
     // A null model clears the image. A missing binding or fab makes this a no-op.
-    launcher.binding?.fab?.setImageModel(null)
+    launcher.binding?.launcherFab?.setImageModel(null)
 }

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.ApplicationSupplier
+import appmanager.ApplicationSupplier
 
 import extensions.show
 
@@ -71,7 +71,7 @@ internal suspend fun animateDismissViews(
                         LauncherUtil.launcherViews.forEach { (key, value) ->
                             if ((LauncherUtil.getCurrentLauncher()?.hashCode() ?: 0) != value.hashCode()) {
                                 ActiveViewRegistry.views.remove(key)
-                                LauncherUtil.windowManager?.removeViewImmediate(value.rootView)
+                                LauncherUtil.windowManager?.removeViewImmediate(value.launcherContainer)
                                 LauncherUtil.removeLauncherViews(value)
                             }
                         }

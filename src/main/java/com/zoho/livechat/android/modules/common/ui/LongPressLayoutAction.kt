@@ -4,8 +4,8 @@ internal class LongPressLayoutAction(private val launcher: LauncherView, private
     override fun invoke() {
         // Moves the launcher to the last touch point, then applies the layout. Throws if params is
         // null.
-        launcher.params!!.y = handler.lastTouchY
-        launcher.params!!.x = handler.lastTouchX
+        launcher.windowLayoutParams!!.y = handler.lastTouchY
+        launcher.windowLayoutParams!!.x = handler.lastTouchX
         LauncherUtil.updateLauncherLayout(launcher)
     }
 }

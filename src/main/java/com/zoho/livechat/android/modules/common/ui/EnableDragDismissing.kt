@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 
 internal suspend fun enableDragDismissing(enabled: Boolean) {
     // The preference is written before the views change.
-    PreferenceHelper.putBoolean(PreferenceKey.EnableDragDismissing, enabled)
-        .commit(false)
+    PreferenceHelper.putPreference(PreferenceKey.EnableDragDismissing, enabled)
+        .a(false)
     if (!enabled) {
         // The hide animation runs in a separate coroutine, so removeLaunchers below may run before
         // it finishes.

@@ -7,7 +7,7 @@ internal suspend fun releaseTouchAfterDelay(handler: LauncherTouchEventHandler, 
     // After the wait, the long press runs only if no launcher update is pending. The pause flag is
     // cleared either way.
     if (!LauncherUtil.shouldUpdateLauncher) {
-        handler.handleLongPress(event)
+        handler.handleOnLongPress(event)
     }
     LauncherUtil.isLauncherPaused = false
 }
