@@ -61,6 +61,10 @@ public interface ZDPortalCallback {
         void onArticleVoted(com.zoho.desk.asap.api.response.KBArticle article);
     }
 
+    interface AudioCaptchaCallback extends ZDPortalCallback {
+        void onAudioCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPAudioCaptcha captcha);
+    }
+
     interface ImageCaptchaCallback extends ZDPortalCallback {
         void onImageCaptchaDownloaded(com.zoho.desk.asap.api.response.ASAPImageCaptcha captcha);
     }
@@ -75,5 +79,15 @@ public interface ZDPortalCallback {
 
     /** Hears of a ticket the create-ticket form submitted. */
     interface CreateTicketCallback extends ZDPortalCallback {
+    }
+
+    /** Hears of a ticket's details. */
+    interface TicketDetailsCallback extends ZDPortalCallback {
+        void onTicketDetailsCallback(com.zoho.desk.asap.api.response.Ticket ticketDetails);
+    }
+
+    /** Hears of a ticket template's field values. */
+    interface TemplatesDetailsCallback extends ZDPortalCallback {
+        void onTemplateDetailsDownloaded(java.util.HashMap<String, Object> template);
     }
 }

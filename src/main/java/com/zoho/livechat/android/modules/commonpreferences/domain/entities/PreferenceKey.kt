@@ -12,4 +12,5 @@ enum class PreferenceKey {
     IsCampaignSuggestionsSubscribed,
     ShowFeedbackAfterSkip,
     FeedbackValidityDuration,
+    EnableDragDismissing,
 }
