@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit;
  *     have (never put, or removed); POST …/articles/{id}/actions with {type, screenname, language} counts the
  *     action in the article's stats and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
  *     {@link #putArticle}/{@link #removeArticle} set what the knowledge base holds.</li>
- * <li>Any other PUT or POST stores its body under its path (answer 200 with the body); GET answers the
+ * <li>Any other PUT or POST stores its body under its path (answer 200 with the body, {} for a multipart
+ *     upload); GET answers the
  *     stored body (404 when none); {@link #putFile} stores bytes to download.</li>
  * <li>Every request is recorded in {@link #requests}.</li>
  * <li>The tracking socket (ws://127.0.0.1:{socketPort}/uts) records each session's URL and the messages it
@@ -217,7 +218,9 @@ public final class LiveChatStub implements AutoCloseable {
             return;
         }
         stored.put(path, in);
-        send(exchange, 200, in);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        // An upload (multipart) is acknowledged with an empty JSON answer rather than echoed.
+        send(exchange, 200, type != null && type.startsWith("multipart/") ? "{}".getBytes(StandardCharsets.UTF_8) : in);
     }
 
     @SuppressWarnings("unchecked")

@@ -74,6 +74,19 @@ class MessagesRepositoryTest {
     }
 
     @Test
+    fun aFileGoesUpAsAMultipartUpload() = runBlocking {
+        val file = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { 1 }) }
+        val sent = repository.sendMessage("ack1", "c1", "conv1", "1700000000005", null, null, Message.Type.Image,
+            Message.Attachment(fileName = "photo.jpg", type = "image/jpeg"),
+            Message.Extras(localFilePath = file.path, localFileSize = file.length()), null, null, null)
+        assertTrue(sent.error?.message, sent.isSuccess)
+        val upload = server.requests.last { it.method == "POST" }
+        assertTrue(upload.headers.getFirst("Content-Type").startsWith("multipart/form-data"))
+        assertTrue(upload.body.contains("filename=\"photo.jpg\""))
+        assertEquals(Message.Status.WaitingForWms, status("1700000000005"))
+    }
+
+    @Test
     fun bottomSyncStoresThePageAndMarksTheTopReached() = runBlocking {
         CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1" })
         server.putFile("/api/v1/visitor1/conversations/conv1/messages",

@@ -506,9 +506,7 @@ class MessagesRepository(val application: Application) : MessageRepository {
         retryType: RetryType?
     ): ApiResult<Any?> {
         val screenName = getCommonPreferences().getScreenName()
-        val uploadProgressCallback = { messageId: String, progress: Int ->
-            updateDataTransferProgress(chatId, messageId, progress)
-        }
+        val uploadProgressCallback: (String, Int) -> Unit = UploadProgressCallback(this, chatId)
 
         return if (screenName != null) {
             // Holds one entry per message, null where the message has no local path, so it stays
@@ -965,9 +963,7 @@ class MessagesRepository(val application: Application) : MessageRepository {
     ): ApiResult<Unit> {
         val screenName = getPreferences().getScreenName()
         // Forwards per-message upload progress for this chat; a null progress clears it.
-        val uploadProgressCallback: (String, Int?) -> Unit = { uploadingMessageId, progress ->
-            updateDataTransferProgress(chatId, uploadingMessageId, progress)
-        }
+        val uploadProgressCallback: (String, Int?) -> Unit = UploadProgressCallback(this, chatId)
         val response: SalesIQResponse<Unit> = if (screenName != null) {
             // Only a first attempt that is not an edit stores a local row; retries and edits send
             // without inserting another row.
@@ -1445,12 +1441,12 @@ class MessagesRepository(val application: Application) : MessageRepository {
         // written.
         applicationScope.launch {
             val message = localDataSource.getMessage(chatId, messageId)
-            message?.let {
+            // A message without an action keeps no progress, so it is not written back: the copy read
+            // here would put back the status it had then (e.g. Uploading over WaitingForWms).
+            message?.takeIf { it.action != null }?.let {
                 val progressData =
                     it.action?.progressData?.copy(progress = progress)
                         ?: Message.ProgressData(progress = progress)
-                // When the message has no action, the action stays null and the new progress is
-                // not kept.
                 val updatedMessage = it.copy(action = it.action?.copy(progressData = progressData))
                 addMessages(
                     listOf(updatedMessage),
