@@ -257,6 +257,22 @@ public final class DeskPortalStub implements AutoCloseable {
                 return;
             }
             send(exchange, 200, item);
+        } else if (method.equals("GET") && path.equals("search")) {
+            Map<String, String> q = query(rawQuery(exchange));
+            if (!"SOLUTIONS".equals(q.get("searchModule"))) {
+                send(exchange, 400, error("Unsupported searchModule"));
+                return;
+            }
+            String text = q.getOrDefault("searchStr", "").toLowerCase(Locale.ROOT);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject article : articles.values()) {
+                if ((str(article, "title") + " " + str(article, "answer")).toLowerCase(Locale.ROOT).contains(text)) {
+                    found.add(article);
+                }
+            }
+            int from = Integer.parseInt(q.getOrDefault("from", "1")) - 1;
+            int limit = Integer.parseInt(q.getOrDefault("limit", "50"));
+            send(exchange, 200, data(found.subList(Math.min(from, found.size()), Math.min(from + limit, found.size()))));
         } else if (path.startsWith("kb")) {
             kb(exchange, method, path, query(rawQuery(exchange)), in);
         } else {

@@ -2,8 +2,13 @@ package com.zoho.desk.asap.common.databinders;
 
 import android.content.Context;
 
+import android.os.Bundle;
+
 import com.zoho.desk.asap.api.ZDPortalException;
 import com.zoho.desk.asap.api.response.KBArticle;
+import com.zoho.desk.platform.binder.core.ZPlatformDiffUtil;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnListUIHandler;
+import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +34,50 @@ public class RelatedArticlesBaseBinder {
     private String lastArticlePattern;
     private final ArrayList<KBArticle> oldListData = new ArrayList<>();
     private final ArrayList<KBArticle> currentListData = new ArrayList<>();
+    private String searchString;
+    private ZPlatformOnListUIHandler uiHandler;
+    private ZPlatformOnNavigationHandler navHandler;
 
     public RelatedArticlesBaseBinder(Context context, ArticleListener articleListener, ArticlePatternProvider patternProvider) {
         this.context = context;
         this.articleListener = articleListener;
         this.patternProvider = patternProvider;
+    }
+
+    /** The form with defaults that subclasses call: {@code mask} marks the arguments left to their default (none). */
+    public RelatedArticlesBaseBinder(Context context, ArticleListener articleListener, ArticlePatternProvider patternProvider, int mask, Object marker) {
+        this(context, articleListener, patternProvider);
+    }
+
+    /** The portal UI SDK hands the binder its list screen and navigation when the screen opens. */
+    public void initialize(Bundle arguments, ZPlatformOnListUIHandler uiHandler, ZPlatformOnNavigationHandler navHandler) {
+        this.uiHandler = uiHandler;
+        this.navHandler = navHandler;
+    }
+
+    public ZPlatformOnListUIHandler getUiHandler() {
+        return uiHandler;
+    }
+
+    public ZPlatformOnNavigationHandler getNavHandler() {
+        return navHandler;
+    }
+
+    /** How the list compares its old and current items; null lets the screen redraw the whole list. */
+    public ZPlatformDiffUtil getDiffUtil() {
+        return null;
+    }
+
+    public String getSearchString() {
+        return searchString;
+    }
+
+    public void setSearchString(String searchString) {
+        this.searchString = searchString;
+    }
+
+    /** The text of a field on the screen changed; a binder that searches as the user types overrides it. */
+    public void onTextChange(String recordId, String fieldName, String text) {
     }
 
     public Context getContext() {

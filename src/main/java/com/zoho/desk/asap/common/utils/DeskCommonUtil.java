@@ -34,9 +34,21 @@ public final class DeskCommonUtil {
         return context.getString(id);
     }
 
+    /** Whether the portal screens offer the side menu (the host app's choice). */
+    public boolean sideMenuEnabled = true;
+
+    public boolean isSideMenuEnabled() {
+        return sideMenuEnabled;
+    }
+
     /** The language the portal screens show: the device's. */
     public String getLanguage() {
         return java.util.Locale.getDefault().getLanguage();
+    }
+
+    /** The locale the KB calls ask for: the portal's language. */
+    public String getKBLocaleToSend(Context context) {
+        return getLanguage();
     }
 
     public static String getUserAgentToSend() {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import diffutils.TicketListDiffUtil;
 import dispatchers.BackgroundDispatcher;
 import dispatchers.SchedulerDispatcher;
-import functions.ResultCallback;
+import callback.ResultCallback;
 import kotlin.coroutines.e_2;
 import kotlin.reflect.jvm.internal.calls.c_2;
 import kotlin.text.r_2;
@@ -78,7 +78,7 @@ public final class KbArticleSearchBinder extends RelatedArticlesBaseBinder {
             i0_2 job = e_2.a();
             SearchSuspendLambda searchSuspendLambda = new SearchSuspendLambda(this, s2, null);
             // Runs the search in a new scope built from the dispatcher and a fresh job.
-            c_2.i(F_2.a(e_2.t(dispatcher, job)), null, null, searchSuspendLambda, 3);
+            c_2.i(F_2.a(e_2.t(dispatcher.dispatcher, job)), null, null, searchSuspendLambda, 3);
         }
         // The result is set on every change, including cleared text, so "navigateToKBArticle"
         // always receives the latest string, which may be null.

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Hears that a step succeeded. */
+public interface SuccessCallback {
+    void invoke();
+}

@@ -1,0 +1,13 @@
+package com.zoho.desk.platform.binder.core.handlers;
+
+import android.os.Bundle;
+
+import com.zoho.desk.platform.binder.core.data.ZPlatformNavigationData;
+
+/** The portal UI SDK's navigation, handed to a binder: opens screens and passes results between them. */
+public interface ZPlatformOnNavigationHandler {
+    void startNavigation(ZPlatformNavigationData navigationData);
+
+    /** Hands a result to the screens listening for {@code requestKey}. */
+    void setResult(String requestKey, Bundle bundle);
+}
