@@ -82,11 +82,21 @@ public final class LiveChatStub implements AutoCloseable {
     private final Map<String, Map<String, Object>> articles = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final ObjectMapper json = new ObjectMapper();
+    private static volatile int lastPort;
     private final HttpServer server;
     private final WebSocketServer socket;
 
     public LiveChatStub() throws IOException, InterruptedException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The module's HTTP client is made once per process and swaps only the host of its first address,
+        // so each stand-in takes the port the last one had, when it is free.
+        HttpServer bound;
+        try {
+            bound = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+        } catch (java.net.BindException taken) {
+            bound = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        server = bound;
+        lastPort = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
         CountDownLatch started = new CountDownLatch(1);
