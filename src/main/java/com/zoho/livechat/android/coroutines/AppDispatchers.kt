@@ -9,10 +9,11 @@ object AppDispatchers {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** [scope] under the names the knowledge base uses for it. */
+    /** [scope] under the name the knowledge base uses for it. */
     @JvmField
     val io: CoroutineScope = scope
 
+    /** For app-wide work that reports on screen (toasts): on the main thread, outliving any screen. */
     @JvmField
-    val appScope: CoroutineScope = scope
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 }

@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import com.zoho.livechat.android.modules.authentication.data.AuthenticationStore
 import preferences.CommonPreferences
 import stubs.LiveChatStub
 
@@ -137,7 +139,7 @@ class KnowledgeBaseTest {
     }
 
     @Test
-    fun anArticleTheServerNoLongerHasIsDeletedAndReportedAsSuch() {
+    fun aRefusedSyncKeepsTheArticleAndOneTheServerNoLongerHasIsDeleted() {
         val model = ArticleViewModel()
         val states = mutableListOf<SyncState>()
         val collecting = CoroutineScope(Dispatchers.Unconfined)
@@ -146,6 +148,14 @@ class KnowledgeBaseTest {
             assertFalse(model.canShowAuthorProfileInArticle)
             model.syncArticle("a1", false)
             await { states == listOf(SyncState.Synced) && stored("a1") != null }
+            // A refused sync keeps the stored copy and tells the visitor why.
+            AuthenticationStore().accessToken = "expired"
+            model.syncArticle("a1", false)
+            await { states.lastOrNull() == SyncState.Failed }
+            assertTrue(stored("a1") != null)
+            await { ShadowToast.getTextOfLatestToast() == "Not signed in" }
+
+            AuthenticationStore().accessToken = "token-app-1"
             server.removeArticle("app-1", "a1")
             model.syncArticle("a1", false)
             await { states.lastOrNull() == SyncState.Deleted && stored("a1") == null }
