@@ -13,6 +13,16 @@ public final class y_2 {
         return CollectionsKt.firstOrNull(list);
     }
 
+    /** toList(iterable) */
+    public static <T> List<T> J0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** first(list) */
+    public static <T> T Y(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
     /** sortedWith(iterable, comparator) */
     public static <T> List<T> C0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);

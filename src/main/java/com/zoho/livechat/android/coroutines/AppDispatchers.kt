@@ -16,4 +16,11 @@ object AppDispatchers {
     /** For app-wide work that reports on screen (toasts): on the main thread, outliving any screen. */
     @JvmField
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The module's scope for background work (the same scope under the names its callers use). */
+    val ioTask: CoroutineScope get() = scope
+    val IO: CoroutineScope get() = scope
+
+    /** Work for the main thread, started at once when already on it. */
+    val Immediate: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 }

@@ -1,0 +1,11 @@
+package com.zoho.livechat.android.modules.common.ui
+
+/**
+ * Clears the launcher's user image by setting its model to null.
+ *
+ * @param launcher The launcher instance.
+ */
+internal fun clearUserImageBlock2(launcher: LauncherView) {
+    // A null model clears the image. A missing binding or fab makes this a no-op.
+    launcher.binding?.launcherFab?.setImageModel(null)
+}
