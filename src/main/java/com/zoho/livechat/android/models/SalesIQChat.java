@@ -7,6 +7,17 @@ public class SalesIQChat {
         Chat, Call
     }
 
+    /** A call conversation's media: the state of the call and who is on it. */
+    public static final class Media {
+        public enum Status {
+            ENDED, MISSED, CANCELLED, CONNECTED, INVITED, INITIATED, ACCEPTED
+        }
+
+        public enum UserType {
+            OPERATOR, VISITOR
+        }
+    }
+
     private final String chid;
     private final Type type;
     private volatile int status;
