@@ -11,6 +11,7 @@ import com.rennero.sellquick.domain.cart.ProductSKU
 import com.rennero.sellquick.domain.cart.ShoppingCart
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.product.data.repository.ProductRepositoryImpl
+import com.rennero.sellquick.product.domain.model.SerialNumberDetail
 import com.rennero.sellquick.registers.RegisterTestBackend
 import com.rennero.sellquick.sales.stockservice.LiveStockService
 import org.junit.After
@@ -56,6 +57,9 @@ class LiveStockServiceTest {
             // Line 1 holds 3 of batch 11 and 2 of batch 12; the meal's line 2 holds its rice.
             "INSERT INTO CommittedStock (itemId, skuId, cartItemKey, cartStockQuantity, cost) VALUES (7001, 11, '1', 3, 0), (7001, 12, '1', 2, 0)",
             "INSERT INTO CommittedStock (itemId, skuId, cartItemKey, parentCartItemKey, cartStockQuantity, cost) VALUES (7001, 0, '2', '2', 4, 0)",
+            // Line 3 holds serial number 501.
+            "INSERT INTO serialNumberDetails (aId, locationId, price, used, itemId, isAvailable) VALUES (501, 1, 0, 1, 7001, 1)",
+            "INSERT INTO CommittedStock (itemId, skuId, cartItemKey, serialId, cartStockQuantity, cost) VALUES (7001, 0, '3', 501, 1, 0)",
         )
         val rice = sku(7001, "1").apply { skuDetail = domain.productRepository.let { (it as ProductRepositoryImpl).getSkuDetail(7001, 11) } }
         val batches = arrayListOf(SkuBuilder.GroupedSkuHolder(11, 3.0, 2.0, 0, null, false), SkuBuilder.GroupedSkuHolder(12, 2.0, 3.0, 1, null, false))
@@ -63,13 +67,18 @@ class LiveStockServiceTest {
         val cart = ShoppingCart().apply {
             addLineItem(ShoppingCartLineItem("1", rice.apply { quantity = 3.0 }))
             addLineItem(ShoppingCartLineItem("2", sku(7100, "2")))
+            addLineItem(ShoppingCartLineItem("3", sku(7001, "3").apply {
+                serialNumberDetails = listOf(SerialNumberDetail(501, 7001, null))
+                groupedSkus[-1L] = arrayListOf(SkuBuilder.GroupedSkuHolder(0, 1.0, 0.0, 0, null, false))
+            }))
         }
         val result = RegisterTestBackend.Result()
         // The sales flow releases the cart off the main thread (the repository reads the database).
         service.releaseCart(cart, result)
 
-        // 3 of rice are covered by batch 11 alone: batch 12's hold stays; the kit's holds go.
+        // 3 of rice are covered by batch 11 alone: batch 12's hold stays; the kit's holds go; the serial number is free.
         assertEquals(mapOf("7001/12/1" to 2.0), holds())
+        assertEquals(0, db.query("SELECT used FROM serialNumberDetails WHERE aId = 501", null).use { it.moveToFirst(); it.getInt(0) })
         assertEquals(listOf(5.0, 3.0), batches.map { it.availableQuantity })
         assertTrue(result.value is LiveStockService)
     }
