@@ -160,6 +160,21 @@ public class TicketsCacheTest {
     }
 
     @Test
+    public void anOlderCacheFileIsRebuiltByTheMigrations() {
+        DeskTicketsDatabase.instance.close();
+        DeskTicketsDatabase.instance = null;
+        context.deleteDatabase("ASAPTicketsCache.db");
+        android.database.sqlite.SQLiteDatabase old = context.openOrCreateDatabase("ASAPTicketsCache.db", 0, null);
+        old.execSQL("CREATE TABLE DeskTickets (ticketId TEXT, title TEXT)");
+        old.setVersion(1);
+        old.close();
+        db = d7_2.a(context);
+        db.saveTicketItems("t1", 1, new ArrayList<>(Arrays.asList(thread("th1", "Hello"))));
+        assertEquals(Arrays.asList("th1=Hello"), contents(db.getThreadDao().getTicketThreads("t1")));
+        assertEquals(3, db.getOpenHelper().getReadableDatabase().getVersion());
+    }
+
+    @Test
     public void departmentsSyncReplacesTheStoredOnes() {
         DepartmentEntity sales = new DepartmentEntity();
         sales.setId("d1");
