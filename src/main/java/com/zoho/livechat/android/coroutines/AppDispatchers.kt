@@ -15,4 +15,10 @@ object AppDispatchers {
 
     @JvmField
     val appScope: CoroutineScope = scope
+    /** The module's scope for background work (the same scope under the names its callers use). */
+    val ioTask: CoroutineScope get() = scope
+    val IO: CoroutineScope get() = scope
+
+    /** Work for the main thread, started at once when already on it. */
+    val Immediate: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 }
