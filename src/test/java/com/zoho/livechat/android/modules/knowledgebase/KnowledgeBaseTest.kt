@@ -133,8 +133,7 @@ class KnowledgeBaseTest {
         assertTrue(stored("a1")!!.lastViewedTime!! > 0)
 
         like.performClick()
-        await { stats()["liked"] == 2 && like.text.toString() == "Helpful (2)" }
-        assertEquals("liked", stored("a1")!!.ratedType)
+        await { stats()["liked"] == 2 && like.text.toString() == "Helpful (2)" && stored("a1")!!.ratedType == "liked" }
         assertTrue(server.requests.last().body.contains("\"screenname\":\"visitor1\""))
     }
 
