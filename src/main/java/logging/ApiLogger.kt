@@ -49,4 +49,11 @@ object ApiLogger {
     fun log(module: LogModule, action: LogPrimaryAction, description: String) {
         Log.i(TAG, "$module/$action: $description")
     }
+
+    /** One structured line at [level]: information and debug lines go to the info log, the rest to the warning log. */
+    @JvmStatic
+    fun log(module: LogModule, action: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, detail: String?, message: String, level: com.dalnovik.logger.domain.entities.LogLevel) {
+        val line = "$module/$action/$subAction/$status: $message" + (detail?.let { " ($it)" } ?: "")
+        if (level == com.dalnovik.logger.domain.entities.LogLevel.INFORMATION || level == com.dalnovik.logger.domain.entities.LogLevel.DEBUG) Log.i(TAG, line) else Log.w(TAG, line)
+    }
 }

@@ -17,10 +17,11 @@ public class SalesContext {
 
     private final DomainContext ownDomainContext;
     private final StockValidator stockValidator = new StockValidator();
-    private final ReservationPolicy reservationPolicy = new ReservationPolicy();
+    private final ReservationPolicy reservationPolicy;
 
     public SalesContext(DomainContext domainContext) {
         this.ownDomainContext = domainContext;
+        this.reservationPolicy = new ReservationPolicy(domainContext == null ? null : domainContext.getConfig());
     }
 
     public DomainContext domainContext() {
@@ -40,6 +41,11 @@ public class SalesContext {
     }
 
     public ReservationPolicy reservationPolicy() {
+        return reservationPolicy;
+    }
+
+    /** The stock settings of the cart's add steps (the reservation policy). */
+    public ReservationPolicy getStockConfig() {
         return reservationPolicy;
     }
 }

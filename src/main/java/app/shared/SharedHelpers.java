@@ -686,4 +686,9 @@ public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, Inst
     public long read(ExtractorSource input) {
         return -1;
     }
+
+    /** The message for a kit whose items are out of stock. */
+    public static String outOfStockText(Context context) {
+        return context.getString(com.rennero.sellquick.R.string.kit_out_of_stock);
+    }
 }

@@ -45,4 +45,49 @@ public final class b0_2 {
     public static void r(Window window) {
         WindowUtils.hideSystemBars(window);
     }
+
+    /** Whether a kit's items can't make its quantity: some item's stock is below its quantity per kit times the kits. */
+    public static boolean K(com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        if (!sku.isKit()) {
+            return false;
+        }
+        for (com.rennero.sellquick.domain.cart.ProductSKU item : sku.getKitItems()) {
+            if (item.getStock() < item.getQuantity() * sku.getQuantity()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The kit items whose stock is tracked (they are sold from batches). */
+    public static java.util.List<com.rennero.sellquick.domain.cart.ProductSKU> Z(java.util.List<com.rennero.sellquick.domain.cart.ProductSKU> items) {
+        java.util.List<com.rennero.sellquick.domain.cart.ProductSKU> tracked = new java.util.ArrayList<>();
+        for (com.rennero.sellquick.domain.cart.ProductSKU item : items) {
+            if (item.isStockTracked()) {
+                tracked.add(item);
+            }
+        }
+        return tracked;
+    }
+
+    /** The SKU's kit items that are active. */
+    public static java.util.List<com.rennero.sellquick.domain.cart.ProductSKU> b0(com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        java.util.List<com.rennero.sellquick.domain.cart.ProductSKU> active = new java.util.ArrayList<>();
+        for (com.rennero.sellquick.domain.cart.ProductSKU item : sku.getKitItems()) {
+            if ("active".equalsIgnoreCase(item.getStatus())) {
+                active.add(item);
+            }
+        }
+        return active;
+    }
+
+    /** String equality, ignoring case when asked (null equals only null). */
+    public static boolean f0(String a, String b, boolean ignoreCase) {
+        return a == null ? b == null : ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+
+    /** Now, in milliseconds. */
+    public static long G() {
+        return System.currentTimeMillis();
+    }
 }

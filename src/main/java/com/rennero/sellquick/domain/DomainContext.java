@@ -135,4 +135,34 @@ public class DomainContext {
     public Activity activity() {
         return activity;
     }
+
+    // The cart's add-item steps: product repository, inventory settings, features.
+    private final com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry cartFeatures =
+            new com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry();
+
+    public com.rennero.sellquick.product.data.repository.ProductRepositoryImpl getProductRepository() {
+        return new com.rennero.sellquick.product.data.repository.ProductRepositoryImpl(getAppDatabase().productDao());
+    }
+
+    public Object getFeatureRegistry() {
+        return cartFeatures;
+    }
+
+    public InventorySettings getInventorySettings() {
+        return new InventorySettings(getConfig());
+    }
+
+    /** The inventory settings: BATCH_PROMPT asks for a batch when an item is added (null when unset). */
+    public static final class InventorySettings {
+        private final ConfigSettings config;
+
+        InventorySettings(ConfigSettings config) {
+            this.config = config;
+        }
+
+        public Boolean getBatchPromptSetting() {
+            String value = config.getSetting("BATCH_PROMPT").dataValue();
+            return value.isEmpty() ? null : config.getSetting("BATCH_PROMPT").switchValue();
+        }
+    }
 }

@@ -33,6 +33,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.LineHolder> {
         notifyDataSetChanged();
     }
 
+    public void insert(int index, ShoppingCartLineItem item) {
+        items.add(index, item);
+        notifyItemInserted(toAdapterPosition(index));
+    }
+
     public void updateItem(int index, ShoppingCartLineItem item) {
         items.set(index, item);
         notifyItemChanged(toAdapterPosition(index));

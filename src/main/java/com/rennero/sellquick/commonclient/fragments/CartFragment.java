@@ -19,7 +19,7 @@ public class CartFragment extends CheckoutFragment {
     public static int INIT_STATE;
 
     public RecyclerView cartRecyclerView;
-    public CartHost cartHost;
+    public CartHost.Binding cartHost;
     /** Set while a cart change (e.g. a quantity being reserved) runs; a second one waits its turn. */
     public final OperationState cartOperation = new OperationState();
     public CartItemQuantityHandler quantityHandler;
@@ -34,11 +34,12 @@ public class CartFragment extends CheckoutFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof CartHost) {
-            cartHost = (CartHost) context;
+            cartHost = new CartHost.Binding(context, (CartHost) context);
         } else {
             CartHost.ScreenState own = new CartHost.ScreenState();
-            cartHost = () -> own;
+            cartHost = new CartHost.Binding(context, () -> own);
         }
+        configProvider = appContext(context).salesContext();
         AppContext appContext = AppContext.instance(context);
         appContext.navigation().setCartFragment(this);
         quantityHandler = new CartItemQuantityHandler(appContext);
@@ -131,5 +132,137 @@ public class CartFragment extends CheckoutFragment {
     public void refreshCart() {
         refreshCartView();
         cartOperation.inProgress = false;
+    }
+
+    // Adding an item: kit pick, then the stock mode's reservation (KitPickResultAction), then AddItemCallback.
+    public final CartState cartState = new CartState();
+    /** Set while an item's stock is being reserved; a second add waits unless parallel adds are on. */
+    public final OperationState reservationGuard = new OperationState();
+    public salescontext.SalesContext configProvider;
+    public final OfflineReservationHelper offlineReservationHelper = new OfflineReservationHelper(this);
+    public final DirectAddHelper directAddHelper = new DirectAddHelper();
+
+    private static AppContext appContext(Context context) {
+        return AppContext.instance(context);
+    }
+
+    /** Whether the cart takes changes, and the kind of document its lines go on. */
+    public final class CartState {
+        public boolean locked;
+
+        public Object getCartContext() {
+            return cart.getCartContext();
+        }
+    }
+
+    /** Reserves on this device's stock: the SKU is handed on when the stock covers the quantity, else refused. */
+    public static final class OfflineReservationHelper {
+        private final CartFragment fragment;
+
+        OfflineReservationHelper(CartFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void reserveOffline(com.rennero.sellquick.domain.cart.ProductSKU sku, double quantity, com.rennero.library.utils.androidgftutils.ResultListener listener,
+                                   com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, Object reservation, android.app.Activity activity) {
+            fragment.configProvider.stockValidator().validate(com.rennero.sellquick.sales.stockvalidator.ProductValidations.ValidationResult.OFFLINE, sku, quantity,
+                    new com.rennero.library.utils.androidgftutils.GftUtilsCompanion() {
+                        @Override
+                        public void onSuccess(Object allowed) {
+                            if (Boolean.TRUE.equals(allowed)) {
+                                listener.onSuccess(sku);
+                            } else {
+                                listener.onFailure(new IllegalStateException("Insufficient stock"));
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable error) {
+                            listener.onFailure(error);
+                        }
+                    }, activity, fragment.cart);
+        }
+    }
+
+    /** Adds without reserving stock. */
+    public static final class DirectAddHelper {
+        public void addWithoutReservation(double quantity, Object reservation, android.app.Activity activity, com.rennero.library.utils.androidgftutils.ResultListener listener,
+                                          com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, com.rennero.sellquick.domain.cart.ProductSKU sku) {
+            listener.onSuccess(sku);
+        }
+    }
+
+    public void trace(String step) {
+        logStep(step);
+    }
+
+    /** Ends an add that went no further. */
+    public void resetAddState() {
+        reservationGuard.inProgress = false;
+        addingItem = Boolean.FALSE;
+        hideProgress();
+    }
+
+    public android.util.Pair<Boolean, Integer> locateItem(com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        return validateCartLine(sku);
+    }
+
+    /** The quantity to reserve: a weighed quantity from the barcode, or the SKU's own (for an existing line, its merged total). */
+    public double computeQuantity(com.rennero.sellquick.domain.cart.ProductSKU sku, com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, boolean existingLine) {
+        if (!existingLine && searchDetail != null && searchDetail.getWeighable().getWeight() != null) {
+            return searchDetail.getWeighable().getWeight();
+        }
+        return sku.getQuantity();
+    }
+
+    /** Whether the quantity is already in base units (no other unit picked). */
+    public boolean usesBaseUnit(com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        return sku.getSelectedUnit() == null;
+    }
+
+    /** The item may not be sold now (stock mode BLOCK). */
+    public static void showStockBlockedDialog(android.app.Activity activity) {
+        new androidx.appcompat.app.AlertDialog.Builder(activity).setMessage(R.string.cart_stock_blocked)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * Adds [sku] to the cart at [position]. A kit whose items can't make the quantity asks first;
+     * the rest goes through the kit pick (nothing to pick for other items) and the reservation.
+     */
+    public void addProduct(com.rennero.sellquick.domain.cart.ProductSKU sku, com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, Boolean calculateOffer,
+                           int position, functions.NoArgFunction callback) {
+        Runnable done = () -> {
+            reservationGuard.inProgress = false;
+            if (callback != null) {
+                callback.invoke();
+            }
+        };
+        addingItem = Boolean.TRUE;
+        if (sku.isKit() && androidx.media3.effect.b0_2.K(sku)) {
+            new CustomDialog(requireContext(), getString(R.string.kit_items_unavailable_confirm), getString(R.string.cart_yes),
+                    dialog -> new KitUnavailableConfirmAction(position, this, searchDetail, sku, calculateOffer, done).invoke(),
+                    getString(R.string.cart_no), dialog -> {
+                        resetAddState();
+                        done.run();
+                    }).show();
+            return;
+        }
+        addKitItem(sku, searchDetail, calculateOffer, position, done);
+    }
+
+    /** Picks the kit's items (out of stock when none of them has any) and goes on to the reservation. */
+    public void addKitItem(com.rennero.sellquick.domain.cart.ProductSKU sku, com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, Boolean calculateOffer,
+                           int position, Runnable onComplete) {
+        com.rennero.sellquick.kit.domain.model.KitBatchPickResult result = com.rennero.sellquick.kit.domain.model.KitBatchPickResult.PICKED;
+        if (sku.isKit() && !sku.getKitItems().isEmpty()) {
+            result = com.rennero.sellquick.kit.domain.model.KitBatchPickResult.OUT_OF_STOCK;
+            for (com.rennero.sellquick.domain.cart.ProductSKU item : sku.getKitItems()) {
+                if (item.getStock() > 0) {
+                    result = com.rennero.sellquick.kit.domain.model.KitBatchPickResult.PICKED;
+                }
+            }
+        }
+        new KitPickResultAction(position, this, searchDetail, sku, calculateOffer, onComplete).invoke(result);
     }
 }

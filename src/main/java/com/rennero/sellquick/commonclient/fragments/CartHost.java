@@ -17,4 +17,19 @@ public interface CartHost {
             buffer.setLength(0);
         }
     }
+
+    /** The host as the cart fragment holds it: its context (the activity) and its screen state. */
+    final class Binding {
+        public final android.content.Context context;
+        private final CartHost host;
+
+        public Binding(android.content.Context context, CartHost host) {
+            this.context = context;
+            this.host = host;
+        }
+
+        public ScreenState getScreenState() {
+            return host.getScreenState();
+        }
+    }
 }

@@ -82,6 +82,9 @@ public abstract class CheckoutFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         featureFlags = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getConfig();
+        domainContext = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
+        productRepository = domainContext.getProductRepository();
+        kioskMode = ((com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry) domainContext.getFeatureRegistry()).isEnabled(features.KioskFeature.class);
         messagesUtil = new MessageDisplay(requireContext());
         messageDisplay = messagesUtil;
         messageHelper = messagesUtil;
@@ -100,6 +103,8 @@ public abstract class CheckoutFragment extends Fragment {
     public void useCart(ShoppingCart cart) {
         this.cart = cart;
         this.shoppingCart = cart;
+        this.cartLineItems = (ArrayList<ShoppingCartLineItem>) cart.getLineItems();
+        this.lineItems = cartLineItems;
         cart.setChangeListener(this::refreshCartView);
     }
 
@@ -357,5 +362,149 @@ public abstract class CheckoutFragment extends Fragment {
         sheet.setArguments(bundle);
         sheet.approvalCallback = callback;
         sheet.show(getChildFragmentManager(), "CheckoutApprovalBottomSheetDialogFragment");
+    }
+
+    // Adding an item: the lines under the names the add steps use, the cart engine, the item's progress.
+    public ArrayList<ShoppingCartLineItem> cartLineItems = (ArrayList<ShoppingCartLineItem>) cart.getLineItems();
+    public ArrayList<ShoppingCartLineItem> lineItems = cartLineItems;
+    public com.rennero.sellquick.domain.DomainContext domainContext;
+    public Object productRepository;
+    public final appstate.AppState appState = appstate.AppState.getInstance();
+    public final com.rennero.sellquick.cart.engine.CartEngine cartEngine = new com.rennero.sellquick.cart.engine.CartEngine();
+    /** Told by the cart engine when the cart changed: the list is shown again. */
+    public final Runnable cartChangeListener = this::refreshCartView;
+    public boolean kioskMode;
+    public Boolean addingItem = Boolean.FALSE;
+    public final CameraHolder cameraHolder = new CameraHolder();
+    public final KioskEventChannel kioskEventChannel = new KioskEventChannel();
+    /** Opens a line's item-actions screen; the cart is shown again when it closes. */
+    public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> activityLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> refreshCartView());
+
+    /** The camera scanner shown beside the cart, when there is one. */
+    public static final class CameraHolder {
+        private final State state = new State();
+
+        public State getState() {
+            return state;
+        }
+
+        public static final class State {
+            public final FragmentHolder fragmentHolder = new FragmentHolder();
+        }
+
+        public static final class FragmentHolder {
+            public com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment cameraFragment;
+
+            public com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment getCameraFragment() {
+                return cameraFragment;
+            }
+        }
+    }
+
+    /** The kiosk screen's events from the cart (e.g. a scanned item merged into a row), handed to its listener. */
+    public static final class KioskEventChannel {
+        public functions.ResultCallback listener;
+
+        public void send(Object event) {
+            if (listener != null) {
+                listener.invoke(event);
+            }
+        }
+    }
+
+    /** Where [sku] goes: a new line (first true), or the index of the line of the same item and MRP (first false). */
+    public android.util.Pair<Boolean, Integer> validateCartLine(ProductSKU sku) {
+        for (int i = 0; i < cartLineItems.size(); i++) {
+            ProductSKU line = cartLineItems.get(i).getProductSku();
+            if (line.getProductId() == sku.getProductId() && java.util.Objects.equals(line.getSelectedMrp(), sku.getSelectedMrp())
+                    && line.getSelectedUnit() == sku.getSelectedUnit()) {
+                return new android.util.Pair<>(Boolean.FALSE, i);
+            }
+        }
+        return new android.util.Pair<>(Boolean.TRUE, -1);
+    }
+
+    /** The item's batches in stock. */
+    public List<String> getBatchList(long productId) {
+        List<String> batches = new ArrayList<>();
+        try (Cursor cursor = database().query("SELECT batchId FROM skuDetails WHERE itemId = ? AND stockQuantity > 0 AND batchId IS NOT NULL",
+                new Object[]{productId})) {
+            while (cursor.moveToNext()) {
+                batches.add(cursor.getString(0));
+            }
+        }
+        return batches;
+    }
+
+    /** A new line's row was inserted: the totals follow, and a kiosk keeps the row in view. */
+    public void onLineInserted(ShoppingCartLineItem lineItem, boolean kiosk) {
+        updateSummary();
+        if (kiosk && recyclerView != null) {
+            recyclerView.scrollToPosition(cartAdapter.toAdapterPosition(cartLineItems.indexOf(lineItem)));
+        }
+    }
+
+    /** Redraws the list as it stands (a new row stays where it was inserted) and brings [position] into view. */
+    public void refreshCartView(int position) {
+        cartAdapter.notifyDataSetChanged();
+        updateSummary();
+        if (recyclerView != null && position >= 0 && position < cartAdapter.items.size()) {
+            recyclerView.scrollToPosition(cartAdapter.toAdapterPosition(position));
+        }
+    }
+
+    /** An existing line takes the merged quantity. */
+    public void updateLineQuantity(double quantity, ShoppingCartLineItem lineItem) {
+        lineItem.setQuantity(quantity);
+    }
+
+    /** A line the cart engine took again: its row is redrawn. */
+    public void replaceLineItem(ShoppingCartLineItem lineItem, boolean kiosk) {
+        int index = cartLineItems.indexOf(lineItem);
+        if (index >= 0 && index < cartAdapter.items.size()) {
+            cartAdapter.updateItem(index, lineItem);
+        }
+    }
+
+    public void onItemAdded(ProductSKU productSku, ShoppingCartLineItem lineItem) {
+        updateSummary();
+    }
+
+    public Object getEngineConfig() {
+        return featureFlags;
+    }
+
+    public Object getEngineCallbacks() {
+        return cartSession;
+    }
+
+    public void logStep(String step) {
+        android.util.Log.d("CheckoutFragment", step);
+    }
+
+    public void hideProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /** The stock location the cart sells from. */
+    public long getStockLocation() {
+        return domainContext.getKeyValueStore().getLong("locationId");
+    }
+
+    /** Puts a SKU whose stock is settled (e.g. cut to the quantity in stock) into a new line or its existing line. */
+    public void addOrUpdateSku(com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, ProductSKU sku) {
+        new AddItemCallback(this, searchDetail, Boolean.TRUE, cartLineItems.size(), sku, () -> { }, new java.util.concurrent.atomic.AtomicReference<>()).onSuccess(sku);
+    }
+
+    /** The item-actions screen for the line at [position]. */
+    public android.content.Intent createUpdateAction(int position, ShoppingCartLineItem lineItem) {
+        com.rennero.sellquick.domain.cart.ProductHolder holder = com.rennero.sellquick.domain.cart.ProductHolder.getInstance();
+        holder.setProduct(lineItem.getProductSku());
+        holder.setCurrentItem(lineItem);
+        holder.setCurrentIndex(position);
+        return new android.content.Intent(requireContext(), com.rennero.sellquick.commonclient.itemActions.activity.BaseItemActionsActivity.class);
     }
 }

@@ -196,4 +196,191 @@ public class ProductSKU {
     public boolean hasUnitOfMeasure() {
         return product != null && product.isUnitConversionAllowed();
     }
+
+    // The line's add-to-cart state: unit, kit items, batches and serials, where it came from.
+    private com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel selectedUnit;
+    private Double selectedMrp;
+    private boolean serialTracked;
+    private java.util.List<Object> serialNumberDetails = new java.util.ArrayList<>();
+    private String statusMessage;
+    private java.util.List<ProductSKU> kitComponents = new java.util.ArrayList<>();
+    private final java.util.List<Object> kitBatches = new java.util.ArrayList<>();
+    private boolean kioskItem;
+    private ScanInfo scanInfo;
+    private Object rateDetails;
+    private Object cartContext;
+    private String cartItemKey;
+
+    /** How the item was scanned. */
+    public static final class ScanInfo {
+        private final boolean cameraBarCode;
+
+        public ScanInfo(boolean cameraBarCode) {
+            this.cameraBarCode = cameraBarCode;
+        }
+
+        public boolean isCameraBarCode() {
+            return cameraBarCode;
+        }
+    }
+
+    public boolean allowsNegativeSale() {
+        return isNegativeStockAllowed();
+    }
+
+    public boolean isInventoryTracking() {
+        return isStockTracked();
+    }
+
+    /** Whether a sale is checked against negative stock (stock-tracked items). */
+    public boolean checksNegativeStock() {
+        return isStockTracked();
+    }
+
+    public String getProductType() {
+        return product == null || product.getProductType() == null ? "Goods" : product.getProductType();
+    }
+
+    public String getStatus() {
+        return product == null || product.getStatus() == null ? "active" : product.getStatus();
+    }
+
+    public String getNameBasedOnLanguage() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return product == null ? null : product.getImageUrl();
+    }
+
+    /** What can be sold now: the stock, in base units. */
+    public double getSellableQuantity(DomainContext domainContext) {
+        return getStock();
+    }
+
+    public Double getSelectedMrp() {
+        return selectedMrp;
+    }
+
+    public void setSelectedMrp(Double selectedMrp) {
+        this.selectedMrp = selectedMrp;
+    }
+
+    public boolean isSerialTracked() {
+        return serialTracked;
+    }
+
+    public void setSerialTracked(boolean serialTracked) {
+        this.serialTracked = serialTracked;
+    }
+
+    public java.util.List<Object> getSerialNumberDetails() {
+        return serialNumberDetails;
+    }
+
+    public void setSerialNumberDetails(java.util.List<Object> serialNumberDetails) {
+        this.serialNumberDetails = serialNumberDetails;
+    }
+
+    /** Why the line still needs work (e.g. "Yet to map batches"); null when it needs none. */
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    /** A kit's items, each with its quantity per kit. */
+    public java.util.List<ProductSKU> getKitComponents() {
+        return kitComponents;
+    }
+
+    public java.util.List<ProductSKU> getKitItems() {
+        return kitComponents;
+    }
+
+    public void setKitComponents(java.util.List<ProductSKU> kitComponents) {
+        this.kitComponents = kitComponents;
+    }
+
+    /** The batches picked for a kit's items. */
+    public java.util.List<Object> getKitBatches() {
+        return kitBatches;
+    }
+
+    public boolean isKioskItem() {
+        return kioskItem;
+    }
+
+    public void setKioskItem(boolean kioskItem) {
+        this.kioskItem = kioskItem;
+    }
+
+    public ScanInfo getScanInfo() {
+        return scanInfo;
+    }
+
+    public void setScanInfo(ScanInfo scanInfo) {
+        this.scanInfo = scanInfo;
+    }
+
+    /** The unit the line is sold in (null: the base unit). */
+    public com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel getSelectedUnit() {
+        return selectedUnit;
+    }
+
+    public com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel getCartUnit() {
+        return selectedUnit;
+    }
+
+    public com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel getUnitModel() {
+        return selectedUnit;
+    }
+
+    public void setSelectedUnit(com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel selectedUnit) {
+        this.selectedUnit = selectedUnit;
+    }
+
+    public UnitConversionManager getUnitConversionManager() {
+        return new UnitConversionManager(this);
+    }
+
+    public Object getRateDetails() {
+        return rateDetails;
+    }
+
+    public void setRateDetails(Object rateDetails) {
+        this.rateDetails = rateDetails;
+    }
+
+    public Object getCartContext() {
+        return cartContext;
+    }
+
+    public void setCartContext(Object cartContext) {
+        this.cartContext = cartContext;
+    }
+
+    public void updateQuantity(double quantity) {
+        setQuantity(quantity);
+    }
+
+    /** The key stock is reserved under: the item. */
+    public long getStockKey() {
+        return productId;
+    }
+
+    public String getSkuNo() {
+        return String.valueOf(productId);
+    }
+
+    /** The line's row in the cart (set when the line goes into a cart). */
+    public String getCartItemKey() {
+        return cartItemKey;
+    }
+
+    public void setCartItemKey(String cartItemKey) {
+        this.cartItemKey = cartItemKey;
+    }
 }

@@ -31,6 +31,9 @@ public class ShoppingCart {
     }
 
     public void addLineItem(ShoppingCartLineItem lineItem) {
+        if (lineItem.getProductSku().getCartItemKey() == null) {
+            lineItem.getProductSku().setCartItemKey(String.valueOf(nextRow++));
+        }
         lineItems.add(lineItem);
     }
 
@@ -139,5 +142,23 @@ public class ShoppingCart {
         if (changeListener != null) {
             changeListener.run();
         }
+    }
+
+    private int nextRow;
+    private boolean loadSalesOrder;
+    private String cartContext = "Invoice";
+
+    /** Whether the cart was loaded from a sales order (its lines count against the order). */
+    public boolean isLoadSalesOrder() {
+        return loadSalesOrder;
+    }
+
+    public void setLoadSalesOrder(boolean loadSalesOrder) {
+        this.loadSalesOrder = loadSalesOrder;
+    }
+
+    /** The kind of document the cart makes ("Invoice", "Return" …); its lines carry it. */
+    public String getCartContext() {
+        return cartContext;
     }
 }

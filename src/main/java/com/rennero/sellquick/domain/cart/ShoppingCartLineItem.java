@@ -31,7 +31,7 @@ public class ShoppingCartLineItem {
         return productSku.getName();
     }
 
-    public double getQuantity() {
+    public Double getQuantity() {
         return productSku.getQuantity();
     }
 
@@ -48,5 +48,33 @@ public class ShoppingCartLineItem {
         double gross = getQuantity() * getPrice();
         double discount = "Amount".equals(productSku.discountType()) ? productSku.discountValue() : gross * productSku.getDiscountPercent() / 100;
         return gross - discount;
+    }
+
+    private com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail;
+    private Boolean calculateOffer = Boolean.TRUE;
+    private java.util.List<String> batches = new java.util.ArrayList<>();
+
+    /** A new line for [productSku], found by [searchDetail], with the batches it can be sold from. */
+    public ShoppingCartLineItem(ProductSKU productSku, com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, Boolean calculateOffer, java.util.List<String> batches) {
+        this(java.util.UUID.randomUUID().toString(), productSku);
+        this.searchDetail = searchDetail;
+        this.calculateOffer = calculateOffer;
+        this.batches = batches;
+    }
+
+    public com.rennero.sellquick.commondomain.viewmodels.SearchDetail getSearchDetail() {
+        return searchDetail;
+    }
+
+    public Boolean getIsCalculateOffer() {
+        return calculateOffer;
+    }
+
+    public java.util.List<String> getBatches() {
+        return batches;
+    }
+
+    public String getCartItemKey() {
+        return productSku.getCartItemKey();
     }
 }

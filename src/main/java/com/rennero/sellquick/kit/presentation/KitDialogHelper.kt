@@ -19,4 +19,11 @@ object KitDialogHelper {
         AlertDialog.Builder(activity).setTitle(R.string.kit_items_unavailable)
             .setMessage(sku.name).setPositiveButton(android.R.string.ok, null).show()
     }
+
+    /** Lists the kit items short of stock. */
+    @JvmStatic
+    fun showKitShortage(activity: Activity, shortages: List<*>) = showUnavailableItems(activity, shortages)
+
+    @JvmStatic
+    fun showKitUnavailable(activity: Activity, sku: ProductSKU) = showKitItemsUnavailable(activity, sku)
 }

@@ -27,4 +27,10 @@ class StockValidator {
         val others = cart.lineItems.filter { it.productSku !== sku && it.productId == sku.productId }.sumOf { it.quantity }
         return quantity + others <= sku.stock
     }
+
+    companion object {
+        /** Whether a request larger than the stock may be cut to what is in stock: stock-tracked items not sold on negative stock. */
+        @JvmStatic
+        fun isPartialQuantityAllowed(sku: ProductSKU, stockLocation: Long): Boolean = sku.isStockTracked && !sku.isNegativeStockAllowed
+    }
 }

@@ -11,4 +11,10 @@ public final class q5_2 {
     public static boolean q(DeviceInfo deviceInfo) {
         return deviceInfo.isSelfCheckout();
     }
+
+    /** Batches are picked by MRP (the switch MRP_BATCH). */
+    public static boolean s() {
+        com.rennero.sellquick.domain.DomainContext context = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
+        return context != null && context.getConfig().getSwitch("MRP_BATCH").switchValue();
+    }
 }

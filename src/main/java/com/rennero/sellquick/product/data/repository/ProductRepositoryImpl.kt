@@ -96,4 +96,28 @@ class ProductRepositoryImpl(val dao: ProductDao) {
         ProductColumn("Product_has_modifiers", "MAX(Product_has_modifiers)", "hasModifiers"),
         ProductColumn("1", "COUNT(*)", "variantCount"),
     )
+
+    // The cart's stock: a product's row, and the stock the open cart has committed (CommittedStock, one row per item).
+    private fun database() = (dao as com.rennero.sellquick.product.data.dao.ProductDaoImpl).__db.openHelper.writableDatabase
+
+    /** The product's row, read at once (the cart's add steps run on the main thread). */
+    fun getProduct(productId: Long, withSkuDetails: Boolean): Product? =
+        database().query("SELECT * FROM Product WHERE id = ?", arrayOf<Any>(productId)).use { if (it.moveToFirst()) Product(it) else null }
+
+    /** [stock] less what the cart has committed of the item. */
+    fun getAvailableStock(stock: Double, productId: Long): Double =
+        database().query("SELECT COALESCE(SUM(cartStockQuantity), 0) FROM CommittedStock WHERE itemId = ?", arrayOf<Any>(productId)).use {
+            it.moveToFirst()
+            stock - it.getDouble(0)
+        }
+
+    /** Commits the SKU's quantity (in base units) of its item to the cart. */
+    fun saveSku(sku: com.rennero.sellquick.domain.cart.ProductSKU) {
+        val db = database()
+        db.execSQL("DELETE FROM CommittedStock WHERE itemId = ?", arrayOf<Any>(sku.productId))
+        db.execSQL(
+            "INSERT INTO CommittedStock (skuId, itemId, cartItemKey, cartStockQuantity, price, cost, skuNo) VALUES (?, ?, ?, ?, ?, 0, ?)",
+            arrayOf<Any?>(sku.productId, sku.productId, sku.cartItemKey, com.google.android.gms.internal.mlkit_vision_barcode.o5_2.c(sku.quantity, sku.selectedUnit), sku.price, sku.skuNo),
+        )
+    }
 }

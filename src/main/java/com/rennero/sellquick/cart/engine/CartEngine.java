@@ -1,0 +1,21 @@
+// Stand-in for the native cart engine (its logs call it the "Rust engine"): it takes a line the
+// cart already holds and reports back; prices and totals stay with the cart's own classes.
+package com.rennero.sellquick.cart.engine;
+
+import com.rennero.sellquick.domain.cart.ShoppingCart;
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
+
+import functions.NoArgFunction;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CartEngine {
+    /** Takes [item] at [row] of [cart]: [onAdded] runs, or [onFailure] when the line is not in the cart. */
+    public void addItem(CoroutineScope scope, ShoppingCart cart, ShoppingCartLineItem item, int row, Object config, Object callbacks,
+                        Object changeListener, boolean kioskMode, NoArgFunction onAdded, NoArgFunction onFailure) {
+        if (row < 0 || !cart.getLineItems().contains(item)) {
+            onFailure.invoke();
+            return;
+        }
+        onAdded.invoke();
+    }
+}

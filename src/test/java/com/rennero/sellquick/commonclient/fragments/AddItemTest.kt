@@ -1,0 +1,130 @@
+package com.rennero.sellquick.commonclient.fragments
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.rennero.sellquick.commonclient.CartHolder
+import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.domain.cart.ProductSKU
+import com.rennero.sellquick.domain.cart.ShoppingCart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AddItemTest {
+    class HostActivity : FragmentActivity(), CartHost {
+        val state = CartHost.ScreenState()
+        override fun getScreenState() = state
+    }
+
+    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    private val db = DalnovikAppDatabase.getInstance(activity).openHelper.writableDatabase
+    private val fragment = CartFragment()
+    private var done = 0
+
+    init {
+        fragment.useCart(ShoppingCart())
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun product(id: Long, stock: Double, tracked: Boolean = true, kit: Boolean = false) {
+        db.execSQL(
+            "INSERT OR REPLACE INTO Product (id, name, price, stock, isInventoryTracking, allowNegativeStock, status, is_composite_item, composite_item_type) VALUES (?, ?, 10.0, ?, ?, 0, 'active', ?, ?)",
+            arrayOf<Any>(id, "P$id", stock, if (tracked) 1 else 0, if (kit) 1 else 0, if (kit) "kit" else ""),
+        )
+    }
+
+    private fun sku(id: Long, quantity: Double) =
+        ProductSKU(CartHolder.getDomainContext().productRepository.getProduct(id, true)!!, -1, CartHolder.getDomainContext(), null).apply { this.quantity = quantity }
+
+    private fun add(sku: ProductSKU) {
+        fragment.addProduct(sku, null, true, fragment.cartLineItems.size) { done++ }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun stockMode(value: String) = db.execSQL(
+        "INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (72, 'ReserveStock', 1, 0, 'lov', ?)", arrayOf(value))
+
+    private fun committed(id: Long) = db.query("SELECT SUM(cartStockQuantity) FROM CommittedStock WHERE itemId = ?", arrayOf<Any>(id)).use { it.moveToFirst(); it.getDouble(0) }
+
+    private fun quantities() = fragment.cart.lineItems.map { it.productId to it.quantity }
+
+    @Test
+    fun anItemIsReservedOnThisDevicesStockThenAddedAndMergedIntoItsLine() {
+        product(1, 5.0)
+        add(sku(1, 2.0))
+        assertEquals(listOf(1L to 2.0), quantities())
+        assertEquals("0", fragment.cart.lineItems[0].cartItemKey)
+        assertEquals(1, fragment.cartAdapter.itemCount)
+        assertEquals(2.0, committed(1), 0.0)
+        assertEquals("Total: 20.00", fragment.totalView.text.toString())
+
+        add(sku(1, 1.0))
+        assertEquals(listOf(1L to 3.0), quantities())
+        assertEquals(3.0, committed(1), 0.0)
+        assertEquals(2, done)
+        assertFalse(fragment.reservationGuard.inProgress)
+    }
+
+    @Test
+    fun aRequestAboveTheStockIsCutToTheStockAndAnEmptyStockIsRefused() {
+        product(2, 3.0)
+        add(sku(2, 5.0))
+        assertEquals(listOf(2L to 3.0), quantities())
+
+        product(3, 0.0)
+        val none = sku(3, 1.0)
+        add(none)
+        assertEquals("Insufficient stock", none.statusMessage)
+        assertEquals("Only 0 available", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(2L to 3.0), quantities())
+    }
+
+    @Test
+    fun stockModeNoSellsBeyondTheStockAndBlockSellsNothing() {
+        product(4, 1.0)
+        stockMode("No")
+        add(sku(4, 4.0))
+        assertEquals(listOf(4L to 4.0), quantities())
+
+        stockMode("Block")
+        product(5, 9.0)
+        add(sku(5, 1.0))
+        assertEquals(listOf(4L to 4.0), quantities())
+        assertEquals("This item can't be sold now", ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().findViewById<android.widget.TextView>(android.R.id.message)!!.text)
+        stockMode("")
+    }
+
+    @Test
+    fun aKitShortOfItemsIsAddedOnlyWhenTheUserSaysSo() {
+        product(6, 10.0, kit = true)
+        product(7, 1.0)
+        val kit = sku(6, 2.0).apply { kitComponents = listOf(sku(7, 1.0)) }
+        add(kit)
+        val ask = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragment.cart.lineItems.isEmpty())
+        assertEquals(1, done)
+
+        add(kit)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(6L to 2.0), quantities())
+
+        product(8, 0.0)
+        add(sku(6, 1.0).apply { kitComponents = listOf(sku(8, 1.0)) })
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("The kit's items are out of stock", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(6L to 2.0), quantities())
+    }
+}
