@@ -6,6 +6,7 @@ import com.rennero.sellquick.domain.repository.ShoppingCartRepository;
 /** The open cart's steps that outlive one screen: recalculation, hold mode, the held carts. */
 public final class CartManager {
     public ShoppingCartRepository shoppingCartRepository;
+    /** Set once the cart fragment is attached. */
     public AppContext appContext;
     private boolean holdMode;
 
@@ -16,7 +17,7 @@ public final class CartManager {
 
     /** Works out the shown cart's lines and totals again. */
     public void forceRecalculateCart() {
-        CartFragment fragment = appContext.navigation().cartFragment();
+        CartFragment fragment = appContext == null ? null : appContext.navigation().cartFragment();
         if (fragment != null && fragment.isReady()) {
             fragment.refreshCartView();
         }
@@ -29,5 +30,20 @@ public final class CartManager {
 
     public void setHoldMode(boolean holdMode) {
         this.holdMode = holdMode;
+    }
+
+    /** Told when the open cart changed (e.g. a salesman was picked for it). */
+    public interface ChangeListener {
+        void onCartChanged();
+    }
+
+    public static final class CurrentCart {
+        public ChangeListener changeListener;
+    }
+
+    private final CurrentCart current = new CurrentCart();
+
+    public CurrentCart currentCart() {
+        return current;
     }
 }

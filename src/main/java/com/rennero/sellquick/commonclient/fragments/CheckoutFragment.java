@@ -63,13 +63,13 @@ public abstract class CheckoutFragment extends Fragment {
     /** The level a new bill starts on (0: none). */
     public long defaultPriceLevelId;
     public MessageDisplay messageHelper;
-    public com.rennero.sellquick.commonclient.CartManager cartManager;
+    public final com.rennero.sellquick.commonclient.CartManager cartManager =
+            new com.rennero.sellquick.commonclient.CartManager(null, new com.rennero.sellquick.domain.repository.ShoppingCartRepository());
 
     @Override
     public void onAttach(@NonNull android.content.Context context) {
         super.onAttach(context);
-        cartManager = new com.rennero.sellquick.commonclient.CartManager(com.rennero.sellquick.commonclient.AppContext.instance(context),
-                new com.rennero.sellquick.domain.repository.ShoppingCartRepository());
+        cartManager.appContext = com.rennero.sellquick.commonclient.AppContext.instance(context);
     }
 
     @Nullable
