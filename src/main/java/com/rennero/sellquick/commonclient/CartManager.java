@@ -6,9 +6,18 @@ import com.rennero.sellquick.domain.repository.ShoppingCartRepository;
 /** The open cart's steps that outlive one screen: recalculation, hold mode, the held carts. */
 public final class CartManager {
     public ShoppingCartRepository shoppingCartRepository;
-    /** Set once the cart fragment is attached. */
     public AppContext appContext;
     private boolean holdMode;
+    private final CurrentCart current = new CurrentCart();
+
+    public interface ChangeListener {
+        void onCartChanged();
+    }
+
+    /** The open cart, with the listener told when it changes. */
+    public static final class CurrentCart {
+        public ChangeListener changeListener;
+    }
 
     public CartManager(AppContext appContext, ShoppingCartRepository shoppingCartRepository) {
         this.appContext = appContext;
@@ -31,17 +40,6 @@ public final class CartManager {
     public void setHoldMode(boolean holdMode) {
         this.holdMode = holdMode;
     }
-
-    /** Told when the open cart changed (e.g. a salesman was picked for it). */
-    public interface ChangeListener {
-        void onCartChanged();
-    }
-
-    public static final class CurrentCart {
-        public ChangeListener changeListener;
-    }
-
-    private final CurrentCart current = new CurrentCart();
 
     public CurrentCart currentCart() {
         return current;

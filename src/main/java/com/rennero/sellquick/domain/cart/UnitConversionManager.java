@@ -19,7 +19,7 @@ public final class UnitConversionManager {
     public void applyConversion() {
         sku.setSelectedUnit(selected);
         if (selected != null) {
-            sku.setPrice(sku.getItemPrice() * selected.conversionRate);
+            sku.setPrice(sku.getItemPrice() * selected.getConversionRate());
         }
     }
 }

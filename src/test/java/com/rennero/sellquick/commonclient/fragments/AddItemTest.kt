@@ -43,7 +43,7 @@ class AddItemTest {
     }
 
     private fun sku(id: Long, quantity: Double) =
-        ProductSKU(CartHolder.getDomainContext().productRepository.getProduct(id, true)!!, -1, CartHolder.getDomainContext(), null).apply { this.quantity = quantity }
+        ProductSKU(CartHolder.getDomainContext().productRepository().getProduct(id, true)!!, -1, CartHolder.getDomainContext(), null).apply { this.quantity = quantity }
 
     private fun add(sku: ProductSKU) {
         fragment.addProduct(sku, null, true, fragment.cartLineItems.size) { done++ }

@@ -5,22 +5,22 @@ import com.rennero.sellquick.commonclient.unit.domain.model.UnitUiModel;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-/** Unit conversions of quantities. */
+/** The app's unit conversions. */
 public final class o5_2 {
     private o5_2() {
     }
 
-    /** A quantity in [unit] as base units (no unit: unchanged). */
-    public static double c(double quantity, UnitUiModel unit) {
-        return unit == null ? quantity : BigDecimal.valueOf(quantity).multiply(BigDecimal.valueOf(unit.conversionRate)).doubleValue();
+    /** A quantity in {@code unit} as base units (unchanged without a unit). */
+    public static Double c(Double quantity, UnitUiModel unit) {
+        return unit == null ? quantity : Double.valueOf(quantity * unit.getConversionRate());
     }
 
-    /** Base units as a quantity in [unit] (no unit: unchanged). */
+    /** Base units as a quantity in {@code unit} (unchanged without a unit). */
     public static BigDecimal j(BigDecimal baseQuantity, UnitUiModel unit) {
-        return unit == null || unit.conversionRate == 0 ? baseQuantity : baseQuantity.divide(BigDecimal.valueOf(unit.conversionRate), 6, RoundingMode.HALF_UP).stripTrailingZeros();
+        return unit == null || unit.getConversionRate() == 0 ? baseQuantity : baseQuantity.divide(BigDecimal.valueOf(unit.getConversionRate()), 6, RoundingMode.HALF_UP).stripTrailingZeros();
     }
 
-    /** The part of [quantity] that a reservation of [reserved] covers (all of it without one). */
+    /** The part of {@code quantity} that a reservation of {@code reserved} covers (all of it without one). */
     public static BigDecimal k(BigDecimal quantity, Double reserved) {
         return reserved == null ? quantity : quantity.min(BigDecimal.valueOf(reserved));
     }
