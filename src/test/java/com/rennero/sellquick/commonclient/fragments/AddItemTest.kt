@@ -127,4 +127,52 @@ class AddItemTest {
         assertEquals("The kit's items are out of stock", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(6L to 2.0), quantities())
     }
+
+    @Test
+    fun aLoadedSalesOrderCountsWhatTheCartAddsAndPendingItemsKeepTheProgress() {
+        product(9, 50.0)
+        val order = com.rennero.sellquick.domain.cart.loadSO.model.LoadSOProductDetails().apply { addedQuantity = java.math.BigDecimal("1") }
+        fragment.cart.isLoadSalesOrder = true
+        com.rennero.sellquick.domain.cart.CartConfigs.getConfig(fragment.cart)["loadSOProductsSummary"] = hashMapOf(9L to order)
+        val holder = com.rennero.sellquick.domain.cart.ProductHolder.getInstance()
+        val progress = appstate.AppState.getInstance().uiState.progressHolder
+        holder.pendingCount = 3
+        add(sku(9, 0.1))
+        assertEquals("1.1", order.addedQuantity.toPlainString())
+        assertEquals(true, progress.inProgress)
+        assertEquals(null, progress.error)
+
+        holder.pendingCount = 1
+        product(10, 5.0)
+        add(sku(10, 1.0))
+        assertEquals("Not all items could be added", progress.error!!.message)
+        assertEquals("1.1", order.addedQuantity.toPlainString())
+    }
+
+    @Test
+    fun aKioskScanOfAnItemInTheCartIsReportedAsAMergeIntoItsRow() {
+        val appDomain = CartHolder.getDomainContext()
+        // A kiosk register: its own domain, with the kiosk feature on.
+        CartHolder.setDomainContext(com.rennero.sellquick.domain.DomainContext(activity).apply { featureRegistry().register(features.KioskFeature()) })
+        try {
+            kioskScan()
+        } finally {
+            CartHolder.setDomainContext(appDomain)
+        }
+    }
+
+    private fun kioskScan() {
+        val kioskCart = CartFragment().apply { useCart(ShoppingCart()) }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, kioskCart).commitNow()
+        val events = ArrayList<Any?>()
+        kioskCart.kioskEventChannel.listener = functions.ResultCallback { events.add(it) }
+        fun add(sku: ProductSKU) = kioskCart.addProduct(sku, null, true, 0, null)
+        product(11, 5.0)
+        add(sku(11, 1.0).apply { isKioskItem = true })
+        assertTrue(events.isEmpty())
+        add(sku(11, 1.0).apply { isKioskItem = true })
+        assertEquals(listOf(com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.KioskCartItemMerged("0")), events)
+        add(sku(11, 1.0))
+        assertEquals(1, events.size)
+    }
 }
