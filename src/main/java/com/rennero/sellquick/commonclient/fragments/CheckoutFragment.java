@@ -507,4 +507,44 @@ public abstract class CheckoutFragment extends Fragment {
         holder.setCurrentIndex(position);
         return new android.content.Intent(requireContext(), com.rennero.sellquick.commonclient.itemActions.activity.BaseItemActionsActivity.class);
     }
+
+    public final DiscountUseCase discountUseCase = new DiscountUseCase(this);
+
+    /** Gives the line at [position] a discount of [percent] (LineItemDiscountFunction); [onApplied] runs when it is taken. */
+    public boolean discountLine(int position, double percent, NoArgFunction onApplied) {
+        return Boolean.TRUE.equals(com.rennero.library.utils.androidgftutils.SyncRunner.await(
+                new LineItemDiscountFunction(this, percent, cartLineItems.get(position), onApplied)));
+    }
+
+    /** Line discounts: a percentage (or an amount) up to the item's largest discount. */
+    public static final class DiscountUseCase {
+        private final CheckoutFragment fragment;
+
+        DiscountUseCase(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Gives [lineItem] a discount of [value], an amount when [isAmount], else a percentage; one
+         * above the item's largest discount is refused (false). Taken: the line is redrawn and
+         * [onApplied] runs (true).
+         */
+        public Object applyDiscount(double value, ShoppingCartLineItem lineItem, boolean isAmount, NoArgFunction onApplied, kotlin.coroutines.Continuation<?> continuation) {
+            ProductSKU sku = lineItem.getProductSku();
+            double gross = lineItem.getQuantity() * lineItem.getPrice();
+            double percent = isAmount ? (gross == 0 ? 0 : value * 100 / gross) : value;
+            if (value < 0 || percent > sku.maxDiscountPercent()) {
+                return Boolean.FALSE;
+            }
+            sku.setDiscountType(isAmount ? "Amount" : "Percentage");
+            sku.setDiscountValue(isAmount ? value : 0);
+            sku.setDiscountPercent(isAmount ? 0 : value);
+            fragment.replaceLineItem(lineItem, false);
+            fragment.updateSummary();
+            if (onApplied != null) {
+                onApplied.invoke();
+            }
+            return Boolean.TRUE;
+        }
+    }
 }

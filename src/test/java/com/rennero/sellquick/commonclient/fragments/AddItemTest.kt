@@ -175,4 +175,17 @@ class AddItemTest {
         add(sku(11, 1.0))
         assertEquals(1, events.size)
     }
+
+    @Test
+    fun aLineDiscountUpToTheItemsLargestIsTaken() {
+        product(12, 9.0)
+        db.execSQL("UPDATE Product SET maxItemDiscountPercentage = 20 WHERE id = 12")
+        add(sku(12, 2.0))
+        var applied = 0
+        assertTrue(fragment.discountLine(0, 10.0) { applied++ })
+        assertEquals("Total: 18.00", fragment.totalView.text.toString())
+        assertFalse(fragment.discountLine(0, 25.0) { applied++ })
+        assertEquals("Total: 18.00", fragment.totalView.text.toString())
+        assertEquals(1, applied)
+    }
 }
