@@ -8,4 +8,17 @@ import kotlinx.coroutines.SupervisorJob
 object AppDispatchers {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** [scope] under the names the knowledge base uses for it. */
+    @JvmField
+    val io: CoroutineScope = scope
+
+    @JvmField
+    val appScope: CoroutineScope = scope
+    /** The module's scope for background work (the same scope under the names its callers use). */
+    val ioTask: CoroutineScope get() = scope
+    val IO: CoroutineScope get() = scope
+
+    /** Work for the main thread, started at once when already on it. */
+    val Immediate: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 }
