@@ -170,4 +170,15 @@ public class ShoppingCart {
     public String getCartContext() {
         return cartContext;
     }
+
+    private com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress deliveryAddress;
+
+    /** Where the order is delivered (null: not delivered). */
+    public com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress getDeliveryAddress() {
+        return deliveryAddress;
+    }
+
+    public void setDeliveryAddress(com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress deliveryAddress) {
+        this.deliveryAddress = deliveryAddress;
+    }
 }
