@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit;
  *     have (never put, or removed); POST …/articles/{id}/actions with {type, screenname, language} counts the
  *     action in the article's stats and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
  *     {@link #putArticle}/{@link #removeArticle} set what the knowledge base holds.</li>
- * <li>Any other PUT or POST stores its body under its path (answer 200 with the body); GET answers the
+ * <li>Any other PUT or POST stores its body under its path (answer 200 with the body, {} for a multipart
+ *     upload); GET answers the
  *     stored body (404 when none); {@link #putFile} stores bytes to download.</li>
  * <li>Every request is recorded in {@link #requests}.</li>
  * <li>The tracking socket (ws://127.0.0.1:{socketPort}/uts) records each session's URL and the messages it
@@ -82,11 +83,21 @@ public final class LiveChatStub implements AutoCloseable {
     private final Map<String, Map<String, Object>> articles = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final ObjectMapper json = new ObjectMapper();
+    private static volatile int lastPort;
     private final HttpServer server;
     private final WebSocketServer socket;
 
     public LiveChatStub() throws IOException, InterruptedException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The module's HTTP client is made once per process and swaps only the host of its first address,
+        // so each stand-in takes the port the last one had, when it is free.
+        HttpServer bound;
+        try {
+            bound = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
+        } catch (java.net.BindException taken) {
+            bound = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        }
+        server = bound;
+        lastPort = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
         CountDownLatch started = new CountDownLatch(1);
@@ -217,7 +228,9 @@ public final class LiveChatStub implements AutoCloseable {
             return;
         }
         stored.put(path, in);
-        send(exchange, 200, in);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        // An upload (multipart) is acknowledged with an empty JSON answer rather than echoed.
+        send(exchange, 200, type != null && type.startsWith("multipart/") ? "{}".getBytes(StandardCharsets.UTF_8) : in);
     }
 
     @SuppressWarnings("unchecked")
