@@ -26,7 +26,7 @@ public final class CartManager {
 
     /** Works out the shown cart's lines and totals again. */
     public void forceRecalculateCart() {
-        CartFragment fragment = appContext.navigation().cartFragment();
+        CartFragment fragment = appContext == null ? null : appContext.navigation().cartFragment();
         if (fragment != null && fragment.isReady()) {
             fragment.refreshCartView();
         }

@@ -144,6 +144,29 @@ public class DomainContext {
         return activity;
     }
 
+    // The cart's add-item steps: inventory settings, features.
+    public Object getFeatureRegistry() {
+        return featureRegistry;
+    }
+
+    public InventorySettings getInventorySettings() {
+        return new InventorySettings(getConfig());
+    }
+
+    /** The inventory settings: BATCH_PROMPT asks for a batch when an item is added (null when unset). */
+    public static final class InventorySettings {
+        private final ConfigSettings config;
+
+        InventorySettings(ConfigSettings config) {
+            this.config = config;
+        }
+
+        public Boolean getBatchPromptSetting() {
+            String value = config.getSetting("BATCH_PROMPT").dataValue();
+            return value.isEmpty() ? null : config.getSetting("BATCH_PROMPT").switchValue();
+        }
+    }
+
     // The sales screen's domain: settings, features and the repositories of the local tables.
     private volatile com.rennero.sellquick.domain.config.ConfigurationFactory configurationFactory;
     private final ObserverRegistry observerRegistry = new ObserverRegistry();

@@ -17,4 +17,6 @@ class FeatureRegistryImpl(
 
     /** The registered feature of [type], or null when it is off. */
     fun getFeature(type: Class<*>): Any? = features.firstOrNull { type.isInstance(it) }
+
+    override fun isEnabled(type: Class<*>): Boolean = getFeature(type) != null
 }
