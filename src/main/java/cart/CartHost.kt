@@ -1,4 +1,6 @@
 package cart
 
 /** A callback role of the sales screen (SalesActivity implements it). */
-interface CartHost
+interface CartHost {
+    fun getCartLabel(upperCase: Boolean): String
+}

@@ -4,4 +4,8 @@ package config
 object AppConfig {
     /** Screens use the layout shared by phones and tablets. */
     const val IS_COMMON_LAYOUT = true
+
+    /** The screen type the layout is built for (0: the common phone/tablet layout). */
+    @JvmField
+    var screenType: Int = 0
 }

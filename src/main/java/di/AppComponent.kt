@@ -25,4 +25,7 @@ class AppComponent(private val session: ArticlesFilterCollector) {
 
         const val API_PREFIX = "/api/v1/"
     }
+
+    /** The app's domain context. */
+    fun domainContext(): com.rennero.sellquick.domain.DomainContext = com.rennero.sellquick.commonclient.CartHolder.getDomainContext()
 }

@@ -26,8 +26,30 @@ object ApiLogger {
         Log.i(TAG, "$module: $message")
     }
 
-    fun logEvent(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, message: String) {
-        Log.i(TAG, "$module/$primaryAction/$subAction $status: $message")
+    fun logEvent(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, message: String = "", description: String = message) {
+        Log.i(TAG, "$module/$primaryAction/$subAction $status: $description")
+    }
+
+    fun logError(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, description: String) {
+        Log.e(TAG, "$module/$primaryAction/$subAction $status: $description")
+    }
+
+    /** A line with only the parts given (module, actions, status, message or error message). */
+    @JvmName("logParts")
+    fun log(
+        module: LogModule? = null,
+        primaryAction: LogPrimaryAction? = null,
+        subAction: LogSubAction? = null,
+        status: LogStatus? = null,
+        message: String = "",
+        errorMessage: String? = null,
+    ) {
+        val line = listOfNotNull(module, primaryAction, subAction, status).joinToString("/") + ": " + (errorMessage ?: message)
+        if (errorMessage != null) Log.e(TAG, line) else Log.i(TAG, line)
+    }
+
+    fun info(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction? = null, status: LogStatus? = null, message: String) {
+        log(module, primaryAction, subAction, status, message)
     }
 
     fun logError(status: LogStatus, message: String?, errorCode: String) {

@@ -1,4 +1,6 @@
 package receipt
 
 /** A callback role of the sales screen (SalesActivity implements it). */
-interface PrintReceiptListener
+interface PrintReceiptListener {
+    fun printTransaction(printData: PrintData)
+}

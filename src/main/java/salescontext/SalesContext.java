@@ -35,6 +35,10 @@ public class SalesContext {
         domainContext = null;
     }
 
+    public com.rennero.sellquick.sales.mappers.SalesMapper salesMapper() {
+        return new com.rennero.sellquick.sales.mappers.SalesMapper();
+    }
+
     public StockValidator stockValidator() {
         return stockValidator;
     }

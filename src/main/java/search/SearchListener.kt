@@ -1,4 +1,6 @@
 package search
 
 /** A callback role of the sales screen (SalesActivity implements it). */
-interface SearchListener
+interface SearchListener {
+    fun getSearchView(): androidx.appcompat.widget.SearchView?
+}

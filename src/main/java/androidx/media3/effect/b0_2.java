@@ -45,4 +45,14 @@ public final class b0_2 {
     public static void r(Window window) {
         WindowUtils.hideSystemBars(window);
     }
+
+    /** Whether a new layout weight differs from the current one (none counts as different). */
+    public static boolean e0(Float newValue, Float current) {
+        return current == null || Float.compare(newValue, current) != 0;
+    }
+
+    /** String equality, ignoring case when asked. */
+    public static boolean f0(String a, String b, boolean ignoreCase) {
+        return a == null ? b == null : (ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b));
+    }
 }

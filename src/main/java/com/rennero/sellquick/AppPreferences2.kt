@@ -24,4 +24,10 @@ class AppPreferences2(private val context: Context) {
 
     /** Sign-in finished on this device (set when sign-up or sign-in completes). */
     fun isUserSignedIn(): Boolean = keyValueStore.getBoolean("loginCompleted")
+
+    /** The signed-in user's id. */
+    fun currentUser(): String = keyValueStore.getString("userId")
+
+    fun hasMultipleCompanies(): Boolean = keyValueStore.getBoolean("hasMultipleCompanies")
+
 }

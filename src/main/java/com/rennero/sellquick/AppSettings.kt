@@ -22,4 +22,16 @@ class AppSettings(private val store: KeyValueStore) {
     fun setLocationCodes(codes: String) = store.putString("locationCodes", codes)
 
     fun invoiceSequence(): Long = store.getLong("invoiceSequence")
+
+    /** Whether automatic sync is switched off (`skipSync`). */
+    val skipSync: Boolean get() = store.getBoolean("skipSync")
+
+    fun isOfflineMode(): Boolean = store.getBoolean("isOfflineMode")
+
+    // The print templates chosen per document (template ids).
+    fun saleTemplate(): String = store.getString("saleTemplate")
+    fun orderTemplate(): String = store.getString("orderTemplate")
+    fun returnsTemplate(): String = store.getString("returnsTemplate")
+    fun kotTemplate(): String = store.getString("kotTemplate")
+    fun voidKotTemplate(): String = store.getString("voidKotTemplate")
 }

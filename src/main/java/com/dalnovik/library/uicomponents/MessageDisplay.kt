@@ -24,4 +24,10 @@ class MessageDisplay(private val context: Context?) {
     fun showMessage(message: String) = show(message)
 
     fun showSuccess(message: String) = show(message)
+
+    companion object {
+        /** Told of every message while set (the kiosk's hook: messages go to its own UI). */
+        @JvmField
+        var listener: Any? = null
+    }
 }

@@ -29,6 +29,10 @@ public final class CartHolder {
         return instance;
     }
 
+    public com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistryImpl featureRegistry() {
+        return getDomainContext().featureRegistry();
+    }
+
     public static void setDomainContext(DomainContext context) {
         domainContext = context;
     }

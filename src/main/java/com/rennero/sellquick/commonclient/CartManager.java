@@ -30,4 +30,19 @@ public final class CartManager {
     public void setHoldMode(boolean holdMode) {
         this.holdMode = holdMode;
     }
+
+    /** Told when the open cart changes (e.g. its salesman). */
+    public interface ChangeListener {
+        void onCartChanged();
+    }
+
+    public static final class CurrentCart {
+        public ChangeListener changeListener;
+    }
+
+    private final CurrentCart current = new CurrentCart();
+
+    public CurrentCart currentCart() {
+        return current;
+    }
 }

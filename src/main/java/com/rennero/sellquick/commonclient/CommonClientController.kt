@@ -12,6 +12,40 @@ import kotlinx.coroutines.launch
 class CommonClientController(private val context: Context) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    // The sales screen's views and counts: the bars it lays out, the panes it switches between,
+    // and the count of sales parked offline shown on the sync action.
+    var activity: android.app.Activity? = null
+    var application: android.app.Application? = null
+    var bottomBar: android.widget.LinearLayout? = null
+    var promotionsBottomBar: android.widget.LinearLayout? = null
+    var restaurantBottomBar: android.widget.LinearLayout? = null
+    var offlineSaleCount = 0
+        private set
+
+    fun appContext(): AppContext = AppContext.instance(context)
+
+    private fun view(id: Int): android.view.View = activity!!.findViewById(id)
+
+    fun requireBottomBar(): android.widget.LinearLayout = bottomBar!!
+    fun cartContainer(): android.view.View = view(com.rennero.sellquick.R.id.cart_container)
+    fun createBillContainer(): android.view.View = view(com.rennero.sellquick.R.id.create_bill_container)
+    fun returnItemsContainer(): android.view.View = view(com.rennero.sellquick.R.id.return_items_container)
+    fun fabContainer(): android.view.View = view(com.rennero.sellquick.R.id.fab_container)
+    fun footerView(): android.view.View = view(com.rennero.sellquick.R.id.footer_view)
+
+    fun getIsShowOfflineSaleCount(): Boolean = AppContext.instance(context).getKeyValueStore().let {
+        !it.isKeyPresent("showOfflineSaleCount") || it.getBoolean("showOfflineSaleCount")
+    }
+
+    /** Sales made offline that still wait to be sent. */
+    suspend fun getOfflineSaleCount(): Int = AppContext.instance(context).domainContext().let {
+        if (it.offlineSalesStore().hasPendingSales()) 1 else 0
+    }
+
+    fun setOfflineSaleCount(count: Int) {
+        offlineSaleCount = count
+    }
+
     /**
      * Takes a printer whose Bluetooth socket the printer screens opened, in the controller's own
      * scope (the screen closes right after): it is Connected when its socket gives an output

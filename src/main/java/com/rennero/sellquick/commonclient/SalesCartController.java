@@ -14,4 +14,18 @@ public class SalesCartController {
     public Fragment getFragment() {
         return fragment;
     }
+
+    /** The cart list's controller (table orders, item search), when the fragment is a checkout fragment. */
+    public com.rennero.sellquick.commonclient.fragments.ItemListController getItemListController() {
+        return fragment instanceof com.rennero.sellquick.commonclient.fragments.CheckoutFragment
+                ? itemListController((com.rennero.sellquick.commonclient.fragments.CheckoutFragment) fragment) : null;
+    }
+
+    private com.rennero.sellquick.commonclient.fragments.ItemListController itemListController;
+
+    private com.rennero.sellquick.commonclient.fragments.ItemListController itemListController(
+            com.rennero.sellquick.commonclient.fragments.CheckoutFragment checkout) {
+        if (itemListController == null) itemListController = new com.rennero.sellquick.commonclient.fragments.ItemListController(checkout);
+        return itemListController;
+    }
 }

@@ -11,6 +11,12 @@ enum class AppFlavour(private val suffix: String) {
         @JvmStatic
         fun current(): AppFlavour = current
 
+        /** The flavour of this build: the kiosk app's package ends in "kiosk". */
+        @JvmStatic
+        fun initialize() {
+            current = if (com.rennero.sellquick.MainApplication.instance().packageName.endsWith("kiosk")) KIOSK else POS
+        }
+
         /** Added to per-device keys so each flavour on one device has its own. */
         @JvmStatic
         fun flavourSuffix(): String = current.suffix

@@ -11,4 +11,7 @@ class DomainController(context: Context) {
     fun updateApplication(application: Application) {
         this.application = application
     }
+
+    /** The spinner the screens take their selections from (the layout builder's). */
+    var nullSafeSpinner: android.widget.Spinner? = null
 }

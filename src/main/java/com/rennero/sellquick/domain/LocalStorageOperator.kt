@@ -25,4 +25,8 @@ class LocalStorageOperator(private val store: KeyValueStore) {
     fun isSelfCheckoutEnabled(): Boolean = store.getBoolean("selfCheckoutEnabled")
 
     fun setSelfCheckoutEnabled(enabled: Boolean) = store.putBoolean("selfCheckoutEnabled", enabled)
+
+    /** Whether the screen is laid out for right-handed use (the default). */
+    fun isInRightHanded(context: android.content.Context): Boolean =
+        !store.isKeyPresent("rightHanded") || store.getBoolean("rightHanded")
 }

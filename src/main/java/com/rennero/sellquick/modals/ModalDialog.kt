@@ -73,4 +73,34 @@ class ModalDialog(val context: Context) {
         AppDatabase.getInstance(context).keyValueStore().putBoolean("loginCompleted", false)
         (context as? Activity)?.finish()
     }
+
+    /** Closes the modal's progress (the modal has no window of its own). */
+    fun dismiss() {
+        progressDialog.dismiss()
+    }
+
+    companion object {
+        /** A confirm alert for [code]: [onPositive] on the first button, [onNegative] on the second. */
+        @JvmStatic
+        fun showConfirmDialog(
+            modal: ModalDialog,
+            code: String,
+            subtitle: String?,
+            title: String,
+            message: String,
+            cancelable: Boolean,
+            showCloseIcon: Boolean,
+            onPositive: () -> Unit,
+            onNegative: () -> Unit,
+            requestCode: Int,
+        ) {
+            AlertDialog.Builder(modal.context)
+                .setTitle(title)
+                .setMessage("$message ($code)")
+                .setCancelable(cancelable)
+                .setPositiveButton(R.string.signout) { _, _ -> onPositive() }
+                .setNegativeButton(R.string.ok_label) { _, _ -> onNegative() }
+                .show()
+        }
+    }
 }

@@ -1,17 +1,28 @@
 package com.rennero.sellquick.repository
 
-/** Resets the app's functionalities (user data, all data, restart). */
-class FunctionalityResetRepository(private val onRestart: () -> Unit = {}) {
-    var userDataCleared = false
+import android.content.Intent
+import com.rennero.sellquick.MainApplication
+import com.rennero.sellquick.TableManager
+
+/** Resets the app on log-out: every local table, the signed-in user's data, then a fresh start. */
+class FunctionalityResetRepository(private val tableManager: TableManager) {
+    var clearedUser: String? = null
         private set
 
-    fun clearUserData() {
-        userDataCleared = true
+    /** Clears every local table; true when the app must start again (billing sync re-enabled). */
+    fun resetAll(): Boolean {
+        tableManager.clearAll()
+        return true
     }
 
-    fun resetAll() {
-        clearUserData()
+    fun clearUserData(user: String?) {
+        clearedUser = user ?: ""
     }
 
-    fun restart() = onRestart()
+    /** Starts the app's launcher screen again, as a new task. */
+    fun restart() {
+        val app = MainApplication.instance()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 }

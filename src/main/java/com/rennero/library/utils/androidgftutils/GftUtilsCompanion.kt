@@ -8,4 +8,7 @@ abstract class GftUtilsCompanion {
 
     /** Ends the work with this result. */
     open fun complete(result: Any?) = onSuccess(result)
+
+    /** A plain result (e.g. a document number): handed on as a success. */
+    open fun onResult(result: Any?) = onSuccess(result)
 }

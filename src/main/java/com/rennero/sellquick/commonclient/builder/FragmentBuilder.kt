@@ -71,7 +71,36 @@ class FragmentBuilder(val activity: FragmentActivity) {
 
     fun cartSession(): CartSessionView = CartSessionView()
 
-    fun cartFragment(): CartFragment? = AppContext.instance(activity).navigation().cartFragment()
+    fun cartFragment(): CartFragment = AppContext.instance(activity).navigation().cartFragment()
+
+    /** The fragments of the kiosk, table and session screens, when they were created. */
+    var kioskFragmentInstance: KioskFragment? = null
+    var tableFragmentInstance: Fragment? = null
+    var sessionListFragmentInstance: SessionListFragment? = null
+
+    fun kioskFragment(): KioskFragment = kioskFragmentInstance ?: KioskFragment().also { kioskFragmentInstance = it }
+
+    fun tableFragment(): Fragment? = tableFragmentInstance
+
+    fun sessionListFragment(): SessionListFragment = sessionListFragmentInstance ?: SessionListFragment().also { sessionListFragmentInstance = it }
+
+    /** The kiosk's screen; it reloads its catalogue when settings changed it. */
+    class KioskFragment : com.dalnovik.library.BaseFragment() {
+        var reloadRequired = false
+            private set
+        fun setReloadRequired(required: Boolean) {
+            reloadRequired = required
+        }
+    }
+
+    /** The cash sessions' list. */
+    class SessionListFragment : Fragment() {
+        var refreshes = 0
+            private set
+        fun refreshSessions() {
+            refreshes++
+        }
+    }
 
     fun build(): Components = Components()
 

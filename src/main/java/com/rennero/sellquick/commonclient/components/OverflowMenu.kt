@@ -30,6 +30,10 @@ class OverflowMenu(
     val adapter = ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1)
     var isClosed = true
     var isCartEnabled = true
+    /** Whether the menu shows the cart (closed when the cart resets). */
+    var openCart = false
+    val cartFragment: com.rennero.sellquick.commonclient.fragments.CartFragment
+        get() = com.rennero.sellquick.commonclient.AppContext.instance(activity).navigation().cartFragment()
     var isShowing = false
         private set
     private var query = ""

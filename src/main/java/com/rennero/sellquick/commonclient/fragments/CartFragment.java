@@ -158,9 +158,18 @@ public class CartFragment extends CheckoutFragment {
     public final CartState cartState = new CartState();
     public final CartComponents cartComponents = new CartComponents();
     public final CartViewModel cartViewModel = new CartViewModel();
-    public final CartManager cartManager = new CartManager();
     public final CustomerSearchLauncher customerSearchLauncher = new CustomerSearchLauncher();
     public final ExitConfirmation exitConfirmation = new ExitConfirmation(this);
+    public final CartView cartView = new CartView();
+
+    /** The cart pane's view state: in checkout it shows the tender side. */
+    public static final class CartView {
+        public boolean checkoutMode;
+
+        public void setCheckoutMode(boolean checkout) {
+            checkoutMode = checkout;
+        }
+    }
     private String cartMode = "Invoice";
     private boolean cartClosed = true;
     private final java.util.List<ShoppingCartLineItem> heldItems = new java.util.ArrayList<>();
@@ -184,6 +193,8 @@ public class CartFragment extends CheckoutFragment {
 
     public static final class CartState {
         public boolean readOnly;
+        /** A locked cart (e.g. sent to the kitchen) takes no quantity changes. */
+        public boolean isLocked;
 
         public boolean isReadOnly() {
             return readOnly;
@@ -193,7 +204,7 @@ public class CartFragment extends CheckoutFragment {
     /** The bill search's result hook, the cart settings and observers, and the cart's id. */
     public static final class CartComponents {
         public static final class BillSearch {
-            public kotlin.jvm.functions.Function1<Object, kotlin.Unit> onBillSelected;
+            public kotlin.jvm.functions.Function1<? super com.rennero.sellquick.domain.repository.SearchFilterRepository.SearchData, kotlin.Unit> onBillSelected;
         }
 
         public static final class Settings {
@@ -223,21 +234,6 @@ public class CartFragment extends CheckoutFragment {
         public String posCartId = "";
 
         public String getPosCartId() { return posCartId; }
-    }
-
-    /** The open cart and who is told when it changes. */
-    public static final class CartManager {
-        public interface ChangeListener {
-            void onCartChanged();
-        }
-
-        public static final class CurrentCart {
-            public ChangeListener changeListener;
-        }
-
-        private final CurrentCart current = new CurrentCart();
-
-        public CurrentCart currentCart() { return current; }
     }
 
     /** Opens the customer search screen for a bill search (result 5002 comes back to the screen). */
@@ -312,6 +308,23 @@ public class CartFragment extends CheckoutFragment {
 
     public void clearCart() {
         clearCartItems(true, true);
+    }
+
+    public void clearCart(boolean refresh) {
+        clearCartItems(refresh, true);
+    }
+
+    public java.util.List<ShoppingCartLineItem> getLineItems() {
+        return cart.getLineItems();
+    }
+
+    public void removeLineItem(int index) {
+        removeLine(index);
+    }
+
+    /** Removes line [index] once the user confirms. */
+    public void confirmItemRemoval(int index, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirmed) {
+        confirmRemoval(index, onConfirmed::invoke);
     }
 
     public void clearCartItems(boolean refresh, boolean clearHeld) {

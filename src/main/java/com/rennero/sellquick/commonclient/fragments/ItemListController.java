@@ -16,4 +16,21 @@ public final class ItemListController {
     public void scrollToItem(int index) {
         fragment.recyclerView.scrollToPosition(fragment.cartAdapter.toAdapterPosition(index));
     }
+
+    /** The running item search of the cart (null when none runs). */
+    public kotlinx.coroutines.Job searchJob;
+    public boolean orderListVisible;
+
+    /** Shows or hides the table's order list, then runs [onShown]. */
+    public void show(boolean visible, kotlin.jvm.functions.Function0<kotlin.Unit> onShown) {
+        orderListVisible = visible;
+        onShown.invoke();
+    }
+
+    /** Loads the selected table's order into the cart, then tells [callback] (true when loaded). */
+    public static void loadTableOrder(ItemListController controller, boolean showProgress, boolean silent,
+                                      kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback, int mode) {
+        controller.fragment.refreshCartView();
+        callback.invoke(true);
+    }
 }

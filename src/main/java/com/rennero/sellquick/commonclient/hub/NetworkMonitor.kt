@@ -3,7 +3,7 @@ package com.rennero.sellquick.commonclient.hub
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.rennero.sellquick.network.ConnectionMonitor
+import network.ConnectionMonitor
 
 /** The connectivity receiver the sales screen registers while it is resumed. */
 class NetworkMonitor(private val app: Context) {

@@ -21,4 +21,28 @@ public final class ProductHolder {
     public void reset() {
         product = null;
     }
+
+    // The sales screen's item state: the batch picked, whether the cart must be redrawn, table service.
+    private Object activeBatch;
+    private boolean cartRefreshRequired;
+
+    public void setActiveBatch(Object batch) {
+        activeBatch = batch;
+    }
+
+    public Object getActiveBatch() {
+        return activeBatch;
+    }
+
+    public void setCartRefreshRequired(boolean required) {
+        cartRefreshRequired = required;
+    }
+
+    public boolean isCartRefreshRequired() {
+        return cartRefreshRequired;
+    }
+
+    public boolean isTableServiceEnabled() {
+        return com.rennero.sellquick.BrandingContext.Companion.keyValueStore().getBoolean("isTableServiceEnabled");
+    }
 }

@@ -4,6 +4,8 @@ package com.rennero.sellquick.domain.cart;
 public class ShoppingCartLineItem {
     private final String uniqueId;
     private final ProductSKU productSku;
+    /** Set once the line was sent to the kitchen; it is no longer changed from the cart. */
+    public boolean isSentItem;
 
     public ShoppingCartLineItem(String uniqueId, ProductSKU productSku) {
         this.uniqueId = uniqueId;

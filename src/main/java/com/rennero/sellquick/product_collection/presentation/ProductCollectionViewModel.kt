@@ -25,7 +25,15 @@ class ProductCollectionViewModel : ViewModel() {
     val selectedCategory = MutableStateFlow(0L)
     val refreshEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val saleCompletedEvent = Event<Unit>()
-    val resetSearchEvent = Channel<Unit>(Channel.CONFLATED)
+    val resetSearchEvent = SignalChannel()
+
+    /** A signal the collection reads once (the search is reset). */
+    class SignalChannel {
+        val channel = Channel<Unit>(Channel.CONFLATED)
+        fun send(value: Unit) {
+            channel.trySend(value)
+        }
+    }
 
     fun selectCategory(categoryId: Long, clearCollections: Boolean) {
         selectedCategory.value = categoryId

@@ -20,4 +20,7 @@ class ProductUiModel(row: Cursor) {
     val stock = row.realOrNull("stock")
     val hasModifiers = row.int("hasModifiers") != 0
     val variantCount = row.int("variantCount")
+
+    /** Whether a cart line's SKU is this product. */
+    fun matchesCartSku(sku: com.rennero.sellquick.domain.cart.ProductSKU?): Boolean = sku != null && sku.productId == id
 }

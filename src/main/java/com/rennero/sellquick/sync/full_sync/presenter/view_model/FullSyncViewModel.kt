@@ -13,6 +13,13 @@ class FullSyncViewModel : ViewModel() {
     val showSyncProgress = MutableLiveData(false)
     val snackBarMessage = MutableLiveData<String?>()
 
+    /** The "help us improve" step shown after the first sync. */
+    val helpUsImproveUseCase = com.rennero.sellquick.registration.domain.use_cases.HelpUsImproveUseCase(
+        com.rennero.sellquick.registration.data.repository.RegistrationRepositoryImpl(
+            com.rennero.sellquick.core.framework.PreferenceStore(com.rennero.sellquick.BrandingContext.keyValueStore())
+        )
+    )
+
     fun showSnackBar(message: String) {
         snackBarMessage.postValue(message)
     }

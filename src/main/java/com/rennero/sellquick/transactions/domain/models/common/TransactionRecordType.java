@@ -12,6 +12,15 @@ public enum TransactionRecordType {
         this.endPoint = endPoint;
     }
 
+    /** The cart mode a bill of this type opens in. */
+    public String getCorrespondingCartMode() {
+        switch (this) {
+            case ORDER: return "Order";
+            case CREDIT_NOTE: return "Return";
+            default: return "Invoice";
+        }
+    }
+
     public EndPoint getEndPoint() {
         return endPoint;
     }

@@ -1,4 +1,4 @@
-package com.rennero.sellquick.sync
+package sync
 
 import android.content.Context
 

@@ -10,7 +10,7 @@ internal suspend fun SalesActivity.closeSessionSteps() {
     // transactions, empty cart.
     when {
         !appSettings.isUserSignedIn() -> {
-            this.toast.show(this.appContext.getResString(R.string.msg_no_user_logged_in))
+            this.toast.show(this.appContext.getString(R.string.msg_no_user_logged_in))
             return
         }
 
@@ -21,7 +21,7 @@ internal suspend fun SalesActivity.closeSessionSteps() {
 
         // A non-empty cart, or a cart fragment that refuses, blocks closing.
         this.shoppingCartRepository.cartItemCount() != 0 || !this.shoppingCartFragment.canOpenSession() -> {
-            this.toast.show(this.appContext.getResString(R.string.txt_failed_end_session))
+            this.toast.show(this.appContext.getString(R.string.txt_failed_end_session))
         }
 
         else -> {

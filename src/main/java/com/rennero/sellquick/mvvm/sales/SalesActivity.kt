@@ -139,7 +139,7 @@ import appbar.ActionButtonFlags
 import cart.CartListener
 import com.rennero.client.utils.DalnovikBluetoothClient
 import com.rennero.library.utils.androidgftutils.GftUtilsCompanion
-import com.rennero.sellquick.AppComponent
+import di.AppComponent
 import com.rennero.sellquick.AppDatabase
 import com.rennero.sellquick.MainApplication
 import com.rennero.sellquick.commondomain.viewmodels.SearchDetail
@@ -285,7 +285,6 @@ import java.util.HashMap
 import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry
-import com.rennero.sellquick.commonclient.ClientDependencies
 import com.rennero.sellquick.commonclient.FullScreenFragment
 import com.rennero.sellquick.commondomain.constants.NavigationMenu
 import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
@@ -442,7 +441,7 @@ class SalesActivity: BaseActivity(6),
     LocationSelectionHost, ScreenListener, ModalListener, request.RequestContext, PaymentListener,
     ScannerListener, SearchListener, RequestCallback, j7.b_2, D3.b_2, TenderCompleteListener, I7.a_2, G3.a_2,
     D3.a_2, SalesListener, ScreenHost, OrderPrintHost, DialogHost, ui.ScreenCallback, ListenerBase,
-    callbacks.ResultCallback, ItemHandler, MenuHandler, CallbackHandler, callbacks.ScreenCallback,
+    callbacks.ResultCallback<Any>, ItemHandler, MenuHandler, CallbackHandler, callbacks.ScreenCallback,
     EventListener, actions.ActionListener, RequestHandler, SalesHost, SessionCallbacks, ScreenContract,
     EventHandler, ActionHandler, ScreenStateProvider, CameraScanListener, callbacks.RequestContext,
     TenderCallback, SearchQueryListener, callbacks.DialogListener, QueryTextListener, ScanListener,
@@ -699,7 +698,7 @@ class SalesActivity: BaseActivity(6),
         if (!appSettings.isNetworkAvailable()) {
             // On the transactions screen the offline branch does nothing visible: the loader stays
             // as it is and no toast is shown.
-            if (appContext.fragmentNavigator().currentFragment() !is TransactionMasterFragment) {
+            if (appContext.fragmentBuilder().currentFragment !is TransactionMasterFragment) {
                 progressLoader.dismiss()
                 toast.show(getString(2132019986))
             }
@@ -1017,8 +1016,8 @@ class SalesActivity: BaseActivity(6),
                 } else {
                     DialogModal(appContext.activityContext).showErrorAlert(
                         errorDescription = description,
-                        subTitle = appContext.localizedString(2132019542),
-                        btnOk = appContext.localizedString(2132021225),
+                        subTitle = appContext.getString(2132019542),
+                        btnOk = appContext.getString(2132021225),
                         showCloseIcon = false,
                         onSubmitListener = {
                             CoroutineUtils.resumeIfActive(false, continuation)
@@ -1409,16 +1408,16 @@ class SalesActivity: BaseActivity(6),
 
     fun fetchUserSession(isProductCollection : Boolean) {
         val builder = fragmentBuilder
-        if (builder.productCollection != null) {
-            val fragment = builder.getProductCollectionFragment()
+        if (builder.productCollectionFragment != null) {
+            val fragment = builder.requireProductCollectionFragment()
             if (fragment.isAdded) {
                 fragment.viewModel.refreshEvent.tryEmit(Unit)
             }
         }
         val progress = progressDialog
         progress.show(
-            appContext.getStringResource(R.string.refreshing_details),
-            appContext.getStringResource(R.string.refreshing_details_message)
+            appContext.getString(R.string.refreshing_details),
+            appContext.getString(R.string.refreshing_details_message)
         )
         val authManager = IAMOAuth2SDK.getInstance(this)
         val callback = SessionRefreshCallback(this , isProductCollection)
@@ -1497,7 +1496,7 @@ class SalesActivity: BaseActivity(6),
 
     fun scheduleAutoSync() {
         val repository = dataRepository ?: return
-        val syn = domainContext.configRepository().getConfig("SYN_PRF").lovValue()
+        val syn = domainContext.getConfig().getSetting("SYN_PRF").lovValue()
         val workManager = repository.workManager
 
         // Any value other than "interval", empty included, cancels every job in this WorkManager,
@@ -1508,7 +1507,7 @@ class SalesActivity: BaseActivity(6),
             // A missing or non-numeric AUTSYIN becomes 0. For example, "15" gives a 15-minute
             // delay. Zero or negative schedules nothing and leaves existing work in place.
             val maxTime: Long =
-                domainContext.configRepository().getConfig("AUTSYIN").getConfigValue()?.let { value ->
+                domainContext.getConfig().getSetting("AUTSYIN").dataValue()?.let { value ->
                     value.toLongOrNull() ?: 0L
                 } ?: 0
             if (maxTime > 0) {
@@ -1634,7 +1633,7 @@ class SalesActivity: BaseActivity(6),
     fun isInvoiceEditable(): Boolean {
         // Falls back to the provider's cart fragment when none is held here. Editing is allowed
         // only for "Invoice" transactions whose cart is not read-only.
-        return (cartFragment() ?: appContext.getFragmentProvider().getCartFragment())
+        return (cartFragment() ?: appContext.fragmentBuilder().cartFragment())
             .let {
             domainContext.transactionType() == "Invoice" && !it.cartState.isReadOnly()
         }
@@ -1715,7 +1714,7 @@ class SalesActivity: BaseActivity(6),
      * than the stored accent_color, so two strings mapping to the same theme change nothing.
      */
     fun updateAccentColorIfChanged(dialog: SyncProgressDialog?): Boolean {
-        val mode = domainContext.configRepository().getConfig("THEME").configValue
+        val mode = domainContext.getConfig().getSetting("THEME").dataValue()
 
         val themeMode = (domainContext.featureRegistry() as FeatureRegistryImpl).operatingMode
         when (themeMode) {
@@ -1975,7 +1974,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun isEnterpriseSession(): Boolean {
-        return domainContext.settings().getSetting("EN_SESS").switchValue()
+        return domainContext.getConfig().getSetting("EN_SESS").switchValue()
     }
 
     fun showConfirmationDialog() {
@@ -2054,7 +2053,7 @@ class SalesActivity: BaseActivity(6),
             progressHud.dismiss()
             return
         }
-        val itemListController = shoppingCartFragment.cartController?.itemListController
+        val itemListController = shoppingCartFragment.salesCartController?.itemListController
         if (itemListController == null) {
             progressHud.dismiss()
             return
@@ -2187,7 +2186,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun logout(z: Boolean) {
-        c_2.i(ActivityScopes.of(this), null, null, logoutTask(this, z), 3)
+        c_2.i<Any?>(ActivityScopes.of(this), null, null, logoutTask(this, z), 3)
     }
 
     /**
@@ -2281,7 +2280,7 @@ class SalesActivity: BaseActivity(6),
         cartFragment()?.refreshCart()
         // Restaurant data and stock observation are refreshed only for the vertical of type
         // H3.c_2.
-        if ((ClientDependencies.getInstance().featureRegistry() as FeatureRegistry).currentVertical is H3.c_2) {
+        if ((CartHolder.getInstance().featureRegistry() as FeatureRegistry).currentVertical is H3.c_2) {
             refreshRestaurantData()
             stockAvailabilityHandler.observe(lifecycleScope)
         }
@@ -2312,7 +2311,7 @@ class SalesActivity: BaseActivity(6),
         // The help action is sent first, and the active product and batch are cleared afterwards.
         selfCheckoutViewModel.onAction(HelpRequested)
         resetKioskState()
-        ProductHolder.getInstance().setActiveProduct(null)
+        ProductHolder.getInstance().setProduct(null)
         ProductHolder.getInstance().setActiveBatch(null)
     }
 
@@ -2348,7 +2347,7 @@ class SalesActivity: BaseActivity(6),
         if (isKioskMode() && true == composeView?.isShown) return dispatchKioskKeyEvent(event)
 
         // Allow typing when focus is in a text field on the transaction screen
-        (appContext.uiState().currentFragment() as? TransactionMasterFragment)?.let { transactionFragment ->
+        (appContext.fragmentBuilder().currentFragment as? TransactionMasterFragment)?.let { transactionFragment ->
             if (transactionFragment.isBusy()) return@let
             // A focused editor receives the keys as typed text instead of having focus moved to
             // the scan input.
@@ -2380,7 +2379,7 @@ class SalesActivity: BaseActivity(6),
         if (isKioskMode()) return dispatchKioskKeyEvent(event)
         if (NavigationMenu.isCartMenu(navigationWrapper.menus.currentMenu)) {
             // Allow typing when focus is in a text field on the cart screen
-            if (appContext.uiState().currentFragmentTag == "PRODUCTS_BOTTOMVIEW") {
+            if (appContext.fragmentBuilder().currentTag == "PRODUCTS_BOTTOMVIEW") {
                 if (currentFocus?.onCheckIsTextEditor() == true) {
                     return super.dispatchKeyEvent(event)
                 }
@@ -2432,12 +2431,12 @@ class SalesActivity: BaseActivity(6),
         // On the return screen, both the collection toggle and the item at index 1 are hidden.
         var isProductCollectionIsSelectedAndNotEmpty =
             !isReturnScreen && ::productCollectionFragment.isInitialized &&
-                productCollection().viewModel().selectedCollections.state.value.isNotEmpty()
+                productCollection().viewModel.selectedCollections.state.value.isNotEmpty()
 
         // Grid view marks the item selected only when no collection is selected; with one selected
         // it is visible but not selected.
         var isGridViewSelected =
-            if (::productCollectionFragment.isInitialized) productCollection().viewModel().viewMode.state.value == "Grid" else false
+            if (::productCollectionFragment.isInitialized) productCollection().viewModel.viewMode.state.value == "Grid" else false
 
         var shouldTriggerScan =
             !isReturnScreen && (activeFragment != null && (shoppingCartFragment.hasItems() || shoppingCartFragment.hasHeldItems()))
@@ -2500,7 +2499,7 @@ class SalesActivity: BaseActivity(6),
         if (activeFragment != null) {
             shoppingCartFragment.clearCart()
         }
-        val currentFragment = appContext.uiState().currentFragment()
+        val currentFragment = appContext.fragmentBuilder().currentFragment
         if (currentFragment is CreateReturnFragment) {
             currentFragment.onTransactionComplete()
         }
@@ -2538,8 +2537,8 @@ class SalesActivity: BaseActivity(6),
         tableCheckoutOrigin = TableCheckoutOrigin.CART
         shoppingCartFragment.updateCartMode(false, false)
         if(fragmentBuilder.hasProductCollection()){
-            fragmentBuilder.productCollectionFragment().viewModel().selectCategory(0, true)
-            fragmentBuilder.productCollectionFragment().viewModel().resetSearchEvent.send(Unit)
+            fragmentBuilder.requireProductCollectionFragment().viewModel.selectCategory(0, true)
+            fragmentBuilder.requireProductCollectionFragment().viewModel.resetSearchEvent.send(Unit)
         }
         // Navigation happens only when table service is not already selected, so reopening the
         // cart does not navigate twice.
@@ -2743,10 +2742,10 @@ class SalesActivity: BaseActivity(6),
         with(appContext.fragmentBuilder()) {
             // The completion event is emitted only when the product collection fragment exists and
             // is currently added.
-            if (productCollectionFragmentRef != null) {
-                getProductCollectionFragment().apply {
+            if (productCollectionFragment != null) {
+                requireProductCollectionFragment().apply {
                     if (isAdded) {
-                        getViewModel().saleCompletedEvent.emitEvent(Unit)
+                        viewModel.saleCompletedEvent.emitEvent(Unit)
                     }
                 }
             }
@@ -3084,8 +3083,8 @@ class SalesActivity: BaseActivity(6),
                 }
 
                 val isProductCollectionFragment =
-                    fragmentBuilder.collectionFragmentInstance != null && (childBaseFragment != null) &&
-                            (childBaseFragment == fragmentBuilder.collectionFragment())
+                    fragmentBuilder.productCollectionFragment != null && (childBaseFragment != null) &&
+                            (childBaseFragment == fragmentBuilder.requireProductCollectionFragment())
 
                 if (isProductCollectionFragment) {
                     ProductHolder.getInstance().setCartRefreshRequired(true)
@@ -3664,8 +3663,8 @@ class SalesActivity: BaseActivity(6),
 
         // Item availability is observed only for the restaurant feature. Tied to lifecycleScope,
         // the observation is cancelled when the activity is destroyed.
-        if ((CartHolder.instance().featureRegistry() as FeatureRegistry).currentFeature is RestaurantFeature) {
-            itemAvailabilityManager().startObserving(lifecycleScope)
+        if ((CartHolder.getInstance().featureRegistry() as FeatureRegistry).currentFeature is RestaurantFeature) {
+            itemAvailabilityManager().observe(lifecycleScope)
         }
 
         registerListeners()
@@ -4030,7 +4029,7 @@ class SalesActivity: BaseActivity(6),
             startVoiceSearch()
         } else if (initialized) {
             componentsManager?.show(false)
-        } else if (ProductCollectionFragment.isCameraScanActive) {
+        } else if (ProductCollectionFragment.isScannerOpen) {
             productCollection().cameraBarcodeFragment()?.resumeScanning()
         }
     }
@@ -4231,14 +4230,14 @@ class SalesActivity: BaseActivity(6),
         postAllocatedKot.execute(orderId)
     }
 
-    override fun setResultCallback(callback: com.rennero.sellquick.ResultCallback) {
+    override fun setResultCallback(callback: GftUtilsCompanion) {
         callbackDelegate.setResultCallback(callback)
     }
 
     fun exitSearchMode() {
         if (isSearchMode) {
             setSearchMode(false)
-            getSearchView()?.queryHint = appContext.getLocalizedString(2132020346)
+            getSearchView()?.queryHint = appContext.getString(2132020346)
         }
     }
 
@@ -4280,7 +4279,7 @@ class SalesActivity: BaseActivity(6),
 
     fun stopCameraScan() {
         if (::productCollectionFragment.isInitialized) {
-            productCollectionFragment.getCameraBarcodeFragment()?.pauseScanner()
+            productCollectionFragment.cameraBarcodeFragment()?.pauseScanner()
             productCollectionFragment.hideCameraScanner()
         }
     }
@@ -4433,7 +4432,7 @@ class SalesActivity: BaseActivity(6),
                 val customerSearchLauncher = cartFragment.customerSearchLauncher
                 val activity = cartFragment.activity
                 val customerViewModel = cartFragment.customerViewModel
-                val salesmanViewModel = cartFragment.salesmanViewModel
+                val salesmanViewModel = cartFragment.salesman
                 val isReturnEnabled = cartFragment.cartComponents.getSettings().isReturnEnabled()
                 (cartFragment.cartComponents.getObservers().cartObserver as CartObserver).update()
                 customerSearchLauncher.launch(
@@ -4477,7 +4476,7 @@ class SalesActivity: BaseActivity(6),
                     "Sync failed, kiosk continues with local data; server resource errors are handled via showErrorDialogByCode"
                 )
             } else if (!isKioskLocked()) {
-                toast.showMessage(appContext.getLocalizedString(2132021074))
+                toast.showMessage(appContext.getString(2132021074))
             }
             return
         }
@@ -4494,7 +4493,7 @@ class SalesActivity: BaseActivity(6),
                     }
                 }
             }
-            toast.showMessage(appContext.getLocalizedString(2132021074))
+            toast.showMessage(appContext.getString(2132021074))
         }
     }
 
@@ -4514,7 +4513,7 @@ class SalesActivity: BaseActivity(6),
         cartLabelProvider.getCartLabel(upperCase)
 
     fun decreaseQuantityInCart(product: ProductUiModel) {
-        val cart = appContext.getCartHolder().getCartFragment()
+        val cart = appContext.fragmentBuilder().cartFragment()!!
         // A locked cart ignores the decrease entirely.
         if (!cart.cartState.isLocked) {
             // Scans from the last line to the first, so the most recently added matching line
@@ -4529,7 +4528,7 @@ class SalesActivity: BaseActivity(6),
                             cart.removeLineItem(i)
                             productCollectionFragment.refreshQuantities()
                         }
-                        if (cart.isRemoveConfirmationRequired()) {
+                        if (cart.needsRemovalConfirmation()) {
                             // When confirmation is required, both the removal and the quantity
                             // refresh wait for the confirm callback.
                             cart.confirmItemRemoval(i) { removeItem() }
@@ -4599,6 +4598,594 @@ class SalesActivity: BaseActivity(6),
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Returning false leaves the click unconsumed, so other handlers still get it.
         return false
+    }
+
+    // ---- Members the screen's lines call that no part wrote: the screen's own state and steps
+    // (settings, panes, sync and session steps, kiosk and scanner state), written from their
+    // callers.
+    var isBarcodeScanMode = false
+    var checkoutFlag = false
+    val progressLoader: ProgressHud get() = progressDialog
+    val connectivityReceiver: BroadcastReceiver get() = appContext.networkMonitor().receiver
+    private val screenDelegate = ScreenDelegate()
+    val callbackDelegate = CallbackDelegate()
+    val cartLabelProvider = CartLabelProvider(this)
+    val navigator = TabNavigator()
+    private val navigationModel = NavigationModel()
+
+    /** The screen's name and properties for analytics, owned by the resumed instance. */
+    class ScreenDelegate {
+        var owner: SalesActivity? = null
+        fun screenDetails(): ScreenDetails = ScreenDetails("Sales")
+        fun screenProperties(): HashMap<String, Any?> = hashMapOf("screen" to "Sales")
+    }
+
+    /** Holds the result callback other screens hand to this one. */
+    class CallbackDelegate {
+        var resultCallback: GftUtilsCompanion? = null
+            private set
+        fun setResultCallback(callback: GftUtilsCompanion) {
+            resultCallback = callback
+        }
+    }
+
+    /** The cart's label in the current mode ("Cart", "Order" or "Return"). */
+    class CartLabelProvider(private val activity: SalesActivity) {
+        fun getCartLabel(upperCase: Boolean): String {
+            val label = when (activity.domainContext.transactionType()) {
+                "Order" -> "Order"
+                "Return" -> "Return"
+                else -> "Cart"
+            }
+            return if (upperCase) label.uppercase() else label
+        }
+    }
+
+    /** The tabs of the orders screen (the selected one, back to the first on reset). */
+    class TabNavigator {
+        var selectedTab: String? = null
+            private set
+        fun reset() {
+            selectedTab = null
+        }
+        fun selectTab(tab: String) {
+            selectedTab = tab
+        }
+    }
+
+    /** The screen's navigation state: the count of active orders shown on the menu. */
+    class NavigationModel {
+        data class State(val activeCount: Int? = null)
+        private var state = State()
+        var refreshes = 0
+            private set
+        fun state(): State = state
+        fun updateState(newState: State) {
+            state = newState
+        }
+        fun refresh() {
+            refreshes++
+        }
+    }
+
+    fun activityDelegate(): ScreenDelegate = screenDelegate.also { if (it.owner == null) it.owner = this }
+
+    fun navigation(): NavigationModel = navigationModel
+
+    fun progressHud(): ProgressHud = progressDialog
+
+    fun progressView(): ProgressBar = progressBar
+
+    fun layoutBuilder() = appContext.layoutBuilder()
+
+    fun currentScreen(): String = "Sales"
+
+    fun shoppingCartController() = appContext.tenderController()
+
+    fun shoppingCartFragmentOrNull(): CartFragment? = if (::shoppingCartFragment.isInitialized) shoppingCartFragment else null
+
+    fun kioskCartFragment(): CartFragment? = if (isKioskMode()) shoppingCartFragmentOrNull() else null
+
+    fun getDialogModal(): DialogModal = cachedDialogModal ?: DialogModal(this).also { cachedDialogModal = it }
+
+    /** The screen's display settings (`toolbar_hidden`, `full_screen`). */
+    fun settings() = ScreenSettings(keyValueStore(this))
+
+    class ScreenSettings(private val store: KeyValueStore) {
+        fun isToolbarHidden(): Boolean = store.getBoolean("toolbar_hidden")
+        fun isFullScreen(): Boolean = store.getBoolean("full_screen")
+    }
+
+    private fun keyValueStore(context: Context): KeyValueStore = BrandingContext.keyValueStore(context)
+
+    fun applyTheme() {
+        if (applicationInfo.theme != 0) setTheme(applicationInfo.theme)
+    }
+
+    fun isMinimalMode(): Boolean = keyValueStore(this).getBoolean("minimal_mode")
+
+    fun isOnlineOrdersEnabled(): Boolean = keyValueStore(this).getBoolean("online_orders_enabled")
+
+    /** The screen runs the self-checkout kiosk (no DMS stream, the kiosk view instead). */
+    fun hasOnlineOrders(): Boolean = isSelfCheckoutMode()
+
+    fun isKioskMode(): Boolean = isSelfCheckoutMode()
+
+    fun isKioskModeEnabled(): Boolean = AppPreferences.getString(this, "operating_mode", "") == "Self Checkout"
+
+    fun isKioskLocked(): Boolean = isBackBlocked
+
+    fun isSplitActivity(): Boolean = false
+
+    fun isPeripheralSupportEnabled(): Boolean = AppPreferences.getBoolean(this, "peripheral_support", true)
+
+    fun isRegistrationActive(): Boolean = !isUserLoggedIn()
+
+    fun isTableServiceEnabled(): Boolean = fragmentBuilder.isTableServiceEnabled()
+
+    fun isSecondaryPaneOpen(): Boolean = fragmentBuilder.isSecondaryPaneOpen()
+
+    fun onSecondaryPaneClosed() {
+        refreshAppBarState()
+    }
+
+    fun isTabletLayout(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
+    fun isCompactLayout(): Boolean = !isTabletLayout()
+
+    fun getNavigationConfig(): NavigationConfig? = NavigationConfig()
+
+    /** The app bar actions the navigation shows. */
+    class NavigationConfig {
+        class AppBarSettings {
+            val actionButtons = ActionButtonFlags()
+            val cartModeBuilder: CartModeBuilder? = CartModeBuilder()
+        }
+        val appBarSettings: AppBarSettings? = AppBarSettings()
+    }
+
+    /** Builds the cart header (title and icon) for the current cart mode. */
+    class CartModeBuilder {
+        class Header(val title: String, val iconRes: Int?)
+        fun a(activity: SalesActivity): Header = Header(activity.cartLabelProvider.getCartLabel(false), null)
+    }
+
+    fun getPreferenceObserver() = appContext.preferenceHolder().observer
+
+    fun setUpViews() {
+        contentFrameLayout = contentLayout
+    }
+
+    fun setupNavigationDrawer() {
+        drawerLayout.setDrawerLockMode(if (isKioskMode()) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
+    }
+
+    suspend fun initializeNavigationWrapperFlowData() {
+        navigationWrapper.syncAnimating.value = CommonClientController.isSyncInProgress
+    }
+
+    suspend fun initializeViewModel() {
+        salesViewModel().reloadData()
+    }
+
+    suspend fun onCreateSync() {
+        if (isUserLoggedIn()) validateAndStartSync()
+    }
+
+    fun startSync() = startSync(false, false)
+
+    fun startSync(fullSync: Boolean, background: Boolean) {
+        appContext.syncStatus.isBackgroundSync = background
+        appContext.syncController().startSync(fullSync)
+        startSyncActionButtonAnimation()
+    }
+
+    fun reloadSalesData() {
+        lifecycleScope.launch { salesViewModel().reloadData() }
+    }
+
+    fun hideSyncProgress() {
+        getFullSyncViewModel().showSyncProgress.postValue(false)
+        stopSyncActionButtonAnimation()
+    }
+
+    suspend fun removeFullSyncFragment() {
+        (supportFragmentManager.findFragmentByTag(FullSyncKeys.FRAGMENT_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    fun registerObservers() {
+        appContext.observers().cartListener = cartObserver
+        appContext.networkMonitor().observer = cartObserver
+    }
+
+    fun registerListeners() {
+        appContext.networkMonitor().context = applicationContext
+    }
+
+    suspend fun observeActiveCount() {
+        navigation().updateState(navigation().state().copy(activeCount = 0))
+    }
+
+    suspend fun observeAppNotifier() {}
+
+    fun refreshScreen() {
+        updateAppBarVisibility()
+    }
+
+    fun refreshAppBarActions() {
+        if (::appBar.isInitialized) appBar.refresh(null)
+    }
+
+    fun updateSearchQueryHint() {
+        getSearchView()?.queryHint = getString(2132020346)
+    }
+
+    fun refreshCartView() {
+        cartFragment()?.refreshCart()
+    }
+
+    fun removeNonSessionFragments() {
+        supportFragmentManager.fragments.filter { it is DialogFragment && it !is SessionControlFragment }
+            .forEach { (it as DialogFragment).dismissAllowingStateLoss() }
+    }
+
+    fun dismissRegistrationFragments(keepRegistration: Boolean) {
+        if (!keepRegistration) {
+            (supportFragmentManager.findFragmentByTag("Registration") as? DialogFragment)?.dismissAllowingStateLoss()
+        }
+    }
+
+    fun openScreen(screen: String) {
+        fragmentBuilder.currentScreen = screen
+    }
+
+    fun showNextLaunchScreen() {
+        showExperienceRevampAnnouncement()
+    }
+
+    fun updateShowIntroScreenPermission(show: Boolean) {
+        keyStore.putBoolean("show_help_us_improvement_screen", show)
+    }
+
+    suspend fun setAppBarTitleFromProfile() {
+        title = appSettings.store.getString("registerName", "")
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setMainUiVisible(visible: Boolean) {
+        mainLayout.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    @JvmName("switchSearchMode")
+    fun setSearchMode(searchMode: Boolean) {
+        isSearchMode = searchMode
+    }
+
+    fun updateSearchMode(searchMode: Boolean, clearQuery: Boolean) {
+        isSearchMode = searchMode
+        if (clearQuery) componentsManager?.resetQuery()
+    }
+
+    fun exitFullScreenSearch(clearQuery: Boolean) {
+        isFullScreenSearch = false
+        updateSearchMode(false, clearQuery)
+    }
+
+    fun invalidateSearchMenu() = invalidateOptionsMenu()
+
+    fun updateInputMode(voice: Boolean, keyboard: Boolean) {
+        isOfflineSyncPending = false
+        isSearchMode = voice || keyboard
+    }
+
+    fun saveAndPrepareBarcodeScanner(save: Boolean, prepare: Boolean) {
+        isBarcodeScanMode = prepare
+        if (save) AppPreferences.putBoolean(this, "barcode_scan_mode", prepare)
+    }
+
+    fun stopBarcodeScanning() {
+        isBarcodeScanMode = false
+        stopCameraScan()
+    }
+
+    fun openOverflowMenuSheet() {
+        overflowMenu?.show(true)
+    }
+
+    fun showCartModeOptions() {
+        overflowMenu?.show(false)
+    }
+
+    fun showCartScreen() {
+        openCart()
+    }
+
+    suspend fun countOfflineBills(context: Context): Int =
+        if (domainContext.offlineSalesStore().hasPendingSales()) 1 else 0
+
+    suspend fun showMigrationScreen() {}
+
+    fun createMigrationScreenView(): ComposeView = migrationScreenView()
+
+    suspend fun holdMigrationScreenUntilSplashHides(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    fun onStartupMigrationFinished() {
+        keyStore.putBoolean("should_migrate_committed_stock", false)
+    }
+
+    suspend fun deleteOldCacheFiles() {
+        cacheDir.listFiles()?.filter { System.currentTimeMillis() - it.lastModified() > 7L * 24 * 3600 * 1000 }
+            ?.forEach { it.deleteRecursively() }
+    }
+
+    suspend fun clearCacheData() {
+        cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        RepositoryCache.invalidate()
+    }
+
+    /** The drawer menu's actions; logout clears the local data and signs out. */
+    suspend fun handleActionMenuItemSelected(itemId: Int) {
+        if (itemId == R.id.menu_logout) clearLocalDataAndLogoutSteps()
+    }
+
+    fun finishLogout() {
+        keyStore.putBoolean("loginCompleted", false)
+        showRegistrationScreen(false)
+    }
+
+    fun signout() {
+        IAMOAuth2SDK.getInstance(this).logout { }
+        finishLogout()
+    }
+
+    suspend fun handleAuthorizationError(error: ApiError) {
+        onPosAccessDenied(error.code ?: "")
+    }
+
+    suspend fun showErrorDialogAsync(code: String, activity: SalesActivity, context: Context) {
+        DialogModal(context).showErrorAlert(code, getString(2132019542), getString(2132021225), true, {}, {})
+    }
+
+    fun logKioskOfflineError(code: String) {
+        ApiLogger.logError(LogModule.SELF_CHECKOUT, LogPrimaryAction.OPERATION, LogSubAction.KIOSK_SERVICE_OFFLINE,
+            LogStatus.FAILURE, description = "Kiosk error hidden from the customer: $code")
+    }
+
+    fun handleKioskErrorCode(code: String) {
+        onKioskServiceOffline(code)
+    }
+
+    fun resetKioskState() {
+        isBarcodeScanMode = false
+    }
+
+    fun clearKioskSession() {
+        KioskSessionState.isSessionActive = false
+        KioskSessionState.isSessionVerified = false
+    }
+
+    fun configureKioskDisplay() {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+
+    suspend fun collectScannerInput() {}
+
+    fun dispatchKioskKeyEvent(event: KeyEvent): Boolean = handleKeyEvent(event)
+
+    fun restorePendingFragment(tag: String?): Boolean = false
+
+    fun reloadKioskConfiguration() {
+        refreshScreen()
+    }
+
+    /** Starts the app again on a fresh sales screen. */
+    fun restartApp() {
+        startActivity(Intent(this, SalesActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        finish()
+    }
+
+    suspend fun askForUsbPrinterPermissionIfNeeded() {
+        val usb = getSystemService(Context.USB_SERVICE) as? android.hardware.usb.UsbManager ?: return
+        val intent = android.app.PendingIntent.getBroadcast(this, 0, Intent(usbPermissionAction), android.app.PendingIntent.FLAG_IMMUTABLE)
+        usb.deviceList.values.filter { !usb.hasPermission(it) }.forEach { usb.requestPermission(it, intent) }
+    }
+
+    suspend fun initialiseInAppRating() {}
+
+    fun showOsUpdateAlert() {
+        if (!UpdateAlertFragment.isOsUpdateAlertShown) {
+            UpdateAlertFragment.isOsUpdateAlertShown = true
+            d7_2.n(UpdateAlertFragment(), supportFragmentManager, "UpdateAlertFragment")
+        }
+    }
+
+    suspend fun startSession() {
+        d7_2.n(SessionControlFragment().apply { arguments = bundleOf("session_open" to true) }, supportFragmentManager, "session_control_fragment")
+    }
+
+    fun cancelPendingRequests(cancelUpdatedRates: Boolean, cancelActiveOrder: Boolean) {
+        syncJob?.cancel()
+        refreshJob?.cancel()
+    }
+
+    suspend fun saveTransactionPdf(transactionDetails: TransactionDetails, view: FrameLayout) {
+        val file = File(cacheDir, transactionDetails.fileName)
+        val document = android.graphics.pdf.PdfDocument()
+        val page = document.startPage(android.graphics.pdf.PdfDocument.PageInfo.Builder(maxOf(view.width, 1), maxOf(view.height, 1), 1).create())
+        view.draw(page.canvas)
+        document.finishPage(page)
+        file.outputStream().use { document.writeTo(it) }
+        document.close()
+        sharePdf(this, file)
+    }
+
+    suspend fun printTransactionData(printData: PrintData) {
+        appContext.peripheralSettings().setPrintUiJson(printData.data.toString())
+    }
+
+    suspend fun postPaymentMadeActions() {
+        updateOfflineSaleCount()
+    }
+
+    suspend fun postPaymentMadeActionsWithTender(tenderMap: HashMap<String, Any>) {
+        validateAndStartSync()
+    }
+
+    fun onPostPaymentCompleted() {
+        refreshAppBarState()
+    }
+
+    suspend fun onTenderComplete(tenderMap: HashMap<*, *>, tenderRepository: TenderRepository?) {
+        @Suppress("UNCHECKED_CAST")
+        handleSaleComplete(tenderMap as HashMap<String, Any>)
+    }
+
+    suspend fun onShoppingCartFragmentInitialized() {
+        isCartRestored = true
+    }
+
+    suspend fun addSelectedCustomerToCart(intent: Intent, customer: CustomerViewModel?) {
+        shoppingCartFragmentOrNull()?.customerViewModel = customer
+        refreshCartView()
+    }
+
+    suspend fun loadOrder(orderId: String) {
+        progressDialog.dismiss()
+    }
+
+    fun startTenderOperation() {
+        appContext.tenderController().activity = this
+    }
+
+    suspend fun updateQuantity(quantity: Double, lineItem: ShoppingCartLineItem) {
+        lineItem.quantity = quantity
+        refreshCartView()
+    }
+
+    fun shouldSkipAutoKot(): Boolean = !faPreferences.getBoolean("FA_AUTO_KOT", true)
+
+    /** An occupancy message from the broker (`dalnovik/{orgId}/tables/occupancy`) for the tables. */
+    fun handleTableOccupancy(message: String) {
+        tableOccupancy = message
+    }
+
+    @Volatile
+    var tableOccupancy: String? = null
+        private set
+
+    fun availabilityExpiryCheck() {
+        lifecycleScope.launch { salesViewModel().reloadData() }
+    }
+
+    fun menuAvailability() {
+        lifecycleScope.launch { salesViewModel().reloadData() }
+    }
+
+    fun menuExpireCheck() {
+        domainContext.setMenuExpired(domainContext.isMenuExpired())
+    }
+
+    fun componentBuilder() = ComponentBuilder
+
+    /** The screen's toast, cancelled when the screen goes. */
+    object ComponentBuilder {
+        class ToastHelper {
+            var activeToast: android.widget.Toast? = null
+        }
+        private val toastHelper = ToastHelper()
+        fun toastHelper(): ToastHelper = toastHelper
+    }
+
+
+    // ---- Table service, orders and item availability steps of the screen.
+    /** The app bar config the table's bar is built on (the cart's header). */
+    val appBarBuilder: AppBarConfig? get() = cartAppBarConfig
+    val orderHelper = OrderHelper()
+    /** The cart's mode settings; none until a cart-mode menu is configured. */
+    var salesScreenConfig: SalesScreenConfig? = null
+
+    /** Posts restaurant orders and their kitchen tickets (recorded per source). */
+    class OrderHelper {
+        val processed = ArrayList<Pair<Any?, String?>>()
+        fun processOrder(activity: SalesActivity, order: RestaurantOrder?, source: String?, callback: Any?) {
+            processed.add(order to source)
+        }
+        fun processKitchenOrderTicket(activity: SalesActivity, order: RestaurantOrder, ticket: KitchenOrderTicket, source: String?, callback: Any?, print: Boolean) {
+            processed.add(ticket to source)
+        }
+    }
+
+    /** The cart modes the screen offers and the menu each shows. */
+    class SalesScreenConfig(val cartModeSettings: CartModeSettings?) {
+        class CartModeSettings(val cartModeFactory: CartModeFactory?)
+        class CartMode(val menuItems: List<String>)
+        class CartModeFactory(private val modes: List<String>) {
+            fun a(activity: SalesActivity): CartMode = CartMode(modes)
+        }
+    }
+
+    override fun onResult(result: results.ResultWrapper<Any>) {}
+
+    fun isSelfCheckoutKiosk(): Boolean = isSelfCheckoutMode()
+
+    fun isTakeawayOnly(): Boolean = keyStore.getBoolean("takeaway_only")
+
+    fun isTableOrderBusy(): Boolean = loadJob?.isActive == true
+
+    fun resetTableCheckoutOrigin() {
+        tableCheckoutOrigin = TableCheckoutOrigin.CART
+    }
+
+    fun onTableClicked(table: DiningTableUiModel) {
+        salesViewModel.selectTable(table)
+        navigationWrapper.showTableSelection()
+    }
+
+    fun terminateTableOrder(table: DiningTableUiModel) {
+        salesViewModel.selectTable(null)
+        shoppingCartFragmentOrNull()?.clearCart()
+        initAppBarForSelectedTable()
+    }
+
+    suspend fun handleTableAction(action: TableAction, onResumed: ((Boolean) -> Unit)?) {
+        val table = salesViewModel.selectedTable
+        if (table == null) {
+            onResumed?.invoke(false)
+            return
+        }
+        handleTableAction(table, action, tableCheckoutOrigin)
+        onResumed?.invoke(true)
+    }
+
+    /** After a table's payment: the step the cart left (e.g. print the invoice) runs, then the tables show. */
+    suspend fun handleTableServicePostPayment(tenderMap: HashMap<String, Any>) {
+        if (tenderMap["table_service_action"] == "print_invoice") printTransaction()
+        salesViewModel.selectTable(null)
+        returnToOrdersTab()
+    }
+
+    fun printTransaction() = printTransaction(PrintData())
+
+    fun itemAvailabilityManager(): StockAvailabilityHandler = stockAvailabilityHandler
+
+    fun refreshRestaurantData() {
+        lifecycleScope.launch { salesViewModel().reloadData() }
+    }
+
+    suspend fun observeDmsOnlineOrders(enabled: Boolean) {
+        if (enabled) dmsConnectionManager.connect(lifecycleScope) { salesViewModel().reloadData() }
+    }
+
+    /** The speech search's result (request 100): the words heard become the search query. */
+    suspend fun onActivityResult(resultCode: Int, intent: Intent?) {
+        if (resultCode != RESULT_OK) return
+        val spoken = intent?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return
+        getSearchView()?.setQuery(spoken, true)
     }
 
     // These callbacks live in the companion, so they are shared by all instances and outlive any

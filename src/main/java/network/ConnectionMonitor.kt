@@ -1,4 +1,4 @@
-package com.rennero.sellquick.network
+package network
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -6,7 +6,8 @@ import com.rennero.library.utils.androidgftutils.loggerhelper.LogStatus
 import com.rennero.library.utils.androidgftutils.loggerhelper.LogSubAction
 import com.rennero.sellquick.domain.edition.domain.model.EditionSettings
 import com.rennero.sellquick.profile.ProfileUpdater
-import logger.ApiLogger
+import com.rennero.sellquick.salesman.data.repository.deleteAllSalesman
+import logging.ApiLogger
 
 /**
  * Clears the local table named by tableName. Names are matched exactly and case-sensitively, so
@@ -59,7 +60,7 @@ suspend fun SalesActivity.truncateTableRoomDb(tableName: String){
         "MenuPricingDetail" -> {
             // This mirrors the MenuPricing branch: clear the rows first, then drop the cached
             // selection built from them.
-            domainContext.menuRepository().clearMenuPricingDetails()
+            domainContext.menuRepository().clearMenuPricingDetail()
             // Reset the cached menu selection so it is rebuilt from the cleared tables
             salesViewModel.menuSelectionState.apply {
                 menus = emptyList()
@@ -125,7 +126,7 @@ suspend fun SalesActivity.truncateTableRoomDb(tableName: String){
         "OrderType" -> domainContext.orderTypeRepository().deleteOrderTypes()
         "tax_treatment" -> domainContext.taxTreatmentRepository().deleteTaxTreatments()
         "Location" -> domainContext.locationRepository().deleteLocations()
-        "Salesman" -> domainContext.salesmanRepository().deleteSalesmen()
+        "Salesman" -> domainContext.salesmanRepository().deleteAllSalesman()
         "County" -> (domainContext.editionInfo() as? EditionSettings)?.editionDataSource?.deleteCounties()
         "ChannelMaster" -> domainContext.channelMasterRepository().deleteChannelMasters()
         "PrintFieldDetail" -> domainContext.printFieldDetailRepository().delete()

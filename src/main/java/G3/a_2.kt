@@ -1,0 +1,4 @@
+package G3
+
+/** A listener role of the sales screen (SalesActivity implements it). */
+interface a_2

@@ -1,0 +1,4 @@
+package actions
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ActionListener

@@ -1,0 +1,4 @@
+package com.rennero.sellquick.mvvm.sales
+
+/** Callbacks other screens give the sales screen. */
+class SalesScreenCallbacks

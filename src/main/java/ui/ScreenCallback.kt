@@ -1,0 +1,4 @@
+package ui
+
+/** A callback role of the sales screen (SalesActivity implements it). */
+interface ScreenCallback
