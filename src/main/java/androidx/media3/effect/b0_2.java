@@ -90,4 +90,9 @@ public final class b0_2 {
     public static long G() {
         return System.currentTimeMillis();
     }
+
+    /** Whether a new layout weight differs from the current one (none counts as different). */
+    public static boolean e0(Float newValue, Float current) {
+        return current == null || Float.compare(newValue, current) != 0;
+    }
 }

@@ -163,6 +163,16 @@ public class CartFragment extends CheckoutFragment {
     public final CartViewModel cartViewModel = new CartViewModel();
     public final CustomerSearchLauncher customerSearchLauncher = new CustomerSearchLauncher();
     public final ExitConfirmation exitConfirmation = new ExitConfirmation(this);
+    public final CartView cartView = new CartView();
+
+    /** The cart pane's view state: in checkout it shows the tender side. */
+    public static final class CartView {
+        public boolean checkoutMode;
+
+        public void setCheckoutMode(boolean checkout) {
+            checkoutMode = checkout;
+        }
+    }
     private String cartMode = "Invoice";
     private boolean cartClosed = true;
     private final java.util.List<ShoppingCartLineItem> heldItems = new java.util.ArrayList<>();
@@ -189,6 +199,11 @@ public class CartFragment extends CheckoutFragment {
         public boolean locked;
         public boolean readOnly;
 
+        /** A locked cart (e.g. sent to the kitchen) takes no quantity changes. */
+        public boolean isLocked() {
+            return locked;
+        }
+
         public boolean isReadOnly() {
             return readOnly;
         }
@@ -201,7 +216,7 @@ public class CartFragment extends CheckoutFragment {
     /** The bill search's result hook, the cart settings and observers, and the cart's id. */
     public static final class CartComponents {
         public static final class BillSearch {
-            public kotlin.jvm.functions.Function1<Object, kotlin.Unit> onBillSelected;
+            public kotlin.jvm.functions.Function1<? super com.rennero.sellquick.domain.repository.SearchFilterRepository.SearchData, kotlin.Unit> onBillSelected;
         }
 
         public static final class Settings {
@@ -302,6 +317,23 @@ public class CartFragment extends CheckoutFragment {
     /** A cash session can be opened or closed only with an empty cart. */
     public boolean canOpenSession() {
         return isCartEmpty() && !hasHeldItems();
+    }
+
+    public void clearCart(boolean refresh) {
+        clearCartItems(refresh, true);
+    }
+
+    public java.util.List<ShoppingCartLineItem> getLineItems() {
+        return cart.getLineItems();
+    }
+
+    public void removeLineItem(int index) {
+        removeLine(index);
+    }
+
+    /** Removes line [index] once the user confirms. */
+    public void confirmItemRemoval(int index, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirmed) {
+        confirmRemoval(index, onConfirmed::invoke);
     }
 
     public void clearCartItems(boolean refresh, boolean clearHeld) {

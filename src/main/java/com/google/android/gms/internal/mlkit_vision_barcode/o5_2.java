@@ -24,4 +24,9 @@ public final class o5_2 {
     public static BigDecimal k(BigDecimal quantity, Double reserved) {
         return reserved == null ? quantity : quantity.min(BigDecimal.valueOf(reserved));
     }
+
+    /** The last element, or null for an empty list. */
+    public static <T> T i(java.util.List<? extends T> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
 }

@@ -12,9 +12,35 @@ public final class q5_2 {
         return deviceInfo.isSelfCheckout();
     }
 
-    /** Batches are picked by MRP (the switch MRP_BATCH). */
+    /** The register runs as a self-checkout kiosk. */
+    public static boolean q(com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistryImpl registry) {
+        return registry.getOperatingMode() instanceof featuremodel.KioskMode;
+    }
+
+    /** Sync runs on its own (interval sync is on). */
+    public static boolean q(com.rennero.sellquick.domain.SyncPreferences preferences) {
+        return preferences.isEnabled();
+    }
+
+    /** Business types without the app's change log (the self-checkout kiosk). */
+    public static boolean q(String businessType) {
+        return "Self Checkout".equalsIgnoreCase(businessType);
+    }
+
+    public static com.rennero.sellquick.domain.LayoutSettings f(com.rennero.sellquick.domain.LayoutSettings settings) {
+        return settings;
+    }
+
+    public static com.rennero.sellquick.domain.SyncPreferences j(com.rennero.sellquick.domain.SyncPreferences preferences) {
+        return preferences;
+    }
+
+    public static syncstate.SyncState l(com.rennero.sellquick.domain.SyncPreferences preferences) {
+        return preferences.getState();
+    }
+
+    /** Table service is on for this register. */
     public static boolean s() {
-        com.rennero.sellquick.domain.DomainContext context = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
-        return context != null && context.getConfig().getSwitch("MRP_BATCH").switchValue();
+        return com.rennero.sellquick.BrandingContext.Companion.keyValueStore().getBoolean("isTableServiceEnabled");
     }
 }

@@ -13,4 +13,11 @@ public final class q7_2 {
     public static void q(MessageDisplay display, double available) {
         display.showError("Only " + BigDecimal.valueOf(Math.max(available, 0)).stripTrailingZeros().toPlainString() + " available");
     }
+
+    /** Runs the block when the flag is true. */
+    public static void k(Boolean flag, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        if (Boolean.TRUE.equals(flag)) {
+            block.invoke();
+        }
+    }
 }

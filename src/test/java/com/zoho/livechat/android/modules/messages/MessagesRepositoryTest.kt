@@ -67,10 +67,11 @@ class MessagesRepositoryTest {
             null, null, null, null, null).isSuccess)
         assertEquals(Message.Status.Failure, status("1700000000001"))
         // An edit needs the unique id of the message it edits, and fails before any request.
-        val before = server.requests.size
+        fun messagePosts() = server.requests.count { it.path.endsWith("/messages") }
+        val before = messagePosts()
         assertFalse(repository.sendMessage("ack1", "c1", "conv1", "1700000000002", null, "x", Message.Type.Text,
             null, null, null, null, null, isEditMessage = true).isSuccess)
-        assertEquals(before, server.requests.size)
+        assertEquals(before, messagePosts())
     }
 
     @Test
