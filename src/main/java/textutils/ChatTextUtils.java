@@ -68,4 +68,18 @@ public final class ChatTextUtils {
     public static long orZero(Long value) {
         return value == null ? 0L : value;
     }
+
+    /** A message's text without its HTML marks and entities, as a notification shows it. */
+    public static String toPlainText(String text) {
+        return android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /** A number sent as text; null when the text is no number (e.g. "null"). */
+    public static Long parseLong(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
 }

@@ -159,4 +159,65 @@ public class SalesIQChat {
     public void setLastMessage(String lastMessage) {
         this.lastMessage = lastMessage;
     }
+
+    /** Server time of the newest message; the operator's picture; the visitor's waiting place and the average wait. */
+    private volatile long lastmsgtime;
+    private volatile String attenderImgkey;
+    private volatile long queuePosition;
+    private volatile long averageResponseTime;
+
+    public long getLastmsgtime() {
+        return lastmsgtime;
+    }
+
+    public void setLastmsgtime(long lastmsgtime) {
+        this.lastmsgtime = lastmsgtime;
+    }
+
+    public void setAttenderName(String attenderName) {
+        this.attenderName = attenderName;
+    }
+
+    public void setAttenderid(String attenderid) {
+        this.attenderid = attenderid;
+    }
+
+    public void setBotAttender(boolean botAttender) {
+        this.botAttender = botAttender;
+    }
+
+    public String getAttenderImgkey() {
+        return attenderImgkey;
+    }
+
+    public void setAttenderImgkey(String attenderImgkey) {
+        this.attenderImgkey = attenderImgkey;
+    }
+
+    public long getQueuePosition() {
+        return queuePosition;
+    }
+
+    public void setQueuePosition(long queuePosition) {
+        this.queuePosition = queuePosition;
+    }
+
+    public long getAverageResponseTime() {
+        return averageResponseTime;
+    }
+
+    public void setAverageResponseTime(long averageResponseTime) {
+        this.averageResponseTime = averageResponseTime;
+    }
+
+    /** The attending operator takes calls. */
+    private volatile boolean callEnabledForAttender;
+
+    public boolean isCallEnabledForAttender() {
+        return callEnabledForAttender;
+    }
+
+    public void setCallEnabledForAttender(boolean callEnabledForAttender) {
+        this.callEnabledForAttender = callEnabledForAttender;
+    }
 }

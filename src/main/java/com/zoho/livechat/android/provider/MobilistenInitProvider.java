@@ -91,7 +91,7 @@ public final class MobilistenInitProvider extends ContentProvider {
         return 0;
     }
 
-    /** "CHATID=?" with the chat id: sets STATUS and UNREAD_COUNT of that conversation. */
+    /** "CHATID=?" with the chat id: sets STATUS, UNREAD_COUNT, the attender (ATTENDER_ID, ATTENDER, ATTENDER_IMGKEY) and its call switch. */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SalesIQChat chat = "CHATID=?".equals(selection) && selectionArgs != null && selectionArgs.length == 1
@@ -104,6 +104,18 @@ public final class MobilistenInitProvider extends ContentProvider {
         }
         if (values.containsKey("UNREAD_COUNT")) {
             chat.setUnreadCount(values.getAsInteger("UNREAD_COUNT"));
+        }
+        if (values.containsKey("IS_CALL_ENABLED_FOR_ATTENDER")) {
+            chat.setCallEnabledForAttender(values.getAsBoolean("IS_CALL_ENABLED_FOR_ATTENDER"));
+        }
+        if (values.containsKey("ATTENDER_ID")) {
+            chat.setAttenderid(values.getAsString("ATTENDER_ID"));
+        }
+        if (values.containsKey("ATTENDER")) {
+            chat.setAttenderName(values.getAsString("ATTENDER"));
+        }
+        if (values.containsKey("ATTENDER_IMGKEY")) {
+            chat.setAttenderImgkey(values.getAsString("ATTENDER_IMGKEY"));
         }
         return 1;
     }

@@ -30,4 +30,13 @@ public final class DrawableTintUtil {
         }
         return Color.argb(Math.round(Math.min(alpha, 1f) * 255), Color.red(color), Color.green(color), Color.blue(color));
     }
+
+    /** Vibrates in the pattern (off/on milliseconds) once, where the app may use the vibrator. */
+    public static void vibrate(Context context, long[] pattern) {
+        android.os.Vibrator vibrator = context.getSystemService(android.os.Vibrator.class);
+        if (vibrator != null && ContextCompat.checkSelfPermission(context, android.Manifest.permission.VIBRATE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            vibrator.vibrate(android.os.VibrationEffect.createWaveform(pattern, -1));
+        }
+    }
 }

@@ -97,6 +97,32 @@ public final class LiveChatUtil {
         return CursorUtility.INSTANCE.getChat(chid);
     }
 
+    /** The stored chat id for a socket event's chat id (a chat's own or its remote id); the id itself otherwise. */
+    public static String getChatid(String id) {
+        for (SalesIQChat chat : CursorUtility.INSTANCE.getChats()) {
+            if (id != null && (id.equals(chat.getChid()) || id.equals(chat.getRchatid()))) {
+                return chat.getChid();
+            }
+        }
+        return id;
+    }
+
+    /** A notification was already shown for the chat's message of this server time. */
+    public static boolean isNotificationShown(String chatId, long time) {
+        for (CursorUtility.PushNotification notification : CursorUtility.INSTANCE.getPushNotifications()) {
+            if (notification.getTime() == time && chatId != null && chatId.equals(notification.getChatId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The system lets the app post notifications. */
+    public static boolean canShowInAppNotification() {
+        Application application = MobilistenInitProvider.getApplication();
+        return application != null && androidx.core.app.NotificationManagerCompat.from(application).areNotificationsEnabled();
+    }
+
     /**
      * The day label of a time (milliseconds): "Today", "Yesterday", or the date (dd/MM/yyyy).
      */

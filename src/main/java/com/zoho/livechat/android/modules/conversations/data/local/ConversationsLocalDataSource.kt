@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.common.ApiClientProvider
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.utils.LiveChatUtil
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +86,45 @@ class ConversationsLocalDataSource @JvmOverloads constructor(application: Applic
         chatId ?: return@result
         write(*syncedTimes.filterNotNull().map { delete(chatId, UNSYNCED, it) }.toTypedArray())
     }
+
+    /**
+     * Applies a socket event to the stored chat: each given value replaces the stored one, a null leaves it
+     * (a server time only moves forward); the chat is stored again so the list and badge see the change.
+     */
+    suspend fun updateConversation(
+        chid: String?,
+        serverLastMessageTime: Long? = null,
+        unreadCount: Int? = null,
+        lastMessage: Message? = null,
+        queuePosition: Long? = null,
+        averageResponseTime: Long? = null,
+        operatorName: String? = null,
+        operatorId: String? = null,
+        operatorImageUrl: String? = null,
+        isBotAttender: Boolean? = null,
+        rChatId: String? = null,
+        departmentId: String? = null,
+        departmentName: String? = null,
+    ) = result {
+        val chat = getChat(chid) ?: return@result
+        serverLastMessageTime?.takeIf { it > chat.lastmsgtime }?.let { chat.lastmsgtime = it }
+        unreadCount?.let { chat.unreadCount = it }
+        lastMessage?.let { chat.lastMessage = it.content }
+        queuePosition?.let { chat.queuePosition = it }
+        averageResponseTime?.let { chat.averageResponseTime = it }
+        operatorName?.let { chat.setAttenderName(it) }
+        operatorId?.let { chat.setAttenderid(it) }
+        operatorImageUrl?.let { chat.attenderImgkey = it }
+        isBotAttender?.let { chat.setBotAttender(it) }
+        rChatId?.let { chat.rchatid = it }
+        departmentId?.let { chat.deptid = it }
+        departmentName?.let { chat.departmentName = it }
+        CursorUtility.syncConversation(chat)
+    }
+
+    /** The visitor's place in the waiting queue and the average wait the server reports. */
+    suspend fun updateChatQueueDetails(chid: String?, queuePosition: Long?, averageResponseTime: Long?) =
+        updateConversation(chid, queuePosition = queuePosition, averageResponseTime = averageResponseTime)
 
     /** A server error for the chat's request is logged with its code. */
     fun handleError(chatId: String?, code: Int) {

@@ -55,6 +55,17 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
 
     suspend fun insertMessages(entities: List<MessageEntity>): ApiResult<Unit> = result { messagesDao.insertMessages(entities) }
 
+    /** The chat holds a message with this id. */
+    suspend fun containsMessage(chatId: String, messageId: String): ApiResult<Boolean> = result {
+        rows("SELECT * FROM messages WHERE chat_id = ? AND message_id = ? LIMIT 1", chatId, messageId).isNotEmpty()
+    }
+
+    /** The stored row [old] gives way to [new]. */
+    suspend fun replaceMessage(old: MessageEntity, new: MessageEntity): ApiResult<Unit> = result {
+        execute("DELETE FROM messages WHERE chat_id = ? AND message_id = ?", old.chatId, old.messageId)
+        messagesDao.insertOrReplaceMessage(new)
+    }
+
     /** Stores a synced page and, in the same transaction, the chat's load-more rows at the unsynced times. */
     suspend fun insertMessagesWithUnSyncedTimes(chatId: String?, entities: List<MessageEntity>, unSyncedTimes: List<Long>?) {
         chatId ?: return

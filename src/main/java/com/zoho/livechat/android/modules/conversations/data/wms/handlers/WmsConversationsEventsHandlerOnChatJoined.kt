@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Intent
 import com.zoho.livechat.android.coroutines.CoroutineMutexes
-import com.zoho.livechat.android.provider.SalesIQContract
+import com.zoho.livechat.android.provider.ChatContract
 import broadcast.LocalBroadcastHelper
 import java.util.Hashtable
 import kotlinx.coroutines.sync.withLock
@@ -17,7 +17,7 @@ internal suspend fun WmsConversationsEventsHandler.onChatJoined(messageTable: Ha
         val chid = messageTable["chid"]
         val chatID = chid?.let {
             // An unknown chid maps to null, and then nothing is stored or broadcast.
-            instance.conversationsLocalDataSource.getChatId(chid.toString())
+            conversationsLocalDataSource.getChatId(chid.toString())
         }
         if (chatID != null) {
             // A missing key reads as "null", which parses to false.
@@ -26,11 +26,11 @@ internal suspend fun WmsConversationsEventsHandler.onChatJoined(messageTable: Ha
             values.put("IS_CALL_ENABLED_FOR_ATTENDER", attenderCallEnabled)
             // If there is no content resolver, the row is left unchanged but the refresh broadcast
             // is still sent.
-            instance.contentResolver?.update(SalesIQContract.Chats.CONTENT_URI, values, "CHATID=?", arrayOf(chatID))
+            contentResolver?.update(ChatContract.CONTENT_URI, values, "CHATID=?", arrayOf(chatID))
             val intent = Intent("receivelivechat")
             intent.putExtra("message", "refreshchat")
             intent.putExtra("chid", chatID)
-            LocalBroadcastHelper.getInstance(instance.application).sendBroadcast(intent)
+            LocalBroadcastHelper.getInstance(application).sendBroadcast(intent)
         }
     }
 }

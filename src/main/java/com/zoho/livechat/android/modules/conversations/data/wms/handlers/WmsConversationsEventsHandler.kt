@@ -27,12 +27,12 @@ import com.zoho.livechat.android.provider.ZohoLDContract.NOTTYPE
 import com.zoho.livechat.android.utils.LiveChatUtil
 import datasource.CommonPreferencesLocalDataSource
 import entities.AttenderInfo
-import helpers.DrawableTintUtil
-import helpers.JsonElementUtils
+import com.zoho.livechat.android.utils.DrawableTintUtil
+import json.JsonElementUtils
 import mappers.HashtableToEntityMapper
 import mappers.MessageMapper
 import preferences.AppPreferences2
-import text.ChatTextUtils
+import textutils.ChatTextUtils
 
 import java.util.Hashtable
 
@@ -50,7 +50,7 @@ import kotlinx.coroutines.sync.withLock
 class WmsConversationsEventsHandler {
 
     // Pending message that gets replaced by the next incoming text message.
-    private var pendingEntity: MessageEntity? = null
+    internal var pendingEntity: MessageEntity? = null
     private var botMessagesJob: Job? = null
     private var botQueueJob: Job? = null
 
@@ -58,22 +58,22 @@ class WmsConversationsEventsHandler {
      * Unlimited capacity means send never suspends, so onBotMessage does not wait on the queue
      * while holding messageMutex. Items come out in the order they were sent.
      */
-    private val botTypingMessageQueue by lazy { Channel<Pair<Long, MessageEntity>>(Channel.UNLIMITED) }
+    internal val botTypingMessageQueue by lazy { Channel<Pair<Long, MessageEntity>>(Channel.UNLIMITED) }
 
-    private val conversationsLocalDataSource by lazy { ConversationsLocalDataSource() }
+    internal val conversationsLocalDataSource by lazy { ConversationsLocalDataSource() }
     private val commonPreferencesLocalDataSource by lazy { CommonPreferencesLocalDataSource(application) }
-    private val messagesLocalDataSource by lazy { MessagesLocalDataSource() }
+    internal val messagesLocalDataSource by lazy { MessagesLocalDataSource() }
     private val gson by lazy { Gson() }
-    private val messagesRepository by lazy { MessagesRepository.getInstance() }
+    private val messagesRepository by lazy { MessagesRepository.getInstance(application) }
 
     /**
      * Throws NullPointerException when the provider has no application. contentResolver below
      * returns null in that case instead.
      */
-    private val application: Application
+    internal val application: Application
         get() = MobilistenInitProvider.application()!!
 
-    private val contentResolver: ContentResolver?
+    internal val contentResolver: ContentResolver?
         get() = MobilistenInitProvider.application()?.contentResolver
 
     // Chat id of a WMS payload, falling back to the "r_chat_id" key
@@ -113,7 +113,7 @@ class WmsConversationsEventsHandler {
                 // A payload that is not a JSON object gives a null stream and a null
                 // acknowledgement key.
                 val stream = JsonElementUtils.asJsonObjectOrNull(JsonParser.parseString(msg))
-                val acknowledgementKey = JsonElementUtils.getString(stream?.get("38"))
+                val acknowledgementKey = JsonElementUtils.asStringOrNull(stream?.get("38"))
                 var chat: SalesIQChat? = LiveChatUtil.getChat(LiveChatUtil.getChatid(chidValue))
                 if (chat == null) {
                     // A chat not yet known by id is looked up by its acknowledgement key.
@@ -169,7 +169,7 @@ class WmsConversationsEventsHandler {
                         if (chat.status != 4 && chat.status != 3) {
                             unreadCount =
                                 if (entity.sender == commonPreferencesLocalDataSource.getUserId()) 0 else chat.unreadCount + 1
-                            LiveChatUtil.updateBadgeListener(BadgeCounter.getBadgeCount() + 1)
+                            LiveChatUtil.updateBadgeListener(BadgeCounter.getCount() + 1, false)
                         }
                         // The stored id is removed only after a notification was shown.
                         val editor = prefs.edit()
@@ -398,7 +398,7 @@ class WmsConversationsEventsHandler {
                 entity,
                 application,
                 gson,
-                mappingContext = messagesRepository.mappingContext
+                isFeedbackCardExpired = messagesRepository.isFeedbackCardExpired
             )
         )
         // shouldRefresh true also sends endchattimer. No entity is passed, so no connected banner
@@ -415,7 +415,7 @@ class WmsConversationsEventsHandler {
         // Returns false for a null sender, a sender beginning with "$", the chat currently open,
         // or a notification already shown for this time.
         if (sender == null || sender.startsWith("$") ||
-            chat.chid == AppPreferences2.getChatState().currentChatId ||
+            chat.chid == AppPreferences2.getCurrentChatState().chatId ||
             LiveChatUtil.isNotificationShown(entity.chatId, entity.time.serverTime)
         ) {
             return false
@@ -473,7 +473,7 @@ class WmsConversationsEventsHandler {
         // Shown only when in-app notifications are allowed, the chat is not open and a content
         // resolver is available. The user's own messages are skipped below.
         if (LiveChatUtil.canShowInAppNotification() &&
-            AppPreferences2.getChatState().currentChatId != entity.chatId && contentResolver != null
+            AppPreferences2.getCurrentChatState().chatId != entity.chatId && contentResolver != null
         ) {
             val sender = entity.sender
             if (sender != commonPreferencesLocalDataSource.getUserId()) {
@@ -485,7 +485,7 @@ class WmsConversationsEventsHandler {
                     (q6_2.h(gson, entity.displayName, AttenderInfo::class.java) as AttenderInfo?)?.name,
                     NOTTYPE.WMS,
                     null,
-                    entity.messageUID,
+                    entity.messageUid,
                     msg,
                     null,
                     null,
@@ -546,7 +546,7 @@ class WmsConversationsEventsHandler {
             // The banner appears only for the chat currently open, and only when the entity
             // carries a displayName.
             if (isChatConnected && entity?.displayName != null && chid != null &&
-                AppPreferences2.getChatState().currentChatId == chid
+                AppPreferences2.getCurrentChatState().chatId == chid
             ) {
                 DrawableTintUtil.vibrate(
                     application,
@@ -623,7 +623,7 @@ class WmsConversationsEventsHandler {
                 // Senders beginning with "$" neither raise unread nor bump the badge.
                 if (sender != null && !sender.startsWith("$")) {
                     unreadCount = chat.unreadCount + 1
-                    LiveChatUtil.updateBadgeListener(BadgeCounter.getBadgeCount() + 1)
+                    LiveChatUtil.updateBadgeListener(BadgeCounter.getCount() + 1, false)
                 }
                 val message = MessageMapper.toMessage(entity, application, gson)
 
@@ -713,7 +713,7 @@ class WmsConversationsEventsHandler {
             val stream =
                 JsonElementUtils.asJsonObjectOrNull(JsonParser.parseString(msg))
             val acknowledgementKey =
-                JsonElementUtils.getString(stream?.get("38"))
+                JsonElementUtils.asStringOrNull(stream?.get("38"))
             var chat: SalesIQChat? = LiveChatUtil.getChat(LiveChatUtil.getChatid(id))
             if (chat == null) {
                 chat = conversationsLocalDataSource
@@ -728,13 +728,13 @@ class WmsConversationsEventsHandler {
                 null,
                 uid,
                 wuid,
+                action,
                 optime,
                 dname,
                 fileid,
-                realfname,
                 meta,
                 params
-            ).copy(isTypingCompleted = false)
+            ).copy(isTyping = true)
             // A message already stored for this chat is dropped, so a resend is not queued twice.
             val exists = messagesLocalDataSource.containsMessage(
                 entity.chatId,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Intent
 import com.zoho.livechat.android.coroutines.CoroutineMutexes
-import com.zoho.livechat.android.provider.SalesIQContract
+import com.zoho.livechat.android.provider.ChatContract
 import broadcast.LocalBroadcastHelper
 import java.util.Hashtable
 import kotlinx.coroutines.sync.withLock
@@ -14,7 +14,7 @@ internal suspend fun WmsConversationsEventsHandler.onConversationTransferred(mes
     CoroutineMutexes.mutex.withLock {
         val chid = messageTable["chid"]
         val chatID = chid?.let {
-            instance.conversationsLocalDataSource.getChatId(chid.toString())
+            conversationsLocalDataSource.getChatId(chid.toString())
         } ?: return
         // If opruser is absent or not a Hashtable, only the call flag is written.
         val opruser = messageTable["opruser"] as? Hashtable<*, *>
@@ -33,13 +33,13 @@ internal suspend fun WmsConversationsEventsHandler.onConversationTransferred(mes
         opruser?.get("image_fkey")?.toString()?.let {
             values.put("ATTENDER_IMGKEY", it)
         }
-        instance.contentResolver?.update(SalesIQContract.Chats.CONTENT_URI, values, "CHATID=?", arrayOf(chatID))
+        contentResolver?.update(ChatContract.CONTENT_URI, values, "CHATID=?", arrayOf(chatID))
 
-        instance.conversationsLocalDataSource.getChat(chatID)
+        conversationsLocalDataSource.getChat(chatID)
 
         val intent = Intent("receivelivechat")
         intent.putExtra("message", "refreshchat")
         intent.putExtra("chid", chatID)
-        LocalBroadcastHelper.getInstance(instance.application).sendBroadcast(intent)
+        LocalBroadcastHelper.getInstance(application).sendBroadcast(intent)
     }
 }

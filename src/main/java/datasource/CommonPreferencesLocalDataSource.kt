@@ -1,0 +1,10 @@
+package datasource
+
+import android.app.Application
+import preferences.CommonPreferences
+
+/** The visitor's session values as the socket handlers read them. */
+class CommonPreferencesLocalDataSource(private val application: Application) {
+    /** The sender id of the visitor's own messages ("annon_id"). */
+    fun getUserId(): String? = CommonPreferences.getInstance(application).preferences.getString("annon_id", null)
+}
