@@ -2,6 +2,7 @@ package com.zoho.livechat.android.modules.conversations
 
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.WmsConversationsEventsHandler
+import com.zoho.livechat.android.modules.conversations.data.wms.handlers.handleMessageDeleted
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatJoined
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onConversationTransferred
 import com.zoho.livechat.android.modules.messages.data.local.MessagesLocalDataSource
@@ -84,5 +85,20 @@ class WmsConversationsEventsHandlerTest {
         assertTrue(chat.isCallEnabledForAttender)
         handler.onChatJoined(Hashtable<String, Any>().apply { put("chid", "c1") })
         assertEquals(false, chat.isCallEnabledForAttender)
+    }
+
+    @Test
+    fun deletedMessageIsMarkedAndNotifiedOnce() = runBlocking {
+        text("m2", "1000")
+        val event = Hashtable<String, Any?>().apply {
+            put("chid", "c1"); put("msguid", "m2"); put("msgid", "m2"); put("time", 5000); put("isdeleted", true)
+        }
+        handler.handleMessageDeleted(event)
+        handler.handleMessageDeleted(event)
+        val stored = messages.getMessageById("m2", "c1").data!!
+        assertEquals(true, stored.isDeleted)
+        assertEquals(5000L, stored.time.deletedTime)
+        assertEquals(5000L, chat.lastmsgtime)
+        assertEquals(1, CursorUtility.getPushNotifications().count { it.message == "This message has been deleted" })
     }
 }

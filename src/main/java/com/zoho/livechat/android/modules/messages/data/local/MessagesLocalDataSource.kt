@@ -60,6 +60,12 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
         rows("SELECT * FROM messages WHERE chat_id = ? AND message_id = ? LIMIT 1", chatId, messageId).isNotEmpty()
     }
 
+    /** The message (by unique id or id) is marked deleted or not, at the event's time when given. */
+    suspend fun updateDeletedStatus(chatId: String, messageUid: String, isDeleted: Boolean, deletedTime: Long?): ApiResult<Unit> = result {
+        execute("UPDATE messages SET is_deleted = ?, deleted_time = COALESCE(?, deleted_time) WHERE chat_id = ? AND (message_uid = ? OR message_id = ?)",
+            isDeleted, deletedTime, chatId, messageUid, messageUid)
+    }
+
     /** The stored row [old] gives way to [new]. */
     suspend fun replaceMessage(old: MessageEntity, new: MessageEntity): ApiResult<Unit> = result {
         execute("DELETE FROM messages WHERE chat_id = ? AND message_id = ?", old.chatId, old.messageId)

@@ -63,7 +63,7 @@ class WmsConversationsEventsHandler {
     internal val conversationsLocalDataSource by lazy { ConversationsLocalDataSource() }
     private val commonPreferencesLocalDataSource by lazy { CommonPreferencesLocalDataSource(application) }
     internal val messagesLocalDataSource by lazy { MessagesLocalDataSource() }
-    private val gson by lazy { Gson() }
+    internal val gson by lazy { Gson() }
     private val messagesRepository by lazy { MessagesRepository.getInstance(application) }
 
     /**

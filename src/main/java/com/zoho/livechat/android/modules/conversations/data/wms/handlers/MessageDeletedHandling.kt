@@ -4,17 +4,17 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.coroutines.CoroutineMutexes
 import com.zoho.livechat.android.utils.ActiveMessageTracker
 import com.zoho.livechat.android.utils.LiveChatUtil
-import helpers.ChatTextUtils
+import textutils.ChatTextUtils
 import java.util.Hashtable
 import kotlinx.coroutines.sync.withLock
 import mappers.MessageMapper
 
-internal suspend fun WmsConversationsEventsHandler.handleMessageDeleted(eventData: Hashtable<String, Any>) {
+internal suspend fun WmsConversationsEventsHandler.handleMessageDeleted(eventData: Hashtable<String, Any?>) {
 
     // Serialises with other handlers sharing messageMutex; the early return below still releases
     // the lock.
     CoroutineMutexes.messageMutex.withLock {
-        val rawChatId = getChatIdFrom(eventData)
+        val rawChatId = getChatId(eventData)
         val chatId = LiveChatUtil.getChatid(rawChatId)
         // '%' in msguid becomes '_' before any lookup or update.
         val msgUid = eventData["msguid"]?.toString()?.replace("%", "_")
@@ -29,7 +29,7 @@ internal suspend fun WmsConversationsEventsHandler.handleMessageDeleted(eventDat
                 messagesLocalDataSource.getMessage(
                     null,
                     chatId,
-                    rawChatId,
+                    null,
                     msgUid,
                     msgId
                 ).data?.let {
@@ -58,7 +58,7 @@ internal suspend fun WmsConversationsEventsHandler.handleMessageDeleted(eventDat
             messagesLocalDataSource.getMessage(
                 null,
                 chatId,
-                rawChatId,
+                null,
                 msgUid,
                 msgId
             ).data?.let {
