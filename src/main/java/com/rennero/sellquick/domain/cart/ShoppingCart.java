@@ -40,6 +40,9 @@ public class ShoppingCart {
     }
 
     public void addLineItem(ShoppingCartLineItem lineItem) {
+        if (lineItem.getProductSku().getCartItemKey() == null) {
+            lineItem.getProductSku().setCartItemKey(String.valueOf(nextRow++));
+        }
         lineItems.add(lineItem);
     }
 
@@ -148,5 +151,34 @@ public class ShoppingCart {
         if (changeListener != null) {
             changeListener.run();
         }
+    }
+
+    private int nextRow;
+    private boolean loadSalesOrder;
+    private String cartContext = "Invoice";
+
+    /** Whether the cart was loaded from a sales order (its lines count against the order). */
+    public boolean isLoadSalesOrder() {
+        return loadSalesOrder;
+    }
+
+    public void setLoadSalesOrder(boolean loadSalesOrder) {
+        this.loadSalesOrder = loadSalesOrder;
+    }
+
+    /** The kind of document the cart makes ("Invoice", "Return" …); its lines carry it. */
+    public String getCartContext() {
+        return cartContext;
+    }
+
+    private com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress deliveryAddress;
+
+    /** Where the order is delivered (null: not delivered). */
+    public com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress getDeliveryAddress() {
+        return deliveryAddress;
+    }
+
+    public void setDeliveryAddress(com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress deliveryAddress) {
+        this.deliveryAddress = deliveryAddress;
     }
 }
