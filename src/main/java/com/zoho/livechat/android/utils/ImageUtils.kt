@@ -18,9 +18,9 @@ object ImageUtils {
         return target
     }
 
-    /** The stored file of that name, or null when none is stored. */
+    /** Where the file of that name is stored (it may not be there yet); null without the module's application. */
     @JvmStatic
-    fun getFileFromDisk(fileName: String): File? = directory?.let { File(it, fileName) }?.takeIf { it.exists() }
+    fun getFileFromDisk(fileName: String): File? = directory?.let { File(it, fileName) }
 
     @JvmStatic
     fun getDimensions(width: Int, height: Int): Message.Attachment.Dimension =

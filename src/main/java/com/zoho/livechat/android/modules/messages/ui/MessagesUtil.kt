@@ -507,7 +507,7 @@ object MessagesUtil {
      * failedToExtractDuration.
      */
     fun buildFileExtras(localFileName: String): Message.Extras? {
-        val file = ImageUtils.getFileFromDisk(localFileName)
+        val file = ImageUtils.getFileFromDisk(localFileName)?.takeIf { it.exists() }
         val localPath = file?.absolutePath
         // Computed before the null check, so -1 never reaches the result; a found file always
         // reports its real length.

@@ -43,9 +43,9 @@ class CommonRepository(val application: Application) : CommonRepositoryContract 
         CommonRemoteDataSource.getInstance()
     }
 
-    private val commonPreferencesLocalDataSource by lazy {
-        CommonPreferences.getInstance(application)
-    }
+    /** The preferences of the module's current application (the repository may outlive the one it was built with). */
+    private val commonPreferencesLocalDataSource
+        get() = CommonPreferences.getInstance(com.zoho.livechat.android.provider.MobilistenInitProvider.getApplication() ?: application)
 
     override suspend fun getFile(url: String?, fileName: String?): Result<String> {
         return commonRemoteDataSource.getFile(url, fileName).toResult()

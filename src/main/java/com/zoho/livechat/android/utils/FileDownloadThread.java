@@ -3,7 +3,7 @@ package com.zoho.livechat.android.utils;
 import android.util.Log;
 
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;
-import com.zoho.livechat.android.modules.messages.ui.MessageUiUtils;
+import com.zoho.livechat.android.modules.messages.ui.MessagesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ public final class FileDownloadThread extends Thread{
         try {
             // Extras are reset to an empty object at the start; the failure paths below set them
             // to null.
-            MessageUiUtils.updateMessageExtras(chatId, downloadId, new Message.Extras());
+            MessagesUtil.INSTANCE.updateMessageExtras(chatId, downloadId, new Message.Extras());
             response = HttpClientUtils.get2(urlBuilder, null, 30 * 1000, true);
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
@@ -40,14 +40,14 @@ public final class FileDownloadThread extends Thread{
                     saveToFile(inputStream);
                 }
             } else {
-                MessageUiUtils.updateMessageExtras(chatId, downloadId, null);
+                MessagesUtil.INSTANCE.updateMessageExtras(chatId, downloadId, null);
             }
         } catch (Exception ex) {
-            MessageUiUtils.updateMessageExtras(chatId, downloadId, null);
+            MessagesUtil.INSTANCE.updateMessageExtras(chatId, downloadId, null);
         } finally {
             // Always clears progress and releases the id, so the same download can be queued
             // again.
-            MessageUiUtils.updateFeedbackMessage(chatId, downloadId, null);
+            MessagesUtil.INSTANCE.updateFeedbackMessage(chatId, downloadId, null);
             DownloadQueue.getInstance().activeDownloads.remove(downloadId);
             if (inputStream != null) {
                 try {
@@ -114,18 +114,18 @@ public final class FileDownloadThread extends Thread{
                 double progress = (double) totalBytesRead / (double) fileSize * 100;
                 int fractionTemp = (int) progress;
                 if (chatId != null && !downloadId.isEmpty() && fraction != fractionTemp) {
-                    MessageUiUtils.updateFeedbackMessage(chatId, downloadId, fractionTemp);
+                    MessagesUtil.INSTANCE.updateFeedbackMessage(chatId, downloadId, fractionTemp);
                     fraction = fractionTemp;
                 }
                 // At 100% the file extras are built and attached. If media metadata could not be
                 // read, the message is downgraded to a plain file.
                 if (fractionTemp == 100) {
                     isFinished = true;
-                    Message.Extras extras = MessageUiUtils.buildFileExtras(fileKey);
+                    Message.Extras extras = MessagesUtil.INSTANCE.buildFileExtras(fileKey);
                     if (extras != null) {
-                        MessageUiUtils.updateMessageExtras(chatId, downloadId, extras);
+                        MessagesUtil.INSTANCE.updateMessageExtras(chatId, downloadId, extras);
                         if(extras.isMediaMetaDataRetrieverFailed()) {
-                            MessageUiUtils.updateMessageType(chatId, downloadId,Message.Type.File);
+                            MessagesUtil.INSTANCE.updateMessageType(chatId, downloadId,Message.Type.File);
                         }
                     }
                 }
