@@ -101,8 +101,12 @@ def link(libs):
     extra_file = os.path.join(root, "build", "r-packages.txt")
     own = [l.strip() for l in open(extra_file) if l.strip() and not l.startswith("#")] if os.path.exists(extra_file) else []
     packages = sorted({p for p, _ in libs} | set(own))
+    # The merged manifest: placeholders (${applicationId}) take the app's package, as the Android build does.
+    manifest = os.path.join(target, "AndroidManifest.xml")
+    with open(os.path.join(root, "src/main/AndroidManifest.xml")) as src, open(manifest, "w") as out:
+        out.write(src.read().replace("${applicationId}", APP_PACKAGE))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(root, "src/main/AndroidManifest.xml"), "-I", framework,
+           "-M", manifest, "-I", framework,
            "-S", os.path.join(root, "src/main/res")]
     for _, res in libs:
         cmd += ["-S", res]
@@ -113,7 +117,7 @@ def link(libs):
     assets = os.path.join(root, "src/main/assets")
     with open(os.path.join(props, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=%s\n" % os.path.join(target, "resources.ap_"))
-        f.write("android_merged_manifest=%s\n" % os.path.join(root, "src/main/AndroidManifest.xml"))
+        f.write("android_merged_manifest=%s\n" % manifest)
         f.write("android_merged_assets=%s\n" % assets)
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 

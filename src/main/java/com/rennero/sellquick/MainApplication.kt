@@ -7,6 +7,7 @@ import com.zoho.apptics.core.Apptics
 /** The app's Application (named in the manifest); the code reaches the running app through [instance]. */
 open class MainApplication : Application() {
 
+
     override fun onCreate() {
         super.onCreate()
         app = this

@@ -258,8 +258,18 @@ public final class AppContext {
         CartHolder.setDomainContext(domainContext);
     }
 
+    /** The app's object graph; made here, on the app's session, when the app has none yet. */
     public AppComponent getComponent() {
-        return AppComponent.instance;
+        synchronized (AppContext.class) {
+            try {
+                return AppComponent.Companion.getInstance();
+            } catch (kotlin.UninitializedPropertyAccessException e) {
+                AppComponent component = new AppComponent(new com.rennero.client.client.ArticlesFilterCollector(
+                        new di.AppRequestContext(context), getKeyValueStore()));
+                AppComponent.Companion.setInstance(component);
+                return component;
+            }
+        }
     }
 
     public SharedPreferences getSharedPreference() {

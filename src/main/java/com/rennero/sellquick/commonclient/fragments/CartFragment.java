@@ -306,10 +306,6 @@ public class CartFragment extends CheckoutFragment {
         return isCartEmpty() && !hasHeldItems();
     }
 
-    public void clearCart() {
-        clearCartItems(true, true);
-    }
-
     public void clearCart(boolean refresh) {
         clearCartItems(refresh, true);
     }

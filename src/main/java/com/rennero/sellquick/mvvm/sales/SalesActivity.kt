@@ -597,7 +597,7 @@ class SalesActivity: BaseActivity(6),
     lateinit var dmsConnectionManager: DmsConnectionManager
     var coroutineJob1: Job? = null
     var coroutineJob2: Job? = null
-    lateinit var appBar: SplitAppBar
+    val appBar: SplitAppBar get() = splitAppBar
     var activeFragment: CartFragment? = null
     lateinit var onlineOrderStatusUseCase: OnlineOrderStatusUseCase
     lateinit var onlineOrderMqttClient: OnlineOrderMqttClient
@@ -3270,6 +3270,19 @@ class SalesActivity: BaseActivity(6),
         mqttManager = MqttManager(this)
         transactionReceiver = TransactionReceiver(mqttManager)
         periodicTaskManager = PeriodicTaskManager(this)
+        brandingContext = BrandingContext(this)
+        brandingContext.salesActivity = this
+        keyValueStore = brandingContext.keyValueStore()
+        toast = MessageDisplay(this)
+        userSession = UserSession(IamAuthProvider(this), IamSessionProvider(this), UserSessionDataSource(this))
+        faPreferences = FaPreferences(this)
+        stockAvailabilityHandler = StockAvailabilityHandler(database)
+        dmsConnectionManager = DmsConnectionManager()
+        databaseTriggerManager = DatabaseTriggerManager(database.openHelper.writableDatabase)
+        actionCenterStore = ActionCenterStore(this)
+        transactionPrintHelper = TransactionPrintHelper()
+        reprintHelper = ReprintHelper()
+        bussinessFormulasDao = BussinessFormulasDao(database)
         if (bundle != null && bundle.getBoolean("is_restart")) {
             bundle = null
         }
@@ -3439,6 +3452,7 @@ class SalesActivity: BaseActivity(6),
         }
 
         contentLayout = findViewById<View>(R.id.content_frame) as FrameLayout
+        appContext.layoutBuilder().container = contentLayout
 
         // The app bar is configured only when the toolbar is neither hidden nor in full screen.
         if (!settings().isToolbarHidden() && !settings().isFullScreen()) {
@@ -3846,6 +3860,8 @@ class SalesActivity: BaseActivity(6),
         // onDestroy reaches the connectivity receiver through brandingContext.salesActivity, so it
         // must point at the resumed instance.
         brandingContext.salesActivity = this
+        keyValueStore = brandingContext.keyValueStore()
+        toast = MessageDisplay(this)
         appContext.appState().setInBackground(false)
 
         refreshScreen()
@@ -4680,7 +4696,7 @@ class SalesActivity: BaseActivity(6),
 
     fun currentScreen(): String = "Sales"
 
-    fun shoppingCartController() = appContext.tenderController()
+    fun shoppingCartController() = BrandingContext.appContext().tenderController()
 
     fun shoppingCartFragmentOrNull(): CartFragment? = if (::shoppingCartFragment.isInitialized) shoppingCartFragment else null
 
@@ -4813,7 +4829,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun refreshAppBarActions() {
-        if (::appBar.isInitialized) appBar.refresh(null)
+        if (::splitAppBar.isInitialized) appBar.refresh(null)
     }
 
     fun updateSearchQueryHint() {

@@ -6,7 +6,7 @@ import com.rennero.sellquick.core.DalnovikAppDatabase
 
 /** Saves sync answers into the app database, and holds the app's WorkManager. */
 class DataRepository(private val context: Context) {
-    val workManager: WorkManager get() = WorkManager.getInstance(context)
+    val workManager: WorkManager get() = com.rennero.sellquick.core.framework.workers.appWorkManager(context)
 
     /** Keeps the answer for [tableName] in the sync store table of the database. */
     suspend fun saveResponse(tableName: String, response: String?) {

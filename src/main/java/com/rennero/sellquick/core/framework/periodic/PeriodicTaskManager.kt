@@ -25,7 +25,7 @@ class PeriodicTaskManager(context: Context) {
                 .setInputData(workDataOf(PeriodicTaskWorker.KEY_TASK to name))
                 .addTag(TAG)
                 .build()
-            WorkManager.getInstance(appContext)
+            com.rennero.sellquick.core.framework.workers.appWorkManager(appContext)
                 .enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, request)
         }
 

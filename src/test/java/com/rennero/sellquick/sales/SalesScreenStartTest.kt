@@ -1,0 +1,61 @@
+package com.rennero.sellquick.sales
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.dalnovik.library.ui.customAppBar.SplitAppBar
+import com.rennero.sellquick.R
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The sales screen starts as Android starts the app: the manifest's launcher, laid out with its app bar and cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class SalesScreenStartTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** The screen set up WorkManager for its periodic tasks; the next test starts without it. */
+    @After
+    fun dropWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun launch(): SalesActivity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.resolveActivity(launcher, 0)
+        assertNotNull("the manifest names a launcher activity", info)
+        val type = Class.forName(info!!.activityInfo.name).asSubclass(SalesActivity::class.java)
+        return Robolectric.buildActivity(type, launcher).setup().get()
+    }
+
+    @Test
+    fun launcherOpensTheSalesScreenWithAppBarAndCart() {
+        val activity = launch()
+        val bar = activity.findViewById<View>(2131428647)
+        assertTrue(bar is SplitAppBar)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertNotNull(activity.findViewById<View>(R.id.cart_container))
+        assertNotNull(activity.findViewById<View>(2131429111))
+    }
+
+    @Test
+    fun freshInstallWritesTheChangeLogAndTheCurrentVersion() {
+        val prefs = context.getSharedPreferences("com.rennero.sellquick.app_level_preference", 0)
+        prefs.edit().putInt("app_version_code", 0).commit()
+        launch()
+        assertEquals(16, prefs.getInt("app_version_code", -1))
+        assertEquals(
+            setOf("InvoiceAndOrderTransactionsIntroduction", "LoadSoIntroduction", "OrderIntroduction"),
+            prefs.getStringSet("CHANGE_LOG", null)
+        )
+    }
+}
