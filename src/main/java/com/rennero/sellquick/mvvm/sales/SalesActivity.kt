@@ -1,5 +1,6 @@
 package com.rennero.sellquick.mvvm.sales
 
+import com.rennero.sellquick.mvvm.sales.truncateTableRoomDb as truncateTableSwitch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -2319,7 +2320,7 @@ class SalesActivity: BaseActivity(6),
         // Blocks the calling thread until the truncation finishes, so callers see the table empty
         // on return.
         runBlocking {
-            salesViewModel().truncateTable(tableName)
+            truncateTableSwitch(tableName)
         }
     }
 

@@ -109,8 +109,6 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
         callback?.onSuccess(failureCode)
     }
 
-    suspend fun truncateTable(tableName: String) = clear(tableName)
-
     suspend fun clearApprovers() = clear("approvers")
     suspend fun clearPrinters() = clear("Printers")
     suspend fun clearKitchens() = clear("Kitchens")
