@@ -8,13 +8,17 @@ import com.dalnovik.library.ui.customAppBar.SplitAppBar
 import com.rennero.sellquick.R
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The sales screen starts as Android starts the app: the manifest's launcher, laid out with its app bar and cart. */
@@ -29,12 +33,14 @@ class SalesScreenStartTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    private fun launch(): SalesActivity {
+    private fun launch(): SalesActivity = start().get()
+
+    private fun start(): ActivityController<out SalesActivity> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.resolveActivity(launcher, 0)
         assertNotNull("the manifest names a launcher activity", info)
         val type = Class.forName(info!!.activityInfo.name).asSubclass(SalesActivity::class.java)
-        return Robolectric.buildActivity(type, launcher).setup().get()
+        return Robolectric.buildActivity(type, launcher).setup()
     }
 
     @Test
@@ -57,5 +63,31 @@ class SalesScreenStartTest {
             setOf("InvoiceAndOrderTransactionsIntroduction", "LoadSoIntroduction", "OrderIntroduction"),
             prefs.getStringSet("CHANGE_LOG", null)
         )
+    }
+
+    @Test
+    fun upgradeFromALaterVersionStoresTheVersionWithoutAChangeLog() {
+        val prefs = context.getSharedPreferences("com.rennero.sellquick.app_level_preference", 0)
+        prefs.edit().putInt("app_version_code", 40).commit()
+        launch()
+        assertEquals(16, prefs.getInt("app_version_code", -1))
+        assertNull(prefs.getStringSet("CHANGE_LOG", null))
+    }
+
+    @Test
+    fun unchangedVersionWritesNoChangeLog() {
+        val prefs = context.getSharedPreferences("com.rennero.sellquick.app_level_preference", 0)
+        prefs.edit().putInt("app_version_code", 16).commit()
+        launch()
+        assertNull(prefs.getStringSet("CHANGE_LOG", null))
+    }
+
+    @Test
+    fun connectivityReceiverIsRegisteredWhileResumed() {
+        val change = Intent("android.net.conn.CONNECTIVITY_CHANGE")
+        val screen = start()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(change))
+        screen.pause()
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(change))
     }
 }
