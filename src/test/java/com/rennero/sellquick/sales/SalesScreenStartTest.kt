@@ -6,6 +6,8 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.dalnovik.library.ui.customAppBar.SplitAppBar
 import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +91,14 @@ class SalesScreenStartTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(change))
         screen.pause()
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(change))
+    }
+
+    @Test
+    fun pauseSavesANonEmptyCart() {
+        val screen = start()
+        screen.get().shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        screen.pause()
+        val saved = AppContext.instance(context).keyValueStore.getString("saved_cart")
+        assertTrue(saved, saved.contains("\"name\":\"Tea\""))
     }
 }

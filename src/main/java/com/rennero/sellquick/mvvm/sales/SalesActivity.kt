@@ -907,6 +907,11 @@ class SalesActivity: BaseActivity(6),
             transaction.add(2131429111, fragmentBuilder.requireProductCollectionFragment())
             transaction.commitAllowingStateLoss()
         }
+        // The cart pane: the screen's cart fragment, attached where the layout holds its container.
+        if (findViewById<View>(R.id.cart_container) != null) {
+            shoppingCartFragment = CartFragment().also { activeFragment = it }
+            supportFragmentManager.beginTransaction().add(R.id.cart_container, shoppingCartFragment).commitAllowingStateLoss()
+        }
 
         menuRefreshListener = ActionListener { invalidateOptionsMenu() }
         productCollectionFragment = appContext.fragmentBuilder().requireProductCollectionFragment()
