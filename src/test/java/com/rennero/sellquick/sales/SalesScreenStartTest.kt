@@ -101,4 +101,14 @@ class SalesScreenStartTest {
         val saved = AppContext.instance(context).keyValueStore.getString("saved_cart")
         assertTrue(saved, saved.contains("\"name\":\"Tea\""))
     }
+
+    @Test
+    fun periodicTasksAreEnqueuedInWorkManager() {
+        launch()
+        val workManager = androidx.work.WorkManager.getInstance(context)
+        for (name in listOf("availability_expiry_check", "menu_availability", "menu_expire_check")) {
+            val work = workManager.getWorkInfosForUniqueWork(name).get()
+            assertEquals(name, listOf(androidx.work.WorkInfo.State.ENQUEUED), work.map { it.state })
+        }
+    }
 }
