@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.dalnovik.library.ui.customAppBar.SplitAppBar
+import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
@@ -14,6 +15,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +112,33 @@ class SalesScreenStartTest {
         for (name in listOf("availability_expiry_check", "menu_availability", "menu_expire_check")) {
             val work = workManager.getWorkInfosForUniqueWork(name).get()
             assertEquals(name, listOf(androidx.work.WorkInfo.State.ENQUEUED), work.map { it.state })
+        }
+    }
+
+    @Test
+    fun mqttSubscribesToTheOrganizationsOccupancyTopicOnTheConfiguredBroker() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val broker = io.moquette.broker.Server()
+        broker.startServer(io.moquette.broker.config.MemoryConfig(java.util.Properties().apply {
+            put("host", "127.0.0.1"); put("port", "$port"); put("websocket_port", "disabled")
+            put("persistence_enabled", "false"); put("allow_anonymous", "true")
+        }))
+        try {
+            BrandingContext.keyValueStore(context).putString("mqtt_broker_url", "tcp://127.0.0.1:$port")
+            // The signed-in organization, in the store the app's domain reads (kept across tests in this process).
+            AppContext.instance(context).domainContext().keyValueStore.putString("companyId", "42")
+            val activity = launch()
+            val publisher = MqttClient("tcp://127.0.0.1:$port", "test-publisher", MemoryPersistence())
+            publisher.connect()
+            // Retained, so the message reaches the screen whether its subscription is made before or after.
+            publisher.publish("dalnovik/42/tables/occupancy", "{\"table\":3,\"occupied\":true}".toByteArray(), 1, true)
+            publisher.disconnect()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (activity.tableOccupancy == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertEquals("{\"table\":3,\"occupied\":true}", activity.tableOccupancy)
+            activity.mqttManager.disconnect()
+        } finally {
+            broker.stopServer()
         }
     }
 }
