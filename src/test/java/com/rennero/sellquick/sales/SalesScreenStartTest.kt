@@ -141,4 +141,19 @@ class SalesScreenStartTest {
             broker.stopServer()
         }
     }
+
+    @Test
+    fun backClosesTheCartAndPopsTheBackStackBeforeLeavingTheScreen() {
+        val activity = launch()
+        activity.supportFragmentManager.beginTransaction()
+            .add(R.id.main_fragment_container, androidx.fragment.app.Fragment()).addToBackStack("screen").commit()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.shoppingCartFragment.isCartClosed)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 }
