@@ -156,4 +156,20 @@ class SalesScreenStartTest {
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aRunningMigrationRunsTheUpgradeBehindItsScreenThenStartsAgain() {
+        val migration = com.rennero.sellquick.core.database.migration.MigrationService
+        migration.isRunning = true
+        migration.migrationState.value = null // an earlier start in this process may have completed one
+        // The blocked start shows only the migration screen and hands the database to the runner; once it is
+        // done the screen starts again, this time as the sales screen.
+        val activity = launch()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (migration.isRunning && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        shadowOf(activity.mainLooper).idle()
+        assertTrue(migration.migrationState.value is com.rennero.sellquick.core.database.migration.MigrationCompleted)
+        assertFalse(activity.isBackBlocked)
+        assertTrue(activity.findViewById<View>(2131428647) is SplitAppBar)
+    }
 }
