@@ -15,7 +15,8 @@ import kotlinx.coroutines.sync.withLock
  */
 object b_2 {
     private val order = Mutex()
-    private val scope = CoroutineScope(Dispatchers.IO)
+    // One at a time, in call order: each call takes the lock before the next one starts.
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
     private val users get() = AppticsCoreGraph.getAppticsUserManager() as AppticsUserManagerImpl
 
     @JvmStatic
