@@ -28,4 +28,19 @@ public class SalesCartController {
         if (itemListController == null) itemListController = new com.rennero.sellquick.commonclient.fragments.ItemListController(checkout);
         return itemListController;
     }
+
+    // Line changes: the cart fragment the sales screen shows, its session and the changed line's row.
+    public com.rennero.sellquick.commonclient.fragments.CartFragment getHostFragment() {
+        return (com.rennero.sellquick.commonclient.fragments.CartFragment) fragment;
+    }
+
+    /** The kind of cart being sold (Invoice, Return ...). */
+    public String getSessionName() {
+        return getHostFragment().transactionMode();
+    }
+
+    /** Redraws a changed line's row. */
+    public void updateLineItem(com.rennero.sellquick.domain.cart.ShoppingCartLineItem lineItem) {
+        getHostFragment().cartHolder.refreshItem(lineItem);
+    }
 }

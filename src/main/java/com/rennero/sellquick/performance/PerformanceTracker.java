@@ -16,4 +16,11 @@ public final class PerformanceTracker {
     public static long elapsed() {
         return startedAt < 0 ? -1 : SystemClock.elapsedRealtime() - startedAt;
     }
+
+    /** Logs one cart step ([event], e.g. REMOVE_ITEM) with its cart, line, customer and the time since begin. */
+    public static void track(String event, String sessionName, com.rennero.sellquick.domain.cart.ShoppingCart cart,
+                             com.rennero.sellquick.domain.cart.ShoppingCartLineItem lineItem, long customerId) {
+        android.util.Log.i("PerformanceTracker", event + " session=" + sessionName + " cart=" + cart.getShoppingCartUUID()
+                + " item=" + lineItem.getProductId() + " customer=" + customerId + " elapsed=" + elapsed());
+    }
 }

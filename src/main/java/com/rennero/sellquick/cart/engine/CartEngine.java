@@ -18,4 +18,19 @@ public final class CartEngine {
         }
         onAdded.invoke();
     }
+
+    /** Takes the changed [item]: [onUpdated] runs, or [onFailure] when the line is not in the cart. */
+    public void updateItem(ShoppingCart cart, ShoppingCartLineItem item, NoArgFunction onUpdated, NoArgFunction onFailure) {
+        (cart.getLineItems().contains(item) ? onUpdated : onFailure).invoke();
+    }
+
+    /** Takes the price level of [item] for the cart's lines: [onApplied] runs, or [onFailure] when the line is not in the cart. */
+    public void applyPriceList(ShoppingCart cart, ShoppingCartLineItem item, NoArgFunction onApplied, NoArgFunction onFailure) {
+        (cart.getLineItems().contains(item) ? onApplied : onFailure).invoke();
+    }
+
+    /** Drops [item], which the cart no longer holds: [onDeleted] runs, or [onFailure] when the cart still holds it. */
+    public void deleteItem(ShoppingCart cart, ShoppingCartLineItem item, NoArgFunction onDeleted, NoArgFunction onFailure) {
+        (cart.getLineItems().contains(item) ? onFailure : onDeleted).invoke();
+    }
 }

@@ -490,4 +490,61 @@ public class CartFragment extends CheckoutFragment {
         }
         new KitPickResultAction(position, this, searchDetail, sku, calculateOffer, onComplete).invoke(result);
     }
+
+    // Cart follow-ups (CartCallback): loading, validation, declined checks; a line's product added again (AddToCartAction).
+    /** Set while checkout is under way. */
+    public boolean checkoutInProgress;
+    /** Raised while a line is added again: cart listeners are not told of each step. */
+    public boolean suppressUpdates;
+
+    /** Tells the cart's listeners that it changed; [redraw] shows it again. */
+    public void notifyCartChanged(boolean redraw) {
+        if (suppressUpdates) {
+            return;
+        }
+        cartSession.getState().cartUpdates.notifyChanged();
+        if (redraw) {
+            refreshCartView();
+        }
+    }
+
+    /** While loading, the progress shows and the lines take no changes. */
+    public void setLoading(boolean loading) {
+        showProgress(loading);
+        updateCartState(!loading);
+    }
+
+    /** The validated cart goes on to checkout: the pane shows the tender side. */
+    public void proceedAfterValidation() {
+        checkoutInProgress = true;
+        cartView.setCheckoutMode(true);
+    }
+
+    /** The check before checkout failed: the cart stays as it is. */
+    public void onCheckoutDeclined() {
+        cartView.setCheckoutMode(false);
+        messageHelper.showError(getString(R.string.cart_checkout_declined));
+    }
+
+    public void onActionDeclined() {
+        messageHelper.showError(getString(R.string.cart_action_declined));
+    }
+
+    /** Redraws a line's row; [withTotals] the totals too. */
+    public void refreshLineItem(ShoppingCartLineItem lineItem, boolean withTotals) {
+        cartHolder.refreshItem(lineItem);
+        if (withTotals) {
+            updateSummary();
+        }
+    }
+
+    /** Adds the product of the line at [position] once more (asking first on a recalled cart). */
+    public void repeatLine(int position) {
+        AddToCartAction action = new AddToCartAction(position, this, cart.getLineItems().get(position));
+        if (needsConfirmation()) {
+            confirmAction(Boolean.TRUE, action);
+        } else {
+            action.invoke();
+        }
+    }
 }

@@ -13,6 +13,8 @@ public final class CartSession {
 
     public static final class State {
         public final Signal refreshSignal = new Signal();
+        /** Told when the cart's lines or customer changed. */
+        public final Signal cartUpdates = new Signal();
     }
 
     public static final class Signal {
@@ -20,6 +22,10 @@ public final class CartSession {
 
         public void listen(Runnable listener) {
             listeners.add(listener);
+        }
+
+        public void notifyChanged() {
+            emit();
         }
 
         public void emit() {

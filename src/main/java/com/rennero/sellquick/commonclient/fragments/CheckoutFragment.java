@@ -142,7 +142,7 @@ public abstract class CheckoutFragment extends Fragment {
         if (position < 0 || position >= cart.getLineItems().size()) {
             return;
         }
-        cart.removeLineItem(position);
+        ShoppingCartLineItem removed = cart.removeLineItem(position);
         cartAdapter.items.remove(position);
         if (animate) {
             cartAdapter.notifyItemRemoved(cartAdapter.toAdapterPosition(position));
@@ -150,12 +150,14 @@ public abstract class CheckoutFragment extends Fragment {
             cartAdapter.notifyDataSetChanged();
         }
         updateSummary();
+        cartEngine.deleteItem(cart, removed, new CartActionFunction(2, this, removed), new RustEngineAction(4));
     }
 
     public void updateLineItem(int position, ShoppingCartLineItem lineItem) {
         cart.getLineItems().set(position, lineItem);
         cartAdapter.updateItem(position, lineItem);
         updateSummary();
+        cartEngine.updateItem(cart, lineItem, new CartActionFunction(0, this, lineItem), new RustEngineAction(1));
     }
 
     public void highlightPosition(int position) {
@@ -546,5 +548,47 @@ public abstract class CheckoutFragment extends Fragment {
             }
             return Boolean.TRUE;
         }
+    }
+
+    // Line changes through the cart engine: CartActionFunction ends each one (RustEngineAction when the engine fails).
+    public static int classInitMarker;
+    public final com.rennero.sellquick.commonclient.SalesCartController cartController = new com.rennero.sellquick.commonclient.SalesCartController(this);
+    public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The line picked in the list (its row highlighted), if any. */
+    public ShoppingCartLineItem selectedItem;
+
+    public void setProgressVisible(boolean visible) {
+        if (progressBar != null) {
+            progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void clearSelectedItem() {
+        selectedItem = null;
+        cartItemAdapter.targetPosition = -1;
+    }
+
+    /** The line's item-wise price level went to the cart engine; every line on that level takes its price again. */
+    public void applyLinePriceLevel(ShoppingCartLineItem lineItem) {
+        setProgressVisible(true);
+        cartEngine.applyPriceList(cart, lineItem, new CartActionFunction(1, this, lineItem), new RustEngineAction(3));
+    }
+
+    /** Prices [sku] on its own price level: the item price marked up or down by the level's percentage. */
+    public void applyPriceLevel(ProductSKU sku) {
+        double price = itemPrice(sku) * (1 + levelPercent(sku.getPriceLevelId()) / 100);
+        sku.setPriceLevel(sku.getPriceLevelId(), price);
+        sku.setPrice(price);
+        sku.setPriceSource("pricelist");
+    }
+
+    /** Shows the cart again ([reload]: its lines re-read), then runs [onDone] on the main thread. */
+    public void refreshCart(Runnable onDone, boolean reload) {
+        if (reload) {
+            reloadCart();
+        }
+        updateSummary();
+        setProgressVisible(false);
+        uiHandler.post(onDone);
     }
 }

@@ -88,6 +88,11 @@ public final class UTS extends WebSocketClient {
         listener.onLog(String.valueOf(ex));
     }
 
+    /** Whether the visitor-tracking session is open now. */
+    public static boolean b() {
+        return UTSAdapter.isConnected();
+    }
+
     public static Hashtable<String, Object> toHashtable(JSONObject object) throws JSONException {
         Hashtable<String, Object> table = new Hashtable<>();
         for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {

@@ -56,6 +56,28 @@ public class ApprovalBottomSheetDialogFragment extends DialogFragment {
         return sheet;
     }
 
+    /**
+     * Opens the sheet on [fragmentManager] for approval [type] on [entity] (a cart, client id
+     * [clientUid]) with [reason]; [callback] gets the answer. A request already waiting is not asked twice.
+     */
+    public static void request(androidx.fragment.app.FragmentManager fragmentManager, String entity, String clientUid, String type, String reason,
+                               ApprovalCallback callback) {
+        if (com.rennero.sellquick.checkout_approval.helper.ApprovalHelper.isPending(entity, type)) {
+            return;
+        }
+        com.rennero.sellquick.checkout_approval.helper.ApprovalHelper.recordApprovalRequest(entity, type);
+        com.rennero.sellquick.checkout_approval.domain.model.ApprovalInfo info = new com.rennero.sellquick.checkout_approval.domain.model.ApprovalInfo();
+        info.setTagId(type);
+        info.setApprovedAt(System.currentTimeMillis());
+        NetworkPayload network = new NetworkPayload();
+        network.setApprovalEntityId(entity);
+        network.setEntityClientUid(clientUid);
+        network.setApprovals(Collections.singletonList(info));
+        ApprovalBottomSheetDialogFragment sheet = newInstance(new UiPayload(reason, new java.util.ArrayList<>()), network, () -> kotlin.Unit.INSTANCE);
+        sheet.approvalCallback = callback;
+        sheet.show(fragmentManager, "CheckoutApprovalBottomSheetDialogFragment");
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public final class RustEngineAction implements functions.NoArgFunction {
 
     @Override
     public Object invoke() {
-        kotlin.t_2 unit = kotlin.t_2.a;
+        kotlin.Unit unit = kotlin.t_2.a;
         switch (mode) {
             case 0: {
                 return unit;
