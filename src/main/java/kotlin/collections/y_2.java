@@ -8,6 +8,11 @@ public final class y_2 {
     private y_2() {
     }
 
+    /** plus */
+    public static <T> List<T> s0(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.plus(collection, elements);
+    }
+
     /** firstOrNull(list) */
     public static <T> T a0(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);

@@ -23,6 +23,17 @@ public class SalesCartController {
 
     private com.rennero.sellquick.commonclient.fragments.ItemListController itemListController;
 
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    /** The cart's own settings: the action buttons it adds to the condensed ones. */
+    public static final class Settings {
+        public final java.util.ArrayList<com.dalnovik.library.ui.customAppBar.AppBarAction> actionButtons = new java.util.ArrayList<>();
+    }
+
     private com.rennero.sellquick.commonclient.fragments.ItemListController itemListController(
             com.rennero.sellquick.commonclient.fragments.CheckoutFragment checkout) {
         if (itemListController == null) itemListController = new com.rennero.sellquick.commonclient.fragments.ItemListController(checkout);

@@ -455,4 +455,23 @@ public class DomainContext {
     public AppSettings getRegisterInfo() {
         return AppDatabase.getInstance(context).appSettings();
     }
+
+    // The checkout steps' stores: delivery addresses and the staged cart changes.
+    private com.rennero.sellquick.deliveryAddress.data.repository.DeliveryAddressRepository deliveryAddressRepository;
+    private com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository.UseCase stagedChangesUseCase;
+
+    public synchronized Object getDeliveryAddressRepository() {
+        if (deliveryAddressRepository == null) {
+            deliveryAddressRepository = new com.rennero.sellquick.deliveryAddress.data.repository.DeliveryAddressRepository(getAppDatabase());
+        }
+        return deliveryAddressRepository;
+    }
+
+    public synchronized com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository.UseCase getStagedChangesUseCase() {
+        if (stagedChangesUseCase == null) {
+            stagedChangesUseCase = new com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository.UseCase(
+                    new com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository());
+        }
+        return stagedChangesUseCase;
+    }
 }

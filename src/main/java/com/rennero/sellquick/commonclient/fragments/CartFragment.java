@@ -23,7 +23,6 @@ public class CartFragment extends CheckoutFragment {
     /** Set while a cart change (e.g. a quantity being reserved) runs; a second one waits its turn. */
     public final OperationState cartOperation = new OperationState();
     public CartItemQuantityHandler quantityHandler;
-    public com.rennero.sellquick.commonclient.SalesCartController salesCartController;
 
     /** Whether a cart step is in progress. */
     public static final class OperationState {
@@ -152,7 +151,6 @@ public class CartFragment extends CheckoutFragment {
     public String returnTitle = "";
     public final java.util.List<com.dalnovik.library.ui.customAppBar.AppBarAction> actionButtonsForReturn = new java.util.ArrayList<>();
     public com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman;
-    public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customerViewModel;
     public boolean showCustomerSelection;
     public boolean checkoutFlag;
     public final TableServiceState tableServiceState = new TableServiceState();

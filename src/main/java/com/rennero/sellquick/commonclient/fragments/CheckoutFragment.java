@@ -84,6 +84,7 @@ public abstract class CheckoutFragment extends Fragment {
         featureFlags = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getConfig();
         domainContext = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
         productRepository = domainContext.getProductRepository();
+        priceLevelRepository = new com.rennero.sellquick.priceLevel.data.repository.PriceLevelRepositoryImpl(domainContext.getAppDatabase(), domainContext.getKeyValueStore());
         kioskMode = ((com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry) domainContext.getFeatureRegistry()).isEnabled(features.KioskFeature.class);
         messagesUtil = new MessageDisplay(requireContext());
         messageDisplay = messagesUtil;
@@ -545,6 +546,64 @@ public abstract class CheckoutFragment extends Fragment {
                 onApplied.invoke();
             }
             return Boolean.TRUE;
+        }
+    }
+
+    // The checkout's async steps (FragmentSuspendAction): the pending task, the cart loader, the sync,
+    // the bill's price level, the customer and the cart controller of the screen.
+    public com.rennero.sellquick.commonclient.SalesCartController salesCartController;
+    public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customerViewModel;
+    public final PendingTask pendingTask = new PendingTask();
+    public final CartLoader cartLoader = new CartLoader(this);
+    public final SyncUseCase syncUseCase = new SyncUseCase();
+    public Object priceLevelRepository;
+    /** The last result a step handed back to the screen (e.g. a picker's choice). */
+    public Integer lastResult;
+
+    public void handleResult(Integer result) {
+        lastResult = result;
+        refreshCartView();
+    }
+
+    /** Where the cart's changes come from, for the customer update ("Cart" or "Checkout"). */
+    public String getSourceTag() {
+        return getClass().getSimpleName().startsWith("Cart") ? "Cart" : "Checkout";
+    }
+
+    public void refreshView() {
+        refreshCartView();
+    }
+
+    /** A step waiting to run once the checkout is ready; running it clears it. */
+    public static final class PendingTask {
+        public functions.ResultCallback task;
+
+        public Object execute(kotlin.coroutines.Continuation<?> continuation) {
+            functions.ResultCallback current = task;
+            task = null;
+            return current == null ? kotlin.Unit.INSTANCE : current.invoke(continuation);
+        }
+    }
+
+    /** Reloads the cart's lines into the list. */
+    public static final class CartLoader {
+        private final CheckoutFragment fragment;
+
+        public CartLoader(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public Object load(kotlin.coroutines.Continuation<?> continuation) {
+            fragment.reloadCart();
+            return fragment.cart.getLineItems().size();
+        }
+    }
+
+    /** Brings the sales data of the domain up to date. */
+    public static final class SyncUseCase {
+        public Object execute(com.rennero.sellquick.domain.DomainContext domainContext, kotlin.coroutines.Continuation<?> continuation) {
+            domainContext.loadSalesData();
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

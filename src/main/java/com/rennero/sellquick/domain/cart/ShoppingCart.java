@@ -181,4 +181,19 @@ public class ShoppingCart {
     public void setDeliveryAddress(com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress deliveryAddress) {
         this.deliveryAddress = deliveryAddress;
     }
+
+    // The cart's customer, set by the checkout's customer step.
+    private com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer;
+
+    public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel getCustomer() {
+        return customer;
+    }
+
+    /** Puts the cart on this customer and redraws it; answers the lines. */
+    public Object updateCustomer(List<ShoppingCartLineItem> lineItems, com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer,
+            com.rennero.sellquick.domain.DomainContext domainContext, String sourceTag, kotlin.coroutines.Continuation<?> continuation) {
+        this.customer = customer;
+        refresh();
+        return lineItems;
+    }
 }

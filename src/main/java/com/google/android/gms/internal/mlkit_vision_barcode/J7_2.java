@@ -15,6 +15,11 @@ public final class J7_2 {
         return CollectionsKt.listOf(elements);
     }
 
+    /** toList */
+    public static <T> List<T> m(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
     /** closeFinally: closes, adding a close failure to the given cause as suppressed */
     public static void e(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);

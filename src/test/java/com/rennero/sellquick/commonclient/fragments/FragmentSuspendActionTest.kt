@@ -1,0 +1,84 @@
+package com.rennero.sellquick.commonclient.fragments
+
+import android.content.Intent
+import com.dalnovik.library.ui.customAppBar.AppBarAction
+import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.priceLevel.data.repository.PriceLevelRepositoryImpl
+import com.rennero.library.utils.androidgftutils.SyncRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The checkout's async steps, run on the sales screen's own cart fragment. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class FragmentSuspendActionTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val db = DalnovikAppDatabase.getInstance(context).openHelper.writableDatabase
+
+    @After
+    fun dropWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+
+    private fun cart(): CartFragment {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get()
+        return activity.shoppingCartFragment
+    }
+
+    private fun run(fragment: CartFragment, case: Int, arg: Any? = null): Any? =
+        if (arg == null) SyncRunner.await(FragmentSuspendAction(fragment, case)) else FragmentSuspendAction(fragment, case).invoke(arg)
+
+    @Test
+    fun priceLevelStepsReadTheTableAndKeepTheBillsLevel() {
+        db.execSQL("INSERT OR REPLACE INTO PriceLevel VALUES (3, 'Wholesale', 'percentage', 'active', '', 0, 0)")
+        db.execSQL("INSERT OR REPLACE INTO PriceLevel VALUES (4, 'Old', 'percentage', 'inactive', '', 0, 0)")
+        val fragment = cart()
+        fragment.cart.setPriceLevelId(3)
+        assertEquals("Wholesale", run(fragment, 4))
+        fragment.cart.setPriceLevelId(4)
+        assertNull("an inactive level is not loaded", run(fragment, 12))
+        assertEquals(listOf(3L), run(fragment, 16))
+        val store = fragment.domainContext.keyValueStore
+        assertEquals(0L, store.getLong(PriceLevelRepositoryImpl.KEY_ID))
+    }
+
+    @Test
+    fun sessionStagedChangesPrintersAndButtons() {
+        db.execSQL("INSERT OR REPLACE INTO Printer VALUES ('p1', 'Front', 'thermal', 'bluetooth', 'connected', 0, 0, 0, '', '', 'AA')")
+        val fragment = cart()
+        var refreshed = 0
+        fragment.cartSession.state.refreshSignal.listen { refreshed++ }
+        assertEquals(true, run(fragment, 13))
+        assertEquals(1, refreshed)
+
+        val staged = fragment.domainContext.stagedChangesUseCase.repository
+        var applied = 0
+        staged.stage { applied++ }
+        assertEquals(1, run(fragment, 5))
+        assertEquals(1, applied)
+        staged.stage { applied++ }
+        assertEquals(Unit, run(fragment, 6))
+        assertEquals(0, staged.size())
+
+        assertEquals(listOf("p1"), run(fragment, 21))
+        val own = AppBarAction("own")
+        fragment.salesCartController.settings.actionButtons.add(own)
+        val condensed = AppBarAction("condensed")
+        assertEquals(listOf(condensed, own), run(fragment, 10, arrayListOf(condensed)))
+
+        fragment.refreshCartView()
+        assertNull(run(fragment, 18, false))
+        fragment.pendingTask.task = functions.ResultCallback { "ran" }
+        assertEquals("ran", run(fragment, 0))
+        assertEquals(Unit, run(fragment, 3))
+        assertTrue(fragment.getSourceTag() == "Cart")
+    }
+}
