@@ -442,6 +442,11 @@ public class ProductSKU {
         this.selectedUnit = selectedUnit;
     }
 
+    /** The quantity the line's price level is priced at, as text (null with no quantity). */
+    public String getPriceLevelValue() {
+        return quantity == 0 ? null : java.math.BigDecimal.valueOf(quantity).stripTrailingZeros().toPlainString();
+    }
+
     /** Base units in one of the selected unit. */
     public double getUnitConversion() {
         return selectedUnit == null ? 1 : selectedUnit.getConversionRate();

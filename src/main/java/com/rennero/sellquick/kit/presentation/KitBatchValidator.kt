@@ -4,6 +4,9 @@ import com.rennero.sellquick.domain.DomainContext
 import com.rennero.sellquick.domain.cart.ProductSKU
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import salescontext.SalesContext
+import android.app.Activity
+import com.rennero.sellquick.kit.domain.model.KitStockShortageException
+import com.rennero.sellquick.sales.stockvalidator.StockValidator
 
 /** Checks a kit line's quantity against the batches mapped for it: a returned kit may not grow past its line. */
 class KitBatchValidator(private val domainContext: DomainContext, private val salesContext: SalesContext) {
@@ -11,6 +14,20 @@ class KitBatchValidator(private val domainContext: DomainContext, private val sa
     constructor(domainContext: DomainContext, appState: appstate.AppState) : this(domainContext, SalesContext(domainContext))
 
     suspend fun validate(item: ShoppingCartLineItem, quantity: Double): Boolean = quantity <= item.quantity
+
+    /** The item-actions screen's kit check (the stock validator's checks follow in the add steps). */
+    constructor(domainContext: DomainContext, stockValidator: StockValidator) : this(domainContext, SalesContext(domainContext))
+
+    /**
+     * Whether the kit [sku] may go on: a returned kit ([returnQuantity] above 0) not past its line,
+     * and the kit's items in stock for its quantity, else [KitStockShortageException] names them.
+     */
+    suspend fun validate(sku: ProductSKU, returnQuantity: Double, activity: Activity): Boolean {
+        if (returnQuantity > 0) return sku.quantity <= returnQuantity
+        val short = sku.kitItems.filter { it.stock < it.quantity * sku.quantity }
+        if (short.isNotEmpty()) throw KitStockShortageException(short.map { it.name })
+        return true
+    }
 
     /** Whether the kit's items still need batches picked: some item has batches in stock and none is picked yet. */
     fun needsBatchMapping(sku: ProductSKU, forSale: Boolean, forReturn: Boolean): Boolean {

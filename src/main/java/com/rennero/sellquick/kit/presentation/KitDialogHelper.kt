@@ -24,6 +24,13 @@ object KitDialogHelper {
     @JvmStatic
     fun showKitShortage(activity: Activity, shortages: List<*>) = showUnavailableItems(activity, shortages)
 
+    /** The kit's items lack stock for it as it is: their batches are to be picked. */
+    @JvmStatic
+    fun showBatchDialog(activity: Activity, sku: ProductSKU) {
+        AlertDialog.Builder(activity).setTitle(R.string.kit_batches_required)
+            .setMessage(sku.name).setPositiveButton(android.R.string.ok, null).show()
+    }
+
     @JvmStatic
     fun showKitUnavailable(activity: Activity, sku: ProductSKU) = showKitItemsUnavailable(activity, sku)
 }

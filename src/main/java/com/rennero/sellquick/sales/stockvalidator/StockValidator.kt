@@ -28,6 +28,10 @@ class StockValidator {
         return quantity + others <= sku.stock
     }
 
+    private val notifier = StockValidationNotifier()
+
+    fun getNotifier(): StockValidationNotifier = notifier
+
     companion object {
         /** Whether a request larger than the stock may be cut to what is in stock: stock-tracked items not sold on negative stock. */
         @JvmStatic

@@ -119,6 +119,10 @@ class ProductRepositoryImpl(val dao: ProductDao) : ProductRepository {
             stock - it.getDouble(0)
         }
 
+    /** The stock the item [productId] has left for the cart: its row's stock less what the cart committed. */
+    fun getStockQuantity(productId: String): Double =
+        getProduct(productId.toLong(), false)?.let { getAvailableStock(it.stock ?: 0.0, productId.toLong()) } ?: 0.0
+
     /** Commits the SKU's quantity (in base units) of its item to the cart. */
     fun saveSku(sku: com.rennero.sellquick.domain.cart.ProductSKU) {
         val db = database()

@@ -25,12 +25,12 @@ internal class RunValidationsFailureBlock(
         activity.stockValidator().getNotifier()
         // Without a document type the item is validated as an invoice
         if (StockValidationNotifier.shouldValidate(activity.selectedSku(), activity.documentType ?: "Invoice") && extraStock > 0.0) {
-            activity.appComponent().cartComponent().checkoutFragment().addSearchResult(activity.searchDetail, activity.selectedSku())
+            activity.appComponent().navigation().cartFragment().addOrUpdateSku(activity.searchDetail, activity.selectedSku())
             return
         }
         // A stock shortage dialog takes priority over the batch dialog and the generic error.
         if (throwable is KitStockShortageException) {
-            KitDialogHelper.showStockShortage(activity, throwable.getShortageDetails())
+            KitDialogHelper.showKitShortage(activity, throwable.shortages)
             return
         }
         if (b0_2.K(activity.selectedSku())) {

@@ -8,5 +8,5 @@ internal class AppContextProvider(
     /**
      * Looks up the context again on every call instead of caching it, and returns it as Any.
      */
-    override fun invoke(): Any = AppContext.from(activity)
+    override fun invoke(): Any = AppContext.instance(activity)
 }

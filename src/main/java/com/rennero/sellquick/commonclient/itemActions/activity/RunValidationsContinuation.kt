@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rennero.sellquick.commonclient.itemActions.activity
 
 import kotlin.coroutines.Continuation
@@ -15,7 +17,7 @@ internal class RunValidationsContinuation(
     var stateTwo: Any? = null
     var label: Int = 0
     var result: Any? = null
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of label before re-entering runValidations with this object as its
         // continuation.

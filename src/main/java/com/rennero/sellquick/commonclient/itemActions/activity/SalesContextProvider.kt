@@ -6,5 +6,5 @@ internal class SalesContextProvider(
     /**
      * Resolves the sales context again on each call.
      */
-    override fun invoke(): Any = activity.appComponent().getSalesContext()
+    override fun invoke(): Any = activity.appComponent().salesContext()
 }
