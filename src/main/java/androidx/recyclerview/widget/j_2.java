@@ -58,4 +58,9 @@ public final class j_2 {
     public static String l(String a, Object b, String c, Object d) {
         return a + b + c + d;
     }
+
+    /** Whether the app's settings switch [tag] is on (e.g. RECALL_CART: held invoices may be recalled). */
+    public static boolean A(appstate.AppHolder holder, String tag) {
+        return holder.getSettings().getSwitch(tag).switchValue();
+    }
 }

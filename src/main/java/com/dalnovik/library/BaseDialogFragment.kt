@@ -8,4 +8,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun getMenuItems(): List<Any> = emptyList()
 
     open fun isCommonLayout(): Boolean = false
+
+    /** Lets the dialog take the whole screen (the expanded layout). */
+    open fun adjustLayout() {
+        dialog?.window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+    }
 }

@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 /** The app's composable-lambda factory: a thin adapter to {@link ComposableLambdaKt}. */
 public final class b_2 {
+    /** The factory's marker, read where a composable lambda is made. */
+    public static final Object a = b_2.class;
+
     private b_2() {
     }
 

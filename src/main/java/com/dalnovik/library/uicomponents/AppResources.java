@@ -22,6 +22,7 @@ public final class AppResources {
     }
 
     public static final class string {
+        public static final int cancel = R.string.dialog_cancel;
         public static final int success_display = R.string.success_display;
         public static final int please_check = R.string.please_check;
         public static final int no_internet_connection = R.string.no_internet_connection;

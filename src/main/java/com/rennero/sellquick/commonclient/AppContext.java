@@ -51,7 +51,7 @@ import salescontext.SalesContext;
 public final class AppContext {
     private static volatile AppContext instance;
 
-    private final Context context;
+    public final Context context;
     private volatile PrinterRepository printerRepository;
     private final Navigation navigation = new Navigation();
     private volatile SalesContext salesContext;

@@ -66,4 +66,9 @@ public final class CartHolder {
     public static ShoppingCart getCart() {
         return cart;
     }
+
+    /** The organisation's settings (e.g. WLKCUSTID, the walk-in customer's id). */
+    public com.rennero.sellquick.domain.ConfigSettings getSettings() {
+        return getDomainContext().getConfig();
+    }
 }

@@ -12,6 +12,12 @@ class ConfigSettings(private val database: DalnovikAppDatabase) {
 
         /** On when the value is 1, true, yes or y. */
         fun switchValue(): Boolean = value?.trim()?.lowercase() in setOf("1", "true", "yes", "y")
+
+        /** The value, or [default] when the tag is absent or empty. */
+        fun dataValue(default: String): String = if (value.isNullOrEmpty()) default else value
+
+        /** The value as a number (e.g. an id); 0 when absent or not a number. */
+        fun longValue(): Long = value?.trim()?.toLongOrNull() ?: 0L
     }
 
     fun getSetting(tagId: String): ConfigValue =

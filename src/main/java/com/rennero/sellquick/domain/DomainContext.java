@@ -20,7 +20,7 @@ import repository.ProductRepository;
 
 /** The sales domain's shared state and repositories (one per process, handed out by CartHolder). */
 public class DomainContext {
-    private final Context context;
+    public final Context context;
     private volatile MenuRepository menuRepository;
     private volatile ConfigSettings config;
     private volatile boolean menuExpired;
@@ -473,5 +473,55 @@ public class DomainContext {
                     new com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository());
         }
         return stagedChangesUseCase;
+    }
+
+    // The checkout toolbar's look-ups: the price level's label, the camera scanner, the cart's manager, formatted strings.
+    private volatile com.rennero.sellquick.commonclient.CartManager cartManager;
+    private final CameraScan cameraScan = new CameraScan();
+
+    public com.rennero.sellquick.organization.data.repository.OrganizationRepositoryImpl getOrganizationRepository() {
+        return organizationRepository();
+    }
+
+    /** What the bill price level is called on screen. */
+    public String getPriceLevelLabel() {
+        return context.getString(com.rennero.sellquick.R.string.price_level_label);
+    }
+
+    public String formatString(int resId, Object... args) {
+        return context.getString(resId, args);
+    }
+
+    public CameraScan getCameraScan() {
+        return cameraScan;
+    }
+
+    /** The held carts' manager of the sales screens. */
+    public com.rennero.sellquick.commonclient.CartManager getCartManager() {
+        if (cartManager == null) {
+            synchronized (this) {
+                if (cartManager == null) {
+                    cartManager = new com.rennero.sellquick.commonclient.CartManager(AppContext.instance(context), shoppingCartRepository());
+                }
+            }
+        }
+        return cartManager;
+    }
+
+    /** The camera scanner of the sales screen's product pane. */
+    public final class CameraScan {
+        public final ScanController scanController = new ScanController();
+    }
+
+    public final class ScanController {
+        /** The scanner shown now, or null when the product pane has none. */
+        public com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment getBarcodeFragment() {
+            AppContext app = AppContext.instance(context);
+            if (!(app.getActivityContext() instanceof androidx.fragment.app.FragmentActivity)) {
+                return null;
+            }
+            com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment pane = app.fragmentBuilder().getProductCollectionFragment();
+            return pane != null ? pane.cameraBarcodeFragment() : null;
+        }
     }
 }

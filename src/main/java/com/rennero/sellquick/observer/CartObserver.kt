@@ -72,4 +72,15 @@ class CartObserver {
         previousTrackId = null
         CartHolder.getCart()?.lineItems?.clear()
     }
+
+    /** Runs the cart footer's main action. */
+    val handler = FooterHandler()
+
+    inner class FooterHandler {
+        /** The footer's action: checkout of the shown cart (with its confirmation). */
+        fun handleFooterAction() {
+            val fragment = requireAppContext().navigation().cartFragment() ?: return
+            com.rennero.sellquick.commonclient.fragments.FragmentActionHandler(fragment, 10).invoke()
+        }
+    }
 }

@@ -545,4 +545,33 @@ public class CartFragment extends CheckoutFragment {
             action.invoke();
         }
     }
+
+    // Checkout's online/offline confirmation (ValidationDialogListener).
+    /** A sale may be kept on this device while offline (sent when back online). */
+    public boolean offlineCheckoutEnabled = true;
+
+    /** Checkout asks first: with or without a customer, online or offline (see ValidationDialogListener). */
+    @Override
+    public void proceedCheckout() {
+        showConfirmDialog(getString(R.string.checkout_confirm), customerViewModel != null, offlineCheckoutEnabled);
+    }
+
+    /** A checkout question; its yes goes to ValidationDialogListener (kind 1 once [hasInput], a customer or an answer, is given). */
+    public void showConfirmDialog(String message, boolean hasInput, boolean isEnabled) {
+        boolean online = new com.rennero.sellquick.commonclient.NetworkInfo(requireContext()).isConnected();
+        new com.dalnovik.library.uicomponents.ActionDialog(requireContext(), message, getString(R.string.cart_yes), getString(R.string.cart_no),
+                new ValidationDialogListener(this, hasInput, online, isEnabled, hasInput ? 1 : 0)).show();
+    }
+
+    /** The tender side opens for the cart. */
+    public void proceedToCheckout() {
+        cart.checkoutStarted = true;
+        cartView.setCheckoutMode(true);
+    }
+
+    /** Checkout with the sale sent at once (online). */
+    public void completeCheckout() {
+        checkoutFlag = true;
+        proceedToCheckout();
+    }
 }

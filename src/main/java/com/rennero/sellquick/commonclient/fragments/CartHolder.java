@@ -25,4 +25,16 @@ public final class CartHolder {
     public void onStockReleased(LiveStockService service) {
         host.refreshCartView();
     }
+
+    /** Leaves row selection: no row is highlighted, edit mode ends and the toolbar shows the cart's actions. */
+    public void clearSelection(CheckoutFragment.CartToolbar toolbar) {
+        host.cartItemAdapter.targetPosition = -1;
+        itemListController.isEditing = false;
+        itemListController.refresh();
+        host.setToolbarState(true, false);
+    }
+
+    public void showError(String message) {
+        host.messagesUtil.showError(message);
+    }
 }

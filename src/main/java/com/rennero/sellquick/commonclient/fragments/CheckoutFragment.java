@@ -99,6 +99,7 @@ public abstract class CheckoutFragment extends Fragment {
         view.findViewById(R.id.cart_discount_split_up).setOnClickListener(new SplitUpClickListener(this));
         cart.setChangeListener(this::refreshCartView);
         refreshCartView();
+        setUpActions(view);
     }
 
     public void useCart(ShoppingCart cart) {
@@ -649,5 +650,235 @@ public abstract class CheckoutFragment extends Fragment {
             domainContext.loadSalesData();
             return kotlin.Unit.INSTANCE;
         }
+    }
+
+    // The toolbar and footer actions (FragmentActionHandler cases, ActionClickListener, FragmentClickListener)
+    // and what they call: notes, discounts, delivery, customer, held invoices, the conflict clean-up.
+    public CartToolbar toolbar;
+    public final appstate.AppHolder appHolder = appstate.AppHolder.getInstance();
+    public androidx.recyclerview.widget.RecyclerView.Adapter<?> listAdapter = cartAdapter;
+    public com.rennero.sellquick.commonclient.deliveryOptions.models.DeliveryOptionMode deliveryOptionMode;
+    /** The footer's note dialog (ActionClickListener 0): the transaction note. */
+    public android.app.Dialog noteDialog;
+    /** The cart observer whose handler runs the footer's other actions. */
+    public Object cartObserver;
+    /** Whether the toolbar shows the cart's actions (true) and selection mode (second flag). */
+    public boolean toolbarActionsShown = true;
+    public boolean toolbarSelectionMode;
+
+    /** The cart's toolbar: a left icon and one button per action. */
+    public static final class CartToolbar {
+        public final android.widget.LinearLayout bar;
+        public final android.widget.ImageView leftIcon;
+
+        public CartToolbar(android.widget.LinearLayout bar) {
+            this.bar = bar;
+            this.leftIcon = bar.findViewById(R.id.cart_toolbar_icon);
+        }
+
+        public void setLeftIcon(android.graphics.drawable.Drawable icon) {
+            leftIcon.setImageDrawable(icon);
+        }
+
+        /** A button labelled [label] that runs [onClick]. */
+        public android.widget.Button addAction(String label, View.OnClickListener onClick) {
+            android.widget.Button button = new android.widget.Button(bar.getContext());
+            button.setText(label);
+            button.setOnClickListener(onClick);
+            bar.addView(button);
+            return button;
+        }
+    }
+
+    /** The toolbar's and footer's buttons, each on its FragmentActionHandler case (or listener). */
+    private void setUpActions(View view) {
+        toolbar = new CartToolbar(view.findViewById(R.id.cart_toolbar));
+        toolbar.setLeftIcon(compat.ContextHelper.getDrawable(requireContext(), R.drawable.ic_toolbar_menu));
+        toolbar.leftIcon.setOnClickListener(v -> new FragmentActionHandler(this, 18).invoke());
+        int[][] actions = {{R.string.action_clear_cart, 1}, {R.string.action_kitchen_note, 6}, {R.string.action_transaction_note, 3},
+                {R.string.action_return_item, 4}, {R.string.action_price_level, 5}, {R.string.action_discount, 7},
+                {R.string.action_bill_discount, 8}, {R.string.action_edit, 9}, {R.string.action_customer, 12},
+                {R.string.action_return_details, 14}, {R.string.action_cancel_scan, 16}, {R.string.action_delivery, 17},
+                {R.string.action_held_invoices, 19}};
+        for (int[] action : actions) {
+            toolbar.addAction(getString(action[0]), v -> new FragmentActionHandler(this, action[1]).invoke());
+        }
+        android.widget.LinearLayout footer = view.findViewById(R.id.cart_footer);
+        CartToolbar footerBar = new CartToolbar(footer);
+        footerBar.addAction(getString(R.string.action_resolve_conflicts), new FragmentClickListener(this, 0));
+        footerBar.addAction(getString(R.string.action_tax_split_up), new ActionClickListener(this, 1));
+        footerBar.addAction(getString(R.string.action_transaction_note), new ActionClickListener(this, 0));
+        cartObserver = new com.rennero.sellquick.BrandingContext(requireContext()).cartObserver();
+        footerBar.addAction(getString(R.string.action_checkout), new ActionClickListener(this, 2));
+        noteDialog = new android.app.AlertDialog.Builder(requireContext()).setMessage(R.string.transaction_note_default)
+                .setPositiveButton(R.string.dialog_ok, (d, w) -> new FragmentActionHandler(this, 3).invoke()).create();
+    }
+
+    /** Empties the cart once the user agrees ({@link CartDialogCallback}); [onCleared] then gets the cart. */
+    public void clearCart(Boolean ask, functions.ResultCallback onCleared) {
+        functions.ResultCallback clear = c -> {
+            ((ShoppingCart) c).reset();
+            refreshCartView();
+            return onCleared != null ? onCleared.invoke(c) : null;
+        };
+        if (!Boolean.TRUE.equals(ask)) {
+            invokeCallback(clear);
+            return;
+        }
+        com.dalnovik.library.uicomponents.AlertDialogBuilder builder = new com.dalnovik.library.uicomponents.AlertDialogBuilder(requireContext());
+        builder.setHtmlMessage(getString(R.string.cart_clear_confirm));
+        builder.positiveButtonText = getString(R.string.cart_yes);
+        builder.setNegBtnText(getString(R.string.cart_no));
+        builder.positiveListener = new CartDialogCallback(this, clear, 0);
+        builder.show();
+    }
+
+    /** A change of this cart made elsewhere (e.g. its order on another register) is taken once the user agrees. */
+    public void offerCartUpdate(com.rennero.sellquick.domain.cart.CartUpdate update) {
+        setLoading(true);
+        com.dalnovik.library.uicomponents.AlertDialogBuilder builder = new com.dalnovik.library.uicomponents.AlertDialogBuilder(requireContext());
+        builder.setHtmlMessage(getString(R.string.cart_update_confirm));
+        builder.positiveButtonText = getString(R.string.cart_yes);
+        builder.setNegBtnText(getString(R.string.cart_no));
+        builder.setNegListener(() -> {
+            setLoading(false);
+            return kotlin.Unit.INSTANCE;
+        });
+        builder.positiveListener = new CartDialogCallback(this, update, 1);
+        builder.show();
+    }
+
+    public void setLoading(boolean loading) {
+        if (progressBar != null) {
+            progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The cart takes the update's lines (and its order's reference id); [redraw] shows it again. */
+    public void handlePayload(com.rennero.sellquick.domain.cart.CartUpdate update, Boolean redraw) {
+        cart.getLineItems().clear();
+        for (ShoppingCartLineItem line : update.getLineItems()) {
+            cart.addLineItem(line);
+        }
+        cart.setReferenceId(update.getReferenceId());
+        if (Boolean.TRUE.equals(redraw)) {
+            refreshCartView();
+        }
+    }
+
+    public void refreshTotals() {
+        updateSummary();
+    }
+
+    public void refreshTotalsAfterAction() {
+        refreshCartView();
+    }
+
+    /** The line discount prompt: a percentage for the highlighted line (else the last one). */
+    public void showDiscountPrompt() {
+        if (cartLineItems.isEmpty()) {
+            return;
+        }
+        int target = cartItemAdapter.targetPosition;
+        int position = target >= 0 && target < cartLineItems.size() ? target : cartLineItems.size() - 1;
+        android.widget.EditText input = new android.widget.EditText(requireContext());
+        input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        new android.app.AlertDialog.Builder(requireContext()).setTitle(R.string.discount_prompt_title).setView(input)
+                .setPositiveButton(R.string.dialog_ok, (d, w) -> {
+                    Double percent = kotlin.text.StringsKt.toDoubleOrNull(input.getText().toString());
+                    if (percent != null) {
+                        discountLine(position, percent, null);
+                    }
+                }).setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Checkout; the cart fragment asks first (online/offline confirmation). */
+    public void proceedCheckout() {
+        cart.checkoutStarted = true;
+    }
+
+    /** A customer other than none and the walk-in one (setting WLKCUSTID). */
+    public static boolean hasValidCustomer(com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer) {
+        return customer.getId() != 0
+                && customer.getId() != com.rennero.sellquick.commonclient.CartHolder.getInstance().getSettings().getSwitch("WLKCUSTID").longValue();
+    }
+
+    public void openCustomerDetails() {
+        new android.app.AlertDialog.Builder(requireContext())
+                .setMessage(getString(R.string.customer_details, customerViewModel.getName(), customerViewModel.getId()))
+                .setPositiveButton(R.string.dialog_ok, null).show();
+    }
+
+    /** A delivery mode the cart no longer fits (no customer) is dropped. */
+    public void refreshDeliveryState() {
+        if (customerViewModel == null) {
+            deliveryOptionMode = null;
+        }
+    }
+
+    public void setDeliveryOptionMode(com.rennero.sellquick.commonclient.deliveryOptions.models.DeliveryOptionMode mode) {
+        deliveryOptionMode = mode;
+        new FragmentActionHandler(this, 11).invoke();
+    }
+
+    /** A billed order is shipped when it has no delivery address yet. */
+    public boolean isShippingAddressRequired() {
+        return cart.getDeliveryAddress() == null;
+    }
+
+    /** The line takes the bill's price level price again. */
+    public void refreshPriceList(ProductSKU sku) {
+        long level = cart.getPriceLevelId();
+        double price = itemPrice(sku) * (1 + (level == 0 ? 0 : levelPercent(level)) / 100);
+        sku.setPriceLevel(level, level == 0 ? 0 : price);
+        sku.setPrice(price);
+        sku.setPriceSource(level == 0 ? "item" : "pricelist");
+    }
+
+    /** Runs [action] once the list has settled; [redraw] shows the cart again after it. */
+    public void showDeferred(NoArgFunction action, boolean redraw) {
+        recyclerView.post(() -> {
+            action.invoke();
+            if (redraw) {
+                refreshCartView();
+            }
+        });
+    }
+
+    /** The camera scanner beside the cart stops. */
+    public void cancelScan() {
+        com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment camera = cameraHolder.getState().fragmentHolder.getCameraFragment();
+        if (camera != null) {
+            camera.stopCamera();
+        }
+    }
+
+    public void setToolbarState(boolean actionsShown, boolean selectionMode) {
+        toolbarActionsShown = actionsShown;
+        toolbarSelectionMode = selectionMode;
+        if (toolbar != null) {
+            toolbar.bar.setVisibility(actionsShown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void openHeldInvoices() {
+        com.google.android.gms.internal.mlkit_vision_barcode.d7_2.n(new com.rennero.sellquick.held_invoice.presentation.HeldInvoiceDialogFragment(),
+                getChildFragmentManager(), "HeldInvoiceDialogFragment");
+    }
+
+    /** How many lines conflict with the cart (the conflict clean-up names it). */
+    public int getItemCount() {
+        int count = 0;
+        for (ShoppingCartLineItem line : cartLineItems) {
+            if (line.isConflictItem()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The footer's direct action: the cart's checkout. */
+    public void onActionClicked() {
+        new FragmentActionHandler(this, 10).invoke();
     }
 }

@@ -33,4 +33,9 @@ public final class ItemListController {
         controller.fragment.refreshCartView();
         callback.invoke(true);
     }
+
+    /** Redraws every row (e.g. after edit mode changed). */
+    public void refresh() {
+        fragment.cartAdapter.notifyDataSetChanged();
+    }
 }

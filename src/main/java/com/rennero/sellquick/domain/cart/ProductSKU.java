@@ -462,4 +462,25 @@ public class ProductSKU {
         Integer decimals = unitOfMeasure();
         return decimals == null ? 2 : decimals;
     }
+
+    // The line's tax, as the bill discount screen reads it.
+    private double taxAmount;
+    private boolean inclusiveTax;
+
+    public double getTaxAmount() {
+        return taxAmount;
+    }
+
+    public void setTaxAmount(double taxAmount) {
+        this.taxAmount = taxAmount;
+    }
+
+    /** The price includes the tax. */
+    public boolean isInclusiveTax() {
+        return inclusiveTax;
+    }
+
+    public void setInclusiveTax(boolean inclusiveTax) {
+        this.inclusiveTax = inclusiveTax;
+    }
 }

@@ -196,4 +196,120 @@ public class ShoppingCart {
         refresh();
         return lineItems;
     }
+
+    // The checkout toolbar's actions: notes, the bill discount, the bill's amounts, delivery and recall.
+    private String transactionNote;
+    private final KitchenNote kitchenNote = new KitchenNote();
+    private double discountPercentage;
+    private String discountMode = "Percentage";
+    private boolean orderToBill;
+    private boolean customerRequired;
+    private com.rennero.sellquick.transactions.domain.models.transactionDetails.TransactionDetail returnDetail;
+
+    /** A cart recalled from a held or saved order (it has that order's reference id). */
+    public boolean isRecalled() {
+        return referenceId != 0;
+    }
+
+    public String getTransactionNote() {
+        return transactionNote;
+    }
+
+    public void setTransactionNote(String transactionNote) {
+        this.transactionNote = transactionNote;
+    }
+
+    /** The note the kitchen gets with the order. */
+    public KitchenNote getKitchenNote() {
+        return kitchenNote;
+    }
+
+    public static final class KitchenNote {
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+    }
+
+    public boolean hasBillDiscount() {
+        return orderDiscount != 0 || discountPercentage != 0;
+    }
+
+    public void clearBillDiscount() {
+        orderDiscount = 0;
+        discountPercentage = 0;
+    }
+
+    /** A bill discount of [percentage] of the bill amount. */
+    public void setDiscountPercentage(double percentage) {
+        discountPercentage = percentage;
+        discountMode = "Percentage";
+        orderDiscount = getBillAmount() * percentage / 100;
+    }
+
+    /** A bill discount of [amount]. */
+    public void setDiscountAmount(double amount) {
+        discountPercentage = 0;
+        discountMode = "Amount";
+        orderDiscount = amount;
+    }
+
+    /** The lines' totals before the bill discount. */
+    public double getBillAmount() {
+        return getTotal() + orderDiscount;
+    }
+
+    public double getDiscountPercentage() {
+        return discountPercentage;
+    }
+
+    public double getDiscountAmount() {
+        return orderDiscount;
+    }
+
+    /** The tax the lines carry (their tax amounts). */
+    public double getTotalTax() {
+        double tax = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            tax += line.getProductSku().getTaxAmount();
+        }
+        return tax;
+    }
+
+    /** "Percentage" or "Amount": how the bill discount was given. */
+    public String getDiscountMode() {
+        return discountMode;
+    }
+
+    /** A cart made from an order that is now billed; it is shipped rather than delivered. */
+    public boolean isOrderToBill() {
+        return orderToBill;
+    }
+
+    public void setOrderToBill(boolean orderToBill) {
+        this.orderToBill = orderToBill;
+    }
+
+    /** Whether the sale needs a named customer (not the walk-in one), e.g. for delivery. */
+    public boolean requiresCustomer() {
+        return customerRequired;
+    }
+
+    public void setCustomerRequired(boolean customerRequired) {
+        this.customerRequired = customerRequired;
+    }
+
+    /** The bill a return cart takes its lines from (null for a sale). */
+    public com.rennero.sellquick.transactions.domain.models.transactionDetails.TransactionDetail getReturnDetail() {
+        return returnDetail;
+    }
+
+    public void setReturnDetail(com.rennero.sellquick.transactions.domain.models.transactionDetails.TransactionDetail returnDetail) {
+        this.returnDetail = returnDetail;
+    }
 }

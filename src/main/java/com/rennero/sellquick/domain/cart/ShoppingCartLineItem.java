@@ -79,4 +79,26 @@ public class ShoppingCartLineItem {
     public String getCartItemKey() {
         return productSku.getCartItemKey();
     }
+
+    // A line that clashes with a change of the cart (the conflict screen removes or refreshes it).
+    private boolean conflictItem;
+    private AdjustmentConflict adjustmentConflict;
+
+    /** The line can't stay in the cart as it is (it is removed). */
+    public boolean isConflictItem() {
+        return conflictItem;
+    }
+
+    public void setConflictItem(boolean conflictItem) {
+        this.conflictItem = conflictItem;
+    }
+
+    /** What the line's adjustment clashes with (null: nothing), judged for the app's settings [holder]. */
+    public AdjustmentConflict getAdjustmentConflict(appstate.AppHolder holder) {
+        return adjustmentConflict;
+    }
+
+    public void setAdjustmentConflict(AdjustmentConflict adjustmentConflict) {
+        this.adjustmentConflict = adjustmentConflict;
+    }
 }

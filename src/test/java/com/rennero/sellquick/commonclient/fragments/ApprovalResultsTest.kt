@@ -77,7 +77,8 @@ class ApprovalResultsTest {
     fun recallingAHeldCartWaitsForTheManagerThroughTheBackEnd() {
         switch("INVOICE_RECALL_CART", true)
         val dialog = openHeldCarts()
-        listOf(dialog.dialog!!.window!!.decorView).firstList()!!.performItemClick(null, 0, 0)
+        val row = dialog.heldCarts.indexOfFirst { it.shopppingCart === held }
+        listOf(dialog.dialog!!.window!!.decorView).firstList()!!.performItemClick(null, row, row.toLong())
         assertTrue(ApprovalHelper.isPending(held.shoppingCartUUID, "INVOICE_RECALL_CART"))
         assertSame(dialog, fragment.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment"))
         approve(dialog.childFragmentManager, "135790")
@@ -95,7 +96,7 @@ class ApprovalResultsTest {
     fun withoutTheSwitchAHeldCartComesBackAtOnce() {
         switch("INVOICE_RECALL_CART", false)
         val dialog = openHeldCarts()
-        dialog.recall(dialog.heldCarts[0])
+        dialog.recall(dialog.heldCarts.first { it.shopppingCart === held })
         assertSame(held, fragment.cart)
         assertEquals(0, backend.server.hits("/api/retail/v1/approvals"))
     }

@@ -12,6 +12,10 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
         return id?.toLongOrNull()?.let { Organization(it) }
     }
 
+    /** The organization with its tax type (`taxType` in the key-value store, e.g. "GST"); null when none is stored. */
+    fun getOrganization(): com.rennero.sellquick.organization.domain.model.Organization? =
+        currentOrganization()?.let { com.rennero.sellquick.organization.domain.model.Organization(it.id, keyValueStore.getString("taxType") ?: "") }
+
     /** Drops the stored organization (the sync sends it again). */
     fun deleteOrganizations() = keyValueStore.delete("companyId")
 }

@@ -245,7 +245,7 @@ public final class FragmentActionHandler implements NoArgFunction {
                 // A missing or invalid customer starts the customer load instead. Only a valid
                 // customer opens the details directly.
                 if (customerViewModel == null || !CheckoutFragment.hasValidCustomer(customerViewModel)) {
-                    AsyncUtils.execute(new FragmentSuspendAction(checkoutFragment, 14), new CartCallback(checkoutFragment, 2), checkoutFragment.getViewLifecycleOwner(), null, 24);
+                    AsyncUtils.execute(new FragmentSuspendAction(checkoutFragment, 14), new CartCallback((CartFragment) checkoutFragment, 2), checkoutFragment.getViewLifecycleOwner(), null, 24);
                     return null;
                 }
                 checkoutFragment.openCustomerDetails();
@@ -253,7 +253,7 @@ public final class FragmentActionHandler implements NoArgFunction {
             case 13:
                 int tag13 = CheckoutFragment.TAG;
                 checkoutFragment.getClass();
-                AsyncUtils.execute(new FragmentSuspendAction(checkoutFragment, 17), new CartCallback(checkoutFragment, 3), checkoutFragment.getViewLifecycleOwner(), null, 24);
+                AsyncUtils.execute(new FragmentSuspendAction(checkoutFragment, 17), new CartCallback((CartFragment) checkoutFragment, 3), checkoutFragment.getViewLifecycleOwner(), null, 24);
                 return null;
             case 14:
                 int tag14 = CheckoutFragment.TAG;
@@ -298,7 +298,7 @@ public final class FragmentActionHandler implements NoArgFunction {
                 // The scanner is paused only when a barcode fragment exists. The scan is cancelled
                 // either way.
                 if (barcodeFragment != null) {
-                    barcodeFragment.pauseScanning();
+                    barcodeFragment.pauseScanner();
                 }
                 checkoutFragment.cancelScan();
                 return null;
@@ -353,7 +353,7 @@ public final class FragmentActionHandler implements NoArgFunction {
                 if (!((Boolean) AsyncUtils.runBlocking(new FragmentSuspendAction(checkoutFragment, 20))).booleanValue()) {
                     CameraBarcodeFragment scanFragment = checkoutFragment.domainContext.getCameraScan().scanController.getBarcodeFragment();
                     if (scanFragment != null) {
-                        scanFragment.pauseScanning();
+                        scanFragment.pauseScanner();
                     }
                     CartManager cartManager = checkoutFragment.domainContext.getCartManager();
                     FragmentManager fragmentManager = checkoutFragment.getChildFragmentManager();

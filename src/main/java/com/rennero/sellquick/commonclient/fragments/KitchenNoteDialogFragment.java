@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.y0_2;
 
-import callbacks.ResultCallback;
+import functions.ResultCallback;
 import com.dalnovik.library.BaseDialogFragment;
 import com.dalnovik.library.composable.DialogModifiers;
 import com.dalnovik.library.ui.DialogWidthCalculator;
