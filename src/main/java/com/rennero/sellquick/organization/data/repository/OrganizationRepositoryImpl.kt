@@ -8,8 +8,8 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     class Organization(val id: Long)
 
     fun currentOrganization(): Organization? {
-        val id = keyValueStore.getString("companyId")
-        return id?.toLongOrNull()?.let { Organization(it) }
+        if (!keyValueStore.isKeyPresent("companyId")) return null
+        return Organization(keyValueStore.getLong("companyId"))
     }
 
     /** Drops the stored organization (the sync sends it again). */
