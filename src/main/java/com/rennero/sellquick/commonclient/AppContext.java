@@ -144,9 +144,9 @@ public final class AppContext {
     private final SyncController syncController = new SyncController(full -> { startSync(); return kotlin.Unit.INSTANCE; });
     private final SyncStatus syncStatus = new SyncStatus();
     private final PeripheralSettings peripheralSettings = new PeripheralSettings();
-    private final ProductCollectionHelper productCollectionHelper = new ProductCollectionHelper();
+    private final ProductCollectionHelper productCollectionHelper = new ProductCollectionHelper(navigation);
     private final CustomerController customerController = new CustomerController();
-    private final BillingContext billingContext = new BillingContext(() -> CartHolder.getCart());
+    private final BillingContext billingContext = new BillingContext(() -> navigation.cartFragment() != null && navigation.cartFragment().isAdded() ? navigation.cartFragment().cart : CartHolder.getCart());
     private final SalesController salesController = new SalesController();
     private final PeripheralModule peripheralModule = new PeripheralModule();
     private final TenderController tenderController = new TenderController();

@@ -55,6 +55,10 @@ class CommonClientController(private val context: Context) {
         scope.launch {
             val stream = BluetoothDeviceManager.getInstance()?.component?.connector?.getOutputStream(printer)
             printer.connectionStatus = if (stream?.isSuccess == true) "Connected" else "Disconnected"
+            // A connected printer is the one the app prints on: the kitchen's or the receipt printer.
+            if (stream?.isSuccess == true) {
+                if (printer.isKitchenPrinter) ClientPrinters.kitchenPrinter = printer else ClientPrinters.defaultPrinter = printer
+            }
             if (printer.identifier != null) {
                 AppContext.instance(context).printerRepository().savePrinter(printer)
             }

@@ -327,8 +327,9 @@ public class CartFragment extends CheckoutFragment {
         return cart.getLineItems();
     }
 
+    /** Removes line [index] (its caller asked first where it had to). */
     public void removeLineItem(int index) {
-        removeLine(index);
+        removeItemAt(index, false);
     }
 
     /** Removes line [index] once the user confirms. */

@@ -1,21 +1,28 @@
 package com.rennero.sellquick.commonclient.helpers
 
 import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentActivity
+import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.commonclient.ClientPrinters
 import com.rennero.sellquick.restaurant.online_orders.data.OnlineOrder
 import com.rennero.sellquick.restaurant.order_posting.domain.model.KitchenOrderTicket
+import kotlinx.coroutines.launch
 
 /**
- * Prints online orders' documents (delivery slip, KOT, void KOT) through the print tool; each print
- * is recorded with its kind and screen tag.
+ * Prints online orders' documents (delivery slip, KOT, void KOT) on the connected printers, laid out
+ * with the print template; a KOT goes to the kitchen printer (the receipt printer when there is none).
+ * A KOT that could not be printed (no printer connected) is reported through its onSkipped.
  */
 class TransactionPrintHelper {
-    data class Printed(val kind: String, val order: OnlineOrder, val ticket: KitchenOrderTicket?, val tag: String)
-
-    val printed = ArrayList<Printed>()
-
     fun printDeliverySlip(activity: Activity, order: OnlineOrder, tag: String, onDone: () -> Unit) {
-        synchronized(printed) { printed.add(Printed("delivery_slip", order, null, tag)) }
-        onDone()
+        (activity as FragmentActivity).lifecycleScope.launch {
+            try {
+                print(activity, ClientPrinters.getDefaultPrinter(), listOf("DELIVERY SLIP") + orderLines(order))
+            } finally {
+                onDone()
+            }
+        }
     }
 
     suspend fun printOnlineOrderKot(
@@ -26,10 +33,25 @@ class TransactionPrintHelper {
         onSkipped: suspend () -> Unit,
         isReprint: Boolean,
     ) {
-        synchronized(printed) { printed.add(Printed(if (isReprint) "kot_reprint" else "kot", order, ticket, tag)) }
+        val title = if (isReprint) "KOT (REPRINT)" else "KOT"
+        if (!print(activity, kitchenPrinter(), listOf(title) + ticketLines(order, ticket))) onSkipped()
     }
 
     suspend fun printOnlineOrderVoidKot(activity: Activity, order: OnlineOrder, ticket: KitchenOrderTicket, tag: String, onSkipped: suspend () -> Unit) {
-        synchronized(printed) { printed.add(Printed("void_kot", order, ticket, tag)) }
+        if (!print(activity, kitchenPrinter(), listOf("VOID KOT") + ticketLines(order, ticket))) onSkipped()
     }
+
+    private fun kitchenPrinter(): Any? = ClientPrinters.getKitchenPrinter() ?: ClientPrinters.getDefaultPrinter()
+
+    private fun orderLines(order: OnlineOrder): List<String> = listOfNotNull(
+        "Order ${order.order.orderPrefix}${order.order.orderNo}",
+        order.externalOrderNo?.let { "${order.aggregatorType ?: "Online"} #$it" },
+        order.order.customerName,
+    )
+
+    private fun ticketLines(order: OnlineOrder, ticket: KitchenOrderTicket): List<String> =
+        listOf("${ticket.kotPrefix}${ticket.kotNumber}") + orderLines(order) + listOfNotNull(ticket.kitchenNote)
+
+    private suspend fun print(activity: Activity, printer: Any?, lines: List<String>): Boolean =
+        ClientPrinters.print(printer, AppContext.instance(activity).peripheralSettings().layout(lines))
 }

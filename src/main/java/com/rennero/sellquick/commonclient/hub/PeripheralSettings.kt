@@ -37,4 +37,12 @@ class PeripheralSettings {
     }
 
     fun printerPeripheral(): PrinterPeripheral? = printer
+
+    /** [lines] as printed with the print template: its "header" line first and "footer" line last, when it has them. */
+    fun layout(lines: List<String>): String {
+        val template = printUiJson?.let { runCatching { org.json.JSONObject(it) }.getOrNull() }
+        val header = template?.optString("header").orEmpty()
+        val footer = template?.optString("footer").orEmpty()
+        return (listOf(header).filter { it.isNotEmpty() } + lines + listOf(footer).filter { it.isNotEmpty() }).joinToString("\n")
+    }
 }

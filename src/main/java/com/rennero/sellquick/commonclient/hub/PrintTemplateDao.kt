@@ -6,9 +6,10 @@ import com.rennero.sellquick.core.DalnovikAppDatabase
 class PrintTemplateDao(private val db: DalnovikAppDatabase) {
     class Template(val templateDetails: String?)
 
-    fun getTemplateDetails(templateId: Long): Template? = one("SELECT templateDetails FROM PrintTemplateDetails WHERE id = ?", arrayOf(templateId))
+    fun getTemplateDetails(templateId: Long): Template? = one("SELECT template_details FROM PrintTemplateDetails WHERE template_id = ?", arrayOf(templateId))
 
-    fun getDefaultTemplate(): Template? = one("SELECT templateDetails FROM PrintTemplateDetails WHERE isDefault = ?", arrayOf(1))
+    /** The first active template, used when none is stored for the cart mode's id. */
+    fun getDefaultTemplate(): Template? = one("SELECT template_details FROM PrintTemplateDetails WHERE status = ? ORDER BY template_id LIMIT 1", arrayOf("active"))
 
     private fun one(sql: String, args: Array<Any>): Template? = try {
         db.query(sql, args).use { if (it.moveToFirst()) Template(it.getString(0)) else null }

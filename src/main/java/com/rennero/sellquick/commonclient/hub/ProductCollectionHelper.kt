@@ -1,13 +1,20 @@
 package com.rennero.sellquick.commonclient.hub
 
+import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.commonclient.CartHolder
+import com.rennero.sellquick.domain.cart.ProductSKU
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.rennero.sellquick.commondomain.viewmodels.SearchDetail
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.product.domain.model.Product
 import search.BarcodeQuery
 
-/** Puts products of the collection into the open cart, and filters the collection by barcode. */
-class ProductCollectionHelper {
+/**
+ * Puts products of the collection into the open cart (through the cart fragment's add, with its stock
+ * check, once the screen shows the cart), and filters the collection by barcode.
+ */
+class ProductCollectionHelper @JvmOverloads constructor(private val navigation: AppContext.Navigation? = null) {
     /** The collection's filters; the barcode filter holds the scanned code. */
     class Store {
         class BarcodeFilter {
@@ -30,7 +37,14 @@ class ProductCollectionHelper {
 
     /** Adds one of [product] to the cart (a new line, or one more on its line). */
     suspend fun addProduct(product: Product, searchDetail: SearchDetail, note: String?) {
-        sendProductsToCart(product to 1, false)
+        val cart = navigation?.cartFragment()
+        if (cart == null || !cart.isAdded) {
+            sendProductsToCart(product to 1, false)
+            return
+        }
+        withContext(Dispatchers.Main) {
+            cart.addProduct(ProductSKU(product, -1, CartHolder.getDomainContext(), null), searchDetail, true, cart.lineItems.size, null)
+        }
     }
 
     /** Puts [pair]'s quantity of its product in the cart; [overwrite] replaces the line's quantity. */

@@ -733,7 +733,7 @@ class SalesActivity: BaseActivity(6),
         }
     }
 
-    private suspend fun getApproval(
+    suspend fun getApproval(
         approvalType: String,
         uiPayload: UiPayload,
         networkPayload: NetworkPayload,
@@ -911,6 +911,8 @@ class SalesActivity: BaseActivity(6),
         // The cart pane: the screen's cart fragment, attached where the layout holds its container.
         if (findViewById<View>(R.id.cart_container) != null) {
             shoppingCartFragment = CartFragment().also { activeFragment = it }
+            // The cart's observer is the screen's (the bill search refreshes it before it opens).
+            shoppingCartFragment.cartComponents.getObservers().cartObserver = observer
             supportFragmentManager.beginTransaction().add(R.id.cart_container, shoppingCartFragment).commitAllowingStateLoss()
         }
 
@@ -3287,7 +3289,11 @@ class SalesActivity: BaseActivity(6),
         databaseTriggerManager = DatabaseTriggerManager(database.openHelper.writableDatabase)
         actionCenterStore = ActionCenterStore(this)
         transactionPrintHelper = TransactionPrintHelper()
-        reprintHelper = ReprintHelper()
+        reprintHelper = ReprintHelper(AppContext.instance(this).peripheralSettings())
+        // The online orders kept on this device, for their KOTs, voids and delivery slips.
+        onlineOrderRepository = OnlineOrderRepositoryImpl(database)
+        offlineSalesRepository = onlineOrderRepository
+        postAllocatedKot = PostAllocatedKot(this)
         bussinessFormulasDao = BussinessFormulasDao(database)
         if (bundle != null && bundle.getBoolean("is_restart")) {
             bundle = null
@@ -4451,6 +4457,7 @@ class SalesActivity: BaseActivity(6),
                 // The callback is set before the search screen is launched, so a result from that
                 // screen reaches this continuation.
                 cartFragment.cartComponents.getBillSearch().onBillSelected = onBillSelected
+                appContext.customerController().selectionCallback = billSearchSelection(onBillSelected)
                 val customerSearchLauncher = cartFragment.customerSearchLauncher
                 val activity = cartFragment.activity
                 val customerViewModel = cartFragment.customerViewModel
@@ -5046,8 +5053,21 @@ class SalesActivity: BaseActivity(6),
         sharePdf(this, file)
     }
 
+    /**
+     * Prints the transaction on the receipt printer, laid out with the print template loaded from the
+     * database; with no printer set up, the action center tells so and nothing is printed. The lines
+     * are [printData]'s `line_items` (name, quantity, rate), else the open cart's.
+     */
     suspend fun printTransactionData(printData: PrintData) {
-        appContext.peripheralSettings().setPrintUiJson(printData.data.toString())
+        refreshPrintTemplate()
+        if (notifyIfPrinterNotConfigured()) return
+        val items = (printData.data["line_items"] as? List<*>)?.filterIsInstance<Map<*, *>>()
+            ?.map { Triple(it["name"]?.toString(), (it["quantity"] as? Number)?.toDouble() ?: 1.0, (it["rate"] as? Number)?.toDouble() ?: 0.0) }
+            ?: shoppingCartFragmentOrNull()?.lineItems.orEmpty().map { Triple(it.name, it.quantity, it.price) }
+        val title = printData.data["title"]?.toString() ?: shoppingCartFragmentOrNull()?.transactionMode() ?: "Invoice"
+        val lines = listOf(title) + items.map { (name, quantity, rate) -> "$name  ${quantity.toBigDecimal().stripTrailingZeros().toPlainString()} x ${"%.2f".format(rate)}" } +
+            "Total ${"%.2f".format(items.sumOf { it.second * it.third })}"
+        ClientPrinters.print(ClientPrinters.getDefaultPrinter(), appContext.peripheralSettings().layout(lines))
     }
 
     suspend fun postPaymentMadeActions() {
@@ -5076,17 +5096,30 @@ class SalesActivity: BaseActivity(6),
         refreshCartView()
     }
 
+    /** GETs the order (`salesorders/{id}`) from the back end and loads it into the cart as an invoice. */
     suspend fun loadOrder(orderId: String) {
-        progressDialog.dismiss()
+        val component = appContext.appComponent
+        val client = appContext.apiClientInstance ?: component.createApiClient(15L).also { appContext.apiClientInstance = it }
+        val url = component.urlFactory().buildResourceUrl("salesorders/$orderId", false)
+        val response = withContext(Dispatchers.IO) { runCatching { client.get(url, false, false) }.getOrNull() }
+        @Suppress("UNCHECKED_CAST")
+        val order = (if (response?.statusCode == 200) response.parseBody()["salesorder"] else null) as? Map<String, Any?>
+        if (order == null) {
+            progressDialog.dismiss()
+            toast.show(getString(R.string.order_fetch_failed))
+            return
+        }
+        loadTransactionFromDetailsMap(progressDialog, "Order", HashMap(order))
     }
 
     fun startTenderOperation() {
         appContext.tenderController().activity = this
     }
 
+    /** The line's new quantity goes through the cart's check and reservation. */
     suspend fun updateQuantity(quantity: Double, lineItem: ShoppingCartLineItem) {
-        lineItem.quantity = quantity
-        refreshCartView()
+        val cart = shoppingCartFragment
+        cart.changeQuantity(cart.indexOfLineItem(lineItem), quantity)
     }
 
     fun shouldSkipAutoKot(): Boolean = !faPreferences.getBoolean("FA_AUTO_KOT", true)
@@ -5139,6 +5172,10 @@ class SalesActivity: BaseActivity(6),
         }
         fun processKitchenOrderTicket(activity: SalesActivity, order: RestaurantOrder, ticket: KitchenOrderTicket, source: String?, callback: Any?, print: Boolean) {
             processed.add(ticket to source)
+            // The ticket goes to the kitchen printer.
+            if (print) activity.lifecycleScope.launch {
+                activity.transactionPrintHelper.printOnlineOrderKot(activity, com.rennero.sellquick.restaurant.online_orders.data.OnlineOrder(order, null, null, null, listOf(ticket)), ticket, source ?: "", {}, false)
+            }
         }
     }
 
@@ -5208,6 +5245,67 @@ class SalesActivity: BaseActivity(6),
         if (resultCode != RESULT_OK) return
         val spoken = intent?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return
         getSearchView()?.setQuery(spoken, true)
+    }
+
+    // ---- The product collection's search, scans and taps, reprints and the bill search's result
+    // (sales screen jobs: scanner and search, cart, bills, printing).
+    /** The collection's search field is the screen's search view (voice results and focus go to it). */
+    override fun onSearchFieldReady(searchView: SearchView) {
+        val manager = componentsManager ?: overflowMenu ?: OverflowMenu(this, cartAppBarConfig, lifecycleScope, SalesOverflowMenuCallback(this))
+        manager.searchView = searchView
+        componentsManager = manager
+    }
+
+    override fun onCollectionQuery(query: String) {
+        lifecycleScope.launch { searchCollection(query) }
+    }
+
+    override fun onBarcodeScanned(code: String) {
+        lifecycleScope.launch {
+            if (!searchCollection(code)) toast.show(getString(R.string.no_product_for_barcode, code))
+        }
+    }
+
+    override fun onProductSelected(product: Product) {
+        lifecycleScope.launch { addProductToCart(product) }
+    }
+
+    /**
+     * A query that is one product's barcode puts that product in the cart and empties the search
+     * (true); any other lists the products whose name holds it.
+     */
+    private suspend fun searchCollection(query: String): Boolean {
+        val matches = filterUsingBarcode(BarcodeQuery(query, query.isNotBlank())).getOrNull() as? List<*>
+        val product = matches?.singleOrNull() as? Product
+        if (product != null) {
+            addProductToCart(product)
+            productCollection().clearQuery()
+            return true
+        }
+        val products = salesViewModel().productCollectionsUseCase.load()
+        productCollection().showProducts(products.filter { query.isBlank() || it.name.orEmpty().contains(query, ignoreCase = true) })
+        return false
+    }
+
+    /** Reprints a document (from its details screen): the template is loaded, then [proceedPrint]. */
+    override fun reprint(request: PrintRequest) {
+        lifecycleScope.launch {
+            refreshPrintTemplate()
+            proceedPrint(request)
+        }
+    }
+
+    /** The customer picked on the bill search screen (result 5002) becomes the bill search's query. */
+    fun billSearchSelection(onBillSelected: (SearchFilterRepository.SearchData?) -> Unit) = object : ResultCallback {
+        override fun onSuccess(result: Any?) {
+            val customer = result as CustomerViewModel
+            onBillSelected(SearchFilterRepository.SearchData(SearchType.Bill.ordinal).apply {
+                setQuery(customer.id.toString())
+                setTimestamp(System.currentTimeMillis())
+            })
+        }
+
+        override fun onError(error: Throwable?) = onBillSelected(null)
     }
 
     // These callbacks live in the companion, so they are shared by all instances and outlive any

@@ -58,7 +58,7 @@ fun logoutTask(activity: SalesActivity, clearData: Boolean) = task {
 
 /** Puts a loaded order's lines (`line_items`) into the invoice cart. */
 fun loadOrderToInvoiceTask(activity: SalesActivity, details: Map<String, Any?>): () -> Unit = {
-    val cart = CartHolder.getCart()
+    val cart = activity.shoppingCartFragmentOrNull()?.cart ?: CartHolder.getCart()
     (details["line_items"] as? List<*>)?.filterIsInstance<Map<*, *>>()?.forEach {
         cart.addLineItem(
             ShoppingCartLineItem(

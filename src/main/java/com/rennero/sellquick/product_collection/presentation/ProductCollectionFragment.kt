@@ -1,10 +1,25 @@
 package com.rennero.sellquick.product_collection.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.ListView
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.rennero.sellquick.R
 import com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment
+import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product_collection.ProductCollectionHost
 
-/** The product collection pane of the sales screen, with its camera scanner. */
+/**
+ * The product collection pane of the sales screen: its search field (which a hardware scanner types
+ * into), the products it lists, and its camera scanner. What is typed, scanned or tapped goes to the
+ * hosting screen ([ProductCollectionHost]).
+ */
 class ProductCollectionFragment : Fragment() {
     val viewModel: ProductCollectionViewModel by lazy { ViewModelProvider(this)[ProductCollectionViewModel::class.java] }
     private var scanner: CameraBarcodeFragment? = null
@@ -15,10 +30,66 @@ class ProductCollectionFragment : Fragment() {
     var quantitiesRefreshed = 0
         private set
 
+    var searchView: SearchView? = null
+        private set
+    private var listView: ListView? = null
+    /** The products listed, in the list's order. */
+    var products: List<Product> = emptyList()
+        private set
+
+    private val host: ProductCollectionHost? get() = activity as? ProductCollectionHost
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val search = SearchView(requireContext()).apply {
+            id = R.id.product_search_view
+            setIconifiedByDefault(false)
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    host?.onCollectionQuery(query.orEmpty())
+                    return true
+                }
+
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    host?.onCollectionQuery(newText.orEmpty())
+                    return true
+                }
+            })
+        }
+        val list = ListView(requireContext()).apply {
+            id = R.id.product_list
+            setOnItemClickListener { _, _, position, _ -> products.getOrNull(position)?.let { host?.onProductSelected(it) } }
+        }
+        searchView = search
+        listView = list
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(search)
+            addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        searchView?.let { host?.onSearchFieldReady(it) }
+        // The field keeps the focus, so a hardware scanner's keys are typed into it.
+        view.post { searchView?.requestFocus() }
+        host?.onCollectionQuery("")
+    }
+
+    /** Lists [items] (by name). */
+    fun showProducts(items: List<Product>) {
+        products = items
+        listView?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, items.map { it.name.orEmpty() })
+    }
+
+    /** Empties the search field (after a scan was put in the cart). */
+    fun clearQuery() {
+        searchView?.setQuery("", false)
+    }
+
     fun cameraBarcodeFragment(): CameraBarcodeFragment? = scanner
 
     fun openScanner() {
-        scanner = scanner ?: CameraBarcodeFragment()
+        scanner = scanner ?: CameraBarcodeFragment().also { it.onBarcode = { code -> host?.onBarcodeScanned(code) } }
         scanner?.resumeScanning()
         isScannerOpen = true
     }

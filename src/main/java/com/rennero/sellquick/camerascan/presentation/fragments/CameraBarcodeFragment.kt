@@ -1,17 +1,33 @@
 package com.rennero.sellquick.camerascan.presentation.fragments
 
+import android.hardware.Camera
 import androidx.fragment.app.Fragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 
-/** The camera barcode scanner pane (the camera is the device's; this keeps its scanning state). */
+/**
+ * The camera barcode scanner: while scanning, each preview frame of the device's camera is decoded
+ * (ZXing) and a code read is handed to [onBarcode]; stopping releases the camera.
+ */
+@Suppress("DEPRECATION")
 class CameraBarcodeFragment : Fragment() {
     var isScanning = false
         private set
     var isCameraOn = false
         private set
+    /** Where codes read from the camera go. */
+    var onBarcode: ((String) -> Unit)? = null
+    private var camera: Camera? = null
 
     fun resumeScanning() {
+        val device = camera ?: (runCatching { Camera.open() }.getOrNull() ?: return).also { camera = it }
         isCameraOn = true
         isScanning = true
+        device.setPreviewCallback { frame, cam -> if (isScanning) decode(frame, cam.parameters.previewSize)?.let { onBarcode?.invoke(it) } }
+        device.startPreview()
     }
 
     fun pauseScanner() {
@@ -21,6 +37,23 @@ class CameraBarcodeFragment : Fragment() {
     fun stopCamera() {
         isScanning = false
         isCameraOn = false
+        camera?.run {
+            setPreviewCallback(null)
+            stopPreview()
+            release()
+        }
+        camera = null
+    }
+
+    /** The code in a preview frame (NV21: its luminance plane comes first), or null when none is found. */
+    private fun decode(frame: ByteArray?, size: Camera.Size): String? {
+        if (frame == null || frame.size < size.width * size.height) return null
+        val source = PlanarYUVLuminanceSource(frame, size.width, size.height, 0, 0, size.width, size.height, false)
+        return try {
+            MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        } catch (e: NotFoundException) {
+            null
+        }
     }
 
     /** Shows what the last scan added ([name]), with a button ([actionText]) that reports ON_CLICK to [callback]. */

@@ -47,7 +47,9 @@ class ItemSelectionFragment : BaseDialogFragment() {
     private fun returnSelected() {
         val picked = boxes.filter { it.first.isChecked }.map { it.second }
         if (picked.isEmpty()) return
-        val cart = CartHolder.getCart()
+        // The cart this screen shows, when it shows one.
+        val shown = com.rennero.sellquick.commonclient.AppContext.instance(requireContext()).navigation().cartFragment()?.takeIf { it.activity === activity }
+        val cart = shown?.cart ?: CartHolder.getCart()
         cart.reset()
         picked.forEachIndexed { index, line ->
             cart.addLineItem(
