@@ -46,10 +46,12 @@ public final class ApplicationSupplier implements Application.ActivityLifecycleC
             currentActivity = null;
         }
         LauncherUtil.removeChatView(activity);
+        lifecycle.ActivityTracker.instance.onDestroyed(activity);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
+        lifecycle.ActivityTracker.instance.onCreated(activity);
     }
 
     @Override

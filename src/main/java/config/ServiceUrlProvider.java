@@ -16,6 +16,11 @@ public final class ServiceUrlProvider {
         return url != null ? url.replaceAll("/+$", "") : "http://127.0.0.1";
     }
 
+    /** Where the server serves an attender's picture: a bot's or an operator's, by its image key (or id). */
+    public static String getImageUrl(String imageKey, boolean isBot) {
+        return getServiceUrl() + "/images/" + (isBot ? "bots/" : "operators/") + imageKey;
+    }
+
     /** Retrofit needs the trailing slash. */
     public static String getBaseUrl() {
         return getServiceUrl() + "/";

@@ -74,6 +74,12 @@ public abstract class ThemeUtils {
         return typedValue.resourceId;
     }
 
+    /** "DARK" when the context is in night mode, else "LIGHT" (the module picks its theme style the same way). */
+    public static String getThemeMode(Context context) {
+        int night = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return night == android.content.res.Configuration.UI_MODE_NIGHT_YES ? "DARK" : "LIGHT";
+    }
+
     public static String getThemeName(Context context) {
         TypedValue typedValue = new TypedValue();
         if (context != null) {

@@ -97,11 +97,21 @@ object LauncherUtil {
         AppFlags.isInitialized && AppFlags.launcherState.visible && !AppFlags.launcherState.hidden &&
             !AppFlags.launcherDismissState.isDismissed && LiveChatUtil.isEmbedAllowed() && LiveChatUtil.isAppEnabled()
 
-    /** Applies [shouldShowLauncher] to the current activity, on the main thread. */
+    /** Whether [activity] gets the button: [shouldShowLauncher], and it is a host-app screen that is not finishing. */
+    @JvmStatic
+    fun shouldShowLauncher(activity: Activity): Boolean = shouldShowLauncher() && !O7_2.a(activity) && !activity.isFinishing
+
+    /** Once the server no longer allows the embed, every screen's button goes. */
+    @JvmStatic
+    fun checkEmbedStatus() {
+        if (!LiveChatUtil.isEmbedAllowed()) launcherViews.values.forEach { removeChatView(it.activity) }
+    }
+
+    /** Refreshes the current activity's button on the main thread ([refreshLauncherBlock]); [force] rebuilds it. */
     @JvmStatic
     fun refreshLauncher(force: Boolean) {
-        ApplicationSupplier.getHandler().post {
-            ApplicationSupplier.currentActivity?.let { applyTo(it) }
+        AppDispatchers.scope.launch(Dispatchers.Main) {
+            refreshLauncherBlock(ApplicationSupplier.currentActivity, force, false)
         }
     }
 
@@ -116,7 +126,7 @@ object LauncherUtil {
      */
     @JvmStatic
     fun applyTo(activity: Activity) {
-        val show = shouldShowLauncher() && !O7_2.a(activity) && !activity.isFinishing
+        val show = shouldShowLauncher(activity)
         if (!show) {
             removeChatView(activity)
             return

@@ -3,7 +3,7 @@ package com.zoho.livechat.android.modules.common.ui.utils
 import com.zoho.livechat.android.modules.core.domain.entities.Channel
 import com.zoho.livechat.android.utils.LiveChatUtil
 
-/** The channel from the app settings the server sent at init ("departments": [{id, name, available, engaged}]). */
+/** The channel from the app settings the server sent at init ("departments": [{id, name, available, engaged}], "show_operator_image"). */
 object ChannelUtils {
     @JvmStatic
     fun getChannel(): Channel? {
@@ -17,6 +17,7 @@ object ChannelUtils {
                 department.optBoolean("available", false),
                 department.optBoolean("engaged", false)
             )
-        }, Channel.CallConfigurations(Channel.CallConfigurations.Messages(waiting)))
+        }, Channel.CallConfigurations(Channel.CallConfigurations.Messages(waiting)),
+            Channel.Chat(LiveChatUtil.getAppSettings().optBoolean("show_operator_image", false)))
     }
 }

@@ -1,9 +1,13 @@
 package com.zoho.livechat.android.modules.common.ui.views
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.signature.ObjectKey
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.modules.common.ui.LauncherUtil
 import com.zoho.livechat.android.ui.customviews.SalesIQFloatingActionButton
@@ -49,12 +53,26 @@ class MobilistenToggleFAB(context: Context) : ConstraintLayout(context) {
         baseFab.setOnClickListener(FabClickListener(this, 2))
     }
 
-    /** Shows the image's placeholder on the base FAB, or the launcher's own icon for none. */
+    /** The attender's picture shown over the base FAB (or its placeholder when the picture could not be loaded). */
+    var baseFabCustomImageDrawable: Drawable? = null
+        private set
+
+    fun setBaseFabCustomImageDrawable(drawable: Drawable?) {
+        baseFabCustomImageDrawable = drawable
+    }
+
+    /**
+     * Shows the image's placeholder on the base FAB, or the launcher's own icon for none; an image with a
+     * model (its URL) is loaded with Glide, and [RemoteAssistanceSpan] puts it (or the placeholder) over the FAB.
+     */
     fun setImageModel(image: ImageData?) {
         if (image?.defaultImage != null) {
             baseFab.setImageDrawable(image.defaultImage)
         } else {
             LauncherUtil.applyIcon(baseFab)
         }
+        val model = image?.model ?: return
+        Glide.with(baseFab).load(model).signature(ObjectKey(image.cacheKey ?: model))
+            .listener(RemoteAssistanceSpan(0, image.defaultImage, this, baseFab) as RequestListener<Drawable>).into(baseFab)
     }
 }

@@ -1,7 +1,10 @@
 package com.zoho.livechat.android.modules.core.domain.entities
 
 /** The app's live-chat channel as the server configures it: its chat departments and call settings. */
-class Channel(val chatDepartments: List<Department>?, val callConfigurations: CallConfigurations? = null) {
+class Channel(val chatDepartments: List<Department>?, val callConfigurations: CallConfigurations? = null, val chat: Chat? = null) {
+
+    /** Chat settings: whether the launcher shows the attending operator's picture. */
+    class Chat(val showOperatorImage: Boolean)
 
     /** Texts shown during a call; [waiting] while the operator has not answered yet. */
     class CallConfigurations(val messages: Messages?) {

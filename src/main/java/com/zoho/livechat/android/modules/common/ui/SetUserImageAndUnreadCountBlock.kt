@@ -2,11 +2,11 @@ package com.zoho.livechat.android.modules.common.ui
 
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.models.SalesIQChat
-import com.zoho.livechat.android.modules.common.ui.utils.ChannelStore
+import com.zoho.livechat.android.modules.common.ui.utils.ChannelUtils
 import com.zoho.livechat.android.modules.common.ui.views.ImageData
 import com.zoho.livechat.android.utils.ThemeUtils
 import drawables.DrawableLoader
-import urls.ServiceUrlProvider
+import config.ServiceUrlProvider
 
 /**
  * Sets the attender's image on the launcher button when the chat has an attender.
@@ -15,14 +15,14 @@ import urls.ServiceUrlProvider
  * @param chat Optional chat to use for attender image; if null or no attender id, no update is done.
  */
 internal suspend fun setUserImageAndUnreadCountIfNeededBlock(
-    launcher: ChatLauncher,
+    launcher: LauncherView,
     chat: SalesIQChat? = null,
 ) {
     // Without a chat or attender id, the current image stays as it is.
     if (chat == null || chat.attenderid == null) return
     val context = launcher.binding?.root?.context ?: return
-    val imageView = launcher.binding?.fab ?: return
-    val channel = ChannelStore.getChannel()
+    val imageView = launcher.binding?.launcherFab ?: return
+    val channel = ChannelUtils.getChannel()
     // A remote URL is built only for bots or when the channel enables operator images. Otherwise
     // only the placeholder shows.
     val imagePath = if ((channel != null && channel.chat?.showOperatorImage == true) || chat.isBotAttender) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import android.widget.TextView
-import appstate.AppPreferences
+import display.AppPreferences2
 import appstate.LauncherState
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.livechat.android.R
@@ -14,7 +14,8 @@ import com.zoho.salesiqembed.ZohoSalesIQ
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lifecycle.ActivityTracker
-import theme.ContextHolder
+import registry.ActiveViewRegistry
+import themes.ContextHolder
 
 /**
  * Every Throwable, cancellation included, is caught here, so callers never see a failure.
@@ -34,10 +35,10 @@ internal suspend fun refreshLauncherBlock(
         LiveChatUtil.log("refreshChatBubble | activity name: ${activity.javaClass.canonicalName}")
 
         // Launcher views are keyed by the activity's hashCode.
-        val rootView = LauncherState.launcherViews.get(activity.hashCode()) as ViewGroup?
+        val rootView = ActiveViewRegistry.views.get(activity.hashCode()) as ViewGroup?
         val fab = rootView?.findViewById<FloatingActionButton>(R.id.siq_fab)
         val badgeTextView = rootView?.findViewById<TextView?>(R.id.siq_launcher_badge)
-        badgeTextView?.typeface = AppPreferences.getInstance().typeface
+        badgeTextView?.typeface = AppPreferences2.getFonts().regularFont
 
         val showLauncher = LauncherUtil.shouldShowLauncher(activity)
 
@@ -66,7 +67,7 @@ internal suspend fun refreshLauncherBlock(
         val contextHolder = ContextHolder(rootView?.context, ZohoSalesIQ.getStyleForCurrentThemeMode())
         val shape = GradientDrawable().apply {
             setShape(GradientDrawable.OVAL)
-            setColor(ThemeUtils.getAttributeColor(R.attr.siq_launcher_unreadbadge_backgroundcolor, contextHolder))
+            setColor(ThemeUtils.getThemeColor(R.attr.siq_launcher_unreadbadge_backgroundcolor, contextHolder))
         }
         badgeTextView.background = shape
 
