@@ -108,3 +108,9 @@ fun MessageEntity.toDomain(application: Context, gson: Gson, dispatcherProviderL
     MessageMapper.toMessage(this, application, gson, dispatcherProviderLambda)
 
 fun MessageEntity.toMessage(context: Context): Message = MessageMapper.toMessage(this, context)
+
+/** A stored row as the module's message, for a socket handler. */
+fun MessageEntity.toMessage(context: Context, gson: Gson): Message = MessageMapper.toMessage(this, context, gson)
+
+/** The message as a row stored for the visitor [visitorId]. */
+fun Message.toEntity(gson: Gson, visitorId: String?): MessageEntity = MessageToEntityMapper.toEntity(this, gson, visitorId)

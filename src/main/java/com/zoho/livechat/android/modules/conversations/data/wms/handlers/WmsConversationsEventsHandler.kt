@@ -32,6 +32,7 @@ import json.JsonElementUtils
 import mappers.HashtableToEntityMapper
 import mappers.MessageMapper
 import preferences.AppPreferences2
+import preferences.CommonPreferences
 import textutils.ChatTextUtils
 
 import java.util.Hashtable
@@ -65,6 +66,10 @@ class WmsConversationsEventsHandler {
     internal val messagesLocalDataSource by lazy { MessagesLocalDataSource() }
     internal val gson by lazy { Gson() }
     private val messagesRepository by lazy { MessagesRepository.getInstance(application) }
+
+    /** The module's stored settings (the visitor's id), for the extension handlers. */
+    internal val commonPreferences: CommonPreferences
+        get() = CommonPreferences.getInstance(application)
 
     /**
      * Throws NullPointerException when the provider has no application. contentResolver below

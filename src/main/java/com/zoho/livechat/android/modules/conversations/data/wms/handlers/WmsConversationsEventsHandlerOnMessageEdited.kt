@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import mappers.toEntity
 import mappers.toMessage
 import textutils.convertToLong
-import textutils.formatMessageText
+import textutils.ChatTextUtils
 import java.util.Hashtable
 
 internal suspend fun WmsConversationsEventsHandler.onMessageEdited(messageTable: Hashtable<String, Any?>) {
@@ -15,11 +15,11 @@ internal suspend fun WmsConversationsEventsHandler.onMessageEdited(messageTable:
     // Holds the shared coroutine mutex so this read-modify-save cannot interleave with other event
     // handlers touching the same message.
     CoroutineMutexes.mutex.withLock {
-        val chatIdSrc = getChatIdFrom(messageTable)
+        val chatIdSrc = getChatId(messageTable)
         val chatId = LiveChatUtil.getChatid(chatIdSrc)
         // Message ids are looked up with "%" replaced by "_".
         val messageuid = java.lang.String.valueOf(messageTable["msguid"]).replace("%", "_")
-        val messageEntity = messagesLocalDataSource.getMessage(null, chatId, chatIdSrc, messageuid).data
+        val messageEntity = messagesLocalDataSource.getMessage(null, chatId, null, messageId = messageuid).data
         var message = messageEntity?.toMessage(application, gson)
         var isEdited = false
         val messageList = messageTable["msg"] as? List<*>
@@ -50,16 +50,16 @@ internal suspend fun WmsConversationsEventsHandler.onMessageEdited(messageTable:
             val time = convertToLong(messageMap?.get("time")?.toString())
             // The stored copy is always marked edited; isEdited only decides whether a
             // notification is shown.
-            message = originalMessage.copy(content = content, comment = comment, isEdited = true, time = time)
+            message = originalMessage.copy(content = content, comment = comment, isEdited = true, editedTime = time)
             // Without a visitor id nothing is saved, but the notification below can still fire.
             if (commonPreferences.getVisitorId() != null) {
                 val updatedEntity = message.toEntity(gson, commonPreferences.getVisitorId()!!)
-                messagesLocalDataSource.saveMessage(updatedEntity, false)
+                messagesLocalDataSource.updateMessage(updatedEntity, false)
             }
             if (isEdited && messageEntity != null) {
                 // Text messages notify with the body, attachments with the comment.
                 val text = message.content ?: message.comment
-                showPushNotification(messageEntity, text?.let { formatMessageText(it) } ?: "", messageTable, false)
+                showPushNotification(messageEntity, text?.let { ChatTextUtils.toPlainText(it) } ?: "", messageTable, false)
             }
         }
     }
