@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
  * <li>GET /api/v1/apps/{appKey}/departments answers {"data":[{"name":…},…]} (401 without the app's token).</li>
  * <li>Knowledge base (behind the app's token): GET /api/v1/apps/{appKey}/articles/{id} answers
  *     {"url":…,"object":"article","data":{article}}, or 404 {"error":{"code":1404,…}} for an article it doesn't
- *     have (never put, or removed); POST …/articles/{id}/actions with {type, screenname, language} counts the
+ *     have (never put, or removed); GET /api/v1/apps/{appKey}/articles?department_id=&category_id= lists the
+ *     app's articles of that department and category; POST …/articles/{id}/actions with {type, screenname, language} counts the
  *     action in the article's stats and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
  *     {@link #putArticle}/{@link #removeArticle} set what the knowledge base holds.</li>
  * <li>Any other PUT or POST stores its body under its path (answer 200 with the body, {} for a multipart
@@ -199,6 +200,14 @@ public final class LiveChatStub implements AutoCloseable {
                 send(exchange, 200, json.writeValueAsBytes(Map.of("data", data)));
                 return;
             }
+            if ("articles".equals(parts[5]) && "GET".equals(method)) {
+                if (app == null || !("Bearer " + app.token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    error(exchange, 401, 1002, "Not signed in");
+                    return;
+                }
+                send(exchange, 200, json.writeValueAsBytes(Map.of("data", listArticles(parts[4], query(exchange)))));
+                return;
+            }
             if ("departments".equals(parts[5])) {
                 if (app == null || !("Bearer " + app.token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                     error(exchange, 401, 1002, "Not signed in");
@@ -231,6 +240,32 @@ public final class LiveChatStub implements AutoCloseable {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         // An upload (multipart) is acknowledged with an empty JSON answer rather than echoed.
         send(exchange, 200, type != null && type.startsWith("multipart/") ? "{}".getBytes(StandardCharsets.UTF_8) : in);
+    }
+
+    /** The app's articles of department_id (and of category_id, by the article's category id). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> listArticles(String appKey, Map<String, String> query) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        articles.forEach((key, article) -> {
+            if (!key.startsWith(appKey + "/")) return;
+            Map<String, Object> category = (Map<String, Object>) article.getOrDefault("category", Map.of());
+            if (query.containsKey("department_id") && !query.get("department_id").equals(article.get("department_id"))) return;
+            if (query.containsKey("category_id") && !query.get("category_id").equals(category.get("id"))) return;
+            out.add(article);
+        });
+        return out;
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> out = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

@@ -27,4 +27,9 @@ public final class y_2 {
     public static <T> List<T> C0(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /** toMutableList(collection) */
+    public static <T> List<T> L0(java.util.Collection<? extends T> collection) {
+        return CollectionsKt.toMutableList(collection);
+    }
 }

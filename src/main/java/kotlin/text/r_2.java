@@ -19,4 +19,9 @@ public final class r_2 {
     public static java.util.List<String> C0(CharSequence text, String[] delimiters, int limit, int mask) {
         return StringsKt.split(text, delimiters, false, limit);
     }
+
+    /** contains(other, ignoreCase); a null text contains nothing */
+    public static boolean c0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return text != null && StringsKt.contains(text, other, ignoreCase);
+    }
 }

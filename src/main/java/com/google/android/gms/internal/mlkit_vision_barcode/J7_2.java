@@ -19,4 +19,9 @@ public final class J7_2 {
     public static void e(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** asList(array) */
+    public static <T> List<T> m(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
 }

@@ -5,12 +5,17 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zoho.livechat.android.R
+import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
 
 /**
  * The live-chat module's home screen: a header and the container its conversations and articles
  * lists are shown in. Page-title tracking skips it.
  */
 open class SalesIQActivity : AppCompatActivity() {
+
+    /** A knowledge-base resource waiting to be opened once its list is shown. */
+    var pendingResource: SalesIQResource? = null
+    var isPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,6 +12,9 @@ import com.zoho.livechat.android.modules.knowledgebase.ui.entities.Resource
 import json.JsonElementUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import resourcemapper.ArticleResourceMapper
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleCategoryEntity
 import preferences.CommonPreferences
 import retrofit2.HttpException
 
@@ -43,6 +46,39 @@ class KnowledgeBaseRepository(private val application: Application) {
         local.saveArticle(toEntity(articleId, article))
         return response.copy(data = Unit)
     }
+
+    /**
+     * Syncs a department's articles (of one category, or all of them with their categories) into the store; the
+     * answer holds how many the server listed.
+     */
+    suspend fun syncArticles(departmentId: String?, categoryId: String?): SalesIQResponse<Int?> {
+        val response = remote.getArticles(departmentId, categoryId)
+        val articles = response.data
+        if (!response.isSuccess || articles == null) return response.copy(data = null)
+        val entities = articles.mapNotNull { article -> JsonElementUtils.asStringOrNull(article.get("id"))?.let { toEntity(it, article) } }
+        local.replaceArticles(departmentId, categoryId, entities)
+        if (categoryId.isNullOrEmpty()) {
+            val categories = articles.mapNotNull { JsonElementUtils.asJsonObjectOrNull(it.get("category")) }.mapNotNull { category ->
+                JsonElementUtils.asStringOrNull(category.get("id"))?.let { id ->
+                    ArticleCategoryEntity(id, departmentId, JsonElementUtils.asStringOrNull(category.get("parent_id")), JsonElementUtils.asStringOrNull(category.get("name")))
+                }
+            }.distinctBy { it.id }
+            local.replaceCategories(departmentId, categories)
+        }
+        return response.copy(data = entities.size)
+    }
+
+    /** The lists' rows (no content) of [observeArticles], [searchArticles] and [observeRecentlyViewed] of the store. */
+    fun observeArticles(departmentId: String?, categoryId: String?): Flow<List<Resource>> =
+        local.observeArticles(departmentId, categoryId).map(::toResources)
+
+    fun searchArticles(departmentId: String?, query: String): Flow<List<Resource>> = local.searchArticles(departmentId, query).map(::toResources)
+
+    fun observeRecentlyViewed(categoryId: String?): Flow<List<Resource>> = local.observeRecentlyViewed(categoryId).map(::toResources)
+
+    fun observeCategories(departmentId: String?, parentId: String?): Flow<List<ArticleCategoryEntity>> = local.observeCategories(departmentId, parentId)
+
+    private fun toResources(entities: List<ArticleEntity>): List<Resource> = entities.map { ArticleResourceMapper.map(it, null, true) }
 
     /** Sends the visitor's action on the article; once the server has it, it is counted locally too. */
     internal suspend fun updateAction(articleId: String, languageCode: String?, action: ArticleAction): SalesIQResponse<Unit?> {

@@ -12,6 +12,9 @@ abstract class SalesIQResource {
         val content: String? = null,
         val language: Language? = null,
     ) : SalesIQResource() {
+        /** The name the lists show and search by: the title. */
+        val name: String? get() = title
+
         data class Stats(val viewed: Int?, val liked: Int? = null, val disliked: Int? = null)
 
         data class Language(val code: String?)

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ArticlesFragmentFactoryProducer protected constructor() : () -> ViewModelProvider.Factory {
+class ArticlesFragmentFactoryProducer constructor() : () -> ViewModelProvider.Factory {
 
     var ownerDelegate: Lazy<ViewModelStoreOwner>? = null
     var thisViewModels: Fragment? = null

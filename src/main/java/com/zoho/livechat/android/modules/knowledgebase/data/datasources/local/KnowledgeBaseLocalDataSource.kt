@@ -1,6 +1,8 @@
 package com.zoho.livechat.android.modules.knowledgebase.data.datasources.local
 
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.dao.ArticlesDao
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleCategoryEntity
 import com.zoho.livechat.android.modules.knowledgebase.data.datasources.local.entities.ArticleEntity
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +34,49 @@ class KnowledgeBaseLocalDataSource {
             getArticle(articleId)?.let { articlesDao.updateArticle(it.copy(ratedType = action.value)) }
         }
     }
+
+    /** Replaces the stored articles of a department's category (of the whole department when [categoryId] is empty). */
+    suspend fun replaceArticles(departmentId: String?, categoryId: String?, articles: List<ArticleEntity>) =
+        articlesDao.clearAndInsertArticles(departmentId, categoryId, categoryId.isNullOrEmpty(), articles)
+
+    /** Replaces the stored categories of a department. */
+    suspend fun replaceCategories(departmentId: String?, categories: List<ArticleCategoryEntity>) =
+        articlesDao.clearAndInsertArticleCategories(departmentId, null, true, categories)
+
+    /** A department's articles (all with a null one), of one category when given, by title. */
+    fun observeArticles(departmentId: String?, categoryId: String?): Flow<List<ArticleEntity>> = articlesDao.observeArticleListPaged(
+        SimpleSQLiteQuery(
+            "SELECT * FROM articles WHERE (? IS NULL OR department_id = ?) AND (? IS NULL OR category_id = ?) ORDER BY title",
+            arrayOf(departmentId, departmentId, categoryId, categoryId),
+        )
+    )
+
+    /** A department's categories under [parentId] (the top ones with null), by name. */
+    fun observeCategories(departmentId: String?, parentId: String?): Flow<List<ArticleCategoryEntity>> = articlesDao.observeArticleCategoriesPaged(
+        SimpleSQLiteQuery(
+            "SELECT * FROM article_categories WHERE (? IS NULL OR department_id = ?) AND " +
+                "(CASE WHEN ? IS NULL THEN parent_category_id IS NULL ELSE parent_category_id = ? END) ORDER BY name",
+            arrayOf(departmentId, departmentId, parentId, parentId),
+        )
+    )
+
+    /** Articles whose title, category name or content holds [query] (any department's with a null one). */
+    fun searchArticles(departmentId: String?, query: String): Flow<List<ArticleEntity>> = if (departmentId != null) {
+        articlesDao.observeArticleListSearchPaged(query, departmentId, "%$query%", "%$query%")
+    } else {
+        articlesDao.observeArticleListPaged(
+            SimpleSQLiteQuery("SELECT * FROM articles WHERE title LIKE ? OR content LIKE ? ORDER BY title", arrayOf("%$query%", "%$query%"))
+        )
+    }
+
+    /** The last viewed articles, of a category and its child categories when given. */
+    fun observeRecentlyViewed(categoryId: String?): Flow<List<ArticleEntity>> = articlesDao.observeArticleListPaged(
+        SimpleSQLiteQuery(
+            "SELECT a.* FROM articles a LEFT JOIN article_categories c ON a.category_id = c.id WHERE a.last_viewed_time IS NOT NULL " +
+                "AND (? IS NULL OR a.category_id = ? OR c.parent_category_id = ?) ORDER BY a.last_viewed_time DESC LIMIT 5",
+            arrayOf(categoryId, categoryId, categoryId),
+        )
+    )
 
     /** Deletes every stored article and category. */
     suspend fun clearAll() {

@@ -20,6 +20,9 @@ class KnowledgeBaseRemoteDataSource {
     suspend fun getArticle(articleId: String): SalesIQResponse<JsonObject?> =
         call { KnowledgeBaseRemoteDataSourceArticlesApiService().getArticle(appKey(), articleId) }
 
+    suspend fun getArticles(departmentId: String?, categoryId: String?): SalesIQResponse<List<JsonObject>?> =
+        call { KnowledgeBaseRemoteDataSourceArticlesApiService().getArticles(appKey(), departmentId, categoryId) }
+
     internal suspend fun updateAction(
         articleId: String,
         screenName: String?,

@@ -18,7 +18,7 @@ public final class SyncCollector implements FlowCollector {
         // The view state is updated before refresh is called, which is the only call here that
         // passes true.
         articlesFragment.updateViewState();
-        ArticlesFragment.refresh$default(articlesFragment, true, 127);
+        articlesFragment.refresh(true);
         return Unit.INSTANCE;
     }
 }

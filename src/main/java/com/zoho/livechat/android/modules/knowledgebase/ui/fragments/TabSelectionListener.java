@@ -51,7 +51,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 }
                 // The articles tab passes TRUE, FALSE to the adapter's first two flags; the
                 // sub-categories branch passes the reverse.
-                ResourcesAdapter.update$default(resourcesAdapter, Boolean.TRUE, Boolean.FALSE, null, null, 28);
+                resourcesAdapter.update(Boolean.TRUE, Boolean.FALSE, null, null, null);
             } else if (i == R.id.siq_sub_categories_button) {
                 MaterialButton articleTabButton = articlesFragment.articleTabButton;
                 if (articleTabButton == null) {
@@ -70,10 +70,10 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                     io.reactivex.internal.util.c_2.C("resourcesAdapter");
                     throw null;
                 }
-                ResourcesAdapter.update$default(resourcesAdapter2, Boolean.FALSE, Boolean.TRUE, null, null, 28);
+                resourcesAdapter2.update(Boolean.FALSE, Boolean.TRUE, null, null, null);
             }
             // Runs for any selected id, including one that matches neither button.
-            ArticlesFragment.refresh$default(articlesFragment, false, 191);
+            articlesFragment.refresh(false);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ResourcesCollector implements FlowCollector {
     @Override
     public final Object emit(Object o, Continuation continuation) {
         // Any emission triggers a refresh; the emitted value is ignored.
-        ArticlesFragment.refresh$default(this.this$0, false, 255);
+        this.this$0.refresh(false);
         return Unit.INSTANCE;
     }
 }

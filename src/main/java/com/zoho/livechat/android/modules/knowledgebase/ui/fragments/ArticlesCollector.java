@@ -40,7 +40,7 @@ public final class ArticlesCollector implements FlowCollector {
         // Set from whether the view model currently holds a non-null resources value, whether or
         // not a filter ran.
         articlesFragment.articlesShown = ((X0_2) articlesFragment.getViewModel().resourcesFlow.getValue()).getValue() != null;
-        ArticlesFragment.updateViews$default(articlesFragment);
+        articlesFragment.updateViews();
         return Unit.INSTANCE;
     }
 }

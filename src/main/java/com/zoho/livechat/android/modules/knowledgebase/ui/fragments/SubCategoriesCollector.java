@@ -5,19 +5,19 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CategoriesCollector implements FlowCollector {
+public final class SubCategoriesCollector implements FlowCollector {
     public final ArticlesFragment this$0;
 
-    public CategoriesCollector(ArticlesFragment articlesFragment) {
+    public SubCategoriesCollector(ArticlesFragment articlesFragment) {
         this.this$0 = articlesFragment;
     }
 
     @Override
     public final Object emit(Object o, Continuation continuation) {
         ArticlesFragment articlesFragment = this.this$0;
-        // Loading stays on while no current category is set. The emitted value itself is not read.
+        // Mirrors CategoriesCollector: loading depends only on whether a current category exists.
         articlesFragment.setLoading(articlesFragment.getCurrentCategory() == null);
-        ArticlesFragment.refresh$default(articlesFragment, false, 255);
+        articlesFragment.refresh(false);
         return Unit.INSTANCE;
     }
 }

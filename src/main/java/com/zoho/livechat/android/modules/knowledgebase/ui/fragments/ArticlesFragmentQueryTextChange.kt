@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlin.text.r_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.orZero
+import utilities.orZero
 
 internal suspend fun ArticlesFragment.onQueryTextChange(newText: String?) {
     // Waits 500 ms first; if the calling coroutine is cancelled meanwhile, the text is never
@@ -42,7 +42,7 @@ internal suspend fun ArticlesFragment.onQueryTextChange(newText: String?) {
             if (relatedJob == null || relatedJob?.isActive != true) {
                 relatedJob?.cancel()
                 relatedJob = lifecycleScope.launch {
-                    collectRelatedArticles()
+                    collectRelatedArticles(this@onQueryTextChange)
                 }
             }
             if (articlesJob == null || articlesJob?.isActive != true) {

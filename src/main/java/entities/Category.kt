@@ -1,0 +1,6 @@
+package entities
+
+import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
+
+/** A knowledge-base category in the articles lists; opening it lists its articles. */
+open class Category(@JvmField val id: String?, @JvmField val name: String?) : SalesIQResource()
