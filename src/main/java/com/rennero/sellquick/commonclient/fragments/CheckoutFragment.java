@@ -594,6 +594,37 @@ public abstract class CheckoutFragment extends Fragment {
         uiHandler.post(onDone);
     }
 
+    // The customer: details, delivery addresses (CustomerDeliveryFunction) and loyalty (LoyaltyLookupFunction → LoyaltyEnabledCallback).
+    public final com.rennero.sellquick.commonclient.adapters.CustomerAdapter customerAdapter = new com.rennero.sellquick.commonclient.adapters.CustomerAdapter();
+    public com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase customerUseCase = new com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase(
+            new customerdata.CustomerRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
+    public com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase loyaltyProgramUseCase = new com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase(
+            new loyaltydata.LoyaltyRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
+    public final Repositories repositories = new Repositories(this);
+
+    /** The repositories the checkout's steps read. */
+    public static final class Repositories {
+        private final CheckoutFragment fragment;
+
+        Repositories(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public deliveryaddress.DeliveryAddressProvider getDeliveryAddressRepository() {
+            return (deliveryaddress.DeliveryAddressProvider) fragment.domainContext.getDeliveryAddressRepository();
+        }
+    }
+
+    /** Whether the cart's customer gets loyalty: their programme's settings are read, then the customer rows say so. */
+    public void refreshLoyalty() {
+        if (customerViewModel == null) {
+            customerAdapter.setLoyaltyEnabled(false);
+            return;
+        }
+        com.rennero.library.utils.androidgftutils.CoroutineRunner.launchAsync(new LoyaltyLookupFunction(this, customerViewModel.loyaltyProgramId, 1),
+                new LoyaltyEnabledCallback(this), this, null, 24);
+    }
+
     // The checkout's async steps (FragmentSuspendAction): the pending task, the cart loader, the sync,
     // the bill's price level, the customer and the cart controller of the screen.
     public com.rennero.sellquick.commonclient.SalesCartController salesCartController;

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /** The customers' delivery addresses (the DeliveryAddress table). */
-public final class DeliveryAddressRepository {
+public final class DeliveryAddressRepository implements deliveryaddress.DeliveryAddressProvider {
     private final DalnovikAppDatabase database;
     /** The addresses as last read: "id: shippingName, address". */
     public final List<String> addresses = new ArrayList<>();
@@ -28,5 +28,17 @@ public final class DeliveryAddressRepository {
             }
         }
         return new ArrayList<>(addresses);
+    }
+
+    /** The delivery addresses of customer [customerId]. */
+    public Object getCustomerAddresses(long customerId, Continuation<?> continuation) {
+        List<com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress> list = new ArrayList<>();
+        try (Cursor cursor = database.query("SELECT id, customerId, shippingName, address FROM DeliveryAddress WHERE customerId = ? ORDER BY id",
+                new Object[]{customerId})) {
+            while (cursor.moveToNext()) {
+                list.add(new com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress(cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3)));
+            }
+        }
+        return list;
     }
 }

@@ -8,8 +8,8 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     class Organization(val id: Long)
 
     fun currentOrganization(): Organization? {
-        val id = keyValueStore.getString("companyId")
-        return id?.toLongOrNull()?.let { Organization(it) }
+        if (!keyValueStore.isKeyPresent("companyId")) return null
+        return Organization(keyValueStore.getLong("companyId"))
     }
 
     /** The organization with its tax type (`taxType` in the key-value store, e.g. "GST"); null when none is stored. */
