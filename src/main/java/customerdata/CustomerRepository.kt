@@ -1,25 +1,10 @@
 package customerdata
 
 import com.rennero.sellquick.commondomain.dbmodels.Customers
-import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.core.domain.model.Resource
+import errors.ErrorInfo
 
-/** The customers this device holds (the Customers table, synced from the back office). */
-class CustomerRepository(private val db: DalnovikAppDatabase) {
-    /** Customer [id] with its loyalty and credit details, or null. */
-    fun getCustomer(id: Long): Customers? = db.query(
-        "SELECT id, name, isLoyaltyApplicable, loyaltyPoints, loyaltyProgramId, loyaltyProgramName, availableCredits, creditLimit FROM Customers WHERE id = ?",
-        arrayOf<Any?>(id),
-    ).use {
-        if (!it.moveToFirst()) return null
-        Customers().apply {
-            this.id = it.getLong(0)
-            name = it.getString(1)
-            isLoyaltyApplicable = it.getInt(2) == 1
-            loyaltyPoints = it.getDouble(3)
-            loyaltyProgramId = it.getLong(4)
-            loyaltyProgramName = it.getString(5)
-            availableCredits = it.getDouble(6)
-            creditLimit = it.getDouble(7)
-        }
-    }
+/** Where a customer's details come from: the back end's customers (app.customer.CustomerRepository is the app's). */
+fun interface CustomerRepository {
+    fun fetchCustomer(id: Long): Resource<Customers?, ErrorInfo?>
 }

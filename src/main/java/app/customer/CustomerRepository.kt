@@ -11,8 +11,8 @@ import keyvalue.KeyValueStoreService
 class CustomerRepository(
     val apiClient: ApiClient,
     val keyValueStoreService: KeyValueStoreService,
-) {
-    fun fetchCustomer(id: Long): Resource<Customers?, ErrorInfo?> {
+) : customerdata.CustomerRepository {
+    override fun fetchCustomer(id: Long): Resource<Customers?, ErrorInfo?> {
         return try {
             val signupLibraryBaseUrl =
                 KeyValueStoreReader.readString(keyValueStoreService, "signUpLibrary_baseUrl")

@@ -596,7 +596,7 @@ public abstract class CheckoutFragment extends Fragment {
     // The customer: details, delivery addresses (CustomerDeliveryFunction) and loyalty (LoyaltyLookupFunction → LoyaltyEnabledCallback).
     public final com.rennero.sellquick.commonclient.adapters.CustomerAdapter customerAdapter = new com.rennero.sellquick.commonclient.adapters.CustomerAdapter();
     public com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase customerUseCase = new com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase(
-            new customerdata.CustomerRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
+            id -> new app.customer.CustomerRepository(this.domainContext.getApiClient(), this.domainContext.getKeyValueStore()).fetchCustomer(id), kotlinx.coroutines.Dispatchers.getIO());
     public com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase loyaltyProgramUseCase = new com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase(
             new loyaltydata.LoyaltyRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
     public final Repositories repositories = new Repositories(this);

@@ -2,10 +2,10 @@ package com.rennero.sellquick.commondomain.dbmodels;
 
 /** A customer record (as the server sends it and the app stores it). */
 public class Customers {
-    public Long loyaltyProgramId;
-    public String loyaltyProgramName;
     public long id;
     public String name;
+    public Long loyaltyProgramId;
+    public String loyaltyProgramName;
     public boolean isLoyaltyApplicable;
     public double loyaltyPoints;
     public double availableCredits;

@@ -8,6 +8,7 @@ import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.core.domain.model.Resource
 import com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.registers.RegisterTestBackend
 import com.rennero.sellquick.registers.RegisterTestBackend.Companion.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,12 +71,17 @@ class CustomerLoyaltyTest {
     }
 
     @Test
-    fun theCustomersLoyaltyAndCreditAndTheirOwnAddressesAreRead() {
-        db.execSQL("INSERT OR REPLACE INTO Customers (id, name, isLoyaltyApplicable, loyaltyPoints, loyaltyProgramId, loyaltyProgramName, availableCredits, creditLimit) VALUES (5, 'Asha', 1, 120.0, 3, 'Gold', 250.0, 1000.0)")
-        val details = (SyncRunner.await(CustomerDeliveryFunction(fragment, customer, 1)) as Resource.Success<*>).successData as Customers
-        assertEquals(listOf<Any>(true, 120.0, 3L, "Gold", 250.0, 1000.0),
-            listOf(details.isLoyaltyApplicable, details.loyaltyPoints, details.loyaltyProgramId, details.loyaltyProgramName, details.availableCredits, details.creditLimit))
-        assertTrue(SyncRunner.await(CustomerDeliveryFunction(fragment, CustomerViewModel(404), 1)) is Resource.Error<*>)
+    fun theCustomersLoyaltyAndCreditComeFromTheBackEndAndTheirOwnAddressesFromTheDevice() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/retail/v1/customers", mapOf("id" to 5, "isLoyaltyApplicable" to true, "loyaltyPoints" to 120.0, "loyaltyProgramId" to 3,
+                "loyaltyProgramName" to "Gold", "availableCredits" to 250.0, "creditLimit" to 1000.0))
+            val details = (SyncRunner.await(CustomerDeliveryFunction(fragment, customer, 1)) as Resource.Success<*>).successData as Customers
+            assertEquals(listOf<Any>(true, 120.0, 3L, "Gold", 250.0, 1000.0),
+                listOf(details.isLoyaltyApplicable, details.loyaltyPoints, details.loyaltyProgramId, details.loyaltyProgramName, details.availableCredits, details.creditLimit))
+            assertEquals(1L, backend.server.hits("/api/retail/v1/customers/5"))
+            backend.server.fail("/api/retail/v1/customers/6", 400, "E1", "customer is inactive")
+            assertTrue(SyncRunner.await(CustomerDeliveryFunction(fragment, CustomerViewModel(6), 1)) is Resource.Error<*>)
+        }
 
         db.execSQL("INSERT OR REPLACE INTO DeliveryAddress (id, customerId, shippingName, address) VALUES (1, 5, 'Home', '1 Main St'), (2, 6, 'Other', 'x'), (3, 5, 'Work', '9 Side Rd')")
         val addresses = SyncRunner.await(CustomerDeliveryFunction(fragment, customer, 0)) as List<*>
