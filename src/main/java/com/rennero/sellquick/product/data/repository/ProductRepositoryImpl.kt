@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 import repository.ProductRepository
 
 /** Product data for the sales screens. */
-class ProductRepositoryImpl(val dao: ProductDao) : ProductRepository {
+class ProductRepositoryImpl(val dao: ProductDao) : com.rennero.sellquick.product.data.repository.ProductRepository {
+    override suspend fun getProductById(id: Long): Product? = findItemById(id, true)
+
     /** How many of each kit can be built from stock (see FindAvailableKitsBlock). */
     suspend fun findAvailableKits(
         kitIds: Collection<Long>,
