@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *     the stored object; likewise for any resource named in the plural. {@link #store} does the same
  *     without a request (what the back office already holds).</li>
  * <li>GET {path}/registers answers {"registers":[…]}, filtered by the query: {@code q=field==value[,…]} and
- *     {@code field=value} pairs; GET {path}/registers/{id} answers {"register":{…},"registers":[{…}]} or 404.</li>
+ *     {@code field=value} pairs, {@code q=field>number} keeps the objects whose field is above it (the sync's changed rows); GET {path}/registers/{id} answers {"register":{…},"registers":[{…}]} or 404.</li>
  * <li>POST {path}/reserveStocks with {"reserveStocks":[{shoppingCartUUID, lineNumber, itemId, quantity, …}]}
  *     holds each line's quantity (a line's new hold replaces its old one; quantity 0 or the query
  *     {@code type=delete} gives the line's hold back) and answers 200 {"reserveStocks":[…]} with the holds
@@ -146,6 +146,11 @@ public final class PosBackendStub implements AutoCloseable {
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String decoded = URLDecoder.decode(pair, StandardCharsets.UTF_8);
             for (String condition : decoded.startsWith("q=") ? decoded.substring(2).split(",") : new String[] {decoded}) {
+                if (condition.contains(">")) {
+                    String[] bound = condition.split(">", 2);
+                    found.removeIf(o -> !(o.get(bound[0]) instanceof Number && ((Number) o.get(bound[0])).longValue() > Long.parseLong(bound[1])));
+                    continue;
+                }
                 String[] field = condition.split("==?", 2);
                 found.removeIf(o -> field.length < 2 || !String.valueOf(o.get(field[0])).equals(field[1]));
             }

@@ -141,7 +141,7 @@ public final class AppContext {
     private volatile FragmentBuilder fragmentBuilder;
     private final UiState uiState = new UiState();
     private final ScreenManager screenManager = new ScreenManager(this);
-    private final SyncController syncController = new SyncController(full -> { startSync(); return kotlin.Unit.INSTANCE; });
+    private final SyncController syncController = new SyncController(full -> { startSync(full); return kotlin.Unit.INSTANCE; });
     private final SyncStatus syncStatus = new SyncStatus();
     private final PeripheralSettings peripheralSettings = new PeripheralSettings();
     private final ProductCollectionHelper productCollectionHelper = new ProductCollectionHelper();
@@ -286,8 +286,15 @@ public final class AppContext {
 
     /** Starts the app's incremental sync: marks it running for the screens. */
     public void startSync() {
+        startSync(false);
+    }
+
+    /** Marks the sync running and runs it with the back end; a full one when asked or after a log-out asked for one. */
+    public void startSync(boolean fullSync) {
         syncStatus.setBackgroundSync(true);
         CommonClientController.isSyncInProgress = true;
+        com.rennero.sellquick.sync.SalesSync.INSTANCE.run(context,
+                fullSync || getKeyValueStore().getBoolean("com.rennero.settings.shouldFullSync"));
     }
 
     /** Moves the "reach us" contact values of older versions to their current keys, once. */

@@ -1444,6 +1444,8 @@ class SalesActivity: BaseActivity(6),
             LogStatus.STARTED,
             message = "Setting up kiosk view in SalesActivity"
         )
+        // A shopper's choice in a dialog counts as a touch (the inactivity timer starts again).
+        dialogCallback = DialogCallback { selfCheckoutViewModel.onEvent(UserInteracted) }
         if (hasOnlineOrders()) {
             UiComponentConfig.headerCallbacks = callbacks
             AlertDialogConfig.dialogCallback = dialogCallback
@@ -1463,7 +1465,9 @@ class SalesActivity: BaseActivity(6),
                     this@SalesActivity
                 )
             }
+            visibility = View.VISIBLE
         }
+        kioskComposeView = composeView
         configureKioskDisplay()
         // With no saved preference the screen is kept on; the same default of true applies to app
         // pinning below.
@@ -4780,6 +4784,17 @@ class SalesActivity: BaseActivity(6),
 
     fun setupNavigationDrawer() {
         drawerLayout.setDrawerLockMode(if (isKioskMode()) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
+        // The drawer's actions: open or close the cash session, sign out (after the confirmation).
+        for (item in listOf(R.id.menu_open_session, R.id.menu_close_session, R.id.menu_logout)) {
+            findViewById<View>(item)?.setOnClickListener {
+                navigationWrapper.closeDrawer()
+                when (item) {
+                    R.id.menu_open_session -> openSession()
+                    R.id.menu_close_session -> lifecycleScope.launch { handleActionMenuItemSelected(item) }
+                    else -> showConfirmationDialog()
+                }
+            }
+        }
     }
 
     suspend fun initializeNavigationWrapperFlowData() {
@@ -4790,7 +4805,14 @@ class SalesActivity: BaseActivity(6),
         salesViewModel().reloadData()
     }
 
+    /** The sign-in check of the start: signed out → registration, signed in → register or the screen. */
     suspend fun onCreateSync() {
+        // The register's operating_mode (RegisterService.saveRegisterData) is the mode the screen runs:
+        // the kiosk view for "Self Checkout", else the DMS online-order stream.
+        (domainContext.featureRegistry() as FeatureRegistryImpl).operatingMode = if (isKioskModeEnabled()) KioskMode else RegularMode
+        setupKioskView()
+        setupDmsOnlineOrders()
+        showRegistrationScreen(false)
         if (isUserLoggedIn()) validateAndStartSync()
     }
 
@@ -4953,6 +4975,7 @@ class SalesActivity: BaseActivity(6),
     /** The drawer menu's actions; logout clears the local data and signs out. */
     suspend fun handleActionMenuItemSelected(itemId: Int) {
         if (itemId == R.id.menu_logout) clearLocalDataAndLogoutSteps()
+        if (itemId == R.id.menu_close_session) closeSessionSteps()
     }
 
     fun finishLogout() {

@@ -8,8 +8,9 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     class Organization(val id: Long)
 
     fun currentOrganization(): Organization? {
-        val id = keyValueStore.getString("companyId")
-        return id?.toLongOrNull()?.let { Organization(it) }
+        // The register's save (RegisterService.saveRegisterData) stores it as a long; 0 is none.
+        val id = keyValueStore.getLong("companyId")
+        return if (id != 0L) Organization(id) else null
     }
 
     /** Drops the stored organization (the sync sends it again). */

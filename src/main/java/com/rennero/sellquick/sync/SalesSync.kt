@@ -1,0 +1,71 @@
+package com.rennero.sellquick.sync
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.rennero.sellquick.AppDatabase
+import com.rennero.sellquick.BrandingContext
+import com.rennero.sellquick.R
+import com.rennero.sellquick.core.data.repository.DataRepository
+import com.dalnovik.library.uicomponents.MessageDisplay
+import kotlinx.coroutines.runBlocking
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
+
+/**
+ * The sales screen's sync with the POS back end (KeyValueStore `signUpLibrary_baseUrl`, `/api/v1/`): each
+ * synced collection is fetched, all of it on a full sync (its table is emptied first), else only the rows
+ * changed since the last sync (`q=syncTS>last`), and saved into its Room table through the screen's
+ * `saveResponseInRoom`; the screen hears the progress and the outcome (`onSyncProgress`, `onSyncCompleted`),
+ * and after a good sync the next auto sync is scheduled.
+ */
+object SalesSync {
+    /** The back end's collections and the local tables they fill, in sync order. */
+    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product")
+    private val json = ObjectMapper()
+
+    fun run(context: Context, fullSync: Boolean) {
+        val store = AppDatabase.getInstance(context).keyValueStore()
+        val main = Handler(Looper.getMainLooper())
+        thread(name = "sales-sync") {
+            val screen = BrandingContext.salesActivity
+            val success = try {
+                collections.entries.forEachIndexed { index, (path, table) ->
+                    val since = if (fullSync) 0L else store.getLong("lastSyncTS_$table")
+                    val query = if (since > 0) "?q=" + URLEncoder.encode("syncTS>$since", "UTF-8") else ""
+                    val body = get(store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path + query)
+                    val rows = (json.readValue(body, Map::class.java)[path] as? List<*>).orEmpty()
+                    val repository = DataRepository(context)
+                    if (fullSync) runBlocking { repository.clearTable(table) }
+                    if (screen != null) screen.saveResponseInRoom(table, body) else runBlocking { repository.saveResponse(table, body) }
+                    rows.mapNotNull { ((it as? Map<*, *>)?.get("syncTS") as? Number)?.toLong() }.maxOrNull()
+                        ?.let { if (it > since) store.putLong("lastSyncTS_$table", it) }
+                    main.post { screen?.onSyncProgress(index + 1, collections.size) }
+                }
+                true
+            } catch (e: Exception) {
+                false
+            }
+            if (success && fullSync) store.putBoolean("com.rennero.settings.shouldFullSync", false)
+            main.post {
+                if (screen != null && !screen.isDestroyed) {
+                    screen.onSyncCompleted(success, success)
+                    if (success) screen.scheduleAutoSync() else MessageDisplay(screen).showError(screen.getString(R.string.SYNC_FAILED_CHECK_LOGS))
+                }
+            }
+        }
+    }
+
+    private fun get(url: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        try {
+            if (connection.responseCode !in 200..299) throw java.io.IOException("HTTP ${connection.responseCode} for $url")
+            return connection.inputStream.bufferedReader().readText()
+        } finally {
+            connection.disconnect()
+        }
+    }
+}
