@@ -23,9 +23,35 @@ public class SalesCartController {
 
     private com.rennero.sellquick.commonclient.fragments.ItemListController itemListController;
 
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    /** The cart's own settings: the action buttons it adds to the condensed ones. */
+    public static final class Settings {
+        public final java.util.ArrayList<com.dalnovik.library.ui.customAppBar.AppBarAction> actionButtons = new java.util.ArrayList<>();
+    }
+
     private com.rennero.sellquick.commonclient.fragments.ItemListController itemListController(
             com.rennero.sellquick.commonclient.fragments.CheckoutFragment checkout) {
         if (itemListController == null) itemListController = new com.rennero.sellquick.commonclient.fragments.ItemListController(checkout);
         return itemListController;
+    }
+
+    // Line changes: the cart fragment the sales screen shows, its session and the changed line's row.
+    public com.rennero.sellquick.commonclient.fragments.CartFragment getHostFragment() {
+        return (com.rennero.sellquick.commonclient.fragments.CartFragment) fragment;
+    }
+
+    /** The kind of cart being sold (Invoice, Return ...). */
+    public String getSessionName() {
+        return getHostFragment().transactionMode();
+    }
+
+    /** Redraws a changed line's row. */
+    public void updateLineItem(com.rennero.sellquick.domain.cart.ShoppingCartLineItem lineItem) {
+        getHostFragment().cartHolder.refreshItem(lineItem);
     }
 }

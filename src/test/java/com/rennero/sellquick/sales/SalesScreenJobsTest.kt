@@ -1,29 +1,43 @@
 package com.rennero.sellquick.sales
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.hardware.Camera
 import android.os.Looper
-import android.view.View
-import android.webkit.WebView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.DialogFragment
-import com.rennero.library.utils.androidgftutils.GftUtilsCompanion
+import android.speech.RecognizerIntent
+import android.view.KeyEvent
+import android.widget.ListView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.EAN13Writer
 import com.rennero.sellquick.R
+import com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment
+import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.commonclient.ClientPrinters
+import com.rennero.sellquick.commonclient.CommonClientController
+import com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel
+import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
+import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.mvvm.sales.SalesActivity
-import com.rennero.sellquick.registers.RegisterTestBackend
-import com.rennero.sellquick.registration.presentation.ui.RegistrationFragment
-import com.zoho.accounts.zohoaccounts.IAMConfig
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.WebViewActivity
-import androidx.lifecycle.lifecycleScope
+import com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment
+import com.rennero.sellquick.restaurant.online_orders.data.ActionCenterStore
+import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
+import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
+import com.rennero.sellquick.transactions.domain.models.common.TransactionRecordType
+import com.zoho.peripheralmanager.peripheralconnectors.core.framework.bluetooth.BluetoothConnectorImpl
+import com.zoho.peripheralmanager.thermalprintermanager.bluetooth.BluetoothDeviceManager
+import com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.data.dao.KitchenOrderTicketEntity
+import model.BluetoothDeviceItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,251 +47,422 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.AccountsServerStub
-import java.net.HttpURLConnection
-import java.net.URL
+import printing.PrintRequest
+import search.SearchType
+import com.rennero.sellquick.registers.RegisterTestBackend
 
-/** The sales screen's jobs, each started from the launched screen as a user or the system starts it. */
+/** The sales screen's jobs from its launch: scanner and search, cart, checkout, bills, printing, results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SalesScreenJobsTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val backend = RegisterTestBackend()
-    private val accounts = AccountsServerStub()
-
-    init {
-        accounts.addAccount("ana@example.com", "s3cret", "Ana", "Lima")
-        context.getSharedPreferences("IAMOAuthPrefs", 0).edit().putString("accounts_server_url", accounts.baseUrl()).commit()
-        IAMConfig.getInstance().let { it.selectedLoginModel = it.supportedDCs[0]; it.mdmToken = null }
-        backend.store.putBoolean("loginCompleted", false)
-    }
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val db = DalnovikAppDatabase.getInstance(app).openHelper.writableDatabase
+    private val printerAddress = "00:11:22:33:44:66"
 
     @After
     fun tearDown() {
-        com.rennero.sellquick.AppPreferences.putString(context, "operating_mode", "")
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        backend.close()
-        accounts.close()
+        ClientPrinters.defaultPrinter = null
+        ClientPrinters.kitchenPrinter = null
     }
+
+    private fun launch(): SalesActivity = Robolectric.buildActivity(SalesActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun launch(): SalesActivity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        return Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get().also { idle() }
-    }
-
-    private fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun press(which: Int) {
-        dialog().getButton(which).performClick()
-        idle()
-    }
-
-    /** The sign-in page's form as a browser posts it, and the module's web view catching the redirect. */
-    private fun signIn(screen: SalesActivity) {
-        (screen.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment).signInButton!!.performClick()
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        val post = URL(accounts.baseUrl() + "/signin").openConnection() as HttpURLConnection
-        post.instanceFollowRedirects = false
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write(AccountsServerStub.signInForm("ana@example.com", "s3cret", IAMConfig.getInstance().redirectUrl).toByteArray()) }
-        val web: WebView = page.webView!!
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, post.getHeaderField("Location"))
-        RegisterTestBackend.until { screen.isUserLoggedIn() }
-    }
-
-    @Test
-    fun signedOutStartShowsTheSignInScreenWhoseButtonOpensTheSignInPage() {
-        val screen = launch()
-        val registration = screen.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment
-        assertTrue(registration.isAdded)
-        registration.signInButton!!.performClick()
-        assertEquals(WebViewActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun signInLeadsToTheRegisterSelectionAndThePickedRegisterIsSaved() {
-        backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "warehouseId" to 3, "locationCodes" to "BLR",
-            "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4))
-        val screen = launch()
-        signIn(screen)
-        RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null }
-        assertTrue(screen.isUserLoggedIn())
-        assertNull(screen.supportFragmentManager.findFragmentByTag("Registration"))
-        val picker = screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as com.rennero.sellquick.modals.RegisterSelectionDialog
-        picker.listView.adapter.getView(0, null, picker.listView).performClick()
-        picker.submitButton!!.performClick()
-        RegisterTestBackend.until { !picker.isAdded }
-        assertEquals(listOf("7", "Front"), listOf(backend.store.getString("registerId"), backend.store.getString("registerName")))
-        assertEquals(View.VISIBLE, screen.mainLayout.visibility)
-    }
-
-    @Test
-    fun theDrawerOpensAndClosesTheSessionAndBackClosesTheDrawerFirst() {
-        val screen = launch()
-        val drawer = screen.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        idle()
-        val states = ArrayList<Int>()
-        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerStateChanged(newState: Int) { states.add(newState) }
-        })
-        screen.onBackPressed()
-        idle()
-        assertEquals("the drawer slides closed", listOf(DrawerLayout.STATE_SETTLING), states)
-        // The regular mode: no kiosk view over the screen.
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.contentCompose).visibility)
-        assertFalse(screen.isFinishing)
-
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
-        screen.findViewById<View>(R.id.menu_open_session).performClick()
-        idle()
-        val open = screen.supportFragmentManager.findFragmentByTag("session_control_fragment") as DialogFragment
-        open.requireView().performClick()
-        idle()
-        assertTrue(screen.navigationWrapper.isSessionOpened)
-        // Closing needs a signed-in user: signed out, the screen says so and opens nothing.
-        screen.findViewById<View>(R.id.menu_close_session).performClick()
-        idle()
-        assertEquals(context.getString(R.string.msg_no_user_logged_in), ShadowToast.getTextOfLatestToast())
-        assertNull(screen.supportFragmentManager.findFragmentByTag("session_control_fragment"))
-    }
-
-    @Test
-    fun logoutFromTheDrawerAsksThenClearsTheLocalDataAndReturnsToSignIn() {
-        backend.store.putString("registerId", "7")
-        val screen = launch()
-        signIn(screen)
-        RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") == null }
-        val db = com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(context).openHelper.writableDatabase
-        db.execSQL("INSERT INTO Product (id, name, status) VALUES (1, 'Tea', 'active')")
-        screen.findViewById<View>(R.id.menu_logout).performClick()
-        idle()
-        assertEquals(context.getString(R.string.confirm_title), shadowOf(dialog()).title)
-        press(DialogInterface.BUTTON_POSITIVE)
-        RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
-        assertFalse(screen.keyStore.getBoolean("loginCompleted"))
-        assertTrue(screen.keyStore.getBoolean("com.rennero.settings.shouldFullSync"))
-        db.query("SELECT COUNT(*) FROM Product").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
-    }
-
-    @Test
-    fun aRevokedTokenAsksToSignOutAndSigningOutReturnsToSignIn() {
-        val screen = launch()
-        signIn(screen)
-        screen.authorizationFailed(null)
-        assertEquals(context.getString(R.string.token_revoked_message), shadowOf(dialog()).message)
-        press(DialogInterface.BUTTON_POSITIVE)
-        RegisterTestBackend.until { !IAMOAuth2SDK.getInstance(context).n() }
-        assertFalse(screen.isUserLoggedIn())
-        assertNotNull(screen.supportFragmentManager.findFragmentByTag("Registration"))
-    }
-
-    @Test
-    fun posAccessDeniedShowsItsDialogPerCodeAndEveryChoiceResumesWithNoAccess() {
-        val screen = launch()
-        for ((code, title) in listOf("ZAK-7001" to R.string.access_denied_title, "ZAK-7003" to R.string.pos_access_revoked_title)) {
-            var result: Any? = "pending"
-            screen.lifecycleScope.launch { result = screen.onPosAccessDenied(code) }
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
             idle()
-            assertEquals(context.getString(title), shadowOf(dialog()).title)
-            assertEquals("pending", result)
-            press(DialogInterface.BUTTON_POSITIVE)
-            assertEquals(false, result)
+        }
+        assertTrue(check())
+    }
+
+    private fun product(id: Long, name: String, barcode: String, stock: Double = 5.0) = db.execSQL(
+        "INSERT OR REPLACE INTO Product (id, name, price, stock, isInventoryTracking, allowNegativeStock, status, is_composite_item, composite_item_type, eanCode) VALUES (?, ?, 2.5, ?, 1, 0, 'active', 0, '', ?)",
+        arrayOf<Any>(id, name, stock, barcode),
+    )
+
+    private fun stockMode(value: String) = db.execSQL(
+        "INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (72, 'ReserveStock', 1, 0, 'lov', ?)", arrayOf(value))
+
+    private fun cart(activity: SalesActivity) = activity.shoppingCartFragment.lineItems.map { it.name to it.quantity }
+
+    private fun key(activity: SalesActivity, code: Int, device: Int = 7) {
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, 0, 0, device, 0))
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, 0, device, 0))
+    }
+
+    // ---- Job 3: scanner and search
+
+    @Test
+    fun hardwareScannerKeysPutTheScannedProductInTheCart() {
+        product(301, "Green Tea", "4006381333931")
+        val activity = launch()
+        for (c in "4006381333931") key(activity, KeyEvent.KEYCODE_0 + (c - '0'))
+        key(activity, KeyEvent.KEYCODE_ENTER)
+        idle()
+        assertEquals(listOf("Green Tea" to 1.0), cart(activity))
+        assertEquals("", activity.getSearchView()!!.query.toString())
+        // The scanner's Enter was swallowed by the screen, not handed to the field.
+        assertTrue(activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0, 0, 7, 0)))
+    }
+
+    @Test
+    fun spokenSearchFillsTheSearchFieldAndListsMatchingProducts() {
+        product(302, "Jasmine Tea", "111")
+        product(303, "Coffee", "222")
+        val activity = launch()
+        activity.startVoiceSearch()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.action)
+        assertEquals(100, started.requestCode)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("jasmine")))
+        idle()
+        assertEquals("jasmine", activity.getSearchView()!!.query.toString())
+        assertEquals(listOf("Jasmine Tea"), activity.productCollection().products.map { it.name })
+        assertTrue(cart(activity).isEmpty())
+    }
+
+    @Test
+    fun billSearchResolvesWithTheCustomerPickedOnTheSearchScreen() = runBlocking {
+        val activity = launch()
+        val search = Intent("com.rennero.sellquick.CUSTOMER_SEARCH")
+        shadowOf(app.packageManager).addResolveInfoForIntent(search, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = app.packageName; name = "CustomerSearch" }
+        })
+        var found: com.rennero.sellquick.domain.repository.SearchFilterRepository.SearchData? = null
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { found = activity.getSearchData(SearchType.Bill) }
+        idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("billSearch", started.intent.getStringExtra("callerTag"))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra("callerTag", "billSearch").putExtra("customerViewModel", CustomerViewModel(42, "Asha")))
+        idle()
+        assertTrue(job.isCompleted)
+        assertEquals("42", found!!.query)
+    }
+
+    @Test
+    fun cameraScanToggleOpensTheCameraReadsAFrameAndReleasesIt() {
+        product(304, "Oat Milk", "5901234123457")
+        val activity = launch()
+        val collection = activity.productCollection()
+        collection.openScanner()
+        assertTrue(ProductCollectionFragment.isScannerOpen)
+        val scanner = collection.cameraBarcodeFragment()!!
+        val camera = CameraBarcodeFragment::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(scanner) as Camera
+        assertTrue(shadowOf(camera).isPreviewing)
+        val size = camera.parameters.previewSize
+        val bars = EAN13Writer().encode("5901234123457", BarcodeFormat.EAN_13, size.width, size.height)
+        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
+        for (y in 0 until size.height) for (x in 0 until size.width) frame[y * size.width + x] = if (bars[x, y]) 0 else -1
+        shadowOf(camera).invokePreviewCallback(frame)
+        idle()
+        assertEquals(listOf("Oat Milk" to 1.0), cart(activity))
+
+        collection.closeScanner()
+        assertFalse(ProductCollectionFragment.isScannerOpen)
+        assertTrue(shadowOf(camera).isReleased)
+    }
+
+    // ---- Job 4: cart operations
+
+    @Test
+    fun tappedProductIsAddedDecreasedAndRemovedOnConfirmation() {
+        product(401, "Bagel", "401", stock = 9.0)
+        val activity = launch()
+        val list = activity.productCollection().view!!.findViewById<ListView>(R.id.product_list)
+        val row = activity.productCollection().products.indexOfFirst { it.name == "Bagel" }
+        repeat(2) { list.performItemClick(null, row, 0); idle() }
+        assertEquals(listOf("Bagel" to 2.0), cart(activity))
+
+        val uiModel = db.query("SELECT id, name, NULL AS groupId, price, NULL AS imageUrl, stock, 0 AS hasModifiers, 0 AS variantCount FROM Product WHERE id = 401").use {
+            it.moveToFirst(); com.rennero.sellquick.product_collection.domain.model.ProductUiModel(it)
+        }
+        activity.decreaseQuantityInCart(uiModel)
+        idle()
+        assertEquals(listOf("Bagel" to 1.0), cart(activity))
+        activity.shoppingCartFragment.cart.setReferenceId(5) // a recalled cart asks before a line goes
+        activity.decreaseQuantityInCart(uiModel)
+        idle()
+        assertEquals(1, cart(activity).size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(cart(activity).isEmpty())
+    }
+
+    @Test
+    fun blockedStockModeAddsNothingFromTheCollection() {
+        product(402, "Scone", "402")
+        stockMode("Block")
+        try {
+            val activity = launch()
+            activity.onProductSelected(activity.productCollection().products.first { it.name == "Scone" })
+            idle()
+            assertTrue(cart(activity).isEmpty())
+        } finally {
+            stockMode("")
         }
     }
 
     @Test
-    fun documentNumbersAreReadAndAdvancedPerKind() {
-        val screen = launch()
-        backend.store.putLong("orderSequence", 41)
-        backend.store.putLong("invoiceSequence", 9)
-        backend.store.putLong("creditNoteNo", 3)
-        backend.store.putLong("salesReturnNo", 5)
-        fun next(kind: String, increment: Boolean): Long? {
-            var number: Long? = null
-            screen.getNextSequenceNumber(object : GftUtilsCompanion() {
-                override fun onSuccess(result: Any?) { number = result as Long }
-                override fun onError(error: Throwable) = throw error
-            }, kind, increment)
-            return number
+    fun resetOpenCartAndFulfilmentLabel() = runBlocking {
+        val activity = launch()
+        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        activity.resetCart(true)
+        assertTrue(activity.shoppingCartFragment.lineItems.isEmpty())
+        assertEquals(app.getString(R.string.invalid_open_cart_error), ShadowToast.getTextOfLatestToast())
+
+        activity.shoppingCartFragment.closeCart()
+        activity.openCart()
+        assertFalse(activity.shoppingCartFragment.isCartClosed)
+        assertEquals("tableService", activity.navigationWrapper.selectedMenu?.id)
+
+        db.execSQL("INSERT OR REPLACE INTO DeliveryType (id, deliveryType, status, syncTS) VALUES (3, 'Fulfill Now', 'active', 0)")
+        activity.shoppingCartFragment.deliveryViewModel.selectedDeliveryTypeId = 3
+        assertEquals(app.getString(R.string.dine_in), activity.fulfillmentType())
+        activity.shoppingCartFragment.setCartMode("Return")
+        assertEquals("", activity.fulfillmentType())
+    }
+
+    // ---- Job 5: checkout, tender and post-sale
+
+    @Test
+    fun tenderCompletionClearsTheCartAndTheTerminalMapCarriesTheSale() = runBlocking {
+        val activity = launch()
+        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        val map = activity.getCurrentSaleMapWithoutPaymentsForTerminal(hashMapOf("tenderType" to "Card"))
+        val sale = (map["sales"] as List<*>).single() as Map<*, *>
+        assertEquals(sale.toString(), 3.0, (sale["total"] as Number).toDouble(), 0.0)
+        assertEquals("Tea", ((sale["lineItems"] as List<*>).single() as Map<*, *>)["name"])
+
+        activity.shoppingCartFragment.checkoutFlag = true
+        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+        idle()
+        assertTrue(activity.shoppingCartFragment.lineItems.isEmpty())
+        assertFalse(activity.shoppingCartFragment.checkoutFlag)
+    }
+
+    @Test
+    fun checkoutResultsOpenCustomerSelectionOrClearTheCart() {
+        val activity = launch()
+        var asked = 0
+        activity.shoppingCartFragment.customerCallbacks.onSelectCustomer = { asked++ }
+        val checkout = Intent("com.rennero.sellquick.CHECKOUT")
+        activity.startActivityForResult(checkout, 222)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("checkoutResultKey", "showCustomerSelectionModal"))
+        assertEquals(1, asked)
+
+        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        activity.startActivityForResult(checkout, 222)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("checkoutResultKey", "clearCartAndTriggerSync"))
+        idle()
+        assertTrue(activity.shoppingCartFragment.lineItems.isEmpty())
+    }
+
+    @Test
+    fun checkoutApprovalSheetRunsTheStepOnceTheBackEndApproves() {
+        RegisterTestBackend().use { backend ->
+            val activity = launch()
+            var approved = false
+            val ui = com.rennero.sellquick.checkout_approval.domain.model.UiPayload("Discount above limit", ArrayList())
+            val request = com.rennero.sellquick.checkout_approval.domain.model.NetworkPayload()
+            kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                activity.getApproval("INVOICE_DISCOUNT", ui, request) { approved = true }
+            }
+            idle()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("CheckoutApprovalBottomSheetDialogFragment")
+                as com.rennero.sellquick.checkout_approval.presentation.totp_validation.ui.ApprovalBottomSheetDialogFragment
+            sheet.codeInput.setText("123456")
+            (sheet.dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            until { approved }
+            assertEquals(1L, backend.server.hits("/api/retail/v1/approvals"))
         }
-        assertEquals(listOf(41L, 41L, 42L), listOf(next("Order", false), next("Order", true), next("Order", false)))
-        assertEquals(listOf(9L, 10L), listOf(next("Invoice", true), next("Invoice", false)))
-        // A return advances the credit-note sequence; read alone, it reports the sales-return number.
-        assertEquals(listOf(3L, 4L, 5L), listOf(next("Return", true), backend.store.getLong("creditNoteNo"), next("Return", false)))
-        assertEquals(-1L, next("Quote", true))
+    }
+
+    // ---- Job 7: bills and returns
+
+    @Test
+    fun billModesOpenInvoiceOrderAndCreditNote() {
+        val activity = launch()
+        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        activity.onBillTypeSelected(TransactionRecordType.CREDIT_NOTE)
+        assertEquals("Credit Notes", AppContext.instance(app).fragmentBuilder().currentScreen)
+        assertEquals(TransactionRecordType.CREDIT_NOTE.getCorrespondingCartMode(), activity.shoppingCartFragment.transactionMode())
+        assertTrue(activity.shoppingCartFragment.lineItems.isEmpty())
+        activity.onBillTypeSelected(TransactionRecordType.ORDER)
+        assertEquals("Orders", AppContext.instance(app).fragmentBuilder().currentScreen)
+        activity.onBillTypeSelected(TransactionRecordType.INVOICE)
+        assertEquals("Invoices", AppContext.instance(app).fragmentBuilder().currentScreen)
     }
 
     @Test
-    fun messageAndConfirmationDialogsShowTheirTexts() {
-        val screen = launch()
-        screen.showMessageDialog()
-        assertEquals(context.getString(2132018534), ShadowToast.getTextOfLatestToast())
-        screen.showConfirmationDialog()
-        assertEquals(context.getString(2132020083), shadowOf(dialog()).message)
-        press(DialogInterface.BUTTON_NEGATIVE)
-        assertFalse(dialog().isShowing)
+    fun orderFetchedFromTheServerIsLoadedIntoTheCart() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/v1/salesorders", mapOf("id" to "SO-9", "line_items" to listOf(
+                mapOf("line_item_id" to "l1", "item_id" to 9, "name" to "Muffin", "quantity" to 3, "rate" to 2.0))))
+            val activity = launch()
+            activity.fetchAndLoadOrder("SO-9")
+            until { activity.shoppingCartFragment.lineItems.isNotEmpty() }
+            assertEquals(listOf("Muffin" to 3.0), cart(activity))
+            assertEquals("Invoice", activity.shoppingCartFragment.transactionMode())
+
+            activity.fetchAndLoadOrder("SO-404")
+            until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.order_fetch_failed) }
+        }
     }
 
     @Test
-    fun selfCheckoutModeRunsTheKioskLockedAndTimesOutToItsWelcomeScreen() {
-        com.rennero.sellquick.AppPreferences.putString(context, "operating_mode", "Self Checkout")
-        val screen = launch()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.contentCompose).visibility)
-        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, screen.findViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(GravityCompat.START))
-        assertEquals(android.app.ActivityManager.LOCK_TASK_MODE_LOCKED, context.getSystemService(android.app.ActivityManager::class.java).lockTaskModeState)
-        assertTrue(screen.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
-        val kiosk = screen.selfCheckoutViewModel
-        screen.onUserInteraction()
-        assertEquals(com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ViewType.LANDING, kiosk.uiState.value.viewType)
-        screen.requestKioskHelp()
-        assertTrue(kiosk.uiState.value.isHelpRequested)
-        kiosk.dismissHelp()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(91))
-        assertEquals(com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ViewType.WELCOME, kiosk.uiState.value.viewType)
-
-        // A new accent colour from the server's THEME setting restarts the screen once.
-        com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(context).openHelper.writableDatabase.execSQL(
-            "INSERT INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (1, 'THEME', 0, 0, 'text', ' #2E7D32 ')")
-        assertTrue(screen.updateAccentColorIfChanged(null))
-        assertEquals("#2E7D32", com.rennero.sellquick.AppPreferences.getString(context, "accent_color", ""))
-        assertEquals(SalesActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertTrue(screen.isFinishing)
+    fun returnedBillOpensItemSelectionUnlessNothingIsLeftToReturn() = runBlocking {
+        val activity = launch()
+        fun bill(returned: Int) = hashMapOf<String, Any?>("id" to "1", "number" to "INV-1", "status" to "paid",
+            "line_items" to listOf(mapOf("item_id" to 1, "name" to "Tea", "quantity" to 2, "rate" to 1.5, "returned_quantity" to returned)))
+        activity.loadTransactionFromDetailsMap(activity.progressDialog, "Return", bill(2))
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment"))
+        activity.loadTransactionFromDetailsMap(activity.progressDialog, "Return", bill(0))
+        idle()
+        val selection = activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!
+        selection.requireView().findViewById<android.view.View>(R.id.return_confirm).performClick()
+        idle()
+        assertEquals(listOf("Tea" to 2.0), cart(activity))
     }
 
     @Test
-    fun signedInStartSyncsTheCatalogueAndSettingsThenOnlyChangesAndSchedulesTheAutoSync() {
-        val products = "/api/v1/products"
-        backend.server.store("/api/v1/configurations", hashMapOf<String, Any>("id" to 1, "tagId" to "SYN_PRF", "lov" to "interval", "groupId" to 0, "syncTS" to 5, "type" to "lov"))
-        backend.server.store("/api/v1/configurations", hashMapOf<String, Any>("id" to 2, "tagId" to "AUTSYIN", "configValue" to "15", "groupId" to 0, "syncTS" to 5, "type" to "text"))
-        backend.server.store(products, hashMapOf<String, Any>("id" to 1, "name" to "Tea", "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true))
-        backend.store.putString("registerId", "7")
-        val screen = launch()
-        signIn(screen)
-        val db = com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(context).openHelper.readableDatabase
-        fun names() = db.query("SELECT name FROM Product ORDER BY id").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
-        RegisterTestBackend.until { names() == listOf("Tea") }
-        assertEquals(10L, backend.store.getLong("lastSyncTS_Product"))
-        RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
-        assertEquals("interval", screen.domainContext.getConfig().getSetting("SYN_PRF").lovValue())
-        val auto = androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("autoSyncWorkerOutput").get()
-        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), auto.map { it.state })
+    fun transactionPdfIsSharedThroughTheFileProvider() {
+        val activity = launch()
+        // Android's PdfDocument writes the file on a device; here the file is given. The share
+        // suspends until the chooser answers, so the test stops waiting once it is open.
+        val pdf = java.io.File(activity.cacheDir, "INV-1.pdf").apply { writeText("%PDF-1.4") }
+        runBlocking { kotlinx.coroutines.withTimeoutOrNull(300) { activity.sharePdf(activity, pdf) } }
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", send.type)
+        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${app.packageName}.provider", uri.authority)
+        assertEquals("%PDF-1.4", app.contentResolver.openInputStream(uri)!!.bufferedReader().readText())
+    }
 
-        // The next sync asks only for what changed since the last one.
-        backend.server.store(products, hashMapOf<String, Any>("id" to 2, "name" to "Coffee", "status" to "active", "syncTS" to 20, "hasVariant" to 0, "isAvailable" to true))
-        screen.startSync()
-        RegisterTestBackend.until { names() == listOf("Tea", "Coffee") }
-        assertEquals(20L, backend.store.getLong("lastSyncTS_Product"))
+    // ---- Job 8: printing
 
-        // A failed sync says so and keeps the local catalogue.
-        backend.server.fail(products, 500, "500", "down")
-        screen.startSync()
-        RegisterTestBackend.until { ShadowToast.getTextOfLatestToast() == context.getString(R.string.SYNC_FAILED_CHECK_LOGS) }
-        assertEquals(listOf("Tea", "Coffee"), names())
+    /** A Bluetooth printer connected through the printer screens' controller; what it receives. */
+    private fun connectPrinter(kitchen: Boolean = false): java.io.InputStream {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val manager = BluetoothDeviceManager.initialize(app)
+        runBlocking { manager.component.connector.connectDevice(BluetoothDeviceItem(printerAddress), true) }
+        CommonClientController(app).connectPrinter(PrinterUiModel(null, "Counter", printerAddress, "Bluetooth", "", "", kitchen, false, false, "", ""))
+        until { (if (kitchen) ClientPrinters.kitchenPrinter else ClientPrinters.defaultPrinter) != null }
+        return shadowOf(ShadowBluetoothDevice.newInstance(printerAddress)
+            .createRfcommSocketToServiceRecord(BluetoothConnectorImpl.serialPortUuid)).outputStreamSink
+    }
+
+    private fun printed(sink: java.io.InputStream): String {
+        val out = java.io.ByteArrayOutputStream()
+        while (sink.available() > 0) out.write(sink.read())
+        return out.toString("UTF-8")
+    }
+
+    /** Everything the printer received once a print arrived and the stream went quiet. */
+    private fun nextPrint(sink: java.io.InputStream): String {
+        var text = ""
+        until { printed(sink).also { text += it }.isEmpty() && text.isNotEmpty() }
+        return text
+    }
+
+    @Test
+    fun reprintGoesToThePrinterWithTheTemplateFromTheDatabase() {
+        db.execSQL("INSERT OR REPLACE INTO PrintTemplateDetails (template_id, template_name, status, template_type, template_details, size) VALUES (1, 'Sale', 'active', 'sale', ?, '3inch')",
+            arrayOf("{\"header\":\"Corner Cafe\",\"footer\":\"Thank you\"}"))
+        val sink = connectPrinter()
+        val activity = launch()
+        activity.reprint(PrintRequest(PrintRequest.Invoice("Invoice", "INV-7", listOf("Tea 2 x 1.50"))))
+        assertEquals("Corner Cafe\nREPRINT\nInvoice INV-7\nTea 2 x 1.50\nThank you", nextPrint(sink).drop(2).trimEnd())
+        db.execSQL("DELETE FROM PrintTemplateDetails")
+    }
+
+    @Test
+    fun withoutAPrinterTheActionCenterSaysSoAndNothingPrints() = runBlocking {
+        val activity = launch()
+        activity.printTransactionData(receipt.PrintData())
+        assertTrue(ActionCenterStore(app).openNotices().any { it.type == "printer_not_configured" })
+    }
+
+    @Test
+    fun onlineOrderKotsPrintOncePerOrderAndKindAndVoidsPrintTheirOwn() = runBlocking {
+        val database = DalnovikAppDatabase.getInstance(app)
+        database.restaurantOrderDao().insertOrder(RestaurantOrder("oo-1", 12, "OO", 4, "online", 1, "sale-oo-1", false))
+        db.execSQL("INSERT OR REPLACE INTO OnlineOrderInfo (order_client_uid, order_id, online_order_status, order_edit) VALUES ('oo-1', 812, 'Accepted', 0)")
+        database.kitchenOrderTicketDao().insertAll(listOf(KitchenOrderTicketEntity("kot-1", "oo-1", 5, 3, "K", "sent", true, kotId = 5)))
+        val sink = connectPrinter(kitchen = true)
+        val activity = launch()
+        activity.autoPrintOnlineOrderKot(812, Kind.ACCEPT_KOT, "dms-1")
+        val kot = nextPrint(sink)
+        assertTrue(kot, kot.contains("KOT\nK5\nOrder OO12"))
+        activity.autoPrintOnlineOrderKot(812, Kind.ACCEPT_KOT, "dms-1")
+        idle()
+        assertEquals("", printed(sink))
+        activity.autoPrintOnlineOrderKot(812, Kind.CANCELLED_KOT, "dms-1")
+        val void = nextPrint(sink)
+        assertTrue(void, void.contains("VOID KOT\nK5"))
+    }
+
+    // ---- Job 12: activity results and permission results
+
+    @Test
+    fun updateRemindLaterAndTheScreensResults() {
+        val activity = launch()
+        val prefs = com.zoho.apptics.appupdates.AppUpdateModuleImpl.sharedPreferences!!
+        val clicks = prefs.getInt("remindMeLaterClicks", 0)
+        com.zoho.apptics.appupdates.AppUpdateModuleImpl.delegate = com.zoho.apptics.appupdates.PendingUpdate(
+            "u1", "1.0", "New", "", "Later", "Update", "Never", "2", "1", 0, 1, "")
+        activity.startActivityForResult(Intent("update"), 500)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        assertEquals(clicks + 1, prefs.getInt("remindMeLaterClicks", 0))
+        com.zoho.apptics.appupdates.AppUpdateModuleImpl.delegate = null
+
+        fun result(code: Int, data: Intent?) {
+            activity.startActivityForResult(Intent("screen$code"), code)
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, data)
+            idle()
+        }
+        activity.isOfflineSyncPending = true
+        result(101, null)
+        assertFalse(activity.isOfflineSyncPending)
+        result(5003, Intent().putExtra("salesmanViewModel", SalesmanViewModel(3, "Ravi")))
+        assertEquals("Ravi", activity.shoppingCartFragment.salesman.name)
+        result(5002, Intent().putExtra("customerViewModel", CustomerViewModel(8, "Meera")))
+        assertEquals("Meera", activity.shoppingCartFragment.customerViewModel.name)
+    }
+
+    @Test
+    fun printerLocationPermissionGrantAsksToTurnBluetoothOn() {
+        val activity = launch()
+        val settings = SettingsHost()
+        activity.supportFragmentManager.beginTransaction().add(R.id.main_fragment_container, settings, peripheral.PeripheralFragmentTags.SETTINGS).commitNow()
+        val permission = com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.permissionscreens.PrinterPermissionFragment()
+        settings.childFragmentManager.beginTransaction().add(SettingsHost.PANE, permission, "printerPermissionFragment").commitNow()
+        activity.onRequestPermissionsResult(103, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE", started.intent.action)
+        assertEquals(101, started.requestCode)
+    }
+}
+
+/** The peripheral settings screen as far as the permission result needs it: a pane for its child screens. */
+class SettingsHost : androidx.fragment.app.Fragment() {
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, state: android.os.Bundle?) =
+        android.widget.FrameLayout(inflater.context).apply { id = PANE }
+
+    companion object {
+        const val PANE = 0x7f0c0001
     }
 }

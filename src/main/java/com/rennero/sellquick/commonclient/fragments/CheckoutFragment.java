@@ -84,6 +84,7 @@ public abstract class CheckoutFragment extends Fragment {
         featureFlags = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getConfig();
         domainContext = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
         productRepository = domainContext.getProductRepository();
+        priceLevelRepository = new com.rennero.sellquick.priceLevel.data.repository.PriceLevelRepositoryImpl(domainContext.getAppDatabase(), domainContext.getKeyValueStore());
         kioskMode = ((com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry) domainContext.getFeatureRegistry()).isEnabled(features.KioskFeature.class);
         messagesUtil = new MessageDisplay(requireContext());
         messageDisplay = messagesUtil;
@@ -142,7 +143,7 @@ public abstract class CheckoutFragment extends Fragment {
         if (position < 0 || position >= cart.getLineItems().size()) {
             return;
         }
-        cart.removeLineItem(position);
+        ShoppingCartLineItem removed = cart.removeLineItem(position);
         cartAdapter.items.remove(position);
         if (animate) {
             cartAdapter.notifyItemRemoved(cartAdapter.toAdapterPosition(position));
@@ -150,12 +151,14 @@ public abstract class CheckoutFragment extends Fragment {
             cartAdapter.notifyDataSetChanged();
         }
         updateSummary();
+        cartEngine.deleteItem(cart, removed, new CartActionFunction(2, this, removed), new RustEngineAction(4));
     }
 
     public void updateLineItem(int position, ShoppingCartLineItem lineItem) {
         cart.getLineItems().set(position, lineItem);
         cartAdapter.updateItem(position, lineItem);
         updateSummary();
+        cartEngine.updateItem(cart, lineItem, new CartActionFunction(0, this, lineItem), new RustEngineAction(1));
     }
 
     public void highlightPosition(int position) {
@@ -545,6 +548,137 @@ public abstract class CheckoutFragment extends Fragment {
                 onApplied.invoke();
             }
             return Boolean.TRUE;
+        }
+    }
+
+    // Line changes through the cart engine: CartActionFunction ends each one (RustEngineAction when the engine fails).
+    public static int classInitMarker;
+    public final com.rennero.sellquick.commonclient.SalesCartController cartController = new com.rennero.sellquick.commonclient.SalesCartController(this);
+    public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The line picked in the list (its row highlighted), if any. */
+    public ShoppingCartLineItem selectedItem;
+
+    public void setProgressVisible(boolean visible) {
+        if (progressBar != null) {
+            progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void clearSelectedItem() {
+        selectedItem = null;
+        cartItemAdapter.targetPosition = -1;
+    }
+
+    /** The line's item-wise price level went to the cart engine; every line on that level takes its price again. */
+    public void applyLinePriceLevel(ShoppingCartLineItem lineItem) {
+        setProgressVisible(true);
+        cartEngine.applyPriceList(cart, lineItem, new CartActionFunction(1, this, lineItem), new RustEngineAction(3));
+    }
+
+    /** Prices [sku] on its own price level: the item price marked up or down by the level's percentage. */
+    public void applyPriceLevel(ProductSKU sku) {
+        double price = itemPrice(sku) * (1 + levelPercent(sku.getPriceLevelId()) / 100);
+        sku.setPriceLevel(sku.getPriceLevelId(), price);
+        sku.setPrice(price);
+        sku.setPriceSource("pricelist");
+    }
+
+    /** Shows the cart again ([reload]: its lines re-read), then runs [onDone] on the main thread. */
+    public void refreshCart(Runnable onDone, boolean reload) {
+        if (reload) {
+            reloadCart();
+        }
+        updateSummary();
+        setProgressVisible(false);
+        uiHandler.post(onDone);
+    }
+
+    // The customer: details, delivery addresses (CustomerDeliveryFunction) and loyalty (LoyaltyLookupFunction → LoyaltyEnabledCallback).
+    public final com.rennero.sellquick.commonclient.adapters.CustomerAdapter customerAdapter = new com.rennero.sellquick.commonclient.adapters.CustomerAdapter();
+    public com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase customerUseCase = new com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase(
+            new customerdata.CustomerRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
+    public com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase loyaltyProgramUseCase = new com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase(
+            new loyaltydata.LoyaltyRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
+    public final Repositories repositories = new Repositories(this);
+
+    /** The repositories the checkout's steps read. */
+    public static final class Repositories {
+        private final CheckoutFragment fragment;
+
+        Repositories(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public deliveryaddress.DeliveryAddressProvider getDeliveryAddressRepository() {
+            return (deliveryaddress.DeliveryAddressProvider) fragment.domainContext.getDeliveryAddressRepository();
+        }
+    }
+
+    /** Whether the cart's customer gets loyalty: their programme's settings are read, then the customer rows say so. */
+    public void refreshLoyalty() {
+        if (customerViewModel == null) {
+            customerAdapter.setLoyaltyEnabled(false);
+            return;
+        }
+        com.rennero.library.utils.androidgftutils.CoroutineRunner.launchAsync(new LoyaltyLookupFunction(this, customerViewModel.loyaltyProgramId, 1),
+                new LoyaltyEnabledCallback(this), this, null, 24);
+    }
+
+    // The checkout's async steps (FragmentSuspendAction): the pending task, the cart loader, the sync,
+    // the bill's price level, the customer and the cart controller of the screen.
+    public com.rennero.sellquick.commonclient.SalesCartController salesCartController;
+    public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customerViewModel;
+    public final PendingTask pendingTask = new PendingTask();
+    public final CartLoader cartLoader = new CartLoader(this);
+    public final SyncUseCase syncUseCase = new SyncUseCase();
+    public Object priceLevelRepository;
+    /** The last result a step handed back to the screen (e.g. a picker's choice). */
+    public Integer lastResult;
+
+    public void handleResult(Integer result) {
+        lastResult = result;
+        refreshCartView();
+    }
+
+    /** Where the cart's changes come from, for the customer update ("Cart" or "Checkout"). */
+    public String getSourceTag() {
+        return getClass().getSimpleName().startsWith("Cart") ? "Cart" : "Checkout";
+    }
+
+    public void refreshView() {
+        refreshCartView();
+    }
+
+    /** A step waiting to run once the checkout is ready; running it clears it. */
+    public static final class PendingTask {
+        public functions.ResultCallback task;
+
+        public Object execute(kotlin.coroutines.Continuation<?> continuation) {
+            functions.ResultCallback current = task;
+            task = null;
+            return current == null ? kotlin.Unit.INSTANCE : current.invoke(continuation);
+        }
+    }
+
+    /** Reloads the cart's lines into the list. */
+    public static final class CartLoader {
+        private final CheckoutFragment fragment;
+
+        public CartLoader(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public Object load(kotlin.coroutines.Continuation<?> continuation) {
+            fragment.reloadCart();
+            return fragment.cart.getLineItems().size();
+        }
+    }
+
+    /** Brings the sales data of the domain up to date. */
+    public static final class SyncUseCase {
+        public Object execute(com.rennero.sellquick.domain.DomainContext domainContext, kotlin.coroutines.Continuation<?> continuation) {
+            domainContext.loadSalesData();
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

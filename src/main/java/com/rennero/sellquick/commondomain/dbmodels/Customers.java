@@ -4,4 +4,10 @@ package com.rennero.sellquick.commondomain.dbmodels;
 public class Customers {
     public Long loyaltyProgramId;
     public String loyaltyProgramName;
+    public long id;
+    public String name;
+    public boolean isLoyaltyApplicable;
+    public double loyaltyPoints;
+    public double availableCredits;
+    public double creditLimit;
 }

@@ -8,9 +8,8 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     class Organization(val id: Long)
 
     fun currentOrganization(): Organization? {
-        // The register's save (RegisterService.saveRegisterData) stores it as a long; 0 is none.
-        val id = keyValueStore.getLong("companyId")
-        return if (id != 0L) Organization(id) else null
+        if (!keyValueStore.isKeyPresent("companyId")) return null
+        return Organization(keyValueStore.getLong("companyId"))
     }
 
     /** Drops the stored organization (the sync sends it again). */

@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
 import repository.ProductRepository
 
 /** Product data for the sales screens. */
-class ProductRepositoryImpl(val dao: ProductDao) : ProductRepository {
+class ProductRepositoryImpl(val dao: ProductDao) : com.rennero.sellquick.product.data.repository.ProductRepository {
+    override suspend fun getProductById(id: Long): Product? = findItemById(id, true)
+
     /** How many of each kit can be built from stock (see FindAvailableKitsBlock). */
     suspend fun findAvailableKits(
         kitIds: Collection<Long>,
@@ -118,6 +120,10 @@ class ProductRepositoryImpl(val dao: ProductDao) : ProductRepository {
             it.moveToFirst()
             stock - it.getDouble(0)
         }
+
+    /** The stock the item [productId] has left for the cart: its row's stock less what the cart committed. */
+    fun getStockQuantity(productId: String): Double =
+        getProduct(productId.toLong(), false)?.let { getAvailableStock(it.stock ?: 0.0, productId.toLong()) } ?: 0.0
 
     /** Commits the SKU's quantity (in base units) of its item to the cart. */
     fun saveSku(sku: com.rennero.sellquick.domain.cart.ProductSKU) {
