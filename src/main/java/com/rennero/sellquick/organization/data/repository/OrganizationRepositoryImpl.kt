@@ -7,10 +7,9 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     /** The current organization; its id is the stored company id. */
     class Organization(val id: Long)
 
-    fun currentOrganization(): Organization? {
-        val id = keyValueStore.getString("companyId")
-        return id?.toLongOrNull()?.let { Organization(it) }
-    }
+    /** The register service stores the company id as a number (`putLong`). */
+    fun currentOrganization(): Organization? =
+        if (keyValueStore.isKeyPresent("companyId")) Organization(keyValueStore.getLong("companyId")) else null
 
     /** Drops the stored organization (the sync sends it again). */
     fun deleteOrganizations() = keyValueStore.delete("companyId")
