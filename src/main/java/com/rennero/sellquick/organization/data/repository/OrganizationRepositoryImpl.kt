@@ -7,9 +7,10 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     /** The current organization; its id is the stored company id. */
     class Organization(val id: Long)
 
-    /** The register service stores the company id as a number (`putLong`). */
-    fun currentOrganization(): Organization? =
-        if (keyValueStore.isKeyPresent("companyId")) Organization(keyValueStore.getLong("companyId")) else null
+    fun currentOrganization(): Organization? {
+        if (!keyValueStore.isKeyPresent("companyId")) return null
+        return Organization(keyValueStore.getLong("companyId"))
+    }
 
     /** Drops the stored organization (the sync sends it again). */
     fun deleteOrganizations() = keyValueStore.delete("companyId")
