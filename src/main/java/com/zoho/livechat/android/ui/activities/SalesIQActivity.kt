@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
+import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil
+import com.zoho.livechat.android.modules.knowledgebase.ui.fragments.ArticlesFragment
 
 /**
  * The live-chat module's home screen: a header and the container its conversations and articles
@@ -22,6 +24,10 @@ open class SalesIQActivity : AppCompatActivity() {
         setContentView(R.layout.siq_activity_salesiq)
         setSupportActionBar(findViewById<Toolbar>(R.id.siq_live_chat_toolbar))
         supportFragmentManager.addOnBackStackChangedListener { updateBackNavigation() }
+        // The knowledge base's articles list, when the app's settings switch it on.
+        if (savedInstanceState == null && KnowledgeBaseUtil.isSettingEnabled()) {
+            supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, ArticlesFragment()).commit()
+        }
     }
 
     /** Shows or hides the header (a list's search takes its place). */

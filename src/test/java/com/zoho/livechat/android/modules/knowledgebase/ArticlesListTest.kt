@@ -74,10 +74,10 @@ class ArticlesListTest {
         await { AppFlags.isInitialized }
     }
 
+    /** The module's home screen shows the articles list when the settings switch the knowledge base on. */
     private fun open() {
         activity = Robolectric.buildActivity(SalesIQActivity::class.java).setup().get()
-        fragment = ArticlesFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.siq_fragment_container_view, fragment).commitNow()
+        fragment = activity.supportFragmentManager.findFragmentById(R.id.siq_articles_framelayout) as ArticlesFragment
     }
 
     @After
