@@ -8,4 +8,8 @@ object AppConfig {
     /** The screen type the layout is built for (0: the common phone/tablet layout). */
     @JvmField
     var screenType: Int = 0
+
+    /** The product the build is (retail, restaurant or kiosk). */
+    @JvmField
+    var productName = com.rennero.sellquick.commonclient.constants.AppConstants.PRODUCT_NAME.RETAIL
 }

@@ -18,6 +18,8 @@ public class SalesContext {
     public static volatile AppContextDelegate delegate;
     /** The cart mapper all stock services share, made by the first one. */
     public static volatile CartMapper cartMapper;
+    /** The sales screen's navigator while it shows (set by the screen). */
+    public static volatile navigation.SalesNavigator navigator;
 
     private final DomainContext ownDomainContext;
     private final StockValidator stockValidator = new StockValidator();
@@ -43,6 +45,10 @@ public class SalesContext {
 
     public com.rennero.sellquick.sales.mappers.SalesMapper salesMapper() {
         return new com.rennero.sellquick.sales.mappers.SalesMapper();
+    }
+
+    public StockValidationNotifier getStockValidationNotifier() {
+        return stockValidationNotifier;
     }
 
     public StockValidator stockValidator() {

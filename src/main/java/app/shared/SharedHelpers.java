@@ -691,4 +691,9 @@ public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, Inst
     public static String outOfStockText(Context context) {
         return context.getString(com.rennero.sellquick.R.string.kit_out_of_stock);
     }
+
+    /** The message for a failed stock check, naming the domain's status when it has one. */
+    public static String errorMessage(String status) {
+        return status == null || status.isEmpty() ? "Stock check failed" : "Stock check failed: " + status;
+    }
 }

@@ -9,6 +9,11 @@ public final class G_2 {
     private G_2() {
     }
 
+    /** getValue(map, key): throws when the key is missing */
+    public static <K, V> V r(K key, Map<K, ? extends V> map) {
+        return MapsKt.getValue(map, key);
+    }
+
     /** mapOf(pairs) */
     @SafeVarargs
     public static <K, V> Map<K, V> t(Pair<? extends K, ? extends V>... pairs) {

@@ -13,6 +13,21 @@ public final class y_2 {
         return CollectionsKt.plus(collection, elements);
     }
 
+    /** getOrNull(index, list) */
+    public static <T> T b0(int index, List<? extends T> list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    /** toMutableList */
+    public static <T> java.util.ArrayList<T> L0(Iterable<? extends T> items) {
+        return new java.util.ArrayList<>(CollectionsKt.toMutableList(items));
+    }
+
+    /** contains(element, items) */
+    public static <T> boolean Q(T element, Iterable<? extends T> items) {
+        return CollectionsKt.contains(items, element);
+    }
+
     /** firstOrNull(list) */
     public static <T> T a0(List<? extends T> list) {
         return CollectionsKt.firstOrNull(list);

@@ -95,4 +95,25 @@ public final class b0_2 {
     public static boolean e0(Float newValue, Float current) {
         return current == null || Float.compare(newValue, current) != 0;
     }
+
+    // The SKU picker's expiry dates (Joda-Time).
+
+    /** The date text [value] in [from] rewritten in [to] (the text itself when it doesn't read). */
+    public static String y(String value, String from, String to) {
+        try {
+            return org.joda.time.format.DateTimeFormat.forPattern(from).parseDateTime(value).toString(to);
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
+    }
+
+    /** Now. */
+    public static org.joda.time.DateTime C() {
+        return org.joda.time.DateTime.now();
+    }
+
+    /** The date text [value] read in [pattern]. */
+    public static org.joda.time.DateTime D(String value, String pattern) {
+        return org.joda.time.format.DateTimeFormat.forPattern(pattern).parseDateTime(value);
+    }
 }

@@ -8,6 +8,9 @@ sealed class TransitionAnimation(val value: String) : Serializable {
         private fun readResolve(): Any = ADAPTIVE_FLYOUT
     }
 
+    /** A screen's own animation, from its style. */
+    class CUSTOM(val styleRes: Int) : TransitionAnimation("custom")
+
     object SLIDE_UP : TransitionAnimation("slide_up") {
         private fun readResolve(): Any = SLIDE_UP
     }

@@ -18,6 +18,9 @@ class AppDatabase private constructor(val context: Context) {
 
     fun appSettings(): AppSettings = AppSettings(keyValueStore)
 
+    /** The sales flow's context (its stock checks), the app's own. */
+    fun getSalesModule(): salescontext.SalesContext = AppContext.instance(context).salesContext()
+
     fun tableManager(): TableManager = TableManager(context)
 
     /** Opens the app's Room database (its migrations run on the first open). */
@@ -71,6 +74,9 @@ class AppDatabase private constructor(val context: Context) {
 
         @Volatile
         private var syncService: RegisterService? = null
+
+        @JvmStatic
+        fun getInstance(): AppDatabase = getInstance(MainApplication.instance())
 
         @JvmStatic
         fun getInstance(context: Context): AppDatabase =

@@ -22,6 +22,11 @@ class AppPreferences2(private val context: Context) {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** The register's details must be fetched again (its settings changed on the back office). */
+    var shouldFetchRegisterDetails: Boolean
+        get() = keyValueStore.getBoolean("should_fetch_register_details")
+        set(value) = keyValueStore.putBoolean("should_fetch_register_details", value)
+
     /** Sign-in finished on this device (set when sign-up or sign-in completes). */
     fun isUserSignedIn(): Boolean = keyValueStore.getBoolean("loginCompleted")
 

@@ -4,11 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageButton
 import android.widget.LinearLayout
-import android.widget.SearchView
+import androidx.appcompat.widget.SearchView
 
 /** A search field with a clear button; the clear button empties the query. */
 class CommonSearchLayout(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    val searchBox = SearchView(context).apply { setIconifiedByDefault(false) }
+    val searchBox = SearchView(context).apply {
+        id = com.rennero.sellquick.R.id.search_box
+        setIconifiedByDefault(false)
+    }
     val clearButton = ImageButton(context).apply {
         setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         setOnClickListener { searchBox.setQuery("", true) }

@@ -14,6 +14,14 @@ class ConfirmDialog(private val context: Context) {
     var onNegative: () -> Unit = {}
     var cancelable: Boolean = true
 
+    /** The alert last shown. */
+    var dialog: AlertDialog? = null
+        private set
+
+    /** The shown alert's button for [action]. */
+    fun getActionButton(action: DialogAction): android.widget.Button =
+        dialog!!.getButton(if (action == DialogAction.POSITIVE) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE)
+
     fun show(): AlertDialog = AlertDialog.Builder(context)
         .setTitle(title)
         .setMessage(message)
@@ -21,6 +29,7 @@ class ConfirmDialog(private val context: Context) {
         .setPositiveButton(positiveText) { _, _ -> activeCallback?.onDialogAction(1); onPositive() }
         .setNegativeButton(negativeText) { _, _ -> activeCallback?.onDialogAction(0); onNegative() }
         .show()
+        .also { dialog = it }
 
     companion object {
         /** Told of every confirm choice while set (the kiosk's hook). */

@@ -25,6 +25,11 @@ class MessageDisplay(private val context: Context?) {
 
     fun showSuccess(message: String) = show(message)
 
+    /** A message the user must close (an alert with an OK button). */
+    fun showAlert(message: String) {
+        context?.let { android.app.AlertDialog.Builder(it).setMessage(message).setPositiveButton(android.R.string.ok, null).show() }
+    }
+
     companion object {
         /** Told of every message while set (the kiosk's hook: messages go to its own UI). */
         @JvmField

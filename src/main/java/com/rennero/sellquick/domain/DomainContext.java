@@ -470,8 +470,54 @@ public class DomainContext {
     public synchronized com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository.UseCase getStagedChangesUseCase() {
         if (stagedChangesUseCase == null) {
             stagedChangesUseCase = new com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository.UseCase(
-                    new com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository());
+                    new com.rennero.sellquick.stagedChanges.data.repository.StagedChangesRepository(getAppDatabase()));
         }
         return stagedChangesUseCase;
+    }
+
+    // The SKU picker's settings: batch helper, stored layouts, pick and price modes, the document, the
+    // offline component, and the status that names a failed stock check.
+    private final com.rennero.sellquick.priceManagement.helper.BatchHelper batchHelper = new com.rennero.sellquick.priceManagement.helper.BatchHelper();
+    private String status;
+
+    public com.rennero.sellquick.priceManagement.helper.BatchHelper getBatchHelper() {
+        return batchHelper;
+    }
+
+    public com.rennero.sellquick.domain.repository.UiLayoutRepository getUiLayoutRepository() {
+        return new com.rennero.sellquick.domain.repository.UiLayoutRepository(getAppDatabase());
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The document the cart makes ("Invoice", "Order" or "Return"). */
+    public String getDocumentType() {
+        return transactionType();
+    }
+
+    public com.rennero.sellquick.priceManagement.config.PriceManagementDalbeVio getDalbeVio(com.rennero.sellquick.product.domain.model.Product product) {
+        return com.rennero.sellquick.priceManagement.config.PriceManagementDalbeVio.of(product.getDalbeVio());
+    }
+
+    public com.rennero.sellquick.priceManagement.config.PriceManagementPriceConfig getPriceConfig(com.rennero.sellquick.product.domain.model.Product product) {
+        return com.rennero.sellquick.priceManagement.config.PriceManagementPriceConfig.of(product.getPriceSelection());
+    }
+
+    public appcomponent.AppComponent getAppComponent() {
+        return (appcomponent.AppComponent) appstate.AppHolder.component;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getLocalizedString(int resId) {
+        return context.getString(resId);
     }
 }

@@ -1,7 +1,7 @@
 package com.rennero.sellquick.fragments
 
 import android.widget.Filterable
-import android.widget.SearchView
+import androidx.appcompat.widget.SearchView
 
 /** Filters [adapter] by the search text: [mode] 1 as the text changes, otherwise when it is submitted. */
 class FilterQueryTextListener(private val adapter: Filterable, private val mode: Int) : SearchView.OnQueryTextListener {

@@ -14,7 +14,22 @@ import com.rennero.sellquick.mvvm.sales.SalesActivity
  * Watches the open cart for the sales screen: whether a cart is open, the return in progress, the
  * menu the screen came from (for back navigation) and the clear-and-sync after checkout.
  */
-class CartObserver {
+class CartObserver : salesobserver.ListenerHandle {
+    /** Redraws the screen's item list when a picker closes. */
+    class Presenter(private val observer: CartObserver) {
+        var refreshes = 0
+            private set
+
+        fun refresh() {
+            refreshes++
+            observer.salesActivity?.shoppingCartFragment?.refreshCartView()
+        }
+    }
+
+    private val presenter = Presenter(this)
+
+    fun getPresenter(): Presenter = presenter
+
     /** The return being made; reset when the screen leaves return mode. */
     class ReturnState {
         var returnItems = ArrayList<Any>()

@@ -16,4 +16,24 @@ public final class PerformanceTracker {
     public static long elapsed() {
         return startedAt < 0 ? -1 : SystemClock.elapsedRealtime() - startedAt;
     }
+
+    // The flow's checkpoints and attributes (e.g. ITEM_ADDITION / IS_BATCH_SELECTION).
+    private static volatile long checkpointAt = -1;
+    private static final java.util.Map<String, Object> attributes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void checkpoint() {
+        checkpointAt = elapsed();
+    }
+
+    public static long lastCheckpoint() {
+        return checkpointAt;
+    }
+
+    public static void putAttribute(String trace, String name, Object value) {
+        attributes.put(trace + "." + name, value);
+    }
+
+    public static Object getAttribute(String trace, String name) {
+        return attributes.get(trace + "." + name);
+    }
 }

@@ -9,7 +9,10 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-/** The printers the app prints to: the ids of the Printer table, kept after each load or sync. */
+/**
+ * The printers the app prints to: the ids of the Printer table, kept after each load or sync. Both
+ * steps answer whether there is a printer to print the sale on.
+ */
 public final class PrinterHelper {
     public static final PrinterHelper INSTANCE = new PrinterHelper();
 
@@ -18,9 +21,13 @@ public final class PrinterHelper {
     private PrinterHelper() {
     }
 
-    /** The printers, read from the table on the first call. */
+    public List<String> getPrinters() {
+        return printers;
+    }
+
+    /** Reads the printers from the table on the first call. */
     public Object loadPrinters(DomainContext domainContext, Continuation<?> continuation) {
-        return printers != null ? printers : syncPrinters(domainContext, continuation);
+        return printers != null ? (Object) !printers.isEmpty() : syncPrinters(domainContext, continuation);
     }
 
     /** Reads the printers from the table again (e.g. after a sale changed the kitchen printers). */
@@ -32,6 +39,6 @@ public final class PrinterHelper {
             }
         }
         printers = ids;
-        return ids;
+        return !ids.isEmpty();
     }
 }

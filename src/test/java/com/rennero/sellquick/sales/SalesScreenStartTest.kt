@@ -126,7 +126,7 @@ class SalesScreenStartTest {
         try {
             BrandingContext.keyValueStore(context).putString("mqtt_broker_url", "tcp://127.0.0.1:$port")
             // The signed-in organization, in the store the app's domain reads (kept across tests in this process).
-            AppContext.instance(context).domainContext().keyValueStore.putString("companyId", "42")
+            AppContext.instance(context).domainContext().keyValueStore.putLong("companyId", 42)
             val activity = launch()
             val publisher = MqttClient("tcp://127.0.0.1:$port", "test-publisher", MemoryPersistence())
             publisher.connect()

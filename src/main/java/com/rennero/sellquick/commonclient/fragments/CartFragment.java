@@ -242,6 +242,16 @@ public class CartFragment extends CheckoutFragment {
 
     public static final class CartViewModel {
         public String posCartId = "";
+        public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer;
+        public boolean billLoading;
+
+        public void updateCustomer(com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer, Object salesman, Object source, boolean refresh) {
+            this.customer = customer;
+        }
+
+        public void setBillLoading(boolean billLoading) {
+            this.billLoading = billLoading;
+        }
 
         public String getPosCartId() { return posCartId; }
     }
@@ -487,5 +497,34 @@ public class CartFragment extends CheckoutFragment {
             }
         }
         new KitPickResultAction(position, this, searchDetail, sku, calculateOffer, onComplete).invoke(result);
+    }
+
+    // Holding the cart as a back-office order, and ending a sale.
+    public com.rennero.sellquick.sale_room_migration.domain.model.Sale completedSale;
+    public Boolean saleAccess;
+
+    /**
+     * The back office made [order] of the held cart: the printers are synced, the order handled, the
+     * customer and delivery address saved, and [callback] gets the order's keys
+     * (HeldCartCallback → ChainedCallback).
+     */
+    public void onHeldCartOrder(com.rennero.sellquick.commondomain.models.Order order, com.rennero.sellquick.domain.events.UpdateCartEvent event,
+            com.rennero.sellquick.domain.cart.CartSummary summary, com.rennero.library.utils.androidgftutils.GftUtilsCompanion callback) {
+        new HeldCartCallback(this, event, summary, callback).onSuccess(order);
+    }
+
+    /** Ends the sale: it is kept as the completed sale, and a new, empty cart takes the old one's place. */
+    public static void completeSale(CartFragment fragment, com.rennero.sellquick.sale_room_migration.domain.model.Sale sale, Boolean printed) {
+        fragment.completedSale = sale;
+        fragment.useCart(new com.rennero.sellquick.domain.cart.ShoppingCart());
+        fragment.refreshCartView();
+    }
+
+    /** The POS access check for completing [sale]: with access the sale completes; without it (or no answer) it waits. */
+    public void onAccessChecked(com.rennero.sellquick.sale_room_migration.domain.model.Sale sale, Boolean hasAccess) {
+        saleAccess = hasAccess;
+        if (Boolean.TRUE.equals(hasAccess)) {
+            completeSale(this, sale, Boolean.FALSE);
+        }
     }
 }

@@ -85,6 +85,8 @@ public abstract class CheckoutFragment extends Fragment {
         domainContext = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
         productRepository = domainContext.getProductRepository();
         priceLevelRepository = new com.rennero.sellquick.priceLevel.data.repository.PriceLevelRepositoryImpl(domainContext.getAppDatabase(), domainContext.getKeyValueStore());
+        stateRepository = new com.rennero.sellquick.core.data.repository.StateRepository(domainContext.getAppDatabase());
+        customerHolder = new com.rennero.sellquick.customer.CustomerHolder(domainContext.customerRepository());
         kioskMode = ((com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry) domainContext.getFeatureRegistry()).isEnabled(features.KioskFeature.class);
         messagesUtil = new MessageDisplay(requireContext());
         messageDisplay = messagesUtil;
@@ -605,5 +607,110 @@ public abstract class CheckoutFragment extends Fragment {
             domainContext.loadSalesData();
             return kotlin.Unit.INSTANCE;
         }
+    }
+
+    // The held-cart and customer steps: the repositories, the customer holder and loader, the order
+    // handler, the cart store's progress, the cart list host and the screen hosting the cart.
+    public final Repositories repositories = new Repositories(this);
+    public Object stateRepository;
+    public final CustomerLoader customerLoader = new CustomerLoader(this);
+    public com.rennero.sellquick.customer.CustomerHolder customerHolder;
+    public final OrderHandler orderHandler = new OrderHandler();
+    public final CartStore cartStore = new CartStore();
+    public final ItemListHost itemListHost = new ItemListHost(cartHolder.itemListController);
+
+    public void refreshCart() {
+        refreshCartView();
+    }
+
+    public com.rennero.sellquick.mvvm.sales.SalesActivity getHostActivity() {
+        return (com.rennero.sellquick.mvvm.sales.SalesActivity) requireActivity();
+    }
+
+    public static final class Repositories {
+        private final CheckoutFragment fragment;
+
+        public Repositories(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public com.rennero.sellquick.domain.repository.CustomerRepository customerRepository() {
+            return fragment.domainContext.customerRepository();
+        }
+
+        public Object deliveryAddressRepository() {
+            return fragment.domainContext.getDeliveryAddressRepository();
+        }
+    }
+
+    /** Loads a customer into the cart's customer (null when it is not on this device). */
+    public static final class CustomerLoader {
+        private final CheckoutFragment fragment;
+
+        public CustomerLoader(CheckoutFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public Object load(long customerId, kotlin.coroutines.Continuation continuation) {
+            Object found = fragment.domainContext.customerRepository().getCustomer(customerId, false, continuation);
+            if (found instanceof com.rennero.sellquick.commondomain.dbmodels.Customers) {
+                fragment.customerViewModel = new com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel((com.rennero.sellquick.commondomain.dbmodels.Customers) found);
+                return fragment.customerViewModel;
+            }
+            return found;
+        }
+    }
+
+    /** The orders the back office made of held carts, handled on the sales screen. */
+    public static final class OrderHandler {
+        public final java.util.List<com.rennero.sellquick.commondomain.models.Order> handledOrders = new java.util.ArrayList<>();
+
+        public void handleOrder(com.rennero.sellquick.mvvm.sales.SalesActivity activity, com.rennero.sellquick.commondomain.models.Order order) {
+            handledOrders.add(order);
+        }
+    }
+
+    /** The cart store's UI state: the progress of a step that runs on the cart. */
+    public static final class CartStore {
+        private final UiState uiState = new UiState();
+
+        public UiState getUiState() {
+            return uiState;
+        }
+
+        public static final class UiState {
+            public final Progress progress = new Progress();
+        }
+
+        public static final class Progress {
+            public boolean running;
+
+            public void reset() {
+                running = false;
+            }
+        }
+    }
+
+    public static final class ItemListHost {
+        public final ItemListController controller;
+
+        public ItemListHost(ItemListController controller) {
+            this.controller = controller;
+        }
+    }
+
+    /**
+     * A scanned product with more than one batch asks first; once confirmed, the SKU picker opens for
+     * the scan (BarcodeScanSelectionCallback). One with a single batch, or none, goes to the cart.
+     */
+    public void onBarcodeScanned(com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, ProductSKU item) {
+        com.rennero.sellquick.product.domain.model.Product product =
+                ((com.rennero.sellquick.product.data.repository.ProductRepository) productRepository).getProduct(item.getProductId(), true);
+        if (product == null || product.getSkuDetails() == null || product.getSkuDetails().size() < 2) {
+            addOrUpdateSku(searchDetail, item);
+            return;
+        }
+        new ActionDialog(requireContext(), getString(R.string.pick_batch_message, item.getName()), getString(R.string.choose_batch),
+                getString(R.string.cart_no), new BarcodeScanSelectionCallback(this, searchDetail, item)).show();
     }
 }

@@ -9,6 +9,11 @@ public final class ItemListController {
         this.fragment = fragment;
     }
 
+    /** Redraws every row of the cart list. */
+    public void refreshItems() {
+        fragment.cartAdapter.notifyDataSetChanged();
+    }
+
     public void refreshItem(int index) {
         fragment.cartAdapter.notifyItemChanged(fragment.cartAdapter.toAdapterPosition(index));
     }

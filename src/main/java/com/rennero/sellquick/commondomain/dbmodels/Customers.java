@@ -2,6 +2,8 @@ package com.rennero.sellquick.commondomain.dbmodels;
 
 /** A customer record (as the server sends it and the app stores it). */
 public class Customers {
+    public long id;
+    public String name;
     public Long loyaltyProgramId;
     public String loyaltyProgramName;
 }

@@ -1,6 +1,17 @@
 package com.rennero.sellquick.commondomain.viewmodels
 
+import com.rennero.sellquick.commondomain.dbmodels.Customers
 import java.io.Serializable
 
 /** A customer as the cart shows it. */
-open class CustomerViewModel(var id: Long = 0L, var name: String = "") : Serializable
+open class CustomerViewModel(var id: Long = 0L, var name: String = "") : Serializable {
+    constructor(customer: Customers) : this(customer.id, customer.name ?: "")
+
+    /** A customer picked with changes, or created, at the till: saved when the cart is held. */
+    var isCustomerUpdate = false
+    var isNewCustomer = false
+
+    /** The name shown for the app's language (the name; null when there is none). */
+    val nameBasedOnLanguage: String?
+        get() = name.ifEmpty { null }
+}

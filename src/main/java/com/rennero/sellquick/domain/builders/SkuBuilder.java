@@ -42,5 +42,14 @@ public final class SkuBuilder {
         public void setAvailableQuantity(double availableQuantity) {
             this.availableQuantity = availableQuantity;
         }
+
+        /** The row's stock as it was grouped. */
+        public double getStock() {
+            return quantity;
+        }
+    }
+
+    /** The rows of one group. */
+    public static final class GroupedSkuHolderArrayList extends java.util.ArrayList<GroupedSkuHolder> {
     }
 }

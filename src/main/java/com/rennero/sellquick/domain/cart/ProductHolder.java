@@ -102,4 +102,60 @@ public final class ProductHolder {
     public boolean isTableServiceEnabled() {
         return com.rennero.sellquick.BrandingContext.Companion.keyValueStore().getBoolean("isTableServiceEnabled");
     }
+
+    // The product picked for the SKU picker, and the state of a bill loaded into the cart.
+    private com.rennero.sellquick.product.domain.model.Product pickedProduct;
+    private int loadedItemCount;
+    private double loadedAmount;
+    private boolean billLoaded;
+    private Object loadedBill;
+
+    public void setProduct(com.rennero.sellquick.product.domain.model.Product product) {
+        this.pickedProduct = product;
+    }
+
+    public com.rennero.sellquick.product.domain.model.Product getPickedProduct() {
+        return pickedProduct;
+    }
+
+    /** Where the picked product's image is: its local file, else its URL. */
+    public Object getImageSource() {
+        if (pickedProduct == null) {
+            return null;
+        }
+        String local = pickedProduct.getImageLocalUrl();
+        return local != null && !local.isEmpty() ? new java.io.File(local) : pickedProduct.getImageUrl();
+    }
+
+    public int getLoadedItemCount() {
+        return loadedItemCount;
+    }
+
+    public void setLoadedItemCount(int loadedItemCount) {
+        this.loadedItemCount = loadedItemCount;
+    }
+
+    public double getLoadedAmount() {
+        return loadedAmount;
+    }
+
+    public void setLoadedAmount(double loadedAmount) {
+        this.loadedAmount = loadedAmount;
+    }
+
+    public boolean isBillLoaded() {
+        return billLoaded;
+    }
+
+    public void setBillLoaded(boolean billLoaded) {
+        this.billLoaded = billLoaded;
+    }
+
+    public Object getLoadedBill() {
+        return loadedBill;
+    }
+
+    public void setLoadedBill(Object loadedBill) {
+        this.loadedBill = loadedBill;
+    }
 }

@@ -257,6 +257,9 @@ public class ProductSKU {
     }
 
     public String getStatus() {
+        if (lineStatus != null) {
+            return lineStatus;
+        }
         return product == null || product.getStatus() == null ? "active" : product.getStatus();
     }
 
@@ -368,6 +371,9 @@ public class ProductSKU {
     }
 
     public String getSkuNo() {
+        if (pickedSkuNo != null) {
+            return pickedSkuNo;
+        }
         return String.valueOf(productId);
     }
 
@@ -461,5 +467,53 @@ public class ProductSKU {
     public int getDecimalPlaces() {
         Integer decimals = unitOfMeasure();
         return decimals == null ? 2 : decimals;
+    }
+
+    // The batch picked in the SKU picker: its row, number, barcode, expiry, supplier and location, the
+    // line's status and id, and the table it is for.
+    private long skuId = -1;
+    private int skuIndex = -1;
+    private String pickedSkuNo;
+    private String barCode;
+    private String expiresAt;
+    private long supplierId;
+    private long locationId;
+    private String lineStatus;
+    private String id;
+    private long tableId = -1;
+    private String tableName;
+    private long sectionId;
+
+    public long getSkuId() { return skuId; }
+    public void setSkuId(long skuId) { this.skuId = skuId; }
+    public int getSkuIndex() { return skuIndex; }
+    public void setSkuIndex(int skuIndex) { this.skuIndex = skuIndex; }
+    public void setSkuNo(String skuNo) { this.pickedSkuNo = skuNo; }
+    public String getBarCode() { return barCode; }
+    public void setBarCode(String barCode) { this.barCode = barCode; }
+    public String getExpiresAt() { return expiresAt; }
+    public void setExpiresAt(String expiresAt) { this.expiresAt = expiresAt; }
+    public long getSupplierId() { return supplierId; }
+    public void setSupplierId(long supplierId) { this.supplierId = supplierId; }
+    public long getLocationId() { return locationId; }
+    public void setLocationId(long locationId) { this.locationId = locationId; }
+    public void setStatus(String status) { this.lineStatus = status; }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public long getTableId() { return tableId; }
+    public void setTableId(long tableId) { this.tableId = tableId; }
+    public String getTableName() { return tableName; }
+    public void setTableName(String tableName) { this.tableName = tableName; }
+    public long getSectionId() { return sectionId; }
+    public void setSectionId(long sectionId) { this.sectionId = sectionId; }
+
+    /** The item and batch the line sells ("12" for an item, "12_5" for its SKU row 5). */
+    public String getItemKey() {
+        return skuId < 0 ? String.valueOf(productId) : productId + "_" + skuId;
+    }
+
+    /** Whether the picked batch has an expiry date. */
+    public boolean hasExpiry() {
+        return expiresAt != null && !expiresAt.trim().isEmpty();
     }
 }

@@ -79,4 +79,10 @@ public class ShoppingCartLineItem {
     public String getCartItemKey() {
         return productSku.getCartItemKey();
     }
+
+    /** Puts the line's SKU in the cart settings of the domain; answers the line. */
+    public static Object applyDomainContext(ShoppingCartLineItem item, com.rennero.sellquick.domain.DomainContext domainContext, kotlin.coroutines.Continuation<?> continuation) {
+        item.getProductSku().setCartContext(domainContext.cartSettings());
+        return item;
+    }
 }

@@ -1,6 +1,9 @@
 package com.rennero.sellquick.domain.repository
 
 import com.rennero.sellquick.commonclient.deliveryOptions.domain.models.DeliveryType
+import com.rennero.sellquick.commondomain.dbmodels.Customers
+import com.rennero.sellquick.commonclient.users.domain.models.LayoutField
+import com.rennero.sellquick.commonclient.users.domain.models.UiLayout
 import com.rennero.sellquick.core.DalnovikAppDatabase
 
 // The local tables a sync fills, each cleared by name when the server resets it (the sales
@@ -38,6 +41,23 @@ class CountriesRepository(private val db: DalnovikAppDatabase) {
 
 class CustomerRepository(private val db: DalnovikAppDatabase) {
     fun deleteCustomers() = db.clearTable("Customers")
+
+    /** The stored customer; an unknown id gives null, or an error when [mustExist]. */
+    suspend fun getCustomer(id: Long?, mustExist: Boolean): Customers? {
+        val customer = id?.let {
+            db.query("SELECT id, name FROM Customers WHERE id = ?", arrayOf<Any?>(it)).use { row ->
+                if (row.moveToFirst()) Customers().apply { this.id = row.getLong(0); name = row.getString(1) } else null
+            }
+        }
+        if (customer == null && mustExist) throw NoSuchElementException("No customer $id")
+        return customer
+    }
+
+    /** Stores the customer, replacing the row with its id. */
+    suspend fun saveCustomer(customer: Customers): Long {
+        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO Customers (id, name) VALUES (?, ?)", arrayOf<Any?>(customer.id, customer.name))
+        return customer.id
+    }
 }
 
 class DeliveryAddressProvider(private val db: DalnovikAppDatabase) {
@@ -153,6 +173,31 @@ class TaxTreatmentRepository(private val db: DalnovikAppDatabase) {
 
 class UiLayoutRepository(private val db: DalnovikAppDatabase) {
     fun deleteUiLayouts() = db.clearTable("UiLayout")
+
+    /** The stored layout named [name] with its active columns by position; null when none is stored. */
+    fun getUiLayout(name: String): UiLayout? {
+        val layout = db.query("SELECT id, name FROM UiLayout WHERE name = ?", arrayOf<Any?>(name)).use {
+            if (it.moveToFirst()) UiLayout(it.getLong(0), it.getString(1)) else null
+        } ?: return null
+        db.query(
+            "SELECT name, field, columnName, fieldType, position, groupId, widthRatio, status FROM layout_fields WHERE uiLayoutForeignKey = ? AND (status IS NULL OR status = 'Active') ORDER BY position",
+            arrayOf<Any?>(layout.id),
+        ).use {
+            while (it.moveToNext()) {
+                layout.fields.add(LayoutField().apply {
+                    this.name = it.getString(0); field = it.getString(1); columnName = it.getString(2); fieldType = it.getString(3)
+                    position = it.getInt(4); groupId = it.getInt(5); widthRatio = it.getFloat(6); status = it.getString(7)
+                })
+            }
+        }
+        return layout
+    }
+
+    companion object {
+        /** The layout's columns (none without a layout). */
+        @JvmStatic
+        fun toLayoutFields(layout: UiLayout?): ArrayList<LayoutField> = ArrayList(layout?.fields.orEmpty())
+    }
 }
 
 class UnitRepository(private val db: DalnovikAppDatabase) {

@@ -913,6 +913,7 @@ class SalesActivity: BaseActivity(6),
             shoppingCartFragment = CartFragment().also { activeFragment = it }
             supportFragmentManager.beginTransaction().add(R.id.cart_container, shoppingCartFragment).commitAllowingStateLoss()
         }
+        salescontext.SalesContext.navigator = salesui.SalesScreenNavigator(this)
 
         menuRefreshListener = ActionListener { invalidateOptionsMenu() }
         productCollectionFragment = appContext.fragmentBuilder().requireProductCollectionFragment()
@@ -2317,7 +2318,7 @@ class SalesActivity: BaseActivity(6),
         // The help action is sent first, and the active product and batch are cleared afterwards.
         selfCheckoutViewModel.onAction(HelpRequested)
         resetKioskState()
-        ProductHolder.getInstance().setProduct(null)
+        ProductHolder.getInstance().setProduct(null as com.rennero.sellquick.domain.cart.ProductSKU?)
         ProductHolder.getInstance().setActiveBatch(null)
     }
 
@@ -3857,6 +3858,7 @@ class SalesActivity: BaseActivity(6),
     override fun onResume() {
         super.onResume()
         if (isBackBlocked) return
+        fetchRegisterDetailsIfNeeded()
 
         if (isSelfCheckoutMode()) {
             ConfirmDialog.activeCallback = dialogCallback
@@ -4695,6 +4697,29 @@ class SalesActivity: BaseActivity(6),
     fun navigation(): NavigationModel = navigationModel
 
     fun progressHud(): ProgressHud = progressDialog
+
+    // The register details fetch (ResultCallback kind 0), the sales component the load-bill steps
+    // reach, and the serial list the SKU picker opens.
+    fun getProgressHud(): ProgressHud = progressDialog
+
+    /** When the back office changed this register, its details are fetched again once the cart shows. */
+    fun fetchRegisterDetailsIfNeeded() {
+        if (::appSettings.isInitialized && appSettings.shouldFetchRegisterDetails && ::shoppingCartFragment.isInitialized) {
+            window.decorView.post(com.rennero.sellquick.ActionRunnable(shoppingCartFragment, this))
+        }
+    }
+
+    class SalesComponent(private val activity: SalesActivity) {
+        fun getCartViewModel(): CartFragment.CartViewModel = activity.shoppingCartFragment.cartViewModel
+    }
+
+    fun getSalesComponent(): SalesComponent = SalesComponent(this)
+
+    fun isSerialListShown(): Boolean = supportFragmentManager.findFragmentByTag("SerialListFragment")?.isAdded == true
+
+    fun focusSerialList() {
+        supportFragmentManager.findFragmentByTag("SerialListFragment")?.view?.requestFocus()
+    }
 
     fun progressView(): ProgressBar = progressBar
 

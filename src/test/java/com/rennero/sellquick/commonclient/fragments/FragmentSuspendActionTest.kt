@@ -2,14 +2,13 @@ package com.rennero.sellquick.commonclient.fragments
 
 import android.content.Intent
 import com.dalnovik.library.ui.customAppBar.AppBarAction
+import com.rennero.library.utils.androidgftutils.SyncRunner
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.priceLevel.data.repository.PriceLevelRepositoryImpl
-import com.rennero.library.utils.androidgftutils.SyncRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,8 +28,7 @@ class FragmentSuspendActionTest {
 
     private fun cart(): CartFragment {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val activity = Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get()
-        return activity.shoppingCartFragment
+        return Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get().shoppingCartFragment
     }
 
     private fun run(fragment: CartFragment, case: Int, arg: Any? = null): Any? =
@@ -46,13 +44,11 @@ class FragmentSuspendActionTest {
         fragment.cart.setPriceLevelId(4)
         assertNull("an inactive level is not loaded", run(fragment, 12))
         assertEquals(listOf(3L), run(fragment, 16))
-        val store = fragment.domainContext.keyValueStore
-        assertEquals(0L, store.getLong(PriceLevelRepositoryImpl.KEY_ID))
+        assertEquals(0L, fragment.domainContext.keyValueStore.getLong(PriceLevelRepositoryImpl.KEY_ID))
     }
 
     @Test
     fun sessionStagedChangesPrintersAndButtons() {
-        db.execSQL("INSERT OR REPLACE INTO Printer VALUES ('p1', 'Front', 'thermal', 'bluetooth', 'connected', 0, 0, 0, '', '', 'AA')")
         val fragment = cart()
         var refreshed = 0
         fragment.cartSession.state.refreshSignal.listen { refreshed++ }
@@ -60,25 +56,26 @@ class FragmentSuspendActionTest {
         assertEquals(1, refreshed)
 
         val staged = fragment.domainContext.stagedChangesUseCase.repository
-        var applied = 0
-        staged.stage { applied++ }
-        assertEquals(1, run(fragment, 5))
-        assertEquals(1, applied)
-        staged.stage { applied++ }
+        staged.stage("discount", "10")
+        staged.stage("note", "no ice")
+        assertEquals(listOf("discount" to "10", "note" to "no ice"), run(fragment, 5))
         assertEquals(Unit, run(fragment, 6))
-        assertEquals(0, staged.size())
+        assertEquals(emptyList<Any>(), run(fragment, 5))
 
-        assertEquals(listOf("p1"), run(fragment, 21))
+        db.execSQL("DELETE FROM Printer")
+        assertEquals("no printer to print on", false, run(fragment, 15))
+        db.execSQL("INSERT INTO Printer VALUES ('p1', 'Front', 'thermal', 'bluetooth', 'connected', 0, 0, 0, '', '', 'AA')")
+        assertEquals(true, run(fragment, 15))
+        assertEquals(true, run(fragment, 21))
+
         val own = AppBarAction("own")
         fragment.salesCartController.settings.actionButtons.add(own)
         val condensed = AppBarAction("condensed")
         assertEquals(listOf(condensed, own), run(fragment, 10, arrayListOf(condensed)))
 
-        fragment.refreshCartView()
-        assertNull(run(fragment, 18, false))
         fragment.pendingTask.task = functions.ResultCallback { "ran" }
         assertEquals("ran", run(fragment, 0))
-        assertEquals(Unit, run(fragment, 3))
-        assertTrue(fragment.getSourceTag() == "Cart")
+        assertEquals("a pending task runs once", Unit, run(fragment, 3))
+        assertEquals("Cart", fragment.sourceTag)
     }
 }

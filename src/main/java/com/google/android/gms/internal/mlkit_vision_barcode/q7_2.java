@@ -20,4 +20,9 @@ public final class q7_2 {
             block.invoke();
         }
     }
+
+    /** A kit component's title: the kits it is in, then its own name ("Kit A, Kit B > Item"). */
+    public static CharSequence l(android.content.Context context, java.util.List<String> parentNames, String name) {
+        return String.join(", ", parentNames) + " > " + name;
+    }
 }

@@ -2,7 +2,7 @@ package com.rennero.library.utils.androidgftutils.loggerhelper
 
 // The fields of an ApiLogger entry.
 
-enum class LogModule { REGISTRATION, SALE_TRANSACTIONS, CART, PERIPHERALS, INVOICE_CART, CART_ENGINE, SELF_CHECKOUT, MIGRATION, NA, PRINT, PRODUCTS }
+enum class LogModule { REGISTRATION, SALE_TRANSACTIONS, CART, HELD_CART, PERIPHERALS, INVOICE_CART, CART_ENGINE, SELF_CHECKOUT, MIGRATION, NA, PRINT, PRODUCTS }
 
 enum class LogPrimaryAction { NETWORK, OPERATION, HARDWARE, NA, DATABASE }
 

@@ -223,6 +223,27 @@ open class BaseItemActionsActivity : AppCompatActivity() {
         showMessage(getString(com.rennero.sellquick.R.string.item_actions_add_failed, throwable.message, quantity))
     }
 
+    // The device check before the line is added (ResultCallback kind 2): a weighed item needs the
+    // scale, reached over the network.
+    private val deviceMessages by lazy { com.dalnovik.library.uicomponents.MessageDisplay(this) }
+
+    fun getMessageBar(): com.dalnovik.library.uicomponents.MessageDisplay = deviceMessages
+
+    fun isDeviceConnectionRequired(): Boolean = selectedSku().product?.isWeighable == true
+
+    /** The scale answered: the line is checked and added. */
+    fun onDeviceConnected() = finishAction(true)
+
+    /** Ends the action: added after its checks on success, else the screen closes without a line. */
+    fun finishAction(success: Boolean) {
+        if (success) {
+            proceedWithItem()
+        } else {
+            setResult(RESULT_CANCELED)
+            finish()
+        }
+    }
+
     companion object {
         /** Set while an item-actions screen is open, so a second one is not started. */
         @JvmField

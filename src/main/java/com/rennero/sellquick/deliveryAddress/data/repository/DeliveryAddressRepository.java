@@ -19,6 +19,16 @@ public final class DeliveryAddressRepository {
         this.database = database;
     }
 
+    /** Stores the cart's delivery address for its customer, replacing the row with its id. */
+    public Object saveShippingAddress(com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel address, Continuation<?> continuation) {
+        if (address != null) {
+            database.getOpenHelper().getWritableDatabase().execSQL(
+                    "INSERT OR REPLACE INTO DeliveryAddress (id, customerId, shippingName, address, place, pinCode, mobile) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                    new Object[]{address.id, address.customerId, address.shippingName, address.address, address.place, address.pinCode, address.mobile});
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** Reads the addresses again and answers them. */
     public Object refreshAddresses(Continuation<?> continuation) {
         addresses.clear();

@@ -8,8 +8,9 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     class Organization(val id: Long)
 
     fun currentOrganization(): Organization? {
-        val id = keyValueStore.getString("companyId")
-        return id?.toLongOrNull()?.let { Organization(it) }
+        // The register's save keeps the company id as a number.
+        val id = keyValueStore.getLong("companyId")
+        return if (id == 0L) null else Organization(id)
     }
 
     /** Drops the stored organization (the sync sends it again). */

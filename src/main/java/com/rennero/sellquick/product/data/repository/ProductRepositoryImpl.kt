@@ -108,9 +108,37 @@ class ProductRepositoryImpl(val dao: ProductDao) : ProductRepository {
     // The cart's stock: a product's row, and the stock the open cart has committed (CommittedStock, one row per item).
     private fun database() = (dao as com.rennero.sellquick.product.data.dao.ProductDaoImpl).__db.openHelper.writableDatabase
 
-    /** The product's row, read at once (the cart's add steps run on the main thread). */
-    fun getProduct(productId: Long, withSkuDetails: Boolean): Product? =
-        database().query("SELECT * FROM Product WHERE id = ?", arrayOf<Any>(productId)).use { if (it.moveToFirst()) Product(it) else null }
+    /** The product's row, read at once (the cart's add steps run on the main thread); with its SKU rows when asked. */
+    override fun getProduct(productId: Long, withSkuDetails: Boolean): Product? {
+        val product = database().query("SELECT * FROM Product WHERE id = ?", arrayOf<Any>(productId)).use { if (it.moveToFirst()) Product(it) else null }
+        if (product != null && withSkuDetails) {
+            product.skuDetails = skuDetails("SELECT * FROM skuDetails WHERE itemId = ? ORDER BY id", arrayOf(productId))
+            product.isSerialItem = database().query("SELECT 1 FROM serialNumberDetails WHERE itemId = ? LIMIT 1", arrayOf<Any>(productId)).use { it.moveToFirst() }
+        }
+        return product
+    }
+
+    private fun skuDetails(sql: String, args: Array<Any>): List<SkuDetail> =
+        database().query(sql, args).use { rows -> generateSequence { if (rows.moveToNext()) SkuDetail(rows) else null }.toList() }
+
+    /** The SKU row the cart line sells, as a cart SKU (null when the product is gone). */
+    override suspend fun getProductSku(lineItem: com.rennero.sellquick.domain.cart.ShoppingCartLineItem): com.rennero.sellquick.domain.cart.ProductSKU? {
+        val sku = lineItem.productSku
+        val product = getProduct(sku.productId, true) ?: return null
+        val index = product.skuDetails.orEmpty().indexOfFirst { it.id == sku.skuId }
+        return com.rennero.sellquick.domain.cart.ProductSKU(product, index, null, null)
+    }
+
+    /** The product's SKU rows priced at [rate] (a weighed barcode's rate). */
+    override suspend fun fetchAvailability(rate: Double?, productId: Long): List<SkuDetail> =
+        skuDetails("SELECT * FROM skuDetails WHERE itemId = ? AND price = ? ORDER BY id", arrayOf(productId, rate ?: 0.0))
+
+    /** [stock] of SKU row [skuId] of [itemId], less what the open cart has committed of that row. */
+    fun convertStock(stock: Double, itemId: Long, skuId: Long): Double =
+        database().query("SELECT COALESCE(SUM(cartStockQuantity), 0) FROM CommittedStock WHERE itemId = ? AND skuId = ?", arrayOf<Any>(itemId, skuId)).use {
+            it.moveToFirst()
+            stock - it.getDouble(0)
+        }
 
     /** [stock] less what the cart has committed of the item. */
     fun getAvailableStock(stock: Double, productId: Long): Double =

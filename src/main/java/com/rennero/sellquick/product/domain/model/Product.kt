@@ -121,6 +121,18 @@ class Product(row: Cursor) {
     var invoicedPreparationStock = row.real("invoiced_preparation_stock")
     var compositeItemType = row.textOrNull("composite_item_type")
     var isCompositeItem = row.flag("is_composite_item")
+
+    /** The product's SKU (batch) rows, when loaded with it. */
+    var skuDetails: List<SkuDetail>? = null
+
+    /** The name shown for the app's language. */
+    val nameBasedOnLanguage: String? get() = name
+
+    /** Whether the product may be sold below zero stock. */
+    val shouldAllowNegativeStock: Boolean? get() = allowNegativeStock
+
+    /** Whether each unit sold is picked by its serial number (it has serial number rows). */
+    var isSerialItem = false
 }
 
 private fun Cursor.flagOrNull(column: String): Boolean? = intOrNull(column)?.let { it != 0 }

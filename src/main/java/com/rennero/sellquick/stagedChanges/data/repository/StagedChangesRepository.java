@@ -1,30 +1,36 @@
 package com.rennero.sellquick.stagedChanges.data.repository;
 
+import android.database.Cursor;
+
+import com.rennero.sellquick.core.DalnovikAppDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-/** Cart changes staged while a checkout step runs: applied together by the use case, or dropped by reset. */
+/** Changes staged while the cart is edited (the StagedChange table), read back in order or dropped by reset. */
 public final class StagedChangesRepository {
-    private final List<Runnable> changes = new ArrayList<>();
+    private final DalnovikAppDatabase database;
 
-    public void stage(Runnable change) {
-        changes.add(change);
+    public StagedChangesRepository(DalnovikAppDatabase database) {
+        this.database = database;
     }
 
-    public int size() {
-        return changes.size();
+    public void stage(String tag, String data) {
+        database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO StagedChange (tag, data, timestamp) VALUES (?, ?, ?)",
+                new Object[]{tag, data, System.currentTimeMillis()});
     }
 
     /** Drops the staged changes. */
     public Object reset(Continuation<?> continuation) {
-        changes.clear();
+        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM StagedChange");
         return Unit.INSTANCE;
     }
 
-    /** Applies the staged changes in order, then drops them; answers how many ran. */
+    /** Answers the staged changes, oldest first, as (tag, data) pairs. */
     public static final class UseCase {
         public final StagedChangesRepository repository;
 
@@ -33,12 +39,13 @@ public final class StagedChangesRepository {
         }
 
         public Object execute(Continuation<?> continuation) {
-            List<Runnable> staged = new ArrayList<>(repository.changes);
-            repository.changes.clear();
-            for (Runnable change : staged) {
-                change.run();
+            List<Pair<String, String>> changes = new ArrayList<>();
+            try (Cursor cursor = repository.database.query("SELECT tag, data FROM StagedChange ORDER BY timestamp, id", null)) {
+                while (cursor.moveToNext()) {
+                    changes.add(new Pair<>(cursor.getString(0), cursor.getString(1)));
+                }
             }
-            return staged.size();
+            return changes;
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import mappers.insertToLocalDataBase
 
 @Dao
-interface MessagesDao {
+interface MessagesDao : D_2 {
     @Query(
         """SELECT * FROM MESSAGES
                     WHERE MESSAGES.chat_id = :chatId AND MESSAGES.current_user_id IS :currentUserId AND MESSAGES.message_type = :messageType ORDER BY server_time ASC"""

@@ -21,13 +21,14 @@ import androidx.compose.animation.Y_2;
 import androidx.compose.ui.platform.E_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.effect.b0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appcomponent.AppComponent;
 import appstate.AppHolder;
-import baseactivity.BaseActivity;
+import com.rennero.sellquick.commonclient.activity.BaseActivity;
 import bundleutils.BundleUtils;
 import componentholder.ComponentHolder;
 import fragmenttransactions.FragmentTransactions;
@@ -46,7 +47,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.rennero.library.utils.androidgftutils.DecimalFormatter;
 import com.rennero.library.utils.androidgftutils.FormatUtils;
 import com.rennero.library.utils.androidgftutils.SafeCall;
-import com.rennero.sellquick.AppConfig;
+import config.AppConfig;
 import com.rennero.sellquick.R;
 import com.rennero.sellquick.commonclient.CartHolder;
 import com.rennero.sellquick.commonclient.activity.ViewClickListener;
@@ -101,7 +102,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.H0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.J7_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.d6_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.q7_2;
-import com.google.common.reflect.r_2;
 import com.dalnovik.library.ButtonAction;
 import com.dalnovik.library.TransitionAnimation;
 import com.dalnovik.library.ui.CommonSearchLayout;
@@ -357,9 +357,9 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
                 if (expiryDays > 0 && sku.hasExpiry()) {
                     BaseDateTime expiryLimit = b0_2.C();
                     if (expiryDays != 0) {
-                        long limitMillis = expiryLimit.g().h().a(expiryDays, expiryLimit.getMillis());
+                        long limitMillis = expiryLimit.getChronology().days().add(expiryLimit.getMillis(), expiryDays);
                         if (limitMillis != expiryLimit.getMillis()) {
-                            expiryLimit = new DateTime(limitMillis, expiryLimit.g());
+                            expiryLimit = new DateTime(limitMillis, expiryLimit.getChronology());
                         }
                     }
                     // Batches expiring at or before the limit need confirmation. OK runs the add
@@ -485,7 +485,7 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
         ArrayList visibleFields = new ArrayList<>();
         List result = visibleFields;
         if (((AppComponent) AppHolder.component).services.getSalesState().observer != null
-                && AppConfig.productName == AppConstants.PRODUCT_NAME.GOKIOSK) {
+                && AppConfig.productName == AppConstants.PRODUCT_NAME.KIOSK) {
             for (LayoutField field : (List<LayoutField>) this.layoutFields) {
                 if (field.getField().equalsIgnoreCase("price")) {
                     visibleFields.add(field);
@@ -570,7 +570,7 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r_2 viewModelProvider = new r_2(
+        ViewModelProvider viewModelProvider = new ViewModelProvider(
                 this.getViewModelStore(),
                 this.getDefaultViewModelProviderFactory(),
                 this.getDefaultViewModelCreationExtras()
@@ -582,8 +582,8 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
         }
         // This is the key ViewModelProvider uses by default, so this lookup shares the instance
         // with any other default lookup of ProductSkuViewModel in the same store.
-        this.viewModel = (ProductSkuViewModel) viewModelProvider.B(
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass);
+        this.viewModel = (ProductSkuViewModel) viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass.a());
         FragmentActivity activity = this.getActivity();
         this.messageDialog = new MessageDisplay(activity);
         this.domainContext = CartHolder.getDomainContext();
@@ -607,8 +607,7 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
         this.layoutHelper = sharedLayoutHelper;
         this.stockCalculator = this.domainContext.getProductRepository();
         this.domainContext.getContext().getSharedPreferences("com.rennero.sellquick.app_level_preference", 0);
-        ProductHolder.getInstance();
-        this.product = ProductHolder.getProduct();
+        this.product = ProductHolder.getInstance().getPickedProduct();
 
         List fields;
         if (Boolean.TRUE.equals(this.product.isNonBatchItem())) {
@@ -1138,19 +1137,19 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
         this.rootView = view;
         this.headerLayout = (LinearLayout) view.findViewById(R.id.batch_header_vg);
         this.appBar = (SplitAppBar) this.rootView.findViewById(R.id.split_app_bar);
-        AppBarConfig appBarConfig = new AppBarConfig(null, 0.0F, null, null, null, false, null, null, 4095);
+        AppBarConfig appBarConfig = new AppBarConfig();
         if (this.isNonBatchRateListItem()) {
-            appBarConfig.title = this.domainContext.getContext().getString(R.string.choose_price);
+            appBarConfig.setTitle(this.domainContext.getContext().getString(R.string.choose_price));
         } else if (this.isAttributeDalbeVio()) {
-            appBarConfig.title = this.domainContext.getContext().getString(R.string.choose_attribute);
+            appBarConfig.setTitle(this.domainContext.getContext().getString(R.string.choose_attribute));
         } else {
-            appBarConfig.title = this.domainContext.getContext().getString(R.string.choose_batch);
+            appBarConfig.setTitle(this.domainContext.getContext().getString(R.string.choose_batch));
         }
 
-        appBarConfig.navigationIcon = R.drawable.ic_arrow_back_24dp;
+        appBarConfig.setIconRes(R.drawable.ic_arrow_back_24dp);
         appBarConfig.setOnNavigationClick(new FragmentCallback(this, 3));
-        appBarConfig.highlighted = Boolean.TRUE;
-        this.appBar.setup(appBarConfig, 0, true);
+        appBarConfig.setSelected(Boolean.TRUE);
+        this.appBar.addItem(appBarConfig, 0, true);
         LinearLayout headerView = (LinearLayout) this.rootView.findViewById(R.id.batch_header_vg);
         this.layoutHelper.buildHeader(headerView, this.layoutFields,
                 this.getResources().getColor(R.color.black_primary_transparent), false, null);
@@ -1168,7 +1167,7 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
         this.getContext();
         this.skuAdapter = new SkuAdapter(this, adapterItems);
         this.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext());
         this.skuRecyclerView.setLayoutManager(linearLayoutManager);
         this.skuRecyclerView.setAdapter(this.skuAdapter);
 
@@ -1221,7 +1220,7 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
         if (imageUrl != null && imageUrl.length() != 0
                 || ((imageUrl = this.product.getImageUrl()) != null && imageUrl.length() != 0)) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(ProductHolder.getInstance().getImageSource());
-            com.bumptech.glide.request.a_2 requestOptions = com.bumptech.glide.request.h_2.d();
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
             String productName = this.product.getNameBasedOnLanguage();
             requestBuilder.apply(requestOptions.placeholder(H0_2.b(this.domainContext.getContext(), productName)))
                     .into(this.productImageView);

@@ -51,7 +51,7 @@ public final class ChainedCallback extends GftUtilsCompanion {
             case 0: {
                 // obj is only cast. What gets forwarded is the map held in callback, passed to the
                 // callback of the HeldCartCallback reached through first.first.
-                kotlin.t_2 ignore = (kotlin.t_2) obj;
+                kotlin.Unit ignore = (kotlin.Unit) obj;
                 ((GftUtilsCompanion) (((HeldCartCallback) ((ChainedCallback) first).first).callback)).onSuccess((HashMap) this.callback);
                 return;
             }
@@ -143,7 +143,7 @@ public final class ChainedCallback extends GftUtilsCompanion {
 
             case 3: {
                 io.reactivex.internal.util.c_2.m(throwable, "throwable");
-                logging.ApiLogger.logError(LogModule.HELD_CART, LogPrimaryAction.OPERATION, null, null, throwable, 28);
+                logging.ApiLogger.log(LogModule.HELD_CART, LogPrimaryAction.OPERATION, com.rennero.library.utils.androidgftutils.loggerhelper.LogSubAction.NA, com.rennero.library.utils.androidgftutils.loggerhelper.LogStatus.FAILURE, null, throwable);
                 return;
             }
 

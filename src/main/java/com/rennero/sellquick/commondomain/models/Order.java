@@ -1,0 +1,20 @@
+package com.rennero.sellquick.commondomain.models;
+
+/** An order the back office keeps for a held cart. */
+public class Order {
+    private final long id;
+    private final String shoppingCartUUID;
+
+    public Order(long id, String shoppingCartUUID) {
+        this.id = id;
+        this.shoppingCartUUID = shoppingCartUUID;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getShoppingCartUUID() {
+        return shoppingCartUUID;
+    }
+}

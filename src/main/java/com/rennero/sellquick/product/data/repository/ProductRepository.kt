@@ -1,0 +1,15 @@
+package com.rennero.sellquick.product.data.repository
+
+import com.rennero.sellquick.domain.cart.ProductSKU
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
+import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product.domain.model.SkuDetail
+
+/** The product look-ups of the cart and the SKU picker (ProductRepositoryImpl is the app's). */
+interface ProductRepository {
+    fun getProduct(productId: Long, withSkuDetails: Boolean): Product?
+
+    suspend fun getProductSku(lineItem: ShoppingCartLineItem): ProductSKU?
+
+    suspend fun fetchAvailability(rate: Double?, productId: Long): List<SkuDetail>
+}

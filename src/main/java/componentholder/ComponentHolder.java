@@ -1,0 +1,5 @@
+package componentholder;
+
+/** The app's component graph as the app state holds it. */
+public interface ComponentHolder {
+}

@@ -1,0 +1,5 @@
+package productdata;
+
+/** The products the SKU picker reads (the app's ProductRepositoryImpl). */
+public interface ProductRepository {
+}
