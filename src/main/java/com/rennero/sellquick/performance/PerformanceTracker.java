@@ -23,4 +23,24 @@ public final class PerformanceTracker {
         android.util.Log.i("PerformanceTracker", event + " session=" + sessionName + " cart=" + cart.getShoppingCartUUID()
                 + " item=" + lineItem.getProductId() + " customer=" + customerId + " elapsed=" + elapsed());
     }
+
+    // The flow's checkpoints and attributes (e.g. ITEM_ADDITION / IS_BATCH_SELECTION).
+    private static volatile long checkpointAt = -1;
+    private static final java.util.Map<String, Object> attributes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void checkpoint() {
+        checkpointAt = elapsed();
+    }
+
+    public static long lastCheckpoint() {
+        return checkpointAt;
+    }
+
+    public static void putAttribute(String trace, String name, Object value) {
+        attributes.put(trace + "." + name, value);
+    }
+
+    public static Object getAttribute(String trace, String name) {
+        return attributes.get(trace + "." + name);
+    }
 }

@@ -18,4 +18,8 @@ public final class CoroutineRunner {
                                    kotlinx.coroutines.CoroutineDispatcher dispatcher, int mask) {
         AsyncUtils.execute(task, callback != null ? callback : new Object(), owner, (mask & 8) != 0 ? null : dispatcher, mask);
     }
+
+    public static Object runBlocking(functions.ResultCallback task) {
+        return SyncRunner.await(task);
+    }
 }

@@ -1,5 +1,6 @@
 package com.rennero.sellquick.commondomain.viewmodels
 
+import com.rennero.sellquick.commondomain.dbmodels.Customers
 import java.io.Serializable
 
 /** A customer as the cart shows it. */
@@ -10,4 +11,13 @@ open class CustomerViewModel(var id: Long = 0L, var name: String = "") : Seriali
 
     @JvmField
     var loyaltyProgramId: Long = 0L
+    constructor(customer: Customers) : this(customer.id, customer.name ?: "")
+
+    /** A customer picked with changes, or created, at the till: saved when the cart is held. */
+    var isCustomerUpdate = false
+    var isNewCustomer = false
+
+    /** The name shown for the app's language (the name; null when there is none). */
+    val nameBasedOnLanguage: String?
+        get() = name.ifEmpty { null }
 }

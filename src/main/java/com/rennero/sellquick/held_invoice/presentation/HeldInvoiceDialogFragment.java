@@ -77,4 +77,14 @@ public class HeldInvoiceDialogFragment extends DialogFragment {
         checkoutFragment.recallCart(held.shopppingCart);
         dismissAllowingStateLoss();
     }
+
+    /** The held cart becomes the screen's cart once its stock is held again; the list closes. */
+    public static void resumeHeldCart(HeldInvoiceDialogFragment fragment, HeldCartViewModel heldCart) {
+        if (fragment.checkoutFragment != null) {
+            fragment.checkoutFragment.recallCart(heldCart.shopppingCart);
+        }
+        if (fragment.isAdded()) {
+            fragment.dismissAllowingStateLoss();
+        }
+    }
 }

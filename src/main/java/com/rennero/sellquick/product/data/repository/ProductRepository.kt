@@ -1,9 +1,18 @@
 package com.rennero.sellquick.product.data.repository
 
+import com.rennero.sellquick.domain.cart.ProductSKU
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.product.domain.model.Product
+import com.rennero.sellquick.product.domain.model.SkuDetail
 
-/** The product reads of the cart's steps (ProductRepositoryImpl is the app's). */
-interface ProductRepository : repository.ProductRepository {
+/** The product look-ups of the cart's steps and the SKU picker (ProductRepositoryImpl is the app's). */
+interface ProductRepository {
     /** The product [id] with its SKU details, or null. */
     suspend fun getProductById(id: Long): Product?
+
+    fun getProduct(productId: Long, withSkuDetails: Boolean): Product?
+
+    suspend fun getProductSku(lineItem: ShoppingCartLineItem): ProductSKU?
+
+    suspend fun fetchAvailability(rate: Double?, productId: Long): List<SkuDetail>
 }
