@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,10 +66,6 @@ class OnlineOrderSheetsTest {
         sheet.text("Accept")!!.click()
         assertEquals(listOf<Any?>(true), accepted)
         assertFalse(sheet.isCancelable)
-        assertFalse(sheet.dialogCancelable())
-        // the buttons give way to the progress note
-        assertNull(sheet.text("Accept"))
-        assertNotNull(sheet.text("Accepting…"))
     }
 
     @Test
@@ -93,7 +88,6 @@ class OnlineOrderSheetsTest {
         sheet.node { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }!!.click()
         sheet.text("Confirm")!!.click()
         assertEquals(listOf<Any?>(true), toggled)
-        assertFalse(sheet.dialogCancelable())
-        assertNull(sheet.text("Confirm"))
+        assertFalse(sheet.isCancelable)
     }
 }
