@@ -222,6 +222,16 @@ class SalesScreenSessionJobsTest {
         assertEquals(context.getString(2132020083), shadowOf(dialog()).message)
         press(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(dialog().isShowing)
+        // The OS update alert follows the remote config's min_os_version (this device: API 35), once.
+        val remote = context.getSharedPreferences("apptics_remote_config", 0)
+        com.rennero.sellquick.fragments.UpdateAlertFragment.isOsUpdateAlertShown = false
+        remote.edit().putString("min_os_version", "30").commit()
+        screen.showOsUpdateAlert()
+        assertFalse(com.rennero.sellquick.fragments.UpdateAlertFragment.isOsUpdateAlertShown)
+        remote.edit().putString("min_os_version", "36").commit()
+        screen.showOsUpdateAlert()
+        idle()
+        assertEquals(context.getString(R.string.os_update_message), shadowOf(dialog()).message)
     }
 
     @Test
@@ -272,12 +282,27 @@ class SalesScreenSessionJobsTest {
         backend.server.store(products, hashMapOf<String, Any>("id" to 2, "name" to "Coffee", "status" to "active", "syncTS" to 20, "hasVariant" to 0, "isAvailable" to true))
         screen.startSync()
         RegisterTestBackend.until { names() == listOf("Tea", "Coffee") }
+        RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
         assertEquals(20L, backend.store.getLong("lastSyncTS_Product"))
 
         // A failed sync says so and keeps the local catalogue.
         backend.server.fail(products, 500, "500", "down")
         screen.startSync()
-        RegisterTestBackend.until { ShadowToast.getTextOfLatestToast() == context.getString(R.string.SYNC_FAILED_CHECK_LOGS) }
+        RegisterTestBackend.until { ShadowToast.showedToast(context.getString(R.string.SYNC_FAILED_CHECK_LOGS)) }
         assertEquals(listOf("Tea", "Coffee"), names())
+    }
+
+    @Test
+    fun aTableActionTakesTheTableToTheCartAndTheActionCenterOpensAsAPanel() {
+        val screen = launch()
+        val table = com.rennero.sellquick.restaurant.table_service.domain.model.DiningTableUiModel("3", "T3", "1", 4, true, 9L, "c9", "9", "10.00", 2)
+        screen.handleTableAction(table, com.rennero.sellquick.restaurant.table_service.domain.model.TableAction.GoToCart(false),
+            com.rennero.sellquick.restaurant.table_service.domain.model.TableCheckoutOrigin.ORDERS)
+        assertEquals(table, screen.salesViewModel.selectedTable)
+        assertEquals("tableService", screen.navigationWrapper.selectedMenu().id)
+        screen.showActionCenter()
+        idle()
+        val center = screen.supportFragmentManager.findFragmentByTag("ActionCenterDialog")!!
+        assertEquals(0.42, (center.requireArguments().get("window_size") as com.dalnovik.library.WindowSize.ADAPTIVE_PANEL).widthFraction, 0.0)
     }
 }

@@ -213,6 +213,7 @@ import listeners.SalesScreenListener
 import navigation.NavigationListener
 import selection.SelectFragment
 import transactions.TransactionDetails
+import android.os.Build
 import android.os.Bundle
 import cart.CartHost
 import com.rennero.library.KioskConfig
@@ -5049,8 +5050,10 @@ class SalesActivity: BaseActivity(6),
 
     suspend fun initialiseInAppRating() {}
 
+    /** Shows the OS update alert once when the remote config's min_os_version is above this device's API level. */
     fun showOsUpdateAlert() {
-        if (!UpdateAlertFragment.isOsUpdateAlertShown) {
+        val minOsVersion = getSharedPreferences("apptics_remote_config", 0).getString("min_os_version", null)?.toIntOrNull() ?: return
+        if (Build.VERSION.SDK_INT < minOsVersion && !UpdateAlertFragment.isOsUpdateAlertShown) {
             UpdateAlertFragment.isOsUpdateAlertShown = true
             d7_2.n(UpdateAlertFragment(), supportFragmentManager, "UpdateAlertFragment")
         }
