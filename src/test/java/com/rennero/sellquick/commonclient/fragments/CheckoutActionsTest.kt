@@ -254,7 +254,7 @@ class CheckoutActionsTest {
     fun taxSplitUpOpensOnlyForAGstOrganization() {
         fragment.cart.lineItems[0].productSku.taxAmount = 18.0
         val store = CartHolder.getDomainContext().keyValueStore
-        store.putString("companyId", "4")
+        store.putLong("companyId", 4)
         store.putString("taxType", "VAT")
         footer("Tax split-up")
         assertNull(shadowOf(activity).nextStartedActivity)
