@@ -2,12 +2,14 @@ package com.zoho.livechat.android.modules.conversations
 
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.WmsConversationsEventsHandler
+import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatPickup
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onMessageEdited
 import com.zoho.livechat.android.modules.messages.data.local.MessagesLocalDataSource
 import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import preferences.CommonPreferences
 import java.util.Hashtable
 
-/** An operator's edit of a sent message, as the socket hands it to the conversations' handler. */
+/** An operator's edit of a sent message, and a waiting chat's pickup, as the socket hands them to the conversations' handler. */
 @RunWith(RobolectricTestRunner::class)
-class WmsMessageEditedTest {
+class WmsChatEventsTest {
     private val handler = WmsConversationsEventsHandler()
     private val messages = MessagesLocalDataSource()
 
@@ -26,6 +28,13 @@ class WmsMessageEditedTest {
     fun setUp() {
         MobilistenInitProvider.application = RuntimeEnvironment.getApplication()
         CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1" })
+    }
+
+    /** The chats store outlives a test: later tests see no open chats of this one's. */
+    @After
+    fun tearDown() {
+        CursorUtility.removeChat("c1")
+        CursorUtility.removeChat("w1")
     }
 
     private fun edit(id: String, text: String, time: String) = Hashtable<String, Any?>().apply {
@@ -62,5 +71,19 @@ class WmsMessageEditedTest {
         handler.onMessageEdited(edit("e2", "Hi there", "4000"))
         assertEquals("Hi", messages.getMessageById("e2", "c1").data!!.message)
         assertEquals(listOf("Hi", "Hi there"), notified("e2"))
+    }
+
+    @Test
+    fun pickupMakesTheWaitingChatAttendedByTheOperator() = runBlocking {
+        val waiting = SalesIQChat("w1", SalesIQChat.Type.Chat, 1, "q").apply { rchatid = "r1" }
+        CursorUtility.syncConversation(waiting)
+        val operator = Hashtable<String, Any>().apply { put("lsuid", "op7"); put("dname", "Cy") }
+        handler.onChatPickup(Hashtable<String, Any>().apply { put("chid", "r1"); put("opruser", operator) })
+        assertEquals(2, waiting.status)
+        assertEquals("op7", waiting.attenderid)
+        assertEquals("Cy", waiting.attenderName)
+        // An unknown chat is left alone.
+        handler.onChatPickup(Hashtable<String, Any>().apply { put("chid", "nope"); put("opruser", operator) })
+        assertEquals(null, CursorUtility.getChat("nope"))
     }
 }
