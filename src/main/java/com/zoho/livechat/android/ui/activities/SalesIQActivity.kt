@@ -5,6 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zoho.livechat.android.R
+import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
+import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil
+import com.zoho.livechat.android.modules.knowledgebase.ui.fragments.ArticlesFragment
 
 /**
  * The live-chat module's home screen: a header and the container its conversations and articles
@@ -12,11 +15,19 @@ import com.zoho.livechat.android.R
  */
 open class SalesIQActivity : AppCompatActivity() {
 
+    /** A knowledge-base resource waiting to be opened once its list is shown. */
+    var pendingResource: SalesIQResource? = null
+    var isPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.siq_activity_salesiq)
         setSupportActionBar(findViewById<Toolbar>(R.id.siq_live_chat_toolbar))
         supportFragmentManager.addOnBackStackChangedListener { updateBackNavigation() }
+        // The knowledge base's articles list, when the app's settings switch it on.
+        if (savedInstanceState == null && KnowledgeBaseUtil.isSettingEnabled()) {
+            supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, ArticlesFragment()).commit()
+        }
     }
 
     /** Shows or hides the header (a list's search takes its place). */
