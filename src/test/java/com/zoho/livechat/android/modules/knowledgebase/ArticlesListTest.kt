@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import entities.Category
 import resourceitems.ResourceHeaderItem
 import stubs.LiveChatStub
 import java.time.Duration
@@ -47,13 +48,19 @@ class ArticlesListTest {
         assertTrue(condition())
     }
 
-    private fun article(id: String, title: String, department: String, category: String, content: String) =
+    private fun article(id: String, title: String, department: String, category: String, content: String, parent: String = "") =
         server.putArticle("app-1", mapOf("id" to id, "title" to title, "department_id" to department, "content" to content,
-            "category" to mapOf("id" to category, "name" to "Cat $category"), "enabled" to true, "stats" to mapOf("viewed" to 1)))
+            "category" to mapOf("id" to category, "name" to "Cat $category") + (if (parent.isEmpty()) emptyMap() else mapOf("parent_id" to parent)), "enabled" to true,
+            "stats" to mapOf("viewed" to 1)))
 
     /** The rows shown: a header as "#Type", an article by its title. */
     private fun rows(): List<String> = (fragment.view!!.findViewById<RecyclerView>(R.id.siq_articles_recycler_view).adapter as ResourcesAdapter)
-        .getItems().map { if (it is ResourceHeaderItem) "#${it.type}" else (it as SalesIQResource.Data).title!! }
+        .getItems().map { if (it is ResourceHeaderItem) "#${it.type}" else if (it is Category) it.name!! else (it as SalesIQResource.Data).title!! }
+
+    private fun list() = fragment.view!!.findViewById<RecyclerView>(R.id.siq_articles_recycler_view).also { list ->
+        list.measure(0, 0)
+        list.layout(0, 0, 800, 1200)
+    }
 
     private fun type(text: String) {
         fragment.view!!.findViewById<SearchView>(R.id.siq_articles_search_view).setQuery(text, false)
@@ -108,11 +115,7 @@ class ArticlesListTest {
         waitMillis(600)
         await { rows() == listOf("#Related", "Shipping times", "#Resource", "Returns") }
 
-        fragment.view!!.findViewById<RecyclerView>(R.id.siq_articles_recycler_view).let { list ->
-            list.measure(0, 0)
-            list.layout(0, 0, 800, 1200)
-            list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        }
+        list().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val started = Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(ArticlesActivity::class.java.name, started.component!!.className)
         assertEquals("a1", started.getStringExtra("article_id"))
@@ -155,5 +158,37 @@ class ArticlesListTest {
         fragment.view!!.findViewById<View>(R.id.siq_articles_reload).performClick()
         await { rows() == listOf("#Resource", "Returns") }
         assertEquals(View.GONE, empty.visibility)
+    }
+
+    @Test
+    fun aCategoryWithSubCategoriesListsThemUnderTheToggleNarrowedBySearchAndTheHeaderFoldsThem() {
+        article("a1", "Returns", "d1", "c1", "<p>How</p>")
+        article("a2", "Refunds", "d1", "c2", "<p>Money back</p>", parent = "c1")
+        article("a3", "Invoices", "d1", "c3", "<p>Monthly</p>")
+        open()
+        val tabs = fragment.view!!.findViewById<TabLayout>(R.id.siq_articles_categories_tabs)
+        await { tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        await { rows() == listOf("#Resource", "Invoices") }
+        val toggle = fragment.view!!.findViewById<View>(R.id.siq_articles_subcategory_toggle_button)
+        assertEquals(View.GONE, toggle.visibility)
+
+        tabs.getTabAt(0)!!.select()
+        await { rows() == listOf("#Resource", "Returns") && toggle.visibility == View.VISIBLE }
+        fragment.view!!.findViewById<View>(R.id.siq_sub_categories_button).performClick()
+        await { rows() == listOf("#Category", "Cat c2") }
+
+        type("zz")
+        waitMillis(600)
+        await { rows().isEmpty() }
+        // The search also finds the articles of a category named so (here of c2): they show as related.
+        type("c2")
+        waitMillis(600)
+        await { rows() == listOf("#Related", "Refunds", "#Category", "Cat c2") }
+
+        list().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(listOf("#Related", "Refunds", "#Category"), rows())
+        fragment.view!!.findViewById<View>(R.id.siq_articles_button).performClick()
+        await { rows() == listOf("#Related", "Refunds", "#Resource", "Returns") }
     }
 }
