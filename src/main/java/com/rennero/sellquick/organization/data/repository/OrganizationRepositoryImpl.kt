@@ -8,9 +8,13 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
     class Organization(val id: Long)
 
     fun currentOrganization(): Organization? {
-        val id = keyValueStore.getString("companyId")
-        return id?.toLongOrNull()?.let { Organization(it) }
+        if (!keyValueStore.isKeyPresent("companyId")) return null
+        return Organization(keyValueStore.getLong("companyId"))
     }
+
+    /** The organization with its tax type (`taxType` in the key-value store, e.g. "GST"); null when none is stored. */
+    fun getOrganization(): com.rennero.sellquick.organization.domain.model.Organization? =
+        currentOrganization()?.let { com.rennero.sellquick.organization.domain.model.Organization(it.id, keyValueStore.getString("taxType") ?: "") }
 
     /** Drops the stored organization (the sync sends it again). */
     fun deleteOrganizations() = keyValueStore.delete("companyId")
