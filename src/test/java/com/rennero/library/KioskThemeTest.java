@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KioskThemeTest {
@@ -89,6 +90,7 @@ public class KioskThemeTest {
         };
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComponentActivityKt.setContent(activity, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1, true, root));
+        ShadowLooper.idleMainLooper();
 
         MessagesUtil green = KioskTheme.Green.getDalnovikColors();
         assertSame(green, seen[0]);
