@@ -42,7 +42,8 @@ public class CartFragment extends CheckoutFragment {
         AppContext appContext = AppContext.instance(context);
         appContext.navigation().setCartFragment(this);
         quantityHandler = new CartItemQuantityHandler(appContext);
-        salesCartController = new com.rennero.sellquick.commonclient.SalesCartController(this);
+        // The screen's cart controller (the cart engine's steps read it as cartController): one object.
+        salesCartController = cartController;
     }
 
     @Override
