@@ -59,6 +59,15 @@ class SalesScreenStartTest {
     }
 
     @Test
+    fun aConfigurationChangeAfterLoadingStartsTheScreenAfreshWithoutItsSavedFragments() {
+        val controller = start()
+        assertTrue(controller.get().isLoaded)
+        val fragments = controller.get().supportFragmentManager.fragments.map { it.javaClass }
+        controller.recreate()
+        assertEquals(fragments, controller.get().supportFragmentManager.fragments.map { it.javaClass })
+    }
+
+    @Test
     fun freshInstallWritesTheChangeLogAndTheCurrentVersion() {
         val prefs = context.getSharedPreferences("com.rennero.sellquick.app_level_preference", 0)
         prefs.edit().putInt("app_version_code", 0).commit()

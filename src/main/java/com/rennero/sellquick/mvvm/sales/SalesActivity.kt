@@ -3767,7 +3767,8 @@ class SalesActivity: BaseActivity(6),
         // These static hooks are set in onResume in self-checkout mode, and are cleared only while
         // they still hold this activity's objects, so a newer instance's registration survives.
         if (
-            (ConfirmDialog.activeCallback === dialogCallback)
+            // dialogCallback is set only in self-checkout mode.
+            (::dialogCallback.isInitialized && ConfirmDialog.activeCallback === dialogCallback)
         ) {
             ConfirmDialog.activeCallback = null
         }
@@ -4847,6 +4848,8 @@ class SalesActivity: BaseActivity(6),
         setupDmsOnlineOrders()
         showRegistrationScreen(false)
         if (isUserLoggedIn()) validateAndStartSync()
+        // Loaded: a configuration change from now on drops the saved state (onSaveInstanceState, onDestroy).
+        isLoaded = true
     }
 
     fun startSync() = startSync(false, false)
