@@ -635,6 +635,40 @@ public abstract class CheckoutFragment extends Fragment {
                 new LoyaltyEnabledCallback(this), this, null, 24);
     }
 
+    /** The customer's details with loyalty and credit, fetched from the back end (CustomerFetchCallback). */
+    public void fetchCustomerDetails() {
+        com.rennero.library.utils.androidgftutils.CoroutineRunner.launchAsync(new CustomerDeliveryFunction(this, customerViewModel, 1),
+                new CustomerFetchCallback(this), this, null, 24);
+    }
+
+    /** Told when the cart's customer (or what is known of them) changed. */
+    public interface CustomerChangeListener {
+        void onCustomerChanged(com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer);
+    }
+
+    public CustomerChangeListener customerChangeListener = customer -> { };
+
+    /** The customer rows: name, loyalty points and credit (none without a customer). */
+    public List<String> buildCustomerItems() {
+        List<String> items = new ArrayList<>();
+        if (customerViewModel != null) {
+            items.add(customerViewModel.getName());
+            items.add("Loyalty: " + customerViewModel.loyaltyPoints);
+            items.add("Credit: " + customerViewModel.availableCredits + " / " + customerViewModel.getCreditLimit());
+        }
+        return items;
+    }
+
+    public void updateCustomerViews() {
+        customerAdapter.customerItems = buildCustomerItems();
+        customerAdapter.notifyDataSetChanged();
+    }
+
+    /** What depends on the customer follows it (a delivery mode needs one). */
+    public static void updateCustomerDependents(CheckoutFragment fragment) {
+        fragment.refreshDeliveryState();
+    }
+
     // The checkout's async steps (FragmentSuspendAction): the pending task, the cart loader, the sync,
     // the bill's price level, the customer and the cart controller of the screen.
     public com.rennero.sellquick.commonclient.SalesCartController salesCartController;
@@ -940,7 +974,7 @@ public abstract class CheckoutFragment extends Fragment {
         return (com.rennero.sellquick.mvvm.sales.SalesActivity) requireActivity();
     }
 
-    /** Loads a customer into the cart's customer (null when it is not on this device). */
+    /** The stored customer (a Success; null when it is not on this device). */
     public static final class CustomerLoader {
         private final CheckoutFragment fragment;
 
@@ -950,11 +984,8 @@ public abstract class CheckoutFragment extends Fragment {
 
         public Object load(long customerId, kotlin.coroutines.Continuation continuation) {
             Object found = fragment.domainContext.customerRepository().getCustomer(customerId, false, continuation);
-            if (found instanceof com.rennero.sellquick.commondomain.dbmodels.Customers) {
-                fragment.customerViewModel = new com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel((com.rennero.sellquick.commondomain.dbmodels.Customers) found);
-                return fragment.customerViewModel;
-            }
-            return found;
+            return found instanceof com.rennero.sellquick.commondomain.dbmodels.Customers
+                    ? new com.rennero.sellquick.core.domain.model.Resource.Success<>(found) : found;
         }
     }
 

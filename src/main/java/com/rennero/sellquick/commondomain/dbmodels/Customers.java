@@ -1,5 +1,8 @@
 package com.rennero.sellquick.commondomain.dbmodels;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** A customer record (as the server sends it and the app stores it). */
 public class Customers {
     public long id;
@@ -10,4 +13,5 @@ public class Customers {
     public double loyaltyPoints;
     public double availableCredits;
     public double creditLimit;
+    public List<CreditInfo> creditInfos = new ArrayList<>();
 }

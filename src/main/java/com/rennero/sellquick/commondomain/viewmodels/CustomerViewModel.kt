@@ -11,6 +11,24 @@ open class CustomerViewModel(var id: Long = 0L, var name: String = "") : Seriali
 
     @JvmField
     var loyaltyProgramId: Long = 0L
+
+    /** Loyalty and credit as the back end last sent them (CustomerFetchCallback). */
+    @JvmField
+    var isCustomerFetched: Boolean = false
+
+    @JvmField
+    var loyaltyPoints: Double = 0.0
+
+    @JvmField
+    var availableCredits: Double = 0.0
+
+    @JvmField
+    var loyaltyName: String? = null
+
+    var creditLimit: Double = 0.0
+
+    @JvmField
+    var outstanding: Double = 0.0
     constructor(customer: Customers) : this(customer.id, customer.name ?: "")
 
     /** A customer picked with changes, or created, at the till: saved when the cart is held. */

@@ -55,7 +55,8 @@ class CustomerRepository(private val db: DalnovikAppDatabase) {
 
     /** Stores the customer, replacing the row with its id. */
     suspend fun saveCustomer(customer: Customers): Long {
-        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO Customers (id, name) VALUES (?, ?)", arrayOf<Any?>(customer.id, customer.name))
+        db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO Customers (id, name, isLoyaltyApplicable, loyaltyPoints, loyaltyProgramId, loyaltyProgramName, availableCredits, creditLimit) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any?>(customer.id, customer.name, customer.isLoyaltyApplicable, customer.loyaltyPoints, customer.loyaltyProgramId, customer.loyaltyProgramName, customer.availableCredits, customer.creditLimit))
         return customer.id
     }
 }

@@ -89,6 +89,27 @@ class CustomerLoyaltyTest {
     }
 
     @Test
+    fun aFetchedCustomersLoyaltyAndCreditReachTheViewModelTheStoredRowAndTheRows() {
+        db.execSQL("INSERT OR REPLACE INTO Customers (id, name) VALUES (5, 'Asha')")
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/retail/v1/customers", mapOf("id" to 5, "name" to "Asha", "isLoyaltyApplicable" to true, "loyaltyPoints" to 120.0,
+                "loyaltyProgramId" to 3, "loyaltyProgramName" to "Gold", "availableCredits" to 250.0, "creditLimit" to 1000.0,
+                "creditInfos" to listOf(mapOf("outstanding" to 40.0), mapOf("outstanding" to 7.0))))
+            var heard: CustomerViewModel? = null
+            fragment.customerChangeListener = CheckoutFragment.CustomerChangeListener { heard = it }
+            fragment.fetchCustomerDetails()
+            until { heard != null }
+        }
+        assertEquals(listOf<Any?>(true, true, 120.0, 250.0, 1000.0, 40.0, "Gold"), listOf(customer.isCustomerFetched, customer.isLoyaltyApplicable,
+            customer.loyaltyPoints, customer.availableCredits, customer.creditLimit, customer.outstanding, customer.loyaltyName))
+        assertEquals(listOf("Asha", "Loyalty: 120.0", "Credit: 250.0 / 1000.0"), fragment.customerAdapter.customerItems)
+        db.query("SELECT name, isLoyaltyApplicable, loyaltyPoints, loyaltyProgramName, availableCredits, creditLimit FROM Customers WHERE id = 5").use {
+            it.moveToFirst()
+            assertEquals(listOf<Any>("Asha", 1, 120.0, "Gold", 250.0, 1000.0), listOf(it.getString(0), it.getInt(1), it.getDouble(2), it.getString(3), it.getDouble(4), it.getDouble(5)))
+        }
+    }
+
+    @Test
     fun aProductIsLoadedByItsId() {
         db.execSQL("INSERT OR REPLACE INTO Product (id, name, price, stock, isInventoryTracking, allowNegativeStock, status, is_composite_item, composite_item_type) VALUES (41, 'Rice', 10.0, 5.0, 1, 0, 'active', 0, '')")
         ShadowLooper.idleMainLooper()
