@@ -5146,7 +5146,10 @@ class SalesActivity: BaseActivity(6),
     }
 
     suspend fun addSelectedCustomerToCart(intent: Intent, customer: CustomerViewModel?) {
-        shoppingCartFragmentOrNull()?.customerViewModel = customer
+        val cart = shoppingCartFragmentOrNull()
+        cart?.customerViewModel = customer
+        // The picked customer's loyalty and credit come from the back end (CustomerFetchCallback).
+        if (customer != null) cart?.fetchCustomerDetails()
         refreshCartView()
     }
 
