@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * <li>POST {path}/registers with {"register":{…}} stores the object (an id is given if it has none or a
  *     blank one; the fields of an object with a stored id update it), answers 201 {"register":{…}} with
  *     the stored object; likewise for any resource named in the plural. {@link #store} does the same
- *     without a request (what the back office already holds).</li>
+ *     without a request (what the back office already holds). A body without that object is kept whole.</li>
  * <li>GET {path}/registers answers {"registers":[…]}, filtered by the query: {@code q=field==value[,…]} and
  *     {@code field=value} pairs, {@code q=field>number} keeps the objects whose field is above it (the sync's changed rows); GET {path}/registers/{id} answers {"register":{…},"registers":[{…}]} or 404.</li>
  * <li>POST {path}/reserveStocks with {"reserveStocks":[{shoppingCartUUID, lineNumber, itemId, quantity, …}]}
@@ -121,7 +121,9 @@ public final class PosBackendStub implements AutoCloseable {
         }
         if (exchange.getRequestMethod().equals("POST")) {
             String single = singular(last);
-            Map<String, Object> object = (Map<String, Object>) json.readValue(exchange.getRequestBody(), Map.class).get(single);
+            Map<String, Object> body = (Map<String, Object>) json.readValue(exchange.getRequestBody(), Map.class);
+            // A body without the resource's object (a report such as onlineorders/{id}/allocatedkots) is kept whole.
+            Map<String, Object> object = body.get(single) instanceof Map ? (Map<String, Object>) body.get(single) : body;
             if (String.valueOf(object.getOrDefault("id", "")).isEmpty()) {
                 object.put("id", ids.incrementAndGet());
             }

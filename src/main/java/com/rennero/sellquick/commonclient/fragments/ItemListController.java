@@ -35,8 +35,10 @@ public final class ItemListController {
     /** Loads the selected table's order into the cart, then tells [callback] (true when loaded). */
     public static void loadTableOrder(ItemListController controller, boolean showProgress, boolean silent,
                                       kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback, int mode) {
+        boolean loaded = controller.fragment.getActivity() instanceof com.rennero.sellquick.mvvm.sales.SalesActivity
+                && ((com.rennero.sellquick.mvvm.sales.SalesActivity) controller.fragment.getActivity()).loadSelectedTableOrder();
         controller.fragment.refreshCartView();
-        callback.invoke(true);
+        callback.invoke(loaded);
     }
 
     /** Redraws every row (e.g. after edit mode changed). */

@@ -70,6 +70,8 @@ import com.rennero.sellquick.restaurant.online_orders.domain.use_case.OnlineOrde
 import com.rennero.sellquick.restaurant.online_orders.domain.use_case.OnlineOrderUseCase
 import com.rennero.sellquick.restaurant.table_service.domain.model.TableCheckoutOrigin
 import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.NewOrdersDialog
 import com.rennero.sellquick.sales.mappers.SalesMapper
 import com.rennero.sellquick.self_checkout_kiosk.domain.registry.UserRole
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.HideLoading
@@ -3292,6 +3294,8 @@ class SalesActivity: BaseActivity(6),
         faPreferences = FaPreferences(this)
         stockAvailabilityHandler = StockAvailabilityHandler(database)
         dmsConnectionManager = DmsConnectionManager()
+        dmsClient = DmsClient(applicationContext)
+        dmsOrderManager = DmsOrderManager(database)
         databaseTriggerManager = DatabaseTriggerManager(database.openHelper.writableDatabase)
         actionCenterStore = ActionCenterStore(this)
         transactionPrintHelper = TransactionPrintHelper()
@@ -5169,8 +5173,36 @@ class SalesActivity: BaseActivity(6),
         loadTransactionFromDetailsMap(progressDialog, "Order", HashMap(order))
     }
 
+    /** Takes payment for the cart: the tender controller is bound to the screen and the cart's tender side opens. */
     fun startTenderOperation() {
         appContext.tenderController().activity = this
+        shoppingCartFragment.proceedToCheckout()
+    }
+
+    /**
+     * Puts the selected table's open order in the cart: the line_item rows of the table's order (less what
+     * was voided), as lines already sent to the kitchen, and the table becomes the sale's table session.
+     * False when no table is selected or its order has no lines.
+     */
+    fun loadSelectedTableOrder(): Boolean {
+        val table = salesViewModel.selectedTable ?: return false
+        val orderUid = table.orderClientUid ?: return false
+        val lines = database.openHelper.readableDatabase.query(
+            "SELECT line_item_client_uid, item_id, name, quantity - voided_quantity, price FROM line_item " +
+                "WHERE order_client_uid = ? AND quantity > voided_quantity ORDER BY last_modified_time",
+            arrayOf<Any?>(orderUid),
+        ).use { c ->
+            val rows = ArrayList<ShoppingCartLineItem>()
+            while (c.moveToNext()) {
+                rows.add(ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true })
+            }
+            rows
+        }
+        if (lines.isEmpty()) return false
+        shoppingCartFragment.lineItems.clear()
+        shoppingCartFragment.lineItems.addAll(lines)
+        salesViewModel.loadTableOrder(table)
+        return true
     }
 
     /** The line's new quantity goes through the cart's check and reservation. */
@@ -5184,6 +5216,10 @@ class SalesActivity: BaseActivity(6),
     /** An occupancy message from the broker (`dalnovik/{orgId}/tables/occupancy`) for the tables. */
     fun handleTableOccupancy(message: String) {
         tableOccupancy = message
+        // The message arrives on the MQTT client's thread; the table screen's model applies it.
+        lifecycleScope.launch {
+            ViewModelProvider(this@SalesActivity)[TableSelectionViewModel::class.java].onOccupancyMessage(message)
+        }
     }
 
     @Volatile
@@ -5221,11 +5257,30 @@ class SalesActivity: BaseActivity(6),
     /** The cart's mode settings; none until a cart-mode menu is configured. */
     var salesScreenConfig: SalesScreenConfig? = null
 
-    /** Posts restaurant orders and their kitchen tickets (recorded per source). */
+    /** Sends restaurant orders and their kitchen tickets to the kitchen (recorded per source). */
     class OrderHelper {
         val processed = ArrayList<Pair<Any?, String?>>()
+
+        /**
+         * Sends the order's tickets that haven't gone to the kitchen yet: each is printed on the kitchen
+         * printer and marked sent, so processing the order again sends only newer tickets.
+         */
         fun processOrder(activity: SalesActivity, order: RestaurantOrder?, source: String?, callback: Any?) {
             processed.add(order to source)
+            if (order == null) return
+            activity.lifecycleScope.launch {
+                val database = DalnovikAppDatabase.getInstance(activity)
+                val unsent = database.kitchenOrderTicketDao().getTicketsByOrderClientUid(order.clientUid).filter { !it.isSentToKitchen }
+                if (unsent.isEmpty()) return@launch
+                withContext(Dispatchers.IO) {
+                    for (ticket in unsent) {
+                        database.openHelper.writableDatabase.execSQL(
+                            "UPDATE KitchenOrderTicket SET is_sent_to_kitchen = 1 WHERE kot_client_uid = ?", arrayOf<Any?>(ticket.kotClientUid),
+                        )
+                    }
+                }
+                for (ticket in unsent) processKitchenOrderTicket(activity, order, ticket, source, callback, true)
+            }
         }
         fun processKitchenOrderTicket(activity: SalesActivity, order: RestaurantOrder, ticket: KitchenOrderTicket, source: String?, callback: Any?, print: Boolean) {
             processed.add(ticket to source)
@@ -5293,8 +5348,26 @@ class SalesActivity: BaseActivity(6),
         lifecycleScope.launch { salesViewModel().reloadData() }
     }
 
+    /**
+     * The DMS online-order stream: each batch of order events is stored (DmsOrderManager), the screen's
+     * data reloads, and a new order brings up the new-orders dialog (its list reloads on the same messages).
+     */
     suspend fun observeDmsOnlineOrders(enabled: Boolean) {
-        if (enabled) dmsConnectionManager.connect(lifecycleScope) { salesViewModel().reloadData() }
+        if (!enabled) return
+        dmsConnectionManager.connect(lifecycleScope) {
+            dmsClient.stream { batch ->
+                val hasNewOrder = dmsOrderManager.apply(batch)
+                salesViewModel().reloadData()
+                if (hasNewOrder) showNewOrders()
+            }
+        }
+    }
+
+    /** Shows the new online orders (once: an open dialog follows the stream by itself). */
+    fun showNewOrders() {
+        if (supportFragmentManager.findFragmentByTag(NEW_ORDERS_TAG) == null && !supportFragmentManager.isStateSaved) {
+            d7_2.n(NewOrdersDialog(), supportFragmentManager, NEW_ORDERS_TAG)
+        }
     }
 
     /** The speech search's result (request 100): the words heard become the search query. */
@@ -5368,6 +5441,8 @@ class SalesActivity: BaseActivity(6),
     // These callbacks live in the companion, so they are shared by all instances and outlive any
     // single activity. @JvmField exposes them to Java as plain static fields.
     companion object {
+        const val NEW_ORDERS_TAG = "NewOrdersDialog"
+
         @JvmField
         var syncCallback: ResultCallback? = null
 

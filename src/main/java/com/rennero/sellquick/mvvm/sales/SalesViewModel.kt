@@ -75,6 +75,8 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
 
     fun selectTable(table: DiningTableUiModel?) {
         selectedTable = table
+        // With no table selected, no table's order is open.
+        if (table == null) tableSession = null
     }
 
     fun loadTableOrder(table: DiningTableUiModel?) {
@@ -86,9 +88,9 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
         externalInput.value = value
     }
 
+    /** The table session stays: the sale's table step reads it and ends it by releasing the table. */
     fun onSaleComplete() {
         pendingOrder = null
-        tableSession = null
     }
 
     fun onSyncComplete() {

@@ -11,6 +11,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.rennero.sellquick.commonclient.AppContext;
 import com.rennero.sellquick.core.DalnovikAppDatabase;
+import com.rennero.sellquick.mvvm.sales.SalesActivity;
+import com.rennero.sellquick.restaurant.online_orders.dms.DmsClient;
 import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.NewOrdersViewModel;
 
 /** The app's fragment view-model factories (what Hilt's generated factories do). */
@@ -51,24 +53,26 @@ public final class d7_2 {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                ViewModel model = build(fragment.requireContext(), modelClass);
+                ViewModel model = build(fragment, modelClass);
                 return model != null ? modelClass.cast(model) : delegate.create(modelClass);
             }
 
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
-                ViewModel model = build(fragment.requireContext(), modelClass);
+                ViewModel model = build(fragment, modelClass);
                 return model != null ? modelClass.cast(model) : delegate.create(modelClass, extras);
             }
         };
     }
 
-    private static ViewModel build(Context context, Class<?> modelClass) {
+    private static ViewModel build(Fragment fragment, Class<?> modelClass) {
+        Context context = fragment.requireContext();
         if (modelClass == NewOrdersViewModel.class) {
-            // No DMS (order messaging) client is in the build yet, so no message triggers a reload.
-            return new NewOrdersViewModel(DalnovikAppDatabase.getInstance(context),
-                    AppContext.instance(context).orderActionCoordinator(), kotlinx.coroutines.flow.FlowKt.emptyFlow());
+            // The sales screen's DMS client: its messages reload the list, the list's answers go back through it.
+            DmsClient client = fragment.requireActivity() instanceof SalesActivity ? ((SalesActivity) fragment.requireActivity()).dmsClient : null;
+            return new NewOrdersViewModel(DalnovikAppDatabase.getInstance(context), AppContext.instance(context).orderActionCoordinator(),
+                    client != null ? client.getMessages() : kotlinx.coroutines.flow.FlowKt.emptyFlow(), client);
         }
         return null;
     }

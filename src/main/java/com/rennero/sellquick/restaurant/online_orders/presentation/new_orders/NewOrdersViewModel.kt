@@ -3,6 +3,7 @@ package com.rennero.sellquick.restaurant.online_orders.presentation.new_orders
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.restaurant.online_orders.dms.DmsClient
 import com.rennero.sellquick.restaurant.online_orders.dms.FirstMessageCallable
 import com.rennero.sellquick.restaurant.online_orders.presentation.common.FaOrderActionCoordinator
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * The new online orders (OnlineOrderInfo rows with status "new"). [uiState] follows the rows, the
- * orders whose action runs in [coordinator], and reloads on every DMS message.
+ * orders whose action runs in [coordinator], and reloads on every DMS message; [respond] answers an order.
  */
 class NewOrdersViewModel(
     private val database: DalnovikAppDatabase,
     coordinator: FaOrderActionCoordinator,
     messages: Flow<FirstMessageCallable>,
+    private val client: DmsClient? = null,
 ) : ViewModel() {
     @JvmField
     val uiState: Y0_2 = u_2.c(ArticlesPopularCollector())
@@ -43,6 +45,12 @@ class NewOrdersViewModel(
         }
     }
 
+    /**
+     * Answers the order on the DMS server ([ACCEPTED] or [REJECTED]); the order leaves the list when the
+     * stream brings its new status back. False when there is no server or it didn't take the answer.
+     */
+    suspend fun respond(orderId: Long, status: String): Boolean = client?.updateStatus(orderId, status) ?: false
+
     private fun loadNewOrders(): List<NewOrderRow> {
         val cursor = database.openHelper.readableDatabase.query(
             "SELECT order_client_uid, order_id, aggregator_type_formatted, external_order_no FROM OnlineOrderInfo " +
@@ -62,5 +70,7 @@ class NewOrdersViewModel(
 
     companion object {
         const val NEW_STATUS = "new"
+        const val ACCEPTED = "accepted"
+        const val REJECTED = "rejected"
     }
 }

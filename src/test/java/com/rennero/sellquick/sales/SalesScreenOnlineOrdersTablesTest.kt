@@ -1,0 +1,243 @@
+package com.rennero.sellquick.sales
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.data.dao.KitchenOrderTicketEntity
+import com.rennero.sellquick.BrandingContext
+import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.commonclient.ClientPrinters
+import com.rennero.sellquick.commonclient.CommonClientController
+import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.registers.RegisterTestBackend
+import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
+import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
+import com.rennero.sellquick.restaurant.table_service.domain.model.DiningTableUiModel
+import com.rennero.sellquick.restaurant.table_service.domain.model.TableAction
+import com.rennero.sellquick.restaurant.table_service.domain.model.TableCheckoutOrigin
+import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionViewModel
+import com.zoho.accounts.zohoaccounts.UserTable
+import com.zoho.accounts.zohoaccounts.DBHelper
+import com.zoho.peripheralmanager.peripheralconnectors.core.framework.bluetooth.BluetoothConnectorImpl
+import com.zoho.peripheralmanager.thermalprintermanager.bluetooth.BluetoothDeviceManager
+import com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel
+import kotlinx.coroutines.runBlocking
+import model.BluetoothDeviceItem
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
+import stubs.DmsServerStub
+
+/** The sales screen's online orders (the DMS stream, the new-orders dialog, allocated KOTs) and tables (occupancy, pay, print). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class SalesScreenOnlineOrdersTablesTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val database = DalnovikAppDatabase.getInstance(app)
+    private val db = database.openHelper.writableDatabase
+    private val printerAddress = "00:11:22:33:44:67"
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        ClientPrinters.defaultPrinter = null
+        ClientPrinters.kitchenPrinter = null
+    }
+
+    private fun launch(): SalesActivity = Robolectric.buildActivity(SalesActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(check())
+    }
+
+    private fun connectPrinter(kitchen: Boolean): java.io.InputStream {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val manager = BluetoothDeviceManager.initialize(app)
+        runBlocking { manager.component.connector.connectDevice(BluetoothDeviceItem(printerAddress), true) }
+        CommonClientController(app).connectPrinter(PrinterUiModel(null, "Counter", printerAddress, "Bluetooth", "", "", kitchen, false, false, "", ""))
+        until { (if (kitchen) ClientPrinters.kitchenPrinter else ClientPrinters.defaultPrinter) != null }
+        return shadowOf(ShadowBluetoothDevice.newInstance(printerAddress)
+            .createRfcommSocketToServiceRecord(BluetoothConnectorImpl.serialPortUuid)).outputStreamSink
+    }
+
+    private fun printed(sink: java.io.InputStream): String {
+        val out = java.io.ByteArrayOutputStream()
+        while (sink.available() > 0) out.write(sink.read())
+        return out.toString("UTF-8")
+    }
+
+    private fun nextPrint(sink: java.io.InputStream): String {
+        var text = ""
+        until { printed(sink).also { text += it }.isEmpty() && text.isNotEmpty() }
+        return text
+    }
+
+    /** A restaurant order with tickets (uid, number, sent to the kitchen) and lines (name, quantity, price) on the first ticket. */
+    private fun order(uid: String, tickets: List<Triple<String, Long, Boolean>>, lines: List<Triple<String, Double, Double>> = emptyList()): RestaurantOrder {
+        val order = RestaurantOrder(uid, 21, "T", 4, "dine_in", 0, "sale-$uid", false)
+        runBlocking {
+            database.restaurantOrderDao().insertOrder(order)
+            database.kitchenOrderTicketDao().insertAll(tickets.map { (kot, number, sent) -> KitchenOrderTicketEntity(kot, uid, number, 3, "K", "sent", sent) })
+        }
+        lines.forEachIndexed { i, (name, quantity, price) ->
+            db.execSQL(
+                "INSERT INTO line_item (line_item_client_uid, order_client_uid, kot_client_uid, last_modified_time, item_id, name, quantity, price, amount, prep_notes, sharing_count) " +
+                    "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, '', 1)",
+                arrayOf<Any>("$uid-l$i", uid, tickets.first().first, i, "${100 + i}", name, quantity, price, quantity * price),
+            )
+        }
+        return order
+    }
+
+    // ---- Online orders: the DMS stream and the new-orders dialog
+
+    @Test
+    fun aNewOnlineOrderOnTheDmsStreamShowsInTheNewOrdersDialogAndItsAcceptGoesBack() {
+        DmsServerStub().use { dms ->
+            BrandingContext.keyValueStore(app).putString("dms_server_url", dms.baseUrl())
+            db.execSQL("INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (9101, 'DMS', 1, 0, 'switch', 'true')")
+            val users = DBHelper.getInstance(app).userDao
+            users.insert(UserTable().apply { zuid = "dms-user"; email = "ana@example.com"; signedIn = 1; status = 1 })
+            try {
+                val activity = launch()
+                dms.placeOrder(mapOf("order_id" to 501, "order_client_uid" to "oo-501", "aggregator_type" to "Swiggy", "external_order_no" to "A-77"))
+                until { activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.view?.findViewById<LinearLayout>(R.id.new_orders_list)?.childCount == 1 }
+                val dialog = activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)!!.requireView()
+                val row = dialog.findViewById<LinearLayout>(R.id.new_orders_list).getChildAt(0) as LinearLayout
+                assertEquals("Swiggy #A-77", (row.getChildAt(0) as TextView).text.toString())
+
+                (row.getChildAt(1) as Button).performClick()
+                until { dialog.findViewById<View>(R.id.new_orders_empty).visibility == View.VISIBLE }
+                assertEquals("accepted", dms.orders[501L]!!["status"])
+                val status = db.query("SELECT online_order_status FROM OnlineOrderInfo WHERE order_id = 501").use { it.moveToFirst(); it.getString(0) }
+                assertEquals("accepted", status)
+                activity.dmsConnectionManager.disconnect()
+            } finally {
+                users.delete("dms-user")
+            }
+        }
+    }
+
+    @Test
+    fun allocatedKotsOfAnOnlineOrderAreReportedToTheBackEndOncePerEvent() {
+        RegisterTestBackend().use { backend ->
+            order("oo-812", listOf(Triple("kot-812", 5L, true)))
+            db.execSQL("INSERT OR REPLACE INTO OnlineOrderInfo (order_client_uid, order_id, online_order_status, order_edit) VALUES ('oo-812', 812, 'accepted', 0)")
+            val activity = launch()
+            runBlocking {
+                activity.reportAllocatedKot(812, Kind.ACCEPT_KOT, "dms-allocated")
+                activity.reportAllocatedKot(812, Kind.ACCEPT_KOT, "dms-allocated")
+            }
+            val posts = backend.server.requests.filter { it.path.endsWith("onlineorders/812/allocatedkots") }
+            assertEquals(1, posts.size)
+            assertEquals("POST", posts.single().method)
+            assertTrue(runBlocking { activity.postAllocatedKot.execute(812) })
+            assertFalse(runBlocking { activity.postAllocatedKot.execute(813) })
+        }
+    }
+
+    // ---- Tables: occupancy from the broker, pay and print invoice
+
+    @Test
+    fun anOccupancyMessageFromTheBrokerMarksTheTableOccupied() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val broker = io.moquette.broker.Server()
+        broker.startServer(io.moquette.broker.config.MemoryConfig(java.util.Properties().apply {
+            put("host", "127.0.0.1"); put("port", "$port"); put("websocket_port", "disabled")
+            put("persistence_enabled", "false"); put("allow_anonymous", "true")
+        }))
+        try {
+            BrandingContext.keyValueStore(app).putString("mqtt_broker_url", "tcp://127.0.0.1:$port")
+            AppContext.instance(app).domainContext().keyValueStore.putLong("companyId", 42L)
+            db.execSQL("INSERT OR REPLACE INTO DiningTable (id, dining_area_id, name, seating_capacity, status, occupancy_status) VALUES ('t7', 'a', 'T7', 4, 1, 0)")
+            val activity = launch()
+            val tables = ViewModelProvider(activity)[TableSelectionViewModel::class.java]
+            val publisher = MqttClient("tcp://127.0.0.1:$port", "table-publisher", MemoryPersistence())
+            publisher.connect()
+            publisher.publish("dalnovik/42/tables/occupancy",
+                """{"table_id":"t7","occupancy_status":1,"order_id":77,"order_number":"T-77","guest_count":2}""".toByteArray(), 1, true)
+            publisher.disconnect()
+            until { tables.tables.value.any { it.id == "t7" && it.isOccupied } }
+            assertEquals("T-77", tables.tables.value.single { it.id == "t7" }.orderNumber)
+            activity.mqttManager.disconnect()
+        } finally {
+            broker.stopServer()
+        }
+    }
+
+    @Test
+    fun aTablesPrintInvoicePrintsItsOrderAndPayOpensTheTenderThenFreesTheTable() {
+        order("tbl-9", listOf(Triple("kot-9", 1L, true)), listOf(Triple("Masala Dosa", 2.0, 4.5), Triple("Lassi", 1.0, 2.0)))
+        BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", true)
+        val sink = connectPrinter(kitchen = false)
+        val activity = launch()
+        val table = DiningTableUiModel("t9", "T9", "a", 4, true, 9L, "tbl-9", "T-9", "11.00", 2)
+
+        activity.handleTableAction(table, TableAction.PrintInvoice, TableCheckoutOrigin.ORDERS)
+        val invoice = nextPrint(sink)
+        assertTrue(invoice, invoice.contains("Masala Dosa  2 x 4.50\nLassi  1 x 2.00\nTotal 11.00"))
+
+        activity.handleTableAction(table, TableAction.Pay, TableCheckoutOrigin.ORDERS)
+        idle()
+        assertTrue(activity.shoppingCartFragment.shoppingCart!!.checkoutStarted)
+        assertEquals(listOf("Masala Dosa", "Lassi"), activity.shoppingCartFragment.lineItems.map { it.name })
+        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+        idle()
+        assertNull(activity.salesViewModel.selectedTable)
+        BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", false)
+    }
+
+    @Test
+    fun aTableWithoutAnOpenOrderTakesNoPayment() {
+        val activity = launch()
+        activity.handleTableAction(DiningTableUiModel("t10", "T10", "a", 2, false, null, null, null, null, 0), TableAction.Pay, TableCheckoutOrigin.ORDERS)
+        idle()
+        assertFalse(activity.shoppingCartFragment.shoppingCart?.checkoutStarted ?: false)
+    }
+
+    // ---- Restaurant orders: processing sends the unsent tickets to the kitchen
+
+    @Test
+    fun processingARestaurantOrderSendsOnlyItsUnsentTicketsToTheKitchen() {
+        val order = order("ro-3", listOf(Triple("kot-a", 1L, true), Triple("kot-b", 2L, false)))
+        val sink = connectPrinter(kitchen = true)
+        val activity = launch()
+        activity.processRestaurantOrder(order, "Table")
+        val kot = nextPrint(sink)
+        assertTrue(kot, kot.contains("KOT\nK2\nOrder T21"))
+        assertFalse(kot, kot.contains("K1\n"))
+        until { runBlocking { database.kitchenOrderTicketDao().getTicketsByOrderClientUid("ro-3") }.all { it.isSentToKitchen } }
+        activity.processRestaurantOrder(order, "Table")
+        idle()
+        Thread.sleep(200)
+        idle()
+        assertEquals("", printed(sink))
+    }
+}
