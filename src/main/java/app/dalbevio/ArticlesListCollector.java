@@ -42,6 +42,8 @@ public final class ArticlesListCollector implements NoArgFunction {
         if (cart != null) {
             cart.addOrUpdateSku(searchDetail, sku);
         }
+        // The screen that opened the pickers (the restaurant item screen) learns the item is in.
+        itemselection.ItemSelection.instance().notifyAdded(sku);
         return Unit.INSTANCE;
     }
 }

@@ -44,4 +44,9 @@ public final class CartManager {
     public CurrentCart currentCart() {
         return current;
     }
+
+    /** The open cart. */
+    public com.rennero.sellquick.domain.cart.ShoppingCart getCart() {
+        return CartHolder.getCart();
+    }
 }

@@ -514,6 +514,27 @@ public abstract class CheckoutFragment extends Fragment {
         return new android.content.Intent(requireContext(), com.rennero.sellquick.commonclient.itemActions.activity.BaseItemActionsActivity.class);
     }
 
+    /**
+     * A restaurant menu item: its SKU rows and modifier options are loaded (ItemActionsLoader), then
+     * its item-actions screen opens; the line it adds shows once the screen returns (refresh).
+     */
+    public void openRestaurantItem(ProductSKU item) {
+        com.rennero.sellquick.product.domain.model.Product product =
+                (com.rennero.sellquick.product.domain.model.Product) com.rennero.library.utils.androidgftutils.SyncRunner.await(new ItemActionsLoader(this, item, 0));
+        if (product == null) {
+            return;
+        }
+        java.util.ArrayList<String> options = new java.util.ArrayList<>();
+        for (Object option : (java.util.List<?>) com.rennero.library.utils.androidgftutils.SyncRunner.await(new ItemActionsLoader(this, item, 1))) {
+            options.add(((com.rennero.sellquick.modifiers.domain.model.ModifierOptions) option).getName());
+        }
+        com.rennero.sellquick.domain.cart.ProductHolder holder = com.rennero.sellquick.domain.cart.ProductHolder.getInstance();
+        holder.reset();
+        holder.setProduct(new ProductSKU(product, -1, domainContext, null));
+        activityLauncher.launch(new android.content.Intent(requireContext(), com.rennero.sellquick.restaurant.itemactions.presentation.ui.RestaurantItemActionsActivity.class)
+                .putStringArrayListExtra(com.rennero.sellquick.restaurant.itemactions.presentation.ui.RestaurantItemActionsActivity.EXTRA_MODIFIERS, options));
+    }
+
     public final DiscountUseCase discountUseCase = new DiscountUseCase(this);
 
     /** Gives the line at [position] a discount of [percent] (LineItemDiscountFunction); [onApplied] runs when it is taken. */

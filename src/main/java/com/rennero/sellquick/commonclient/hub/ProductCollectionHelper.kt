@@ -43,7 +43,13 @@ class ProductCollectionHelper @JvmOverloads constructor(private val navigation: 
             return
         }
         withContext(Dispatchers.Main) {
-            cart.addProduct(ProductSKU(product, -1, CartHolder.getDomainContext(), null), searchDetail, true, cart.lineItems.size, null)
+            val sku = ProductSKU(product, -1, CartHolder.getDomainContext(), null)
+            // A restaurant's menu item opens its item-actions screen (quantity, batch) on the way to the cart.
+            if (config.AppConfig.productName == com.rennero.sellquick.commonclient.constants.AppConstants.PRODUCT_NAME.RESTAURANT) {
+                cart.openRestaurantItem(sku)
+            } else {
+                cart.addProduct(sku, searchDetail, true, cart.lineItems.size, null)
+            }
         }
     }
 

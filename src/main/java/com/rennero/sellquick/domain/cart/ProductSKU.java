@@ -15,7 +15,7 @@ import com.rennero.sellquick.product.domain.model.Product;
  * A sellable product as it stands on a cart line: the product's rules (stock, minimum price,
  * decimals) and the line's own quantity, price and discount. The batch picked for it is -1 for none.
  */
-public class ProductSKU {
+public class ProductSKU implements com.rennero.sellquick.commonclient.itemActions.model.ItemActionsUiModel {
     /** Whether the line sells the product or takes it back. */
     public enum TransactionType {
         SALE,

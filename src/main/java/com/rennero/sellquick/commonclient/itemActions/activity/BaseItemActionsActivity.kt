@@ -143,7 +143,7 @@ open class BaseItemActionsActivity : AppCompatActivity() {
         })[ItemActionsViewModel::class.java]
     }
 
-    fun viewModel(): ItemActionsViewModel = itemActionsViewModel
+    open fun viewModel(): ItemActionsViewModel = itemActionsViewModel
 
     fun appComponent(): AppContext = AppContextProvider(this)() as AppContext
 

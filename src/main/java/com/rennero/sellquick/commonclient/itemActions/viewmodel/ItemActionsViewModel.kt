@@ -6,7 +6,7 @@ import com.rennero.sellquick.domain.cart.ProductHolder
 import com.rennero.sellquick.domain.cart.ShoppingCart
 
 /** The item-actions screen's state: the cart the item goes into and its price-level helper. */
-class ItemActionsViewModel(val cart: ShoppingCart, val shoppingCartHelper: ShoppingCartHelper) : ViewModel() {
+open class ItemActionsViewModel(val cart: ShoppingCart, val shoppingCartHelper: ShoppingCartHelper) : ViewModel() {
     /** Set when the screen edits a line already in the cart: a preview then carries the line's quantity. */
     var quantityFlag: Boolean = ProductHolder.getInstance().currentItem != null
 

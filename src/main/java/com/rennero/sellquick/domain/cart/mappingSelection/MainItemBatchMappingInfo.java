@@ -7,4 +7,9 @@ public class MainItemBatchMappingInfo extends MappingInfo {
     public MainItemBatchMappingInfo(double quantity, ProductSKU productSku) {
         super(quantity, productSku);
     }
+
+    /** For the item being added; its quantity is set by the screen. */
+    public MainItemBatchMappingInfo() {
+        super(0, null);
+    }
 }

@@ -15,4 +15,9 @@ interface ProductRepository {
     suspend fun getProductSku(lineItem: ShoppingCartLineItem): ProductSKU?
 
     suspend fun fetchAvailability(rate: Double?, productId: Long): List<SkuDetail>
+
+    // The item-actions loads (ItemActionsLoader): the item with its SKU rows, and the modifier options it offers.
+    suspend fun loadDetails(productId: Long): Product?
+
+    suspend fun loadActions(productId: Long): List<com.rennero.sellquick.modifiers.domain.model.ModifierOptions>
 }

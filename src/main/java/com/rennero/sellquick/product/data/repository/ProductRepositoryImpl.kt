@@ -135,6 +135,14 @@ class ProductRepositoryImpl(val dao: ProductDao) : repository.ProductRepository 
     override suspend fun fetchAvailability(rate: Double?, productId: Long): List<SkuDetail> =
         skuDetails("SELECT * FROM skuDetails WHERE itemId = ? AND price = ? ORDER BY id", arrayOf(productId, rate ?: 0.0))
 
+    /** The item with its SKU rows (the item-actions screen picks its batch from them), or null. */
+    override suspend fun loadDetails(productId: Long): Product? = getProduct(productId, true)
+
+    /** The modifier options mapped to the item, through their modifier groups. */
+    override suspend fun loadActions(productId: Long): List<com.rennero.sellquick.modifiers.domain.model.ModifierOptions> =
+        ((dao as com.rennero.sellquick.product.data.dao.ProductDaoImpl).__db as com.rennero.sellquick.core.DalnovikAppDatabase)
+            .modifiersDao().getModifierOptionsByItemId(listOf(productId.toString()))
+
     /** [stock] of SKU row [skuId] of [itemId], less what the open cart has committed of that row. */
     fun convertStock(stock: Double, itemId: Long, skuId: Long): Double =
         database().query("SELECT COALESCE(SUM(cartStockQuantity), 0) FROM CommittedStock WHERE itemId = ? AND skuId = ?", arrayOf<Any>(itemId, skuId)).use {

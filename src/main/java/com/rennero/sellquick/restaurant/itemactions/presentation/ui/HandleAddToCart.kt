@@ -2,7 +2,8 @@ package com.rennero.sellquick.restaurant.itemactions.presentation.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.dalbevio.ProductSkuFragment
-import cartselection.CartSelection
+import appcomponent.AppComponent
+import appstate.AppHolder
 import com.rennero.sellquick.commondomain.viewmodels.SearchDetail
 import com.rennero.sellquick.domain.cart.ProductHolder
 import com.rennero.sellquick.domain.cart.mappingSelection.MainItemBatchMappingInfo
@@ -33,10 +34,10 @@ internal fun RestaurantItemActionsActivity.handleAddToCart() {
             cartManager().getCart()
             // Selection is cleared and the callback set before validation, so results reach this
             // activity.
-            CartSelection.clear()
+            (AppHolder.component as AppComponent).services.cartManager.clearSelection()
             ItemSelection.instance().callback = ItemActionsCallback(this@handleAddToCart)
 
-            if (currentSku().selectedBatch() == null) {
+            if (currentSku().skuDetail == null) {
                 // When q5_2.s() is true, no mapping info is passed and the UI quantity is not
                 // applied.
                 val mainItemBatchMappingInfo: MappingInfo? =
@@ -53,9 +54,9 @@ internal fun RestaurantItemActionsActivity.handleAddToCart() {
                 ProductHolder.getInstance().setProduct(product)
                 ProductSkuFragment.addSkuToCart(
                     product,
-                    currentSku().batchDetails(),
+                    currentSku().skuIndex,
                     SearchDetail(),
-                    domainContext(),
+                    domainComponent(),
                     null,
                     null,
                     supportFragmentManager,
