@@ -108,6 +108,8 @@ object ZohoSalesIQ {
             val waiting = synchronized(pendingCallbacks) { pendingCallbacks.toList().also { pendingCallbacks.clear() } }
             waiting.forEach { ApplicationSupplier.getHandler().post(CallbackRunnable(it, 1)) }
             LauncherUtil.refreshLauncher(true)
+            // The live-chat socket opens once the settings (its server) are in.
+            connection.ConnectionManager.connect()
             listener?.onInitSuccess()
         } else {
             AppFlags.isInitialized = false
