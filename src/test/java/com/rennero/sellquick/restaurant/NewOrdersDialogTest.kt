@@ -43,7 +43,7 @@ class NewOrdersDialogTest {
         val list = dialog.requireView().findViewById<LinearLayout>(R.id.new_orders_list)
         repeat(400) { if (list.childCount == 0) { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
         assertEquals(1, list.childCount)
-        assertEquals("FoodHub #X1", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals("FoodHub #X1", ((list.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text.toString())
 
         // a dialog kept and attached to another activity is refused
         val other = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -141,6 +141,7 @@ class SalesScreenOnlineOrdersTablesTest {
                 activity.dmsConnectionManager.disconnect()
             } finally {
                 users.delete("dms-user")
+                db.execSQL("DELETE FROM Configuration WHERE id = 9101")
             }
         }
     }
