@@ -39,7 +39,7 @@ class CommonClientController(private val context: Context) {
 
     /** Sales made offline that still wait to be sent. */
     suspend fun getOfflineSaleCount(): Int = AppContext.instance(context).domainContext().let {
-        if (it.offlineSalesStore().hasPendingSales()) 1 else 0
+        it.offlineSalesStore().pendingCount()
     }
 
     fun setOfflineSaleCount(count: Int) {

@@ -478,9 +478,12 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
     // ---- end migrations block ----
 
     // ---- daos block: tables of the DAO entities (names, then DDL) ----
-    static final String[] DAO_TABLES = {};
+    static final String[] DAO_TABLES = {"Sale"};
 
-    static final String[] DAO_SCHEMA = {};
+    // No migration makes these tables: an upgrade creates them before its steps run (onPreMigrate).
+    static final String[] DAO_SCHEMA = {
+            "CREATE TABLE IF NOT EXISTS `Sale` (`client_uid` TEXT NOT NULL, `sale` TEXT NOT NULL, `isSynced` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`client_uid`))",
+    };
 
     private volatile com.rennero.sellquick.item_groups.data.dao.ItemGroupDao _itemGroupDao;
 
@@ -699,6 +702,9 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
             @Override
             public void onPreMigrate(final SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
+                for (String sql : DAO_SCHEMA) {
+                    db.execSQL(sql);
+                }
             }
 
             @Override

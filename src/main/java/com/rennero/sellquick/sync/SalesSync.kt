@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.rennero.sellquick.AppDatabase
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.core.data.repository.DataRepository
 import com.dalnovik.library.uicomponents.MessageDisplay
 import kotlinx.coroutines.runBlocking
@@ -19,12 +20,14 @@ import kotlin.concurrent.thread
  * The sales screen's sync with the POS back end (KeyValueStore `signUpLibrary_baseUrl`, `/api/v1/`): each
  * synced collection is fetched, all of it on a full sync (its table is emptied first), else only the rows
  * changed since the last sync (`q=syncTS>last`), and saved into its Room table through the screen's
- * `saveResponseInRoom`; the screen hears the progress and the outcome (`onSyncProgress`, `onSyncCompleted`),
- * and after a good sync the next auto sync is scheduled.
+ * `saveResponseInRoom` (item availability through its writer `saveItemAvabilityData`); before them the sales
+ * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. The screen hears the
+ * progress and the outcome (`onSyncProgress`, `onSyncCompleted`), and after a good sync the next auto sync is
+ * scheduled.
  */
 object SalesSync {
     /** The back end's collections and the local tables they fill, in sync order. */
-    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product")
+    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability")
     private val json = ObjectMapper()
 
     fun run(context: Context, fullSync: Boolean) {
@@ -33,14 +36,23 @@ object SalesSync {
         thread(name = "sales-sync") {
             val screen = BrandingContext.salesActivity
             val success = try {
+                val offlineSales = AppContext.instance(context).domainContext().offlineSalesStore()
+                for ((clientUid, sale) in offlineSales.pendingSales()) {
+                    call(store.getString("signUpLibrary_baseUrl") + "/api/v1/sales", "{\"sale\":$sale}")
+                    offlineSales.markSynced(clientUid)
+                }
                 collections.entries.forEachIndexed { index, (path, table) ->
                     val since = if (fullSync) 0L else store.getLong("lastSyncTS_$table")
                     val query = if (since > 0) "?q=" + URLEncoder.encode("syncTS>$since", "UTF-8") else ""
-                    val body = get(store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path + query)
+                    val body = call(store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path + query)
                     val rows = (json.readValue(body, Map::class.java)[path] as? List<*>).orEmpty()
                     val repository = DataRepository(context)
                     if (fullSync) runBlocking { repository.clearTable(table) }
-                    if (screen != null) screen.saveResponseInRoom(table, body) else runBlocking { repository.saveResponse(table, body) }
+                    when {
+                        screen == null -> runBlocking { repository.saveResponse(table, body) }
+                        table == "ItemAvailability" -> runBlocking { screen.saveItemAvabilityData(json.writeValueAsString(rows)) }
+                        else -> screen.saveResponseInRoom(table, body)
+                    }
                     rows.mapNotNull { ((it as? Map<*, *>)?.get("syncTS") as? Number)?.toLong() }.maxOrNull()
                         ?.let { if (it > since) store.putLong("lastSyncTS_$table", it) }
                     main.post { screen?.onSyncProgress(index + 1, collections.size) }
@@ -59,9 +71,16 @@ object SalesSync {
         }
     }
 
-    private fun get(url: String): String {
+    /** GETs [url], or POSTs [body] (JSON) to it; gives the answer's body. */
+    private fun call(url: String, body: String? = null): String {
         val connection = URL(url).openConnection() as HttpURLConnection
         try {
+            if (body != null) {
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
             if (connection.responseCode !in 200..299) throw java.io.IOException("HTTP ${connection.responseCode} for $url")
             return connection.inputStream.bufferedReader().readText()
         } finally {

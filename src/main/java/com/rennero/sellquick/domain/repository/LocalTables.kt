@@ -226,7 +226,24 @@ class CartRepository(private val db: DalnovikAppDatabase) {
     fun clearCartItems() = db.clearTable("CartItem")
 }
 
-/** Sales made offline that still wait to be sent. */
+/**
+ * The completed sales (table Sale: the back end's sale object as JSON) until a sync sends them; a
+ * sale made offline waits here for the next sync, and a sent one is marked synced.
+ */
 class OfflineSalesStore(private val db: DalnovikAppDatabase) {
     fun hasPendingSales(): Boolean = db.count("SELECT COUNT(*) FROM `Sale` WHERE isSynced = ?", 0) > 0
+
+    fun pendingCount(): Int = db.count("SELECT COUNT(*) FROM `Sale` WHERE isSynced = ?", 0).toInt()
+
+    fun save(clientUid: String, sale: String) = db.openHelper.writableDatabase.execSQL(
+        "INSERT OR REPLACE INTO `Sale` (client_uid, sale, isSynced) VALUES (?, ?, ?)", arrayOf<Any>(clientUid, sale, 0))
+
+    /** The sales not sent yet, oldest first: client uid to sale JSON. */
+    fun pendingSales(): List<Pair<String, String>> =
+        db.query("SELECT client_uid, sale FROM `Sale` WHERE isSynced = ? ORDER BY rowid", arrayOf<Any>(0)).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
+        }
+
+    fun markSynced(clientUid: String) = db.openHelper.writableDatabase.execSQL(
+        "UPDATE `Sale` SET isSynced = ? WHERE client_uid = ?", arrayOf<Any>(1, clientUid))
 }

@@ -4983,8 +4983,7 @@ class SalesActivity: BaseActivity(6),
         openCart()
     }
 
-    suspend fun countOfflineBills(context: Context): Int =
-        if (domainContext.offlineSalesStore().hasPendingSales()) 1 else 0
+    suspend fun countOfflineBills(context: Context): Int = domainContext.offlineSalesStore().pendingCount()
 
     suspend fun showMigrationScreen() {}
 
@@ -5125,6 +5124,11 @@ class SalesActivity: BaseActivity(6),
     }
 
     suspend fun postPaymentMadeActions() {
+        // The completed sale is kept until a sync sends it (SalesSync), so one made offline goes at the next sync.
+        appContext.fragmentBuilder().cartSession().shoppingCart?.let { cart ->
+            val sale = (getCurrentSaleMapWithoutPaymentsForTerminal(HashMap())["sales"] as List<*>).single()
+            domainContext.offlineSalesStore().save(cart.shoppingCartUUID, Gson().toJson(sale))
+        }
         updateOfflineSaleCount()
     }
 

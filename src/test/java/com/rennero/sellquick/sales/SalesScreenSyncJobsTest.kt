@@ -1,0 +1,94 @@
+package com.rennero.sellquick.sales
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.rennero.sellquick.commonclient.CommonClientController
+import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.registers.RegisterTestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URL
+
+/** The sales screen's sync with the back end: sales kept until sent, item availability saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class SalesScreenSyncJobsTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val db = DalnovikAppDatabase.getInstance(app).openHelper.writableDatabase
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun launch(): SalesActivity = Robolectric.buildActivity(SalesActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue(check())
+    }
+
+    private fun syncDone() = until { !CommonClientController.isSyncInProgress }
+
+    @Test
+    fun aSaleMadeOfflineWaitsOnTheSyncButtonAndTheNextSyncSendsItOnce() {
+        RegisterTestBackend().use { backend ->
+            val posts = { backend.server.requests.count { it.method == "POST" && it.path == "/api/v1/sales" } }
+            backend.server.fail("/api/v1/sales", 503, "503", "unreachable")
+            val activity = launch()
+            activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+            activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+            // The sync the sale starts can't reach the back end: the sale waits and the button counts it.
+            until { posts() == 1 }
+            syncDone()
+            assertEquals(1, runBlocking { activity.countOfflineBills(activity) })
+
+            backend.server.clear("/api/v1/sales")
+            activity.startSync()
+            syncDone()
+            assertEquals(0, runBlocking { activity.countOfflineBills(activity) })
+            val sent = ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*>
+            val sale = sent.single() as Map<*, *>
+            assertEquals(3.0, (sale["total"] as Number).toDouble(), 0.0)
+            assertEquals("Tea", ((sale["lineItems"] as List<*>).single() as Map<*, *>)["name"])
+
+            activity.startSync()
+            syncDone()
+            assertEquals("a sent sale is not sent again", 2, posts())
+        }
+    }
+
+    @Test
+    fun syncedItemAvailabilityReachesTheTable() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/v1/itemavailabilities", hashMapOf<String, Any>(
+                "id" to "item-9", "entity_id" to "item-9", "is_available" to false, "entity_type" to 1, "channels" to listOf("pos")))
+            val activity = launch()
+            activity.startSync()
+            syncDone()
+            db.query("SELECT is_available, entity_type, channels FROM ItemAvailability WHERE entity_id = 'item-9'").use {
+                assertTrue(it.moveToFirst())
+                assertEquals(listOf("0", "1", "[\"pos\"]"), (0..2).map(it::getString))
+            }
+        }
+    }
+}
