@@ -146,8 +146,8 @@ class PrintTemplateRepository(private val db: DalnovikAppDatabase) {
 class SessionRepository(private val db: DalnovikAppDatabase) {
     fun deleteCashDenominations() = db.clearTable("CashDenomination")
     fun deleteSessions() = db.clearTable("Session")
-    /** Whether a cash session closed offline still waits to be sent. */
-    fun hasOfflineSessions(): Boolean = db.count("SELECT COUNT(*) FROM `Session` WHERE isSynced = ?", 0) > 0
+    /** Whether a cash session closed offline still waits to be sent (never synced: `syncTS` 0; the table has no isSynced). */
+    fun hasOfflineSessions(): Boolean = db.count("SELECT COUNT(*) FROM `Session` WHERE syncTS = ?", 0) > 0
 }
 
 class StateListRepository(private val db: DalnovikAppDatabase) {
