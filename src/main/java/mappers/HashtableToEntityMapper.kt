@@ -81,3 +81,9 @@ object HashtableToEntityMapper {
         )
     }
 }
+
+/** A socket event's table as the message row of the socket's chat [wmsChatId] (the stored chat's id when known). */
+fun Hashtable<String, Any?>.toMessageEntity(wmsChatId: String?): MessageEntity {
+    val chat = LiveChatUtil.getChat(LiveChatUtil.getChatid(wmsChatId))
+    return HashtableToEntityMapper.map(wmsChatId, chat?.chid, chat, null, null, null, null, null, null, null, null, this)
+}

@@ -84,6 +84,9 @@ class WmsSocketTest {
         await { chat.lastMessage == "Hello" }
         assertEquals(1, chat.unreadCount)
         assertEquals(1500L, chat.lastmsgtime)
+        // The operator read it: the message row is marked read.
+        wms.push("{\"mtype\":16,\"msg\":{\"type\":\"message_read\",\"msg\":{\"chid\":\"c1\",\"msguid\":\"m1\"}}}")
+        await { stored("m1")!!.readStatus == true }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatT
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onConversationTransferred
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onForwardSupport
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onMessageEdited
+import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onMessageRead
 import com.zoho.livechat.android.utils.LiveChatUtil
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import java.util.Hashtable
  * [WmsConversationsEventsHandler], one at a time in the order they came: text messages (a bot's, sender
  * starting with "$", as a bot message), attachments, and the custom frames of conversation events, named
  * by their "type": chat_joined, chat_pickup, chat_transferred, chat_transfer_accept,
- * chat_participant_update, forward_support, message_edited, message_deleted.
+ * chat_participant_update, forward_support, message_edited, message_deleted, message_read.
  */
 class WmsEventsListener : ChatListener, U6_2 {
     private val events = Channel<suspend WmsConversationsEventsHandler.() -> Unit>(Channel.UNLIMITED)
@@ -95,6 +96,7 @@ class WmsEventsListener : ChatListener, U6_2 {
                 "forward_support" -> onForwardSupport(table)
                 "message_edited" -> onMessageEdited(table)
                 "message_deleted" -> handleMessageDeleted(table)
+                "message_read" -> onMessageRead(table)
                 else -> LiveChatUtil.log("WMS | custom frame not handled: " + table["type"])
             }
         }
