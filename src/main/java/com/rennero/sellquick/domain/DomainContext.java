@@ -570,4 +570,11 @@ public class DomainContext {
     public String getLocalizedString(int resId) {
         return context.getString(resId);
     }
+
+    // The sale completion's observer (SaleCompletionHandler tells it of each sale made).
+    private final com.rennero.sellquick.observer.SaleObserver saleObserver = new com.rennero.sellquick.observer.SaleObserver();
+
+    public javax.inject.Provider<Object> getObserverProvider() {
+        return () -> saleObserver;
+    }
 }

@@ -581,10 +581,28 @@ public class CartFragment extends CheckoutFragment {
         cartView.setCheckoutMode(true);
     }
 
-    /** Checkout with the sale sent at once (online). */
+    /**
+     * Checkout with the sale made at once: numbered with the register's prefixes, sent (kept as pending
+     * offline); the screen hosting the cart is told of the completed sale ({@link com.rennero.sellquick.tender.TenderCompleteListener}).
+     */
     public void completeCheckout() {
         checkoutFlag = true;
         proceedToCheckout();
+        com.rennero.library.utils.androidgftutils.database.KeyValueStore store = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getKeyValueStore();
+        checkoutSale(new com.rennero.sellquick.domain.events.CheckoutEvent(store.getString("invoicePrefix"), store.getString("orderPrefix"), cart.getShoppingCartUUID()),
+                new com.rennero.library.utils.androidgftutils.GftUtilsCompanion() {
+                    @Override
+                    public void onSuccess(Object keys) {
+                        if (getActivity() instanceof com.rennero.sellquick.tender.TenderCompleteListener) {
+                            ((com.rennero.sellquick.tender.TenderCompleteListener) getActivity()).handleSaleComplete((java.util.HashMap<String, Object>) keys);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        messageHelper.showError(error.getMessage());
+                    }
+                });
     }
     // Holding the cart as a back-office order, and ending a sale.
     public com.rennero.sellquick.sale_room_migration.domain.model.Sale completedSale;

@@ -1041,4 +1041,16 @@ public abstract class CheckoutFragment extends Fragment {
         new ActionDialog(requireContext(), getString(R.string.pick_batch_message, item.getName()), getString(R.string.choose_batch),
                 getString(R.string.cart_no), new BarcodeScanSelectionCallback(this, searchDetail, item)).show();
     }
+
+    // Completing the cart's sale (SaleCompletionHandler): the sale service and the delivery address the sale goes with.
+    public final com.rennero.sellquick.domain.services.SaleService saleService = new com.rennero.sellquick.domain.services.SaleService();
+    public com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel shippingAddressViewModel;
+
+    /**
+     * Completes the cart's sale for [event] (SaleCompletionHandler: the sale service, then the printers'
+     * sync and the sale's end on the cart); [callback] gets the sale's keys or the error.
+     */
+    public void checkoutSale(com.rennero.sellquick.domain.events.CheckoutEvent event, com.rennero.library.utils.androidgftutils.GftUtilsCompanion callback) {
+        com.rennero.library.utils.androidgftutils.CoroutineHelper.launch(new SaleCompletionHandler(this, event, callback, 0), null, this, null, 24);
+    }
 }

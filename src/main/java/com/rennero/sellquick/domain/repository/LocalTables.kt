@@ -228,5 +228,5 @@ class CartRepository(private val db: DalnovikAppDatabase) {
 
 /** Sales made offline that still wait to be sent. */
 class OfflineSalesStore(private val db: DalnovikAppDatabase) {
-    fun hasPendingSales(): Boolean = db.count("SELECT COUNT(*) FROM `Sale` WHERE isSynced = ?", 0) > 0
+    fun hasPendingSales(): Boolean = db.count("SELECT COUNT(*) FROM `sales` WHERE status = ?", "pending") > 0
 }

@@ -5,4 +5,10 @@ class Sale(
     val lineItems: List<Map<String, Any?>> = emptyList(),
     val total: Double = 0.0,
     val details: Map<String, Any?> = emptyMap(),
-)
+) {
+    /** The invoice number with the register's invoice prefix (set once the sale is numbered). */
+    var invoiceNoWithPrefix: String? = null
+
+    /** The order the sale was billed for, if any. */
+    var orderInfo: SaleOrderInfo? = null
+}

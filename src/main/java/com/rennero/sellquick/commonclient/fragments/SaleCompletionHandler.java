@@ -44,7 +44,7 @@ public final class SaleCompletionHandler implements ResultCallback {
                 Continuation continuation = (Continuation) obj;
                 // The nested handler reuses the same settings and companion, so the result is
                 // reported to the same caller.
-                return checkoutFragment.saleService.completeSale(checkoutFragment.shoppingCart, this.settings, checkoutFragment.customerViewModel, checkoutFragment.salesmanViewModel, checkoutFragment.shippingAddressViewModel,
+                return checkoutFragment.saleService.completeSale(checkoutFragment.shoppingCart, this.settings, checkoutFragment.customerViewModel, ((CartFragment) checkoutFragment).salesman, checkoutFragment.shippingAddressViewModel,
                         new SaleCompletionHandler(checkoutFragment, this.settings, gftUtilsCompanion, 1), continuation);
             default:
                 SaleResult result = (SaleResult) obj;
@@ -75,7 +75,7 @@ public final class SaleCompletionHandler implements ResultCallback {
                     hashMap.put("restaurantOrderNumberWithPrefix", orderInfo == null ? null : orderInfo.getOrderNumber());
                     gftUtilsCompanion.onSuccess(hashMap);
                 } else if (result instanceof SaleFailure) {
-                    gftUtilsCompanion.onFailure(((SaleFailure) result).error);
+                    gftUtilsCompanion.onError(((SaleFailure) result).error);
                 }
                 return null;
         }
