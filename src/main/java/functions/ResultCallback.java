@@ -1,6 +1,6 @@
 package functions;
 
 /** A callback handed one value. */
-public interface ResultCallback {
+public interface ResultCallback extends kotlin.d_2 {
     Object invoke(Object value);
 }

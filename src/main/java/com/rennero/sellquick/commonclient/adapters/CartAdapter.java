@@ -17,6 +17,8 @@ import java.util.Locale;
 /** The cart's rows: one per line item, "name × quantity  total". */
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.LineHolder> {
     public final List<ShoppingCartLineItem> items = new ArrayList<>();
+    /** Told of a tapped row's position (the cart fragment opens the line's item actions). */
+    public java.util.function.IntConsumer onRowClick;
 
     public static final class LineHolder extends RecyclerView.ViewHolder {
         public final TextView text;
@@ -58,6 +60,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.LineHolder> {
     public void onBindViewHolder(@NonNull LineHolder holder, int position) {
         ShoppingCartLineItem line = items.get(position);
         holder.text.setText(String.format(Locale.US, "%s × %s  %.2f", line.getName(), formatQuantity(line.getQuantity()), line.getTotal()));
+        holder.itemView.setOnClickListener(v -> {
+            if (onRowClick != null) {
+                onRowClick.accept(holder.getBindingAdapterPosition());
+            }
+        });
     }
 
     private static String formatQuantity(double quantity) {

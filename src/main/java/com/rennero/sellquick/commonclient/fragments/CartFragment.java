@@ -50,6 +50,7 @@ public class CartFragment extends CheckoutFragment {
     public void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cartRecyclerView = recyclerView;
+        cartAdapter.onRowClick = this::openLineActions;
     }
 
     public void showProgress(boolean visible) {
@@ -630,6 +631,29 @@ public class CartFragment extends CheckoutFragment {
         saleAccess = hasAccess;
         if (Boolean.TRUE.equals(hasAccess)) {
             completeSale(this, sale, Boolean.FALSE);
+        }
+    }
+
+    // A line's item-actions screen from its row; on a saved (recalled) order the user agrees first (PageLoadListener).
+    /** The row at [position] was tapped: its item's actions open, after a question when the cart is a saved order. */
+    public void openLineActions(int position) {
+        long itemId = cart.getLineItems().get(position).getProductId();
+        if (needsConfirmation()) {
+            new com.dalnovik.library.uicomponents.ActionDialog(requireContext(), getString(R.string.cart_confirm_edit), getString(R.string.cart_yes),
+                    getString(R.string.cart_no), new PageLoadListener(this, itemId)).show();
+        } else {
+            handleConfirm(itemId);
+        }
+    }
+
+    /** Opens the item-actions screen on the cart's line of item [itemId]. */
+    public void handleConfirm(long itemId) {
+        java.util.List<ShoppingCartLineItem> lines = cart.getLineItems();
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).getProductId() == itemId) {
+                activityLauncher.launch(createUpdateAction(i, lines.get(i)));
+                return;
+            }
         }
     }
 }

@@ -122,10 +122,13 @@ public abstract class CheckoutFragment extends Fragment {
     }
 
     public void confirmAction(Boolean cancelable, NoArgFunction onConfirmed) {
-        ActionDialog dialog = new ActionDialog(requireContext(), getString(R.string.cart_confirm_remove), getString(R.string.cart_yes),
-                getString(R.string.cart_no), d -> onConfirmed.invoke());
-        dialog.dialog.setCancelable(cancelable);
-        dialog.show();
+        com.dalnovik.library.uicomponents.AlertDialogBuilder builder = new com.dalnovik.library.uicomponents.AlertDialogBuilder(requireContext());
+        builder.setHtmlMessage(getString(R.string.cart_confirm_remove));
+        builder.positiveButtonText = getString(R.string.cart_yes);
+        builder.setNegBtnText(getString(R.string.cart_no));
+        builder.cancelable = cancelable;
+        builder.positiveListener = new ConfirmationDialogListener(onConfirmed, 2);
+        builder.show();
     }
 
     public void confirmAction(int position, Runnable onConfirmed) {
