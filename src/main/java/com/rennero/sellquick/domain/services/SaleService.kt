@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 /**
  * Completes a checkout's sale: it takes the register's next invoice number (and order number when
  * the register has an order prefix), goes to the back end's `sales`, and is kept in the `sales`
- * table. Offline (no answer) it is kept as pending, to be sent later; one the back end refuses is
- * neither kept nor numbered. [onResult] gets a [SaleSuccess] or a [SaleFailure].
+ * table. Offline (no answer) it is kept as pending and waits in the offline sales store for the next
+ * sync (SalesSync sends it); one the back end refuses is neither kept nor numbered. [onResult] gets a [SaleSuccess] or a [SaleFailure].
  */
 class SaleService {
     suspend fun completeSale(
@@ -58,10 +58,10 @@ class SaleService {
         val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(cart.total, lines.size), SaleEvent(details, domainContext))
         sale.invoiceNoWithPrefix = details["invoiceNoWithPrefix"] as String
         sale.orderInfo = orderNumber?.let { SaleOrderInfo(it) }
+        val saleJson = ObjectMapper().writeValueAsString(details + mapOf("lineItems" to sale.lineItems, "total" to sale.total))
         val sent = try {
             val url = domainContext.clientModule.urlFactory().buildResourceUrl("sales", false)
-            val body = ObjectMapper().writeValueAsString(mapOf("sale" to details + mapOf("lineItems" to sale.lineItems, "total" to sale.total)))
-            val response = domainContext.apiClient.post(url, body)
+            val response = domainContext.apiClient.post(url, "{\"sale\":$saleJson}")
             if (response.statusCode !in 200..299) {
                 throw ApiException(response.getMessageFromBody().ifEmpty { "Sale not taken (${response.statusCode})" })
             }
@@ -90,6 +90,7 @@ class SaleService {
         values.put("total_quantity", lines.sumOf { it.quantity })
         values.put("status", if (sent) "synced" else "pending")
         db.insert("sales", SQLiteDatabase.CONFLICT_REPLACE, values)
+        if (!sent) domainContext.offlineSalesStore().save(event.shoppingCartUuid, saleJson)
         store.putLong("invoiceSequence", invoiceNo + 1)
         if (orderNumber != null) store.putLong("orderSequence", orderNo + 1)
         return sale

@@ -95,6 +95,6 @@ class SaleCompletionTest {
         assertEquals(listOf("INV-20", 200.0, "pending", "ORD-3"), row(cart21))
         assertEquals(21L, backend.store.getLong("invoiceSequence"))
         assertEquals(4L, backend.store.getLong("orderSequence"))
-        assertTrue(CartHolder.getDomainContext().offlineSalesStore().hasPendingSales())
+        assertTrue(CartHolder.getDomainContext().offlineSalesStore().pendingSales().any { it.first == cart21 })
     }
 }
