@@ -50,6 +50,7 @@ public class CartFragment extends CheckoutFragment {
     public void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cartRecyclerView = recyclerView;
+        cartAdapter.onRowClick = this::openLineActions;
     }
 
     public void showProgress(boolean visible) {
@@ -581,10 +582,28 @@ public class CartFragment extends CheckoutFragment {
         cartView.setCheckoutMode(true);
     }
 
-    /** Checkout with the sale sent at once (online). */
+    /**
+     * Checkout with the sale made at once: numbered with the register's prefixes, sent (kept as pending
+     * offline); the screen hosting the cart is told of the completed sale ({@link com.rennero.sellquick.tender.TenderCompleteListener}).
+     */
     public void completeCheckout() {
         checkoutFlag = true;
         proceedToCheckout();
+        com.rennero.library.utils.androidgftutils.database.KeyValueStore store = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getKeyValueStore();
+        checkoutSale(new com.rennero.sellquick.domain.events.CheckoutEvent(store.getString("invoicePrefix"), store.getString("orderPrefix"), cart.getShoppingCartUUID()),
+                new com.rennero.library.utils.androidgftutils.GftUtilsCompanion() {
+                    @Override
+                    public void onSuccess(Object keys) {
+                        if (getActivity() instanceof com.rennero.sellquick.tender.TenderCompleteListener) {
+                            ((com.rennero.sellquick.tender.TenderCompleteListener) getActivity()).handleSaleComplete((java.util.HashMap<String, Object>) keys);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        messageHelper.showError(error.getMessage());
+                    }
+                });
     }
     // Holding the cart as a back-office order, and ending a sale.
     public com.rennero.sellquick.sale_room_migration.domain.model.Sale completedSale;
@@ -612,6 +631,29 @@ public class CartFragment extends CheckoutFragment {
         saleAccess = hasAccess;
         if (Boolean.TRUE.equals(hasAccess)) {
             completeSale(this, sale, Boolean.FALSE);
+        }
+    }
+
+    // A line's item-actions screen from its row; on a saved (recalled) order the user agrees first (PageLoadListener).
+    /** The row at [position] was tapped: its item's actions open, after a question when the cart is a saved order. */
+    public void openLineActions(int position) {
+        long itemId = cart.getLineItems().get(position).getProductId();
+        if (needsConfirmation()) {
+            new com.dalnovik.library.uicomponents.ActionDialog(requireContext(), getString(R.string.cart_confirm_edit), getString(R.string.cart_yes),
+                    getString(R.string.cart_no), new PageLoadListener(this, itemId)).show();
+        } else {
+            handleConfirm(itemId);
+        }
+    }
+
+    /** Opens the item-actions screen on the cart's line of item [itemId]. */
+    public void handleConfirm(long itemId) {
+        java.util.List<ShoppingCartLineItem> lines = cart.getLineItems();
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).getProductId() == itemId) {
+                activityLauncher.launch(createUpdateAction(i, lines.get(i)));
+                return;
+            }
         }
     }
 }
