@@ -20,6 +20,13 @@ object AppLogger {
         Log.i(TAG, "$module/$primaryAction/$subAction/$status: $message")
     }
 
+    /** The callers' full form: [description] (may be null) beside [message]; [defaults] is their mask of defaulted arguments. */
+    @JvmStatic
+    fun log(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, description: String?,
+            message: String, defaults: Int) {
+        log(module, primaryAction, subAction, status, if (description == null) message else "$message ($description)")
+    }
+
     @JvmStatic
     fun logInfo(module: LogModule, primaryAction: LogPrimaryAction, subAction: LogSubAction, status: LogStatus, message: String) =
         log(module, primaryAction, subAction, status, message)

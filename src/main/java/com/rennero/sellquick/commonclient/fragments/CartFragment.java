@@ -255,6 +255,31 @@ public class CartFragment extends CheckoutFragment {
         }
 
         public String getPosCartId() { return posCartId; }
+
+        // The kiosk's cart steps (KioskEffectCollector), on the fragment whose cart this is.
+        public CartFragment owner;
+
+        /** The cart's lines and held lines go; the caller redraws. */
+        public void clearCart() {
+            owner.clearCartItems(false, true);
+        }
+
+        public boolean isCartEmpty() {
+            return owner.isCartEmpty();
+        }
+
+        /** Puts the cart on hold, labelled [label] when it has no note; [skipApproval]: no manager approval is asked. */
+        public void holdCart(String label, boolean skipApproval) {
+            String note = owner.cart.getTransactionNote();
+            if (note == null || note.isEmpty()) {
+                owner.cart.setTransactionNote(label);
+            }
+            if (skipApproval) {
+                owner.holdTransaction();
+            } else {
+                owner.holdCart();
+            }
+        }
     }
 
 
@@ -613,5 +638,138 @@ public class CartFragment extends CheckoutFragment {
         if (Boolean.TRUE.equals(hasAccess)) {
             completeSale(this, sale, Boolean.FALSE);
         }
+    }
+
+    // The self-checkout kiosk's side of the cart (KioskEffectCollector): lines by unique id, approvals,
+    // scans, the summary, and the pickers behind the kiosk's tags and "more options".
+    {
+        cartViewModel.owner = this;
+        cartSession.entityClientUid = () -> cart.getShoppingCartUUID();
+    }
+
+    public com.rennero.sellquick.commonclient.adapters.CartAdapter lineItemAdapter = cartAdapter;
+    public final ApprovalConfig approvalConfig = new ApprovalConfig();
+    public final Toaster toaster = new Toaster();
+    public final Selector customerSelector = new Selector(() -> new FragmentActionHandler(this, 12).invoke());
+    public final Selector priceLevelSelector = new Selector(() -> new FragmentActionHandler(this, 5).invoke());
+    public final Selector discountSelector = new Selector(() -> new FragmentActionHandler(this, 8).invoke());
+    public final Selector deliveryAddressSelector = new Selector(() -> new FragmentActionHandler(this, 17).invoke());
+    public final Selector salesPersonSelector = new Selector(this::pickSalesPerson);
+
+    /** Opens one of the cart's pickers. */
+    public static final class Selector {
+        private final Runnable opener;
+
+        Selector(Runnable opener) {
+            this.opener = opener;
+        }
+
+        public void open() {
+            opener.run();
+        }
+    }
+
+    /** Whether line changes may go to a manager for approval (setting CHECKOUT_APPROVAL). */
+    public final class ApprovalConfig {
+        public ApprovalConfig getSettings() {
+            return this;
+        }
+
+        public boolean isEnabled() {
+            return featureFlags != null && featureFlags.getSwitch("CHECKOUT_APPROVAL").switchValue();
+        }
+    }
+
+    public final class Toaster {
+        public void showError(String message) {
+            android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public String getCartMode() {
+        return transactionMode();
+    }
+
+    /** The position of the line with [uniqueId], or -1. */
+    public int indexOfLineItem(String uniqueId) {
+        for (int i = 0; i < lineItems.size(); i++) {
+            if (uniqueId.equals(lineItems.get(i).getUniqueId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A manager's answer: granted, [onApproved] goes on with the step. */
+    public void applyApproval(Boolean approved, functions.NoArgFunction onApproved) {
+        if (Boolean.TRUE.equals(approved)) {
+            onApproved.invoke();
+        }
+    }
+
+    /** Redraws the cart (only its totals when [totalsOnly]), as an exchange or not. */
+    public void refreshCart(boolean exchangeMode, boolean totalsOnly) {
+        cartSession.setExchangeMode(exchangeMode);
+        refreshTotals(!totalsOnly);
+    }
+
+    /** A scanned code goes to the screen's scan handling (the product goes into the cart). */
+    public void processBarcode(String code) {
+        if (getActivity() instanceof com.rennero.sellquick.product_collection.ProductCollectionHost) {
+            ((com.rennero.sellquick.product_collection.ProductCollectionHost) getActivity()).onBarcodeScanned(code);
+        }
+    }
+
+    /** The cart pane shows its lines ([checkoutMode] false) or the tender side, redrawn. */
+    public void updateCartView(boolean checkoutMode) {
+        cartView.setCheckoutMode(checkoutMode);
+        refreshCartView();
+    }
+
+    /** The cart pane shows the bill's summary. */
+    public void showSummary() {
+        cartView.setCheckoutMode(true);
+        updateSummary();
+    }
+
+    public void clearSalesPerson() {
+        salesman = null;
+        refreshSalesman();
+    }
+
+    public void clearDeliveryAddress() {
+        cart.setDeliveryAddress(null);
+        refreshCartView();
+    }
+
+    public void clearPriceLevel() {
+        resetPriceLevel();
+    }
+
+    /** Lists the stored salesmen; the one picked becomes the cart's. */
+    public void pickSalesPerson() {
+        com.rennero.sellquick.salesman.data.repository.SalesmanRepositoryImpl repository =
+                com.rennero.sellquick.commonclient.CartHolder.getDomainContext().salesmanRepository();
+        com.rennero.library.utils.androidgftutils.AsyncUtils.execute(
+                continuation -> com.rennero.sellquick.salesman.data.repository.SalesmanRepositoryImplGetAllKt.getAll(repository, (kotlin.coroutines.Continuation) continuation),
+                new com.rennero.library.utils.androidgftutils.AsyncResultCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        java.util.List<com.rennero.sellquick.salesman.domain.model.Salesman> all = (java.util.List) result;
+                        String[] names = new String[all.size()];
+                        for (int i = 0; i < names.length; i++) {
+                            names[i] = all.get(i).getRepName();
+                        }
+                        new android.app.AlertDialog.Builder(requireContext()).setItems(names, (dialog, which) -> {
+                            salesman = new com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel(all.get(which).getUserId(), names[which]);
+                            refreshSalesman();
+                        }).show();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        toaster.showError(String.valueOf(error.getMessage()));
+                    }
+                }, this, null, 0);
     }
 }

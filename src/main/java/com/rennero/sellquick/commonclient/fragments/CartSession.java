@@ -11,6 +11,23 @@ public final class CartSession {
         return state;
     }
 
+    // The kiosk's side: whether the cart is an exchange, and the cart's client id for approvals.
+    private boolean exchangeMode;
+    /** Gives the cart's client id (the cart fragment points it at its cart's UUID). */
+    public java.util.function.Supplier<String> entityClientUid = () -> null;
+
+    public boolean isExchangeMode() {
+        return exchangeMode;
+    }
+
+    public void setExchangeMode(boolean exchangeMode) {
+        this.exchangeMode = exchangeMode;
+    }
+
+    public String getEntityClientUid() {
+        return entityClientUid.get();
+    }
+
     public static final class State {
         public final Signal refreshSignal = new Signal();
         /** Told when the cart's lines or customer changed. */

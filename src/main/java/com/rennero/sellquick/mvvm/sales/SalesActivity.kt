@@ -912,6 +912,7 @@ class SalesActivity: BaseActivity(6),
         // The cart pane: the screen's cart fragment, attached where the layout holds its container.
         if (findViewById<View>(R.id.cart_container) != null) {
             shoppingCartFragment = CartFragment().also { activeFragment = it }
+            activeCart = shoppingCartFragment.cart
             // The cart's observer is the screen's (the bill search refreshes it before it opens).
             shoppingCartFragment.cartComponents.getObservers().cartObserver = observer
             supportFragmentManager.beginTransaction().add(R.id.cart_container, shoppingCartFragment).commitAllowingStateLoss()
@@ -5062,6 +5063,42 @@ class SalesActivity: BaseActivity(6),
 
     fun reloadKioskConfiguration() {
         refreshScreen()
+    }
+
+    // The kiosk effects' side of the screen (KioskEffectCollector, through SalesEffectHandler).
+    /** The cart the kiosk works on: set once the cart pane exists. */
+    @JvmField
+    var activeCart: com.rennero.sellquick.domain.cart.ShoppingCart? = null
+
+    fun getCartFragment(): CartFragment? = shoppingCartFragmentOrNull()
+
+    fun requireCartFragment(): CartFragment = shoppingCartFragment
+
+    fun getCartViewModel(): CartFragment.CartViewModel = shoppingCartFragment.cartViewModel
+
+    /** The kiosk shows its home screen; [then] runs after. */
+    fun navigateToKioskHome(then: Runnable?) {
+        selfCheckoutViewModel.onAction(NavigateToView(ViewType.HOME))
+        then?.run()
+    }
+
+    /** After inactivity: the shopper's session ends and the welcome screen shows. */
+    fun resetToIdle() {
+        resetKioskState()
+        selfCheckoutViewModel.sendEvent(ResetKioskSession)
+        selfCheckoutViewModel.sendEvent(ShowWelcomeScreen)
+    }
+
+    /** The kiosk starts over: the kiosk session flags and the kiosk's state go back to their start. */
+    fun resetKiosk() {
+        clearKioskSession()
+        resetKioskState()
+        selfCheckoutViewModel.onEvent(KioskResetEvent)
+    }
+
+    /** Shows or hides the cart pane. */
+    fun setCartVisible(visible: Boolean) {
+        findViewById<View>(R.id.cart_container)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /** Starts the app again on a fresh sales screen. */

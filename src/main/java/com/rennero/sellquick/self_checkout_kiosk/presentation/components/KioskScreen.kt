@@ -1,6 +1,24 @@
 package com.rennero.sellquick.self_checkout_kiosk.presentation.components
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
+import com.dalnovik.library.uicomponents.MessageDisplay
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.mvvm.sales.SalesEffectHandler
+import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.NavigateToView
+import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ViewType
+import com.rennero.sellquick.self_checkout_kiosk.presentation.view.KioskEffectCollector
+import com.rennero.sellquick.self_checkout_kiosk.utils.KioskTimeoutHelper
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.coroutines.D_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +52,12 @@ import com.rennero.sellquick.self_checkout_kiosk.presentation.view_model.SelfChe
 @Composable
 fun KioskScreen(activity: ComponentActivity) {
     val viewModel = ViewModelProvider(activity)[SelfCheckoutViewModel::class.java]
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
+    val loading = remember { mutableStateOf(false) }
+    val homeFlag = remember { mutableStateOf(false) }
+    val toastHost = remember { KioskToastHost() }
+    KioskEffects(activity, viewModel, uiState, loading, homeFlag, toastHost)
     Box(Modifier.fillMaxSize().background(Color.White).clickable { viewModel.onEvent(UserInteracted) }) {
         Column(
             Modifier.fillMaxSize().padding(32.dp),
@@ -58,10 +81,62 @@ fun KioskScreen(activity: ComponentActivity) {
                 Button(onClick = { viewModel.dismissHelp() }) { Text(stringResource(R.string.kiosk_close)) }
             }
         }
-        if (state.isSyncing || state.fullScreenLoadingState || state.isLoading) {
+        if (state.isSyncing || state.fullScreenLoadingState || state.isLoading || loading.value) {
             Box(Modifier.fillMaxSize().background(Color(0x99000000)), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
         }
+        KioskToastView(toastHost)
     }
 }
+
+/**
+ * Runs the kiosk view model's effects on the screen through a [KioskEffectCollector] while the screen
+ * shows: the sales screen's steps through its [SalesEffectHandler], the loading/lock flag [loading]
+ * (a lock lifts after [LOCK_TIMEOUT_MS]), toasts on [toastHost], and the attendant's authentication.
+ */
+@Composable
+private fun KioskEffects(
+    activity: ComponentActivity,
+    viewModel: SelfCheckoutViewModel,
+    uiState: androidx.compose.runtime.State<*>,
+    loading: androidx.compose.runtime.MutableState<Boolean>,
+    homeFlag: androidx.compose.runtime.MutableState<Boolean>,
+    toastHost: KioskToastHost,
+) {
+    val scope = rememberCoroutineScope()
+    val cartItems = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    val counter = remember { mutableIntStateOf(0) }
+    // A verified attendant (or a finished line step) counts as a touch: the lock lifts and the timer restarts.
+    val onAuthSuccess = remember {
+        functions.ResultCallback {
+            loading.value = false
+            viewModel.onEvent(UserInteracted)
+        }
+    }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) onAuthSuccess.invoke(it)
+    }
+    val currentLauncher by rememberUpdatedState(launcher)
+    LaunchedEffect(viewModel) {
+        val handler = (activity as? SalesActivity)?.let { SalesEffectHandler(it) }
+        val lockTimeout = KioskTimeoutHelper(LOCK_TIMEOUT_MS) { loading.value = false }
+        viewModel.effects.collect(
+            KioskEffectCollector(
+                handler, MessageDisplay(activity), activity, lockTimeout, D_2(scope), toastHost,
+                activity as? FragmentActivity, currentLauncher, handler, handler, handler, handler,
+                loading, cartItems, onAuthSuccess, counter, uiState, homeFlag,
+            )
+        )
+    }
+    // "Back home" on the kiosk's home screen goes to its landing screen.
+    LaunchedEffect(homeFlag.value) {
+        if (homeFlag.value) {
+            homeFlag.value = false
+            viewModel.onAction(NavigateToView(ViewType.LANDING))
+        }
+    }
+}
+
+/** How long the kiosk stays locked before the lock lifts by itself. */
+const val LOCK_TIMEOUT_MS = 30_000L

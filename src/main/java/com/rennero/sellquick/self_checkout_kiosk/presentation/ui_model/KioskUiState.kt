@@ -4,7 +4,7 @@ import com.rennero.sellquick.self_checkout_kiosk.domain.registry.UserRole
 
 /** What the kiosk shows, as its view model holds it. [refreshCount] grows on each reload request. */
 data class KioskUiState(
-    val viewType: ViewType = ViewType.WELCOME,
+    @JvmField val viewType: ViewType = ViewType.WELCOME,
     val userRole: UserRole = UserRole.USER,
     val isLoading: Boolean = false,
     val fullScreenLoadingState: Boolean = false,

@@ -24,7 +24,12 @@ import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ShowWelco
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.SyncOverlayVisibility
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.UserInteracted
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ViewType
+import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.HandleInactivityEffect
+import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.KioskEffect
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +50,11 @@ class SelfCheckoutViewModel : ViewModel() {
     private val scanning = MutableStateFlow(false)
     val isScanning: StateFlow<Boolean> get() = scanning
     val startScanEvent = MutableStateFlow<Consumable<Boolean>?>(null)
+
+    private val effectChannel = Channel<KioskEffect>(Channel.BUFFERED)
+
+    /** One-off steps for the screen, each taken once (the kiosk screen's KioskEffectCollector runs them). */
+    val effects: Flow<KioskEffect> = effectChannel.receiveAsFlow()
 
     private var inactivityJob: Job? = null
     private var scanJob: Job? = null
@@ -98,6 +108,10 @@ class SelfCheckoutViewModel : ViewModel() {
         }
     }
 
+    fun sendEffect(effect: KioskEffect) {
+        effectChannel.trySend(effect)
+    }
+
     fun onAction(event: KioskEvent) = onEvent(event)
 
     fun handle(event: KioskEvent) = onEvent(event)
@@ -121,6 +135,8 @@ class SelfCheckoutViewModel : ViewModel() {
         inactivityJob = viewModelScope.launch {
             delay(INACTIVITY_TIMEOUT_MS)
             timeOut()
+            // The shopper left: the cart they left is held (the screen's HandleInactivity step).
+            sendEffect(HandleInactivityEffect)
         }
     }
 
