@@ -19,6 +19,7 @@ import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
 import com.rennero.sellquick.self_checkout_kiosk.presentation.components.KioskToastDuration
 import com.rennero.sellquick.self_checkout_kiosk.presentation.components.KioskToastHost
+import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.AuthenticateEffect
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.KioskEffect
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.KioskUiState
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.RemoveCartItemEffect
@@ -174,6 +175,13 @@ class KioskEffectsTest {
         ui.value = KioskUiState(viewType = ViewType.HOME)
         emit(ReturnHomeEffect)
         assertTrue(home.value)
+
+        // The attendant's authentication: on API 30 and up the biometric prompt (device credential allowed).
+        loading.value = true
+        emit(AuthenticateEffect)
+        idle()
+        assertFalse(loading.value)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is androidx.biometric.BiometricFragment })
         scope.cancel()
         idle()
     }
