@@ -10,4 +10,20 @@ public final class k0_2 {
     public static MainApplication j() {
         return MainApplication.instance();
     }
+
+    /** Encodes subtitle cues and their duration to bytes: the duration, the count, then each cue's text. */
+    public static byte[] g(java.util.List<?> cues, long durationUs) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+        try {
+            out.writeLong(durationUs);
+            out.writeInt(cues.size());
+            for (Object cue : cues) {
+                out.writeUTF(String.valueOf(cue));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
 }

@@ -116,4 +116,11 @@ public final class b0_2 {
     public static org.joda.time.DateTime D(String value, String pattern) {
         return org.joda.time.format.DateTimeFormat.forPattern(pattern).parseDateTime(value);
     }
+
+    /** Readies a SKU split off [original] for the cart: the cart's settings, and the original's tax mode. */
+    public static void z(com.rennero.sellquick.domain.cart.ProductSKU sku, com.rennero.sellquick.domain.DomainContext domainContext,
+            com.rennero.sellquick.domain.cart.ProductSKU original) {
+        sku.setCartContext(domainContext.cartSettings());
+        sku.setInclusiveTax(original.isInclusiveTax());
+    }
 }

@@ -1,6 +1,8 @@
 package com.rennero.permission.Utils
 
-import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.callbacks.MultiCallback
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -16,9 +18,9 @@ class PermissionRequester(
     private val activity: ComponentActivity,
     @JvmField val callback: (PermissionStatus) -> Unit = PermissionCompleteCallback
 ) {
-    private val launcher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        callback.invoke(if (it.resultCode == Activity.RESULT_OK) PermissionStatus.SUCCESS else PermissionStatus.FAILED)
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val launcher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        MultiCallback(this, 8) as ActivityResultCallback<ActivityResult>)
 
     fun request(permissions: ArrayList<PermissionModel>, allowBackPress: Boolean = false) {
         launcher.launch(

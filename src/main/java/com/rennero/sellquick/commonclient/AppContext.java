@@ -329,4 +329,15 @@ public final class AppContext {
     public static String resolveDomainStrings(String stored) {
         return stored == null || stored.isEmpty() ? "[]" : stored;
     }
+
+    // The screens and the item tracker (read by the cart's result steps, MultiCallback tag 11).
+    private final UiRegistry uiRegistry = new UiRegistry(this);
+
+    public UiRegistry getUiRegistry() {
+        return uiRegistry;
+    }
+
+    public trackers.TrackerRegistry getTrackerRegistry() {
+        return trackers.TrackerRegistry.INSTANCE;
+    }
 }

@@ -71,4 +71,11 @@ public final class CartHolder {
     public com.rennero.sellquick.domain.ConfigSettings getSettings() {
         return getDomainContext().getConfig();
     }
+
+    private final com.rennero.sellquick.priceManagement.helper.PriceResolutionHelper priceHelper =
+            new com.rennero.sellquick.priceManagement.helper.PriceResolutionHelper();
+
+    public com.rennero.sellquick.priceManagement.helper.PriceResolutionHelper getPriceHelper() {
+        return priceHelper;
+    }
 }

@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import app.callbacks.MultiCallback
 
 /**
  * The screen's app bar, split into items side by side (e.g. the product list's and the cart's), each
@@ -24,6 +26,14 @@ class SplitAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         orientation = HORIZONTAL
+        ViewCompat.setOnApplyWindowInsetsListener(this, MultiCallback(this, 3))
+    }
+
+    /** The status bar's height: the bar's items sit below it. */
+    fun setTopInset(inset: Int) = setPadding(paddingLeft, inset, paddingRight, paddingBottom)
+
+    companion object {
+        const val FLAGS = 0
     }
 
     fun setPortrait(portrait: Boolean) {

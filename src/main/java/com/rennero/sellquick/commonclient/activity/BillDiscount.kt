@@ -1,5 +1,6 @@
 package com.rennero.sellquick.commonclient.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.widget.Button
@@ -7,12 +8,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.rennero.sellquick.R
-import com.rennero.sellquick.commonclient.AppContext
 
 /**
  * The bill discount screen: a discount in percent of the bill (extra "billAmount"), up to the
- * percentage limit "MAXBD"; a larger one is refused. Apply gives the cart shown on the sales screen
- * the discount and closes.
+ * percentage limit "MAXBD"; a larger one is refused. Apply closes with the discount as the result
+ * (REQUEST_CODE 1, "discountValue" percent) for the cart that opened it.
  */
 class BillDiscount : BaseActivity() {
     lateinit var percentInput: EditText
@@ -44,8 +44,9 @@ class BillDiscount : BaseActivity() {
             percentInput.error = getString(R.string.bill_discount_too_large)
             return
         }
-        AppContext.instance(this).navigation().cartFragment()?.cart?.setDiscountPercentage(percent)
-        setResult(RESULT_OK)
+        // The cart that opened this screen takes the discount from the result (MultiCallback tag 11, code 1).
+        setResult(RESULT_OK, Intent().putExtra("REQUEST_CODE", 1).putExtra("discountValue", percent)
+            .putExtra("discountMode", "Percentage").putExtra("lastSelectedMode", "Percentage"))
         finish()
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dalnovik.library.uicomponents.ProgressHud
 import com.rennero.sellquick.R
+import com.rennero.sellquick.session.ui.view.SessionListFragment
 
 /**
  * Builds and tracks the sales screen's fragments: the screen shown (its name and tag), the fragment
@@ -90,15 +91,6 @@ class FragmentBuilder(val activity: FragmentActivity) {
             private set
         fun setReloadRequired(required: Boolean) {
             reloadRequired = required
-        }
-    }
-
-    /** The cash sessions' list. */
-    class SessionListFragment : Fragment() {
-        var refreshes = 0
-            private set
-        fun refreshSessions() {
-            refreshes++
         }
     }
 

@@ -40,6 +40,7 @@ public class CartFragment extends CheckoutFragment {
         }
         configProvider = appContext(context).salesContext();
         AppContext appContext = AppContext.instance(context);
+        this.appContext = appContext;
         appContext.navigation().setCartFragment(this);
         quantityHandler = new CartItemQuantityHandler(appContext);
         // The screen's cart controller (the cart engine's steps read it as cartController): one object.
@@ -160,6 +161,53 @@ public class CartFragment extends CheckoutFragment {
     public final CartState cartState = new CartState();
     public final CartComponents cartComponents = new CartComponents();
     public final CartViewModel cartViewModel = new CartViewModel();
+
+    // ---- Results of the cart's screens (MultiCallback tag 11): item actions, bill discount, reference
+    // bill, delivery details; they come back to itemActionsResult.
+    public static final int FLAGS = 0;
+    public AppContext appContext;
+    public com.rennero.sellquick.commondomain.models.Order order = new com.rennero.sellquick.commondomain.models.Order(0, null);
+    /** The second display's cart, when one is attached. */
+    public Object secondaryScreen;
+
+    {
+        cartViewModel.cartSource = () -> cart;
+    }
+
+    public void assignSalesman(com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman, com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        if (salesman != null && sku != null) {
+            sku.setSalesman(salesman);
+        }
+    }
+
+    /** Prices [sku] on price level [priceLevelId]. */
+    public void applyPriceLevel(com.rennero.sellquick.domain.cart.ProductSKU sku, long priceLevelId) {
+        sku.setPriceLevel(priceLevelId, sku.priceLevelPrice());
+        applyPriceLevel(sku);
+    }
+
+    /** The line of [sku] is shown again with the totals; then [onDone]. */
+    public void recalculateItem(com.rennero.sellquick.domain.cart.ProductSKU sku, com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail,
+            Boolean calculateOffer, functions.NoArgFunction onDone) {
+        for (ShoppingCartLineItem line : cart.getLineItems()) {
+            if (line.getProductSku() == sku) {
+                refreshLineItem(line, true);
+            }
+        }
+        onDone.invoke();
+    }
+
+    public void setBillDiscountPercent(double percent) {
+        cart.setDiscountPercentValue(percent);
+    }
+
+    public void setBillDiscountAmount(double amount) {
+        cart.setOrderDiscount(amount);
+    }
+
+    public void applyResultData(android.content.Intent intent) {
+        cartViewModel.resultData = intent.getExtras();
+    }
     public final CustomerSearchLauncher customerSearchLauncher = new CustomerSearchLauncher();
     public final ExitConfirmation exitConfirmation = new ExitConfirmation(this);
     public final CartView cartView = new CartView();
@@ -242,6 +290,54 @@ public class CartFragment extends CheckoutFragment {
     }
 
     public static final class CartViewModel {
+        // The cart's screens' results (MultiCallback tag 11) go to the cart this reads.
+        public java.util.function.Supplier<com.rennero.sellquick.domain.cart.ShoppingCart> cartSource;
+        public String referenceBillNo;
+        public double referenceBillAmount;
+        public String referenceBillDate;
+        /** The delivery type picked on the delivery details screen (-1: none). */
+        public long deliveryType = -1;
+        /** The extras of the last screen that returned generic result data. */
+        public android.os.Bundle resultData;
+
+        public ShoppingCartLineItem getLineItem(int index) {
+            return cartSource.get().getLineItems().get(index);
+        }
+
+        public void setDiscountMode(String discountMode) {
+            cartSource.get().setDiscountMode(discountMode);
+        }
+
+        /** Whether the lines' prices include tax. */
+        public boolean isTaxInclusive() {
+            java.util.List<ShoppingCartLineItem> lines = cartSource.get().getLineItems();
+            return !lines.isEmpty() && lines.get(0).getProductSku().isInclusiveTax();
+        }
+
+        /** The lines' totals, before the bill discount. */
+        public double getSubTotal() {
+            return cartSource.get().getBillAmount();
+        }
+
+        public double getTaxTotal() {
+            return cartSource.get().getTotalTax();
+        }
+
+        /** What a bill discount does not apply to: the lines' own discounts. */
+        public double getExcludedAmount() {
+            return cartSource.get().getItemDiscountTotal();
+        }
+
+        public void setReferenceBill(String billNo, double billAmount, String billDate) {
+            referenceBillNo = billNo;
+            referenceBillAmount = billAmount;
+            referenceBillDate = billDate;
+        }
+
+        public void setDeliveryType(long deliveryType, com.rennero.sellquick.commondomain.models.Order order) {
+            this.deliveryType = deliveryType;
+        }
+
         public String posCartId = "";
         public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer;
         public boolean billLoading;

@@ -383,9 +383,12 @@ public abstract class CheckoutFragment extends Fragment {
     public Boolean addingItem = Boolean.FALSE;
     public final CameraHolder cameraHolder = new CameraHolder();
     public final KioskEventChannel kioskEventChannel = new KioskEventChannel();
-    /** Opens a line's item-actions screen; the cart is shown again when it closes. */
+    /** Opens a line's item-actions screen; the cart takes its result (MultiCallback tag 11) and is shown again when it closes. */
     public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> activityLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> refreshCartView());
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+                if (this instanceof CartFragment) new app.callbacks.MultiCallback(this, 11).onActivityResult(result);
+                refreshCartView();
+            });
 
     /** The camera scanner shown beside the cart, when there is one. */
     public static final class CameraHolder {

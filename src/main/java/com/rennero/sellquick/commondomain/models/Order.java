@@ -17,4 +17,15 @@ public class Order {
     public String getShoppingCartUUID() {
         return shoppingCartUUID;
     }
+
+    /** "Invoice" for a sale, "Order" for a sales order. */
+    private String documentType = "Invoice";
+
+    public String getDocumentType() {
+        return documentType;
+    }
+
+    public void setDocumentType(String documentType) {
+        this.documentType = documentType;
+    }
 }

@@ -158,4 +158,26 @@ public final class ProductHolder {
     public void setLoadedBill(Object loadedBill) {
         this.loadedBill = loadedBill;
     }
+
+    // ---- Splitting an item-actions quantity over SKU rows (MultiCallback tag 11).
+    private java.util.List<com.rennero.sellquick.product.domain.model.SkuDetail> skuDetails;
+    private boolean splitting;
+
+    /** The SKU rows the picked item's quantity may be spread over. */
+    public java.util.List<com.rennero.sellquick.product.domain.model.SkuDetail> getSkuDetails() {
+        return skuDetails;
+    }
+
+    public void setSkuDetails(java.util.List<com.rennero.sellquick.product.domain.model.SkuDetail> skuDetails) {
+        this.skuDetails = skuDetails;
+    }
+
+    /** True while a quantity is being spread over SKU rows. */
+    public boolean isSplitting() {
+        return splitting;
+    }
+
+    public void setSplitting(boolean splitting) {
+        this.splitting = splitting;
+    }
 }

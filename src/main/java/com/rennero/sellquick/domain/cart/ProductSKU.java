@@ -537,4 +537,69 @@ public class ProductSKU {
     public boolean hasExpiry() {
         return expiresAt != null && !expiresAt.trim().isEmpty();
     }
+
+    // ---- The item-actions screen's result (MultiCallback tag 11): batch, edits, salesman.
+    private HashMap<Long, Double> priceLevelMap = new HashMap<>();
+    private String preparationStatus;
+    private String focusOnField;
+    private boolean needsRecalculation;
+    private boolean priceEditedByUser;
+    private com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman;
+
+    /** Whether the item is sold by batch: its product has SKU rows and is not marked non-batch. */
+    public boolean isBatchManaged() {
+        return product != null && !Boolean.TRUE.equals(product.isNonBatchItem())
+                && product.getSkuDetails() != null && !product.getSkuDetails().isEmpty();
+    }
+
+    /** Whether a SKU row (batch) has been picked for the line. */
+    public boolean isBatchSelected() {
+        return skuDetail != null;
+    }
+
+    /** The quantity each SKU row may take, by SKU row id. */
+    public HashMap<Long, Double> getPriceLevelMap() {
+        return priceLevelMap;
+    }
+
+    public void setPriceLevelMap(HashMap<Long, Double> priceLevelMap) {
+        this.priceLevelMap = priceLevelMap;
+    }
+
+    public String getPreparationStatus() {
+        return preparationStatus;
+    }
+
+    /** The field the user last edited on the item-actions screen (e.g. "mrp"). */
+    public String getFocusOnField() {
+        return focusOnField;
+    }
+
+    public void setFocusOnField(String focusOnField) {
+        this.focusOnField = focusOnField;
+    }
+
+    public boolean needsRecalculation() {
+        return needsRecalculation;
+    }
+
+    public void setNeedsRecalculation(boolean needsRecalculation) {
+        this.needsRecalculation = needsRecalculation;
+    }
+
+    public boolean isPriceEditedByUser() {
+        return priceEditedByUser;
+    }
+
+    public void setPriceEditedByUser(boolean priceEditedByUser) {
+        this.priceEditedByUser = priceEditedByUser;
+    }
+
+    public com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel getSalesman() {
+        return salesman;
+    }
+
+    public void setSalesman(com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman) {
+        this.salesman = salesman;
+    }
 }

@@ -312,4 +312,13 @@ public class ShoppingCart {
     public void setReturnDetail(com.rennero.sellquick.transactions.domain.models.transactionDetails.TransactionDetail returnDetail) {
         this.returnDetail = returnDetail;
     }
+
+    // Bill discount as the discount screen returns it (MultiCallback tag 11): mode and percent kept as given.
+    public void setDiscountMode(String discountMode) {
+        this.discountMode = discountMode;
+    }
+
+    public void setDiscountPercentValue(double discountPercentage) {
+        this.discountPercentage = discountPercentage;
+    }
 }

@@ -38,4 +38,7 @@ public final class h_2 implements ZDPortalCallback.ArticlesCallback {
     public void onException(ZDPortalException exception) {
         onFailure.invoke(exception);
     }
+
+    /** The caption outputs this callback also feeds (kind 4 of MultiCallback). */
+    public Object d;
 }

@@ -158,7 +158,10 @@ class CheckoutActionsTest {
 
     @Test
     fun billDiscountScreenRefusesAboveTheLimitAndDiscountsTheShownCart() {
-        val intent = android.content.Intent(activity, BillDiscount::class.java).putExtra("MAXBD", 15.0).putExtra("billAmount", 200.0)
+        setting("MAXBD", "15")
+        setting("MXBDPER", "15")
+        toolbar("Bill discount")
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(BillDiscount::class.java, intent).setup().get()
         val apply = (screen.percentInput.parent as ViewGroup).getChildAt(2)
         screen.percentInput.setText("20")
@@ -167,7 +170,10 @@ class CheckoutActionsTest {
         screen.percentInput.setText("10")
         apply.performClick()
         assertTrue(screen.isFinishing)
+        // The result reaches the cart through the cart's launcher (MultiCallback tag 11, code 1).
+        shadowOf(activity).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(screen).resultIntent)
         assertEquals(20.0, fragment.cart.discountAmount, 0.001)
+        assertEquals(10.0, fragment.cart.discountPercentage, 0.001)
     }
 
     @Test

@@ -23,4 +23,19 @@ public final class v7_2 {
     public static boolean n(com.rennero.sellquick.domain.cart.ProductSKU sku) {
         return sku.hasUnitOfMeasure();
     }
+
+    /** Hands one sample's SEI caption data to each output (empty data is skipped). */
+    public static void d(long timeUs, media.MessageQueryCallable buffer, tracks.TrackSink[] outputs) {
+        if (buffer.data.length == 0) {
+            return;
+        }
+        e(timeUs, buffer, outputs);
+    }
+
+    /** Hands one sample's caption data to each output. */
+    public static void e(long timeUs, media.MessageQueryCallable buffer, tracks.TrackSink[] outputs) {
+        for (tracks.TrackSink output : outputs) {
+            output.sampleData(timeUs, buffer);
+        }
+    }
 }

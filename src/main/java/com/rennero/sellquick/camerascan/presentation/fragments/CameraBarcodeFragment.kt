@@ -1,7 +1,11 @@
 package com.rennero.sellquick.camerascan.presentation.fragments
 
 import android.hardware.Camera
+import androidx.camera.core.A_2
+import androidx.camera.core.k0_2
 import androidx.fragment.app.Fragment
+import app.callbacks.MultiCallback
+import com.google.android.gms.tasks.Tasks
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
@@ -26,7 +30,10 @@ class CameraBarcodeFragment : Fragment() {
         val device = camera ?: (runCatching { Camera.open() }.getOrNull() ?: return).also { camera = it }
         isCameraOn = true
         isScanning = true
-        device.setPreviewCallback { frame, cam -> if (isScanning) decode(frame, cam.parameters.previewSize)?.let { onBarcode?.invoke(it) } }
+        device.setPreviewCallback { frame, cam ->
+            val size = cam.parameters.previewSize
+            if (isScanning && frame != null) analyzer.d(k0_2(frame, size.width, size.height))
+        }
         device.startPreview()
     }
 
@@ -45,10 +52,13 @@ class CameraBarcodeFragment : Fragment() {
         camera = null
     }
 
+    /** Frames go to [processImage] (MultiCallback's analyzer). */
+    private val analyzer: A_2 = MultiCallback(this, 0)
+
     /** The code in a preview frame (NV21: its luminance plane comes first), or null when none is found. */
-    private fun decode(frame: ByteArray?, size: Camera.Size): String? {
-        if (frame == null || frame.size < size.width * size.height) return null
-        val source = PlanarYUVLuminanceSource(frame, size.width, size.height, 0, 0, size.width, size.height, false)
+    private fun decode(frame: ByteArray?, width: Int, height: Int): String? {
+        if (frame == null || frame.size < width * height) return null
+        val source = PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false)
         return try {
             MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
         } catch (e: NotFoundException) {
@@ -62,5 +72,17 @@ class CameraBarcodeFragment : Fragment() {
         com.google.android.material.snackbar.Snackbar.make(root, name ?: "", com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
             .setAction(actionText) { callback.onSuccess(com.dalnovik.library.SnackBarButtonClickEvent.ON_CLICK) }
             .show()
+    }
+
+    companion object {
+        const val FLAGS = 0
+
+        /** Decodes [imageProxy]; a code read goes to onBarcode, and the frame is closed when the task ends. */
+        @JvmStatic
+        fun processImage(fragment: CameraBarcodeFragment, imageProxy: k0_2) {
+            val task = Tasks.forResult<Any?>(fragment.decode(imageProxy.data, imageProxy.width, imageProxy.height))
+            task.addOnSuccessListener { code -> if (code != null && fragment.isScanning) fragment.onBarcode?.invoke(code as String) }
+            task.addOnCompleteListener(MultiCallback(imageProxy, 0))
+        }
     }
 }

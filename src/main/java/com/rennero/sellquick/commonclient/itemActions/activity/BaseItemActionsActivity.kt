@@ -248,5 +248,9 @@ open class BaseItemActionsActivity : AppCompatActivity() {
         /** Set while an item-actions screen is open, so a second one is not started. */
         @JvmField
         var itemActionsInProgress = false
+
+        /** Set while the item-actions screen picks SKU rows; its result is then spread over them. */
+        @JvmField
+        var skuSelectionMode = false
     }
 }

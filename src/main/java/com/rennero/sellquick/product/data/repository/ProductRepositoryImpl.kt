@@ -149,6 +149,9 @@ class ProductRepositoryImpl(val dao: ProductDao) : repository.ProductRepository 
             stock - it.getDouble(0)
         }
 
+    /** Whether a SKU's MRP follows an edited selling rate: the rate was edited in the MRP field ([focusOnField] "mrp"). */
+    fun isMrpLinked(preparationStatus: String?, focusOnField: String?): Boolean = focusOnField.equals("mrp", ignoreCase = true)
+
     /** The stock the item [productId] has left for the cart: its row's stock less what the cart committed. */
     fun getStockQuantity(productId: String): Double =
         getProduct(productId.toLong(), false)?.let { getAvailableStock(it.stock ?: 0.0, productId.toLong()) } ?: 0.0

@@ -11,7 +11,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.PopupWindow
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
+import app.callbacks.MultiCallback
+import com.dalnovik.library.ui.customAppBar.SplitAppBar
+import databinding.TransactionMasterBinding
 import com.dalnovik.library.BaseFragment
 import com.rennero.sellquick.R
 import com.rennero.sellquick.core.DalnovikAppDatabase
@@ -58,8 +62,14 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
             orientation = LinearLayout.VERTICAL
             addView(scanInput)
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            binding = TransactionMasterBinding(this)
+            ViewCompat.setOnApplyWindowInsetsListener(this, MultiCallback(this@TransactionMasterFragment, 2))
         }
     }
+
+    // Window insets (MultiCallback tag 2): the root (binding) takes the side insets, the app bars the top one.
+    @JvmField var primaryAppBar: SplitAppBar? = null
+    @JvmField var secondaryAppBar: SplitAppBar? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = reload()
 
@@ -105,5 +115,6 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
 
     companion object {
         const val ARG_TYPE = "transactionType"
+        const val FLAGS = 0
     }
 }

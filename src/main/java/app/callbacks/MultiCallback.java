@@ -46,7 +46,7 @@ import com.rennero.sellquick.domain.DomainContext;
 import com.rennero.sellquick.domain.cart.ProductHolder;
 import com.rennero.sellquick.domain.cart.ProductSKU;
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem;
-import com.rennero.sellquick.domain.cart.SkuFactory;
+import com.rennero.sellquick.domain.cart.ProductSkuFactory;
 import com.rennero.sellquick.mvvm.sales.SalesActivity;
 import com.rennero.sellquick.paymentterminal.presentation.KioskDynamicPaymentFragment;
 import com.rennero.sellquick.priceManagement.helper.PriceResolutionHelper;
@@ -121,14 +121,12 @@ import media.MessageQueryCallable;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.tools.shell.Global;
 
-import products.ProductRepository;
+import repository.ProductRepository;
 
 import runnables.DispatchRunnable;
 
@@ -268,12 +266,12 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                         c_2.l(domainContext, "domainContext(...)");
                                         boolean selectionMode = BaseItemActionsActivity.skuSelectionMode;
                                         ProductRepository productRepository = domainContext.productRepository();
-                                        String itemIdText = String.valueOf(productSKU.getItemId());
+                                        String itemIdText = String.valueOf(productSKU.getProductId());
 
                                         // Stock is checked against the whole requested quantity
                                         // before anything is split. If it falls short, only a
                                         // message is shown and no SKU is added.
-                                        if (((ProductRepositoryImpl) productRepository).getAvailableStock(itemIdText)
+                                        if (((ProductRepositoryImpl) productRepository).getStockQuantity(itemIdText)
                                                 < remaining) {
                                             MessageDisplay messageDisplay =
                                                     new MessageDisplay(domainContext.getContext());
@@ -284,9 +282,9 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                         } else {
                                             List skuDetails = ProductHolder.getInstance().getSkuDetails();
                                             ProductRepository productRepository1 = domainContext.productRepository();
-                                            long itemId = productSKU.getItemId();
+                                            long itemId = productSKU.getProductId();
                                             Product product =
-                                                    ((ProductRepositoryImpl) productRepository1).findProduct(itemId,
+                                                    ((ProductRepositoryImpl) productRepository1).getProduct(itemId,
                                                             false);
                                             if (product != null && skuDetails != null) {
                                                 product.setSkuDetails(skuDetails);
@@ -329,7 +327,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                                             remaining :
                                                             Math.min(priceForLevel, remaining);
 
-                                                    ProductSKU sku = SkuFactory.create(
+                                                    ProductSKU sku = ProductSkuFactory.create(
                                                             product, index, null, domainContext, null);
                                                     sku.setPriceLevelMap(productSKU.getPriceLevelMap());
                                                     sku.setQuantity(min);
@@ -341,14 +339,14 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                                     // The edited rate is written after applyPriceLevel,
                                                     // so it is the last rate this step sets on the SKU.
                                                     if (priceEditedByUser) {
-                                                        sku.setSellingRate(changedSellingRate);
+                                                        sku.setPrice(changedSellingRate);
                                                         // The MRP follows the edited rate only when the
                                                         // repository reports the two as linked for this SKU.
                                                         if (((ProductRepositoryImpl) activeCartFragment.productRepository)
                                                                 .isMrpLinked(
                                                                 sku.getPreparationStatus(),
                                                                 sku.getFocusOnField())) {
-                                                            sku.setMrp(changedSellingRate);
+                                                            sku.setSelectedMrp(changedSellingRate);
                                                         }
                                                     }
                                                     activeCartFragment.assignSalesman(salesmanViewModel, sku);
@@ -358,8 +356,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                                     ItemTracker tracker = TrackerRegistry.current;
                                                     if (tracker != null) {
                                                         SearchDetail obj =
-                                                                new SearchDetail(null, false, null,
-                                                                        7, null);
+                                                                new SearchDetail();
                                                         ((DefaultItemTracker) tracker).onItemAdded(sku, obj);
                                                     }
                                                 }
@@ -380,9 +377,9 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                         }
                                         // The rate is written only when it differs from the
                                         // current one.
-                                        if (productSKU.getSellingRate() != changedSellingRate &&
+                                        if (productSKU.getPrice() != changedSellingRate &&
                                                 item.getProductSku() != null) {
-                                            item.getProductSku().setSellingRate(changedSellingRate);
+                                            item.getProductSku().setPrice(changedSellingRate);
                                         }
                                         fragment.assignSalesman(salesmanViewModel,
                                                 item.getProductSku());
@@ -407,17 +404,17 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                     fragment.assignSalesman(salesmanViewModel, lineItem.getProductSku());
                                     // The quantity comes from the result as read, before any
                                     // change.
-                                    fragment.updateQuantity(quantity, lineItem);
+                                    fragment.updateLineItemQuantity(quantity, lineItem);
                                     if (ProductHolder.getInstance().getCurrentItem() != null && priceLevelId >= 0) {
                                         fragment.applyPriceLevel(
                                                 ProductHolder.getInstance().getCurrentItem().getProductSku(),
                                                 priceLevelId);
                                     }
                                     if (lineItem.getProductSku() != null) {
-                                        lineItem.getProductSku().setSellingRate(changedSellingRate);
+                                        lineItem.getProductSku().setPrice(changedSellingRate);
                                     }
                                     lineItem.getProductSku().setPriceEditedByUser(priceEditedByUser);
-                                    fragment.refreshLineItem(lineItem);
+                                    fragment.refreshLineItem(lineItem, true);
                                     // The second display is refreshed only when one is attached.
                                     if (fragment.secondaryScreen != null) {
                                         fragment.appContext.getUiRegistry().cartPanel.refresh();
@@ -523,7 +520,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                             // notified only after the refresh, so they see the updated cart.
                             fragment.applyResultData(intent);
                             fragment.refreshCart();
-                            fragment.appContext.getCartSession().cartObserver.onChanged();
+                            fragment.cartSession.getState().cartUpdates.notifyChanged();
                             ApiLogger.log(
                                     fragment.getLogContext(), LogPrimaryAction.OPERATION, LogSubAction.NA,
                                     LogStatus.NA, null, "Delivery details updated");
@@ -533,7 +530,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                         case 5999:
                             fragment.applyResultData(intent);
                             fragment.refreshCart();
-                            fragment.appContext.getCartSession().cartObserver.onChanged();
+                            fragment.cartSession.getState().cartUpdates.notifyChanged();
                             break;
                     }
                 }
@@ -643,8 +640,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
         }
         intent.putExtra(
                 "is_intelligent_trigger", waitingChatDetails.isIntelligentTrigger());
-        com.zoho.livechat.android.provider.a_2 provider = MobilistenInitProvider.a;
-        Application application = com.zoho.livechat.android.provider.a_2.b();
+        com.zoho.livechat.android.provider.MobilistenInitCompanion provider = MobilistenInitProvider.companion;
+        Application application = provider.getApplication();
         c_2.j(application);
         LocalBroadcaster.getInstance(application).send(intent);
         // The pending trigger is cleared only after the broadcast has been sent.
@@ -683,7 +680,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
     public EventListener create(Call call) {
 
         EventListener eventListener = (EventListener) this.target;
-        return Util.a(eventListener, call);
+        return eventListener;
     }
 
     @Override
@@ -802,7 +799,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                 c_2.m(view, "<anonymous parameter 0>");
                 InsetValues systemInsets = insets.f(7);
                 c_2.l(systemInsets, "getInsets(...)");
-                TransactionMasterBinding transactionBinding = transactionFragment.binding;
+                TransactionMasterBinding transactionBinding = (TransactionMasterBinding) transactionFragment.getBinding();
                 c_2.j(transactionBinding);
                 // The root takes only left and right padding. The top edge goes to the app bars,
                 // and the bottom is forced to 0.
@@ -879,11 +876,11 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
     @Override
     public void onUserInfoUpdated(Map map) {
 
-        com.zoho.livechat.android.ui.fragments.t_2 infoFragment =
-                ((com.zoho.livechat.android.ui.fragments.m_2) this.target).a;
-        infoFragment.Y1 = map;
+        com.zoho.livechat.android.ui.fragments.TimeSlotDialogFragment infoFragment =
+                ((com.zoho.livechat.android.ui.fragments.TimeZoneClickListener) this.target).fragment;
+        infoFragment.timeZone = map;
         String str = LiveChatUtil.getString(map.get("gmt")) + " " + LiveChatUtil.getString(map.get("name"));
-        infoFragment.X1.setText(str);
+        infoFragment.tz_value.setText(str);
     }
 
     public void k(long timeUs, MessageQueryCallable buffer) {
@@ -930,10 +927,12 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
         // Tag 27 runs the script adapter. Every other tag runs against the target Global.
         switch (tag) {
             case 27:
-                return JavaAdapter.a((Script) this.target, context);
+                ((Script) this.target).exec(context, org.mozilla.javascript.ScriptRuntime.getGlobal(context));
+                return null;
 
             default:
-                return Global.a((Global) this.target, context);
+                ((Global) this.target).init(context);
+                return null;
         }
     }
 
