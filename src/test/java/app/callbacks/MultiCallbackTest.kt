@@ -1,0 +1,134 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.dalnovik.library.ui.customAppBar.SplitAppBar
+import com.google.android.material.tabs.TabLayout
+import com.rennero.permission.Model.PermissionModel
+import com.rennero.permission.Utils.PermissionRequester
+import com.rennero.permission.Utils.PermissionStatus
+import com.rennero.sellquick.common.speech.SpeechRecognizerHelper
+import com.rennero.sellquick.commonclient.modals.ProductInfoDialogActivity
+import com.rennero.sellquick.paymentterminal.presentation.KioskDynamicPaymentFragment
+import com.rennero.sellquick.session.ui.view.SessionListFragment
+import com.rennero.sellquick.tender.paymentSuccess.PaymentSuccessFragment
+import com.rennero.sellquick.transactions.presentation.transactionContainer.fragments.TransactionMasterFragment
+import functions.ResultCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** MultiCallback's jobs as their hosts create it: activity results (tags 8, 10, 13), window insets, session tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MultiCallbackTest {
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+    private val activity: FragmentActivity get() = controller.get()
+
+    /** Hands the result to the request the activity started last. */
+    private fun reply(code: Int, data: Intent?) =
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, code, data)
+
+    private fun <F : Fragment> show(fragment: F): F {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun statusBar(view: View, top: Int, side: Int = 0) = ViewCompat.dispatchApplyWindowInsets(view,
+        WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(side, top, side, 0)).build())
+
+    @Test
+    fun speechResultGivesTheFirstTextOnceAndACancelGivesNone() {
+        val helper = SpeechRecognizerHelper(activity)
+        controller.setup()
+        val heard = ArrayList<Any?>()
+        helper.listen(ResultCallback { heard.add(it) }, null)
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, shadowOf(activity).peekNextStartedActivityForResult().intent.action)
+        reply(Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("oat milk", "oat silk")))
+        assertEquals(listOf("oat milk"), heard)
+        assertNull(helper.onResult)
+
+        helper.listen(ResultCallback { heard.add(it) }, ResultCallback { heard.add("error") })
+        reply(Activity.RESULT_CANCELED, null)
+        assertEquals(listOf("oat milk"), heard)
+        assertNull(helper.onResult)
+        assertNull(helper.onError)
+    }
+
+    @Test
+    fun permissionFlowReportsSuccessOnlyForResultOk() {
+        val statuses = ArrayList<PermissionStatus>()
+        val requester = PermissionRequester(activity) { statuses.add(it) }
+        controller.setup()
+        val camera = arrayListOf(PermissionModel("Camera", "Scan codes", android.R.drawable.ic_menu_camera,
+            android.Manifest.permission.CAMERA, "Needed to scan", "Please allow the camera"))
+        requester.request(camera)
+        reply(Activity.RESULT_OK, Intent())
+        requester.request(camera)
+        reply(Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(PermissionStatus.SUCCESS, PermissionStatus.FAILED), statuses)
+    }
+
+    @Test
+    fun kioskPaymentIsApprovedOnlyWhenTheAdminScreenReturnsOk() {
+        controller.setup()
+        val payment = show(KioskDynamicPaymentFragment())
+        payment.requestAdminApproval(Intent(activity, FragmentActivity::class.java))
+        reply(Activity.RESULT_CANCELED, null)
+        assertFalse(payment.adminAuthViewModel.value.isApproved.value)
+        payment.requestAdminApproval(Intent(activity, FragmentActivity::class.java))
+        reply(Activity.RESULT_OK, null)
+        assertTrue(payment.adminAuthViewModel.value.isApproved.value)
+    }
+
+    @Test
+    fun insetsPadTheFourScreens() {
+        controller.setup()
+        val payment = show(PaymentSuccessFragment())
+        statusBar(payment.requireView(), 24)
+        assertEquals(24, payment.paymentSuccessBinding!!.topSpacer.layoutParams.height)
+
+        val transactions = TransactionMasterFragment()
+        transactions.primaryAppBar = SplitAppBar(activity)
+        show(transactions)
+        statusBar(transactions.requireView(), 30, side = 8)
+        val root = transactions.requireView()
+        assertEquals(listOf(8, 0, 8, 0), listOf(root.paddingLeft, root.paddingTop, root.paddingRight, root.paddingBottom))
+        assertEquals(30, transactions.primaryAppBar!!.paddingTop)
+
+        val bar = SplitAppBar(activity)
+        statusBar(bar, 12)
+        assertEquals(12, bar.paddingTop)
+
+        val info = Robolectric.buildActivity(ProductInfoDialogActivity::class.java).setup().get()
+        statusBar(info.viewBinding!!.root, 40)
+        assertEquals(40, info.viewBinding!!.topSpacer.layoutParams.height)
+        info.supportFragmentManager.setFragmentResult(ProductInfoDialogActivity.RESULT_KEY, Bundle().apply { putString("sku", "S1") })
+        assertTrue(info.isFinishing)
+        assertEquals("S1", shadowOf(info).resultIntent.getStringExtra("sku"))
+    }
+
+    @Test
+    fun sessionTabsAreTitledAndTakeLongClicks() {
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        controller.setup()
+        val sessions = show(SessionListFragment())
+        val tabs = (sessions.requireView() as LinearLayout).getChildAt(0) as TabLayout
+        assertEquals(listOf("Open sessions", "Closed sessions"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(tabs.getTabAt(1)!!.view.performLongClick())
+    }
+}
