@@ -17,6 +17,11 @@ import com.rennero.permission.Model.PermissionModel
 import com.rennero.permission.Utils.PermissionRequester
 import com.rennero.permission.Utils.PermissionStatus
 import com.rennero.sellquick.common.speech.SpeechRecognizerHelper
+import com.rennero.sellquick.commonclient.fragments.CartFragment
+import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
+import com.rennero.sellquick.domain.cart.ProductHolder
+import com.rennero.sellquick.domain.cart.ShoppingCart
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.commonclient.modals.ProductInfoDialogActivity
 import com.rennero.sellquick.paymentterminal.presentation.KioskDynamicPaymentFragment
 import com.rennero.sellquick.session.ui.view.SessionListFragment
@@ -67,6 +72,42 @@ class MultiCallbackTest {
         assertEquals(listOf("oat milk"), heard)
         assertNull(helper.onResult)
         assertNull(helper.onError)
+    }
+
+    @Test
+    fun cartTakesItsScreensResultsByRequestCode() {
+        controller.setup()
+        val cart = show(CartFragment().apply {
+            useCart(ShoppingCart().apply {
+                addLineItem(ShoppingCartLineItem("a", 1, "Tea", 1.0, 100.0))
+                addLineItem(ShoppingCartLineItem("b", 2, "Cake", 2.0, 50.0))
+            })
+        })
+        val cake = cart.cart.lineItems[1]
+        cart.activityLauncher.launch(cart.createUpdateAction(1, cake))
+        reply(Activity.RESULT_OK, Intent().putExtra("quantity", 3.0).putExtra("changed_selling_rate", 45.0)
+            .putExtra("item_wise_price_level_id", -1L).putExtra("cartItemKey", "1").putExtra("price_edited_by_user", true)
+            .putExtra("salesmanViewModel", SalesmanViewModel(7, "Ann")))
+        assertEquals(3.0, cake.quantity, 0.0)
+        assertEquals(45.0, cake.productSku.price, 0.0)
+        assertTrue(cake.productSku.isPriceEditedByUser)
+        assertEquals(7L, cake.productSku.salesman.id)
+        assertNull(ProductHolder.getInstance().currentItem)
+
+        // Amount mode: the percent is the amount over the bill less the lines' own discounts (235 here).
+        cart.activityLauncher.launch(Intent(activity, FragmentActivity::class.java))
+        reply(Activity.RESULT_OK, Intent().putExtra("REQUEST_CODE", 1).putExtra("discountValue", 47.0)
+            .putExtra("discountMode", "Amount").putExtra("lastSelectedMode", "Amount"))
+        assertEquals(20.0, cart.cart.discountPercentage, 1e-9)
+        assertEquals(47.0, cart.cart.discountAmount, 0.0)
+        assertEquals("Amount", cart.cart.discountMode)
+
+        cart.activityLauncher.launch(Intent(activity, FragmentActivity::class.java))
+        reply(Activity.RESULT_CANCELED, Intent().putExtra("REQUEST_CODE", 1003).putExtra("billNo", "INV-1"))
+        assertNull(cart.cartViewModel.referenceBillNo)
+        cart.activityLauncher.launch(Intent(activity, FragmentActivity::class.java))
+        reply(Activity.RESULT_OK, Intent().putExtra("REQUEST_CODE", 1003).putExtra("billNo", "INV-1").putExtra("billAmount", 80.0))
+        assertEquals("INV-1", cart.cartViewModel.referenceBillNo)
     }
 
     @Test
