@@ -14,6 +14,13 @@ public final class ChatTextUtils {
         return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(serverTime));
     }
 
+    /** A time (milliseconds) in the 24-hour pattern when the device shows 24-hour time, else in the 12-hour one. */
+    public static String formatDateTime(Long time, String pattern24, String pattern12) {
+        android.content.Context context = com.zoho.livechat.android.provider.MobilistenInitCompanion.getApplicationContext();
+        boolean is24Hour = context == null || android.text.format.DateFormat.is24HourFormat(context);
+        return new java.text.SimpleDateFormat(is24Hour ? pattern24 : pattern12, java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
+
     /** A name marked to be shown bold (see text.SpannableTextFactory). */
     public static String prepareName(String name) {
         return "*" + name.trim() + "*";

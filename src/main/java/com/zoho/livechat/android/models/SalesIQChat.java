@@ -1,5 +1,10 @@
 package com.zoho.livechat.android.models;
 
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+import com.zoho.livechat.android.modules.messages.domain.entities.Message;
+
 /** One live-chat conversation as the module keeps it. */
 public class SalesIQChat {
     /** What the conversation is. */
@@ -9,6 +14,12 @@ public class SalesIQChat {
 
     /** A call conversation's media: the state of the call and who is on it. */
     public static final class Media {
+        public final Status status;
+
+        public Media(Status status) {
+            this.status = status;
+        }
+
         public enum Status {
             ENDED, MISSED, CANCELLED, CONNECTED, INVITED, INITIATED, ACCEPTED
         }
@@ -149,14 +160,14 @@ public class SalesIQChat {
         this.chatEndTime = chatEndTime;
     }
 
-    /** The text of the conversation's newest message, as the conversation list shows it. */
-    private volatile String lastMessage;
+    /** The conversation's newest message, as the conversation list shows it. */
+    private volatile Message lastMessage;
 
-    public String getLastMessage() {
+    public Message getLastMessage() {
         return lastMessage;
     }
 
-    public void setLastMessage(String lastMessage) {
+    public void setLastMessage(Message lastMessage) {
         this.lastMessage = lastMessage;
     }
 
@@ -219,5 +230,111 @@ public class SalesIQChat {
 
     public void setCallEnabledForAttender(boolean callEnabledForAttender) {
         this.callEnabledForAttender = callEnabledForAttender;
+    }
+
+    /** The conversation's rows in the list: the visit number, when it was missed and last started (milliseconds), the server's status key. */
+    private volatile String visitid;
+    private volatile long missedTime;
+    private volatile Long chatLastInitiatedTime;
+    private volatile String statusKey;
+    /** Seconds left before an idle chat is ended (0 when no end timer runs); when the visitor began to wait (milliseconds). */
+    private volatile int remainingTime;
+    private volatile long waitingTimerStartTime;
+    /** The visitor's queue place may be shown (the chat waits in a department's queue). */
+    private volatile boolean showQueue;
+    private volatile Extras extras;
+    private volatile Media media;
+
+    public String getVisitid() {
+        return visitid;
+    }
+
+    public void setVisitid(String visitid) {
+        this.visitid = visitid;
+    }
+
+    public long getMissedTime() {
+        return missedTime;
+    }
+
+    public void setMissedTime(long missedTime) {
+        this.missedTime = missedTime;
+    }
+
+    public Long getChatLastInitiatedTime() {
+        return chatLastInitiatedTime;
+    }
+
+    public void setChatLastInitiatedTime(Long chatLastInitiatedTime) {
+        this.chatLastInitiatedTime = chatLastInitiatedTime;
+    }
+
+    public String getStatusKey() {
+        return statusKey;
+    }
+
+    public void setStatusKey(String statusKey) {
+        this.statusKey = statusKey;
+    }
+
+    public int getRemainingTime() {
+        return remainingTime;
+    }
+
+    public void setRemainingTime(int remainingTime) {
+        this.remainingTime = remainingTime;
+    }
+
+    public long getWaitingTimerStartTime() {
+        return waitingTimerStartTime;
+    }
+
+    public void setWaitingTimerStartTime(long waitingTimerStartTime) {
+        this.waitingTimerStartTime = waitingTimerStartTime;
+    }
+
+    public boolean canShowQueue() {
+        return showQueue;
+    }
+
+    public void setShowQueue(boolean showQueue) {
+        this.showQueue = showQueue;
+    }
+
+    public Extras getExtras() {
+        return extras;
+    }
+
+    public void setExtras(Extras extras) {
+        this.extras = extras;
+    }
+
+    public Media getMedia() {
+        return media;
+    }
+
+    public void setMedia(Media media) {
+        this.media = media;
+    }
+
+    /** A call row's subtitle: the newest message's text, empty without one. */
+    public SpannableStringBuilder getLastMessageContentForCall(Context context) {
+        Message message = lastMessage;
+        return new SpannableStringBuilder(message != null && message.getContent() != null ? message.getContent() : "");
+    }
+
+    /** What the conversation carries beside its state: the host app's attributes and its call. */
+    public static final class Extras {
+        public final ConversationAttributes attributes;
+        private final Object call;
+
+        public Extras(ConversationAttributes attributes, Object call) {
+            this.attributes = attributes;
+            this.call = call;
+        }
+
+        public Object getCall() {
+            return call;
+        }
     }
 }

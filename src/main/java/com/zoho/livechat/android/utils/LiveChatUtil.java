@@ -140,6 +140,16 @@ public final class LiveChatUtil {
         return new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(day.getTime());
     }
 
+    /** Seconds a visitor waits for an operator before the chat is missed (app settings "chat_waiting_time"); 0 for no limit. */
+    public static long getChatWaitingTime() {
+        return getAppSettings().optLong("chat_waiting_time", 0);
+    }
+
+    /** Seconds left of a wait of {@code waitingTime} seconds that began at {@code startTime} (milliseconds); never below 0. */
+    public static int getTimeRemaining(long startTime, int waitingTime) {
+        return (int) Math.max(0, waitingTime - (System.currentTimeMillis() - startTime) / 1000);
+    }
+
     /** The brand's settings ask the visitor for feedback after a chat ("chat_feedback"). */
     public static boolean canShowFeedback() {
         return getAppSettings().optBoolean("chat_feedback", false);

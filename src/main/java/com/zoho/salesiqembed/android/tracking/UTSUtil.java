@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.zoho.livechat.android.models.SalesIQChat;
+import com.zoho.livechat.android.modules.conversations.data.local.entities.Bot;
+import com.zoho.livechat.android.modules.conversations.data.local.entities.WaitingChatDetails;
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey;
 import com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper;
 import com.zoho.livechat.android.provider.CursorUtility;
@@ -147,6 +149,21 @@ public final class UTSUtil {
 
     public static void updateBotTriggers(ArrayList triggers) {
         AppPreferences.getPreferences().edit().putString("bot_triggers", new Gson().toJson(triggers)).apply();
+    }
+
+    /** Tells the tracking server that a bot took the visitor's waiting chat. */
+    public static void trackWithBot(WaitingChatDetails details, Bot bot) {
+        Map<String, Object> data = one("ack_key", details.getAcknowledgementKey());
+        data.put("bot_id", bot.getId());
+        data.put("bot_name", bot.getName());
+        UTSAdapter.send("waiting_chat", data);
+    }
+
+    /** Tells the tracking server what the visitor wrote while the chat waits. */
+    public static void trackWithText(WaitingChatDetails details, String text) {
+        Map<String, Object> data = one("ack_key", details.getAcknowledgementKey());
+        data.put("text", text);
+        UTSAdapter.send("waiting_chat", data);
     }
 
     public static void sendTriggerAcknowledgement(String triggerId) {

@@ -29,6 +29,16 @@ public final class P6 {
         }
     }
 
+    /** The index of the list's first element the predicate accepts; -1 when none does. */
+    public static int f(java.util.List<?> list, kotlin.jvm.functions.Function1<Object, Boolean> predicate) {
+        for (int i = 0; i < list.size(); i++) {
+            if (predicate.invoke(list.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The collection has elements (null counts as empty). */
     public static boolean A(java.util.Collection<?> collection) {
         return collection != null && !collection.isEmpty();

@@ -47,7 +47,7 @@ class WmsConversationsEventsHandlerTest {
         assertEquals(Message.Type.Text.stringValue, stored.messageType)
         assertEquals(1, chat.unreadCount)
         assertEquals(1000L, chat.lastmsgtime)
-        assertEquals("Hello <b>there</b>", chat.lastMessage)
+        assertEquals("Hello <b>there</b>", chat.lastMessage?.content)
         val notifications = CursorUtility.getPushNotifications().filter { it.chatId == "c1" }
         assertEquals(listOf("Hello there"), notifications.map { it.message })
         assertEquals("Ann", notifications.single().title)
@@ -60,7 +60,7 @@ class WmsConversationsEventsHandlerTest {
             mapOf("typing_delay" to 0), "", params)
         assertEquals(true, messages.getMessageById("b1", "c1").data!!.isTyping)
         repeat(50) { if (chat.lastMessage == null) delay(20) }
-        assertEquals("Hi, I am a bot", chat.lastMessage)
+        assertEquals("Hi, I am a bot", chat.lastMessage?.content)
         assertTrue(chat.isBotAttender)
     }
 

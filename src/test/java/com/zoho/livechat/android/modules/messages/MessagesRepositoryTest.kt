@@ -97,7 +97,7 @@ class MessagesRepositoryTest {
         assertTrue(result.error.toString(), result.isSuccess)
         assertTrue(server.requests.last { it.method == "GET" }.path.contains("limit=99"))
         assertEquals("bye", repository.getLastMessage("c1", null, false).data!!.content)
-        assertEquals("bye", CursorUtility.getChat("c1")!!.lastMessage)
+        assertEquals("bye", CursorUtility.getChat("c1")!!.lastMessage?.content)
         assertTrue(local.getMessageById("m2", "c1").data!!.isRightAligned)
         assertTrue(result.data!!.topCompleted)
     }

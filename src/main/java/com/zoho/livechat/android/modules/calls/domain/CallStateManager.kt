@@ -24,4 +24,10 @@ object CallStateManager {
     fun handleMediaAction(action: MediaAction) {
         lastMediaAction = action
     }
+
+    /** A call row's title when no name of the other side is known. */
+    @JvmStatic
+    fun getDefaultCallTitle(): String? =
+        com.zoho.livechat.android.provider.MobilistenInitCompanion.getApplicationContext()
+            ?.getString(com.zoho.livechat.android.R.string.siq_call_default_title)
 }

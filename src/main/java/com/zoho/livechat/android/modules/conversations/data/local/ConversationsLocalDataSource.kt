@@ -109,7 +109,7 @@ class ConversationsLocalDataSource @JvmOverloads constructor(application: Applic
         val chat = getChat(chid) ?: return@result
         serverLastMessageTime?.takeIf { it > chat.lastmsgtime }?.let { chat.lastmsgtime = it }
         unreadCount?.let { chat.unreadCount = it }
-        lastMessage?.let { chat.lastMessage = it.content }
+        lastMessage?.let { chat.lastMessage = it }
         queuePosition?.let { chat.queuePosition = it }
         averageResponseTime?.let { chat.averageResponseTime = it }
         operatorName?.let { chat.setAttenderName(it) }

@@ -6,6 +6,8 @@ import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.common.domain.entities.Form
 import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.utils.AppFlags
+import com.zoho.livechat.android.utils.LiveChatUtil
+import entities.CallDisplaySettings
 import results.ApiResult
 
 /** The module's conversations repository, one per process: [b_2] is its one instance, kept by SharedHelpers. */
@@ -26,6 +28,14 @@ open class ConversationsRepository(val application: Application) {
             else -> null
         }
     )
+
+    /** The call screens' display settings, as the live-chat settings give them (app settings "call_display_name"). */
+    val callSettings = CallSettings()
+
+    class CallSettings {
+        fun getCurrent(): CallDisplaySettings? =
+            LiveChatUtil.getAppSettings().optString("call_display_name").ifEmpty { null }?.let { CallDisplaySettings(it) }
+    }
 
     companion object {
         @JvmStatic

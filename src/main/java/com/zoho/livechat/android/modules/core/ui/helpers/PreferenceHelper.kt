@@ -26,6 +26,7 @@ object PreferenceHelper {
     /** The stored preference of [key], to change or remove. */
     @JvmStatic
     fun getPreference(key: PreferenceKey, value: Any?): Write = Write(key, value)
+    @JvmStatic
     fun getBoolean(key: PreferenceKey, default: Boolean): Boolean = preferences?.getBoolean(key.name, default) ?: default
 
     /** A write to hold until [Write.save]. */

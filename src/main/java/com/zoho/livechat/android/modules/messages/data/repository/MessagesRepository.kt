@@ -2028,7 +2028,7 @@ class MessagesRepository(val application: Application) : MessageRepository {
         val chat = getConversationsLocalDataSource().getChat(chatId)
             ?: getConversationsLocalDataSource().getChatFromAcknowledgementKey(acknowledgementKey) ?: return
         getLastMessage(chatId, acknowledgementKey, false).data?.let {
-            chat.lastMessage = it.content
+            chat.lastMessage = it
             CursorUtility.syncConversation(chat)
         }
     }

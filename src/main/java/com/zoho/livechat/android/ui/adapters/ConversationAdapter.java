@@ -25,12 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.desk.ui.datetimepicker.date.ActionDispatcher;
 import com.zoho.livechat.android.AppResources;
+import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.image.ImageLoader;
 import com.zoho.livechat.android.models.ConversationAttributes;
 import com.zoho.livechat.android.models.SalesIQChat;
 import com.zoho.livechat.android.modules.calls.domain.CallStateManager;
 import com.zoho.livechat.android.modules.common.ui.views.MobilistenTextView;
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey;
+import com.zoho.livechat.android.modules.conversations.data.repositories.ConversationsRepository;
 import com.zoho.livechat.android.modules.conversations.ui.ConversationUi;
 import com.zoho.livechat.android.modules.conversations.ui.utils.WaitingChatTracker;
 import com.zoho.livechat.android.modules.conversations.ui.viewholders.CallViewHolder;
@@ -41,6 +43,7 @@ import com.zoho.livechat.android.ui.adapters.viewholder.ConversationClickListene
 import com.zoho.livechat.android.ui.adapters.viewholder.ConversationViewHolder;
 import com.zoho.livechat.android.ui.fragments.ChatSelectionListener;
 import com.zoho.livechat.android.utils.DepartmentUtils;
+import com.zoho.livechat.android.utils.DrawableTintUtil;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 import com.zoho.livechat.android.utils.RelativeTimeLabels;
 import com.zoho.livechat.android.utils.ThemeUtils;
@@ -49,11 +52,8 @@ import config.UiConfig;
 import databinding.ItemCallHistoryBinding;
 import entities.CallDisplaySettings;
 import extensions.AdditionalInfoParser;
-import extensions.DrawableTintUtil;
-import extensions.ViewExtensions;
-import formatting.AttenderInfo;
-import helpers.ChatTextUtils;
-import repository.ConversationsRepository;
+import attender.AttenderInfo;
+import textutils.ChatTextUtils;
 import text.SpannableTextFactory;
 import timers.WaitingTimer;
 
@@ -101,7 +101,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             // before each bind. Without this, a previous row's state would show through in
             // branches that don't set them.
             holder.subtitleTextView.setText(null);
-            holder.subtitleTextView.setTextColor(DrawableTintUtil.resolveAttributeColor(Integer.valueOf(AppResources.attr.siq_conversation_subtitle_textcolor), holder.getContext()));
+            holder.subtitleTextView.setTextColor(DrawableTintUtil.getAttributeColor(holder.getContext(), R.attr.siq_conversation_subtitle_textcolor, -1.f));
             holder.progressBar.setVisibility(View.GONE);
             holder.statusIconImageView.setVisibility(View.GONE);
             holder.chatStatusImageView.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             // hidden.
             if (salesIQChat.getStatus() == 4 || salesIQChat.getStatus() == 3) {
                 holder.statusTextView.setVisibility(View.GONE);
-                spannableStringBuilder = SpannableTextFactory.getInstance().parse(LiveChatUtil.unescapeHtml(salesIQChat.getQuestion()), null, true);
+                spannableStringBuilder = new SpannableStringBuilder(SpannableTextFactory.instance().formatText(LiveChatUtil.unescapeHtml(salesIQChat.getQuestion()), null, true));
                 // Concatenating the builder into a String keeps only its text, so any spans from
                 // parse are dropped in this title. For example, visit id "42" and question "Hi"
                 // give "#42 | Hi".
@@ -127,11 +127,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                         holder.chatStatusImageView.setImageResource(AppResources.drawable.ic_salesiq_missed_stroked);
 
                     }
-                    holder.subtitleTextView.setTextColor(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
+                    holder.subtitleTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
                 } else if (salesIQChat.getAttenderName() != null && !salesIQChat.getAttenderName().isEmpty()) {
 
-                    holder.subtitleTextView.setText(SpannableTextFactory.getInstance().parse(LiveChatUtil.unescapeHtml(salesIQChat.getAttenderName()), null, true));
-                    holder.subtitleTextView.setTextColor(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
+                    holder.subtitleTextView.setText(SpannableTextFactory.instance().formatText(LiveChatUtil.unescapeHtml(salesIQChat.getAttenderName()), null, true));
+                    holder.subtitleTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
 
                 } else {
                     holder.chatStatusImageView.setVisibility(View.VISIBLE);
@@ -144,14 +144,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                         holder.subtitleTextView.setText(holder.subtitleTextView.getContext().getString(AppResources.string.siq_conversation_offline_sub_title));
                         holder.chatStatusImageView.setImageResource(AppResources.drawable.ic_salesiq_block_stroked);
                     }
-                    holder.subtitleTextView.setTextColor(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
+                    holder.subtitleTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
                 }
 
                 holder.badgeTextView.setVisibility(View.GONE);
                 holder.sessionClockImageView.setVisibility(View.GONE);
             } else {
                 holder.statusTextView.setVisibility(View.VISIBLE);
-                holder.statusTextView.setBackground(ThemeUtils.createRoundedBackground(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_status_backgroundcolor, holder.statusTextView.getContext()), UiConfig.dpToPx(10.f), Color.TRANSPARENT, Color.TRANSPARENT));
+                holder.statusTextView.setBackground(ThemeUtils.createRoundedRectDrawable(ThemeUtils.getThemeColor(R.attr.siq_conversation_status_backgroundcolor, holder.statusTextView.getContext()), UiConfig.dpToPx(10.f), Color.TRANSPARENT, Color.TRANSPARENT));
                 holder.statusTextView.setText(AppResources.string.livechat_conversation_status);
 
                 if (salesIQChat.getStatus() == 2) {
@@ -203,22 +203,22 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                 // the clock is shown.
                 if (salesIQChat.getStatus() == 2 && salesIQChat.getRemainingTime() > 0) {
                     holder.sessionClockImageView.setVisibility(View.VISIBLE);
-                    holder.sessionClockImageView.setColorFilter(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_timer_iconcolor, holder.sessionClockImageView.getContext()));
+                    holder.sessionClockImageView.setColorFilter(ThemeUtils.getThemeColor(R.attr.siq_conversation_timer_iconcolor, holder.sessionClockImageView.getContext()));
                     // The remaining time and the label are joined with a space, then trimmed, so
                     // an empty label leaves no trailing space. For example, 5 gives "5 " plus the
                     // label.
                     holder.subtitleTextView.setText(holder.subtitleTextView.getContext().getString(AppResources.string.livechat_conversation_endchat_timer, (salesIQChat.getRemainingTime() + " " + RelativeTimeLabels.timeLabels[12].trim()).trim()));
-                    holder.subtitleTextView.setTextColor(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_timer_textcolor, holder.subtitleTextView.getContext()));
+                    holder.subtitleTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.siq_conversation_timer_textcolor, holder.subtitleTextView.getContext()));
                     holder.badgeTextView.setVisibility(View.GONE);
                 } else if (salesIQChat.getUnreadCount() > 0 && salesIQChat.getLastMessage() != null && salesIQChat.getLastMessage().getSender() != null && !salesIQChat.getLastMessage().getSender().equals(LiveChatUtil.getAnnonID())) {
-                    holder.subtitleTextView.setTextColor(DrawableTintUtil.resolveAttributeColor(Integer.valueOf(AppResources.attr.siq_conversation_sub_title_text_color_bold), holder.getContext()));
+                    holder.subtitleTextView.setTextColor(DrawableTintUtil.getAttributeColor(holder.getContext(), R.attr.siq_conversation_sub_title_text_color_bold, -1.f));
                     holder.sessionClockImageView.setVisibility(View.GONE);
                     holder.badgeTextView.setVisibility(View.VISIBLE);
                     holder.badgeTextView.setText(String.valueOf(salesIQChat.getUnreadCount()));
                 } else {
                     holder.sessionClockImageView.setVisibility(View.GONE);
                     holder.badgeTextView.setVisibility(View.GONE);
-                    holder.subtitleTextView.setTextColor(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
+                    holder.subtitleTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.siq_conversation_subtitle_textcolor, holder.subtitleTextView.getContext()));
                 }
                 if (salesIQChat.getStatus() == 1 || salesIQChat.getStatus() == 5 || salesIQChat.getStatus() == 2) {
                     if (salesIQChat.canShowQueue() && salesIQChat.getQueuePosition() > 0) {
@@ -248,12 +248,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                                     );
                             sb.append(queuePositionText);
                             sb.setSpan(
-                                    new ForegroundColorSpan(DrawableTintUtil.resolveAttributeColor(AppResources.attr.siq_conversation_subtitle_queue_text_color, holder.subtitleTextView.getContext())),
+                                    new ForegroundColorSpan(DrawableTintUtil.getAttributeColor(holder.subtitleTextView.getContext(), R.attr.siq_conversation_subtitle_queue_text_color, -1.f)),
                                     salesIQChat.getDepartmentName().length() + 3,
                                     queuePositionText.length(),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             );
-                            holder.subtitleTextView.setTextColor(DrawableTintUtil.resolveAttributeColor(Integer.valueOf(AppResources.attr.siq_conversation_subtitle_textcolor), holder.subtitleTextView.getContext()));
+                            holder.subtitleTextView.setTextColor(DrawableTintUtil.getAttributeColor(holder.subtitleTextView.getContext(), R.attr.siq_conversation_subtitle_textcolor, -1.f));
                         } else {
                             sb.append(
                                     ConversationUi.isQueuePositionEnabled()
@@ -263,7 +263,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                                     )
                                             : holder.subtitleTextView.getContext().getString(AppResources.string.livechat_chat_queue_banner_title)
                             );
-                            holder.subtitleTextView.setTextColor(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_subtitle_queue_text_color, holder.subtitleTextView.getContext()));
+                            holder.subtitleTextView.setTextColor(ThemeUtils.getThemeColor(R.attr.siq_conversation_subtitle_queue_text_color, holder.subtitleTextView.getContext()));
                         }
                         holder.subtitleTextView.setText(sb);
                     } else if ((LiveChatUtil.getChatWaitingTime() > 0L && salesIQChat.getStatus() == 1) || salesIQChat.getStatus() == 5) {
@@ -320,14 +320,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 ConstraintLayout root = binding.rootView;
 
-                int color = DrawableTintUtil.getThemeColor(holder.getContext(), AppResources.attr.siq_conversation_listitem_backgroundcolor, -1.f);
-                ViewExtensions.applyBackground(root, color, null, null, false, 0, 30);
+                int color = DrawableTintUtil.getAttributeColor(holder.getContext(), R.attr.siq_conversation_listitem_backgroundcolor, -1.f);
+                root.setBackgroundColor(color);
 
                 result = Unit.INSTANCE;
             } catch (Throwable th2) {
                 result = ResultKt.createFailure(th2);
             }
-            Throwable error = Result.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 LiveChatUtil.log(error);
             }
@@ -345,13 +345,13 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                 binding.siqUserDp.setPadding(padding, padding, padding, padding);
 
                 Drawable drawable = DrawableTintUtil.getTintedDrawable(holder.getContext(), AppResources.drawable.salesiq_circle_bg,
-                        DrawableTintUtil.getThemeColor(
+                        DrawableTintUtil.getAttributeColor(
                                 holder.getContext(),
-                                AppResources.attr.siq_grey,
+                                R.attr.siq_grey,
                                 -1.f));
                 binding.siqUserDp.setBackground(drawable);
 
-                ImageLoader.loadImage(binding.siqUserDp, AppResources.drawable.ic_salesiq_block, null, false, true, null, null, null, null, null, false, null, 8172);
+                ImageLoader.load(binding.siqUserDp, AppResources.drawable.ic_salesiq_block);
             }
 
             CallStateManager callStateManager = CallStateManager.INSTANCE;
@@ -397,7 +397,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             } else if (callTitle == null) {
                 String attenderName = salesIQChat.getAttenderName();
                 if (attenderName != null) {
-                    callTitle = ChatTextUtils.sanitizeName(attenderName);
+                    callTitle = ChatTextUtils.prepareName(attenderName);
                     // When the operator-name preference is off (it defaults to on), the attender
                     // name is dropped and the default title is used.
                     if (!PreferenceHelper.getBoolean(PreferenceKey.CallsOperatorNameVisibility, true)) {
@@ -414,7 +414,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
 
-            binding.siqCallTitleContent.setText(SpannableTextFactory.getInstance().format(new AttenderInfo(callTitle, true)));
+            binding.siqCallTitleContent.setText(SpannableTextFactory.instance().buildSpannable(new AttenderInfo(callTitle, true)));
             SpannableStringBuilder lastMessageContent = salesIQChat.getLastMessageContentForCall(holder.getContext());
             binding.siqCallSubTitleContent.setText(lastMessageContent);
 
@@ -430,7 +430,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             if (!isClosed && !isMissed) {
                 // The queue icon is used only when the queue may be shown and the position is
                 // above zero. A missing holder chat counts as position zero.
-                if (salesIQChat2 != null && salesIQChat2.canShowQueue() && ChatTextUtils.orZero(salesIQChat2 != null ? Integer.valueOf(salesIQChat2.getQueuePosition()) : null) > 0) {
+                if (salesIQChat2 != null && salesIQChat2.canShowQueue() && ChatTextUtils.orZero(salesIQChat2 != null ? Integer.valueOf((int) salesIQChat2.getQueuePosition()) : null) > 0) {
                     statusIcon = AppResources.drawable.ic_salesiq_phone_queue_outline;
                 } else {
                     statusIcon = AppResources.drawable.ic_salesiq_phone_outline;
@@ -569,7 +569,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
             holder.sessionClockImageView = (ImageView) view.findViewById(AppResources.id.sessionclock);
             holder.badgeTextView = (TextView) view.findViewById(AppResources.id.siq_conversation_badge);
             holder.badgeTextView.setTypeface(UiConfig.getInstance().regularTypeface);
-            holder.badgeTextView.setBackground(ThemeUtils.createBadgeBackground(ThemeUtils.getAttributeColor(AppResources.attr.siq_conversation_unreadbadge_backgroundcolor, holder.badgeTextView.getContext())));
+            holder.badgeTextView.setBackground(ThemeUtils.createOvalDrawable(ThemeUtils.getThemeColor(R.attr.siq_conversation_unreadbadge_backgroundcolor, holder.badgeTextView.getContext())));
             holder.statusTextView = (TextView) view.findViewById(AppResources.id.siq_conversation_status);
             holder.statusTextView.setTypeface(UiConfig.getInstance().regularTypeface);
 

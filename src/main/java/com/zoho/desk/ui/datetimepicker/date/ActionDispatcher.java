@@ -2,11 +2,9 @@ package com.zoho.desk.ui.datetimepicker.date;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.N0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.Action;
-import files.PathTimes;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.P6;
 import com.zoho.livechat.android.models.SalesIQChat;
@@ -23,6 +21,8 @@ import java.io.IOException;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import org.apache.commons.io.file.PathUtils;
 import java.time.Instant;
 import java.util.stream.Stream;
 
@@ -33,7 +33,8 @@ import org.apache.commons.io.filefilter.SizeFileFilter;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
 import org.mozilla.javascript.Script;
-import org.mozilla.javascript.optimizer.OptRuntime;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.ScriptableObject;
 
 /**
  * Runs one of several small actions, chosen by {@code kind}, on {@code target} and {@code argument}.
@@ -64,9 +65,9 @@ public final class ActionDispatcher implements ChatSelectionListener, Action, Co
             case 4:
                 File file = (File) target;
                 Instant instant = (Instant) argument;
-                return PathTimes.isNewer(file.toPath(), instant);
+                return PathUtils.isNewer(file.toPath(), instant);
             case 5:
-                return AgeFileFilter.g((AgeFileFilter) target, (Path) argument);
+                return ((AgeFileFilter) target).accept((Path) argument, null);
             case 6:
                 EmptyFileFilter emptyFilter = (EmptyFileFilter) target;
                 Path path = (Path) argument;
@@ -80,7 +81,7 @@ public final class ActionDispatcher implements ChatSelectionListener, Action, Co
                     // original exception as a suppressed one.
                     Stream<Path> list = Files.list(path);
                     try {
-                        result = emptyFilter.e(!list.findFirst().isPresent());
+                        result = toFileVisitResult(!list.findFirst().isPresent());
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -96,20 +97,20 @@ public final class ActionDispatcher implements ChatSelectionListener, Action, Co
                     }
                     list.close();
                 } else {
-                    result = emptyFilter.e(Files.size(path) == 0L);
+                    result = toFileVisitResult(Files.size(path) == 0L);
                 }
                 return result;
             case 7:
                 HiddenFileFilter hiddenFilter = (HiddenFileFilter) target;
                 Path hiddenPath = (Path) argument;
                 hiddenFilter.getClass();
-                return hiddenFilter.e(Files.isHidden(hiddenPath));
+                return toFileVisitResult(Files.isHidden(hiddenPath));
             // Every kind not matched above lands here, so target must then be a SizeFileFilter.
             default:
                 SizeFileFilter sizeFileFilter = (SizeFileFilter) target;
                 Path sizePath = (Path) argument;
                 sizeFileFilter.getClass();
-                return sizeFileFilter.e(sizeFileFilter.g(Files.size(sizePath)));
+                return sizeFileFilter.accept(sizePath, null);
         }
     }
 
@@ -123,7 +124,7 @@ public final class ActionDispatcher implements ChatSelectionListener, Action, Co
         if (salesIQChat != null && salesIQChat.getChid() != null && !conversationAdapter.chat.getChid().equals(selectedChat.getChid())) {
             // argument must be the RecyclerView showing this adapter. The lookup runs while chat
             // still holds the previous selection.
-            N0_2 viewHolder = ((RecyclerView) viewGroup).K(P6.f(conversationAdapter.chats, new ChatMatcher(conversationAdapter, 1)));
+            RecyclerView.ViewHolder viewHolder = ((RecyclerView) viewGroup).findViewHolderForAdapterPosition(P6.f(conversationAdapter.chats, new ChatMatcher(conversationAdapter, 1)));
             if (viewHolder instanceof CallViewHolder) {
                 ((CallViewHolder) viewHolder).refresh();
             }
@@ -150,6 +151,16 @@ public final class ActionDispatcher implements ChatSelectionListener, Action, Co
 
     @Override // org.mozilla.javascript.ContextAction
     public Object run(Context context) {
-        return OptRuntime.a((String[]) this.target, (Script) this.argument, context);
+        // The top-level run of a compiled script: its arguments as the global "arguments" array.
+        String[] args = (String[]) this.target;
+        ScriptableObject global = ScriptRuntime.getGlobal(context);
+        global.defineProperty("arguments", context.newArray(global, (Object[]) args.clone()), ScriptableObject.DONTENUM);
+        ((Script) this.argument).exec(context, global);
+        return null;
+    }
+
+    /** A filter's answer as the file walk takes it (commons-io's default: accepted continues, rejected stops). */
+    private static FileVisitResult toFileVisitResult(boolean accept) {
+        return accept ? FileVisitResult.CONTINUE : FileVisitResult.TERMINATE;
     }
 }

@@ -1,0 +1,92 @@
+package com.zoho.livechat.android.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.apptics.core.d_2
+import com.zoho.livechat.android.R
+import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import com.zoho.livechat.android.ui.activities.SalesIQActivity
+import com.zoho.livechat.android.ui.adapters.ConversationAdapter
+import com.zoho.livechat.android.ui.fragments.ChatSelectionListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The conversations list's rows (ConversationAdapter): chat rows with their unread badge, call rows that expand. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationListTest {
+
+    @Before
+    fun setUp() {
+        MobilistenInitProvider.application = RuntimeEnvironment.getApplication()
+    }
+
+    private fun chat(id: String, status: Int, type: SalesIQChat.Type = SalesIQChat.Type.Chat, unread: Int = 0, sender: String? = "op-1") =
+        SalesIQChat(id, type, status, "Question $id").apply {
+            unreadCount = unread
+            setAttender("op-1", "Anna", false)
+            lastMessage = Message(null, null, id, Message.Type.Text, Message.Status.Sent, "m-$id", content = "Hi from $id", sender = sender)
+        }
+
+    private fun show(chats: List<SalesIQChat>, listener: ChatSelectionListener? = null): RecyclerView {
+        val activity = Robolectric.buildActivity(SalesIQActivity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = ConversationAdapter().apply { this.chats = chats; fragment = listener }
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        return list
+    }
+
+    private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id)
+
+    @Test
+    fun chatRowsShowUnreadCountsAndATapSelectsTheChat() {
+        d_2.I(RuntimeEnvironment.getApplication()).preferences.edit().putString("annon_id", "visitor-1").commit()
+        val selected = mutableListOf<SalesIQChat>()
+        val missed = chat("c3", 3).apply { missedTime = 50; chatLastInitiatedTime = 50 }
+        val chats = listOf(chat("c1", 2, unread = 3), chat("c2", 2, unread = 2, sender = "visitor-1"), missed)
+        val list = show(chats) { selected += it }
+
+        // The operator wrote last: the badge counts the unread messages under the operator and the last message.
+        assertEquals("Anna", list.text(0, R.id.siq_conversation_title).text.toString())
+        assertEquals("Hi from c1", list.text(0, R.id.siq_conversation_subtext).text.toString())
+        assertEquals(View.VISIBLE, list.text(0, R.id.siq_conversation_badge).visibility)
+        assertEquals("3", list.text(0, R.id.siq_conversation_badge).text.toString())
+        // The visitor's own last message leaves no badge.
+        assertEquals(View.GONE, list.text(1, R.id.siq_conversation_badge).visibility)
+        // A missed chat started when it was missed is an offline message.
+        assertEquals("Offline message", list.text(2, R.id.siq_conversation_subtext).text.toString())
+        assertEquals(View.GONE, list.text(2, R.id.siq_conversation_status).visibility)
+
+        list.getChildAt(1).performClick()
+        assertSame(chats[1], selected.single())
+    }
+
+    @Test
+    fun tappingACallRowShowsItsDetailsAndHidesThePreviousOnes() {
+        val calls = listOf(chat("k1", 4, SalesIQChat.Type.Call), chat("k2", 3, SalesIQChat.Type.Call))
+        val list = show(calls)
+        // An ended call is titled by its operator; a missed one by the default title.
+        assertEquals("Anna", list.text(0, R.id.siq_call_title_content).text.toString())
+        assertEquals("Call", list.text(1, R.id.siq_call_title_content).text.toString())
+        val details = { row: Int -> list.getChildAt(row).findViewById<View>(R.id.siq_call_date_and_time).visibility }
+        assertEquals(View.GONE, details(0))
+
+        list.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, details(0))
+        list.getChildAt(1).performClick()
+        assertEquals(View.VISIBLE, details(1))
+        assertEquals(View.GONE, details(0))
+    }
+}
