@@ -34,6 +34,22 @@ public final class DeskCommonUtil {
         return context.getString(id);
     }
 
+    public android.graphics.drawable.Drawable getDrawable(Context context, int id) {
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
+    }
+
+    /** The portal's accent colour (the host app's choice), as "#RRGGBB". */
+    public String accentColorString = "#0F7AD8";
+
+    public String getAccentColorString() {
+        return accentColorString;
+    }
+
+    /** Whether the portal screens are dark: the app's night mode. */
+    public boolean isDarkTheme() {
+        return androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES;
+    }
+
     /** Whether the portal screens offer the side menu (the host app's choice). */
     public boolean sideMenuEnabled = true;
 

@@ -12,7 +12,7 @@ internal class PlayStartCoroutine(
         // Content is set before the playing flag and the toggle, so playback begins on this
         // article's text.
         speechImpl.articleWebViewBinder?.getAsPlainText(speechImpl.initialTagRemovedHtmlContent) { text, _ ->
-            speechImpl.ttsUtil?.setContentToSpeech(text)
+            speechImpl.ttsUtil?.contentToSpeech = text
             speechImpl.textToSpeechIsPlaying = true
             speechImpl.ttsUtil?.playPauseResume()
         }

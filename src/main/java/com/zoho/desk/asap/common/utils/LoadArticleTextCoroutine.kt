@@ -4,7 +4,7 @@ internal class LoadArticleTextCoroutine(private val speechImpl: TextToSpeechImpl
     suspend fun run() {
         // Feeds the article's plain text to speech without starting playback.
         speechImpl.articleWebViewBinder?.getAsPlainText(speechImpl.initialTagRemovedHtmlContent) { text, _ ->
-            speechImpl.ttsUtil?.setContentToSpeech(text)
+            speechImpl.ttsUtil?.contentToSpeech = text
         }
     }
 }

@@ -11,9 +11,11 @@ internal class DelayedPauseCoroutine(
         // After 500 ms, toggles playback only if ttsState is still set, then clears that flag.
         delay(500L)
         if (speechImpl.ttsState) {
-            speechImpl.togglePlayAndPause(
-                true, false, detailHandler
-            )
+            detailHandler?.let {
+                speechImpl.togglePlayAndPause(
+                    true, false, it
+                )
+            }
             speechImpl.ttsState = false
         }
     }

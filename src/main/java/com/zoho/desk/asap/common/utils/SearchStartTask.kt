@@ -18,7 +18,7 @@ internal class SearchStartTask(
     fun execute() {
 
 
-        val searchText: String = textToSpeech.inArticleSearchedText
+        val searchText: String = textToSpeech.inArticleSearchedText ?: ""
         if (searchText.isNotEmpty()) {
 
             // Reset to 0 before a new search runs.

@@ -10,9 +10,9 @@ internal class ArticleLoadCoroutine(
         // Loads the text without starting playback, refreshes the listen button, then scrolls to
         // the top.
         speechImpl.articleWebViewBinder?.getAsPlainText(speechImpl.initialTagRemovedHtmlContent) { text, _ ->
-            speechImpl.ttsUtil?.setContentToSpeech(text)
+            speechImpl.ttsUtil?.contentToSpeech = text
         }
-        speechImpl.listenButtonState(detailHandler)
+        detailHandler?.let { speechImpl.listenButtonState(it) }
         speechImpl.scrollview?.let { detailHandler?.scrollTo(0, 0, true, it.key) }
     }
 }
