@@ -5165,10 +5165,11 @@ class SalesActivity: BaseActivity(6),
     }
 
     suspend fun postPaymentMadeActions() {
-        // The completed sale is kept until a sync sends it (SalesSync), so one made offline goes at the next sync.
-        appContext.fragmentBuilder().cartSession().shoppingCart?.let { cart ->
+        // The completed sale is kept until a sync sends it (SalesSync), so one made offline goes at the next sync;
+        // a sale the checkout's sale service already took (sent, or queued itself) and an emptied cart are not kept again.
+        appContext.fragmentBuilder().cartSession().shoppingCart?.takeUnless { domainContext.offlineSalesStore().isTaken(it.shoppingCartUUID) }?.let { cart ->
             val sale = (getCurrentSaleMapWithoutPaymentsForTerminal(HashMap())["sales"] as List<*>).single()
-            domainContext.offlineSalesStore().save(cart.shoppingCartUUID, Gson().toJson(sale))
+            if (((sale as Map<*, *>)["lineItems"] as? List<*>).orEmpty().isNotEmpty()) domainContext.offlineSalesStore().save(cart.shoppingCartUUID, Gson().toJson(sale))
         }
         updateOfflineSaleCount()
     }
