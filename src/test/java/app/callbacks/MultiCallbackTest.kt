@@ -16,6 +16,8 @@ import com.google.android.material.tabs.TabLayout
 import com.rennero.permission.Model.PermissionModel
 import com.rennero.permission.Utils.PermissionRequester
 import com.rennero.permission.Utils.PermissionStatus
+import androidx.camera.core.k0_2
+import com.rennero.sellquick.camerascan.presentation.fragments.CameraBarcodeFragment
 import com.rennero.sellquick.common.speech.SpeechRecognizerHelper
 import com.rennero.sellquick.commonclient.fragments.CartFragment
 import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
@@ -108,6 +110,16 @@ class MultiCallbackTest {
         cart.activityLauncher.launch(Intent(activity, FragmentActivity::class.java))
         reply(Activity.RESULT_OK, Intent().putExtra("REQUEST_CODE", 1003).putExtra("billNo", "INV-1").putExtra("billAmount", 80.0))
         assertEquals("INV-1", cart.cartViewModel.referenceBillNo)
+    }
+
+    @Test
+    fun cameraFrameIsClosedWhenItsDecodeTaskEnds() {
+        controller.setup()
+        val scanner = show(CameraBarcodeFragment())
+        val frame = k0_2(ByteArray(64 * 48) { -1 }, 64, 48)
+        MultiCallback(scanner, 0).d(frame)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(frame.closed)
     }
 
     @Test
