@@ -383,10 +383,13 @@ public abstract class CheckoutFragment extends Fragment {
     public Boolean addingItem = Boolean.FALSE;
     public final CameraHolder cameraHolder = new CameraHolder();
     public final KioskEventChannel kioskEventChannel = new KioskEventChannel();
-    /** Opens a line's item-actions screen; the cart takes its result (MultiCallback tag 11) and is shown again when it closes. */
+    /**
+     * Opens a line's item-actions screen; a result with data goes to the cart (MultiCallback tag 11; screens that
+     * change the cart themselves return none), and the cart is shown again when it closes.
+     */
     public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> activityLauncher =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
-                if (this instanceof CartFragment) new app.callbacks.MultiCallback(this, 11).onActivityResult(result);
+                if (this instanceof CartFragment && result.getData() != null) new app.callbacks.MultiCallback(this, 11).onActivityResult(result);
                 refreshCartView();
             });
 
