@@ -1,9 +1,8 @@
 package com.zoho.livechat.android;
 
-import com.zoho.apptics.core.d_2;
-import com.zoho.livechat.android.provider.MobilistenInitProvider;
+import com.zoho.livechat.android.utils.AppUtils;
 
-import android.app.Application;
+import visitordata.SaveVisitorDataUseCase;
 
 /** The visitor's own details, kept in the module's session preferences. */
 public final class VisitorDetails {
@@ -11,9 +10,6 @@ public final class VisitorDetails {
     }
 
     public static void setEmail(String email) {
-        Application application = MobilistenInitProvider.getApplication();
-        if (application != null) {
-            d_2.I(application).preferences.edit().putString("visitor_email", email).apply();
-        }
+        new SaveVisitorDataUseCase(AppUtils.getRepository()).saveEmail(email);
     }
 }

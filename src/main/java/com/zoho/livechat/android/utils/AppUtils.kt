@@ -2,6 +2,7 @@ package com.zoho.livechat.android.utils
 
 import android.content.Context
 import com.zoho.livechat.android.provider.MobilistenInitProvider
+import visitordata.VisitorRepository
 
 /** The host application as the live-chat module's utilities see it. */
 object AppUtils {
@@ -11,4 +12,8 @@ object AppUtils {
 
     @JvmStatic
     fun getPackageName(): String = applicationContext.packageName
+
+    /** The visitor's details, which the visitor data use cases are built on. */
+    @JvmStatic
+    val repository: VisitorRepository by lazy { VisitorRepository() }
 }

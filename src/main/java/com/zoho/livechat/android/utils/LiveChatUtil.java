@@ -32,9 +32,7 @@ public final class LiveChatUtil {
 
     /** The visitor name the host app or the tracking server set, else the stored one. */
     public static String getVisitorName() {
-        String name = AppFlags.visitorName;
-        return name != null ? name : com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper.INSTANCE
-                .getString(com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey.VisitorName, null);
+        return ((usecases.RetrieveVisitorDataUseCase) VisitorDataUseCases.visitorDataUseCase$delegate.getValue()).invoke().getName();
     }
 
     /** Runs the task on the module's background thread; a refused or failing task is logged. */

@@ -13,4 +13,5 @@ enum class PreferenceKey {
     ShowFeedbackAfterSkip,
     FeedbackValidityDuration,
     EnableDragDismissing,
+    IsEncryptedSharedPreferenceFailureAcknowledged,
 }

@@ -6,7 +6,7 @@ import com.zoho.livechat.android.modules.common.ui.UiEventBus;
 import com.zoho.livechat.android.modules.common.ui.models.SalesIQUser;
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey;
 import com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper;
-import events.VisitorIdEvent;
+import debugevents.VisitorIdEvent;
 import visitors.VisitorSource;
 
 /**
@@ -32,7 +32,7 @@ public final class EncryptedPrefsRegisterListener implements RegisterListener {
         if (ApiClientProvider.getPreferences().contains("are_new_encrypted_keys_present_in_default_preferences") &&
                 ApiClientProvider.getPreferences().getBoolean("are_new_encrypted_keys_present_in_default_preferences", true)) {
             // New encrypted keys are present: mark the failure as acknowledged
-            PreferenceHelper.putValue(PreferenceKey.IsEncryptedSharedPreferenceFailureAcknowledged, true).save(true);
+            PreferenceHelper.putPreference(PreferenceKey.IsEncryptedSharedPreferenceFailureAcknowledged, true).a(true);
         } else {
             // The acknowledgement key is dropped here, and commit writes it synchronously.
             ApiClientProvider.getPreferences().edit().remove("is_encrypted_shared_preference_failure_acknowledged").commit();

@@ -6,7 +6,7 @@ public abstract class VisitorDataUseCases {
 
     static {
         // Only the retrieve use case is stored; the save one built first is discarded.
-        kotlin.h_2.b(MobilistenUtil$Visitor$saveVisitorDataUseCase$2.INSTANCE);
-        visitorDataUseCase$delegate = kotlin.h_2.b(MobilistenUtil$Visitor$retrieveVisitorDataUseCase$2.INSTANCE);
+        kotlin.h_2.b(SaveVisitorDataUseCaseLambda.INSTANCE);
+        visitorDataUseCase$delegate = kotlin.h_2.b(RetrieveVisitorDataUseCaseLambda.INSTANCE);
     }
 }

@@ -1,0 +1,5 @@
+package visitors;
+
+/** A visitor as a registration names it. */
+public interface VisitorSource {
+}
