@@ -40,6 +40,7 @@ public class CartFragment extends CheckoutFragment {
         }
         configProvider = appContext(context).salesContext();
         AppContext appContext = AppContext.instance(context);
+        this.appContext = appContext;
         appContext.navigation().setCartFragment(this);
         quantityHandler = new CartItemQuantityHandler(appContext);
         // The screen's cart controller (the cart engine's steps read it as cartController): one object.
@@ -50,6 +51,7 @@ public class CartFragment extends CheckoutFragment {
     public void onViewCreated(@NonNull View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cartRecyclerView = recyclerView;
+        cartAdapter.onRowClick = this::openLineActions;
     }
 
     public void showProgress(boolean visible) {
@@ -160,6 +162,53 @@ public class CartFragment extends CheckoutFragment {
     public final CartState cartState = new CartState();
     public final CartComponents cartComponents = new CartComponents();
     public final CartViewModel cartViewModel = new CartViewModel();
+
+    // ---- Results of the cart's screens (MultiCallback tag 11): item actions, bill discount, reference
+    // bill, delivery details; they come back to itemActionsResult.
+    public static final int FLAGS = 0;
+    public AppContext appContext;
+    public com.rennero.sellquick.commondomain.models.Order order = new com.rennero.sellquick.commondomain.models.Order(0, null);
+    /** The second display's cart, when one is attached. */
+    public Object secondaryScreen;
+
+    {
+        cartViewModel.cartSource = () -> cart;
+    }
+
+    public void assignSalesman(com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel salesman, com.rennero.sellquick.domain.cart.ProductSKU sku) {
+        if (salesman != null && sku != null) {
+            sku.setSalesman(salesman);
+        }
+    }
+
+    /** Prices [sku] on price level [priceLevelId]. */
+    public void applyPriceLevel(com.rennero.sellquick.domain.cart.ProductSKU sku, long priceLevelId) {
+        sku.setPriceLevel(priceLevelId, sku.priceLevelPrice());
+        applyPriceLevel(sku);
+    }
+
+    /** The line of [sku] is shown again with the totals; then [onDone]. */
+    public void recalculateItem(com.rennero.sellquick.domain.cart.ProductSKU sku, com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail,
+            Boolean calculateOffer, functions.NoArgFunction onDone) {
+        for (ShoppingCartLineItem line : cart.getLineItems()) {
+            if (line.getProductSku() == sku) {
+                refreshLineItem(line, true);
+            }
+        }
+        onDone.invoke();
+    }
+
+    public void setBillDiscountPercent(double percent) {
+        cart.setDiscountPercentValue(percent);
+    }
+
+    public void setBillDiscountAmount(double amount) {
+        cart.setOrderDiscount(amount);
+    }
+
+    public void applyResultData(android.content.Intent intent) {
+        cartViewModel.resultData = intent.getExtras();
+    }
     public final CustomerSearchLauncher customerSearchLauncher = new CustomerSearchLauncher();
     public final ExitConfirmation exitConfirmation = new ExitConfirmation(this);
     public final CartView cartView = new CartView();
@@ -242,6 +291,54 @@ public class CartFragment extends CheckoutFragment {
     }
 
     public static final class CartViewModel {
+        // The cart's screens' results (MultiCallback tag 11) go to the cart this reads.
+        public java.util.function.Supplier<com.rennero.sellquick.domain.cart.ShoppingCart> cartSource;
+        public String referenceBillNo;
+        public double referenceBillAmount;
+        public String referenceBillDate;
+        /** The delivery type picked on the delivery details screen (-1: none). */
+        public long deliveryType = -1;
+        /** The extras of the last screen that returned generic result data. */
+        public android.os.Bundle resultData;
+
+        public ShoppingCartLineItem getLineItem(int index) {
+            return cartSource.get().getLineItems().get(index);
+        }
+
+        public void setDiscountMode(String discountMode) {
+            cartSource.get().setDiscountMode(discountMode);
+        }
+
+        /** Whether the lines' prices include tax. */
+        public boolean isTaxInclusive() {
+            java.util.List<ShoppingCartLineItem> lines = cartSource.get().getLineItems();
+            return !lines.isEmpty() && lines.get(0).getProductSku().isInclusiveTax();
+        }
+
+        /** The lines' totals, before the bill discount. */
+        public double getSubTotal() {
+            return cartSource.get().getBillAmount();
+        }
+
+        public double getTaxTotal() {
+            return cartSource.get().getTotalTax();
+        }
+
+        /** What a bill discount does not apply to: the lines' own discounts. */
+        public double getExcludedAmount() {
+            return cartSource.get().getItemDiscountTotal();
+        }
+
+        public void setReferenceBill(String billNo, double billAmount, String billDate) {
+            referenceBillNo = billNo;
+            referenceBillAmount = billAmount;
+            referenceBillDate = billDate;
+        }
+
+        public void setDeliveryType(long deliveryType, com.rennero.sellquick.commondomain.models.Order order) {
+            this.deliveryType = deliveryType;
+        }
+
         public String posCartId = "";
         public com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel customer;
         public boolean billLoading;
@@ -255,6 +352,31 @@ public class CartFragment extends CheckoutFragment {
         }
 
         public String getPosCartId() { return posCartId; }
+
+        // The kiosk's cart steps (KioskEffectCollector), on the fragment whose cart this is.
+        public CartFragment owner;
+
+        /** The cart's lines and held lines go; the caller redraws. */
+        public void clearCart() {
+            owner.clearCartItems(false, true);
+        }
+
+        public boolean isCartEmpty() {
+            return owner.isCartEmpty();
+        }
+
+        /** Puts the cart on hold, labelled [label] when it has no note; [skipApproval]: no manager approval is asked. */
+        public void holdCart(String label, boolean skipApproval) {
+            String note = owner.cart.getTransactionNote();
+            if (note == null || note.isEmpty()) {
+                owner.cart.setTransactionNote(label);
+            }
+            if (skipApproval) {
+                owner.holdTransaction();
+            } else {
+                owner.holdCart();
+            }
+        }
     }
 
 
@@ -581,10 +703,28 @@ public class CartFragment extends CheckoutFragment {
         cartView.setCheckoutMode(true);
     }
 
-    /** Checkout with the sale sent at once (online). */
+    /**
+     * Checkout with the sale made at once: numbered with the register's prefixes, sent (kept as pending
+     * offline); the screen hosting the cart is told of the completed sale ({@link com.rennero.sellquick.tender.TenderCompleteListener}).
+     */
     public void completeCheckout() {
         checkoutFlag = true;
         proceedToCheckout();
+        com.rennero.library.utils.androidgftutils.database.KeyValueStore store = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getKeyValueStore();
+        checkoutSale(new com.rennero.sellquick.domain.events.CheckoutEvent(store.getString("invoicePrefix"), store.getString("orderPrefix"), cart.getShoppingCartUUID()),
+                new com.rennero.library.utils.androidgftutils.GftUtilsCompanion() {
+                    @Override
+                    public void onSuccess(Object keys) {
+                        if (getActivity() instanceof com.rennero.sellquick.tender.TenderCompleteListener) {
+                            ((com.rennero.sellquick.tender.TenderCompleteListener) getActivity()).handleSaleComplete((java.util.HashMap<String, Object>) keys);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        messageHelper.showError(error.getMessage());
+                    }
+                });
     }
     // Holding the cart as a back-office order, and ending a sale.
     public com.rennero.sellquick.sale_room_migration.domain.model.Sale completedSale;
@@ -613,5 +753,161 @@ public class CartFragment extends CheckoutFragment {
         if (Boolean.TRUE.equals(hasAccess)) {
             completeSale(this, sale, Boolean.FALSE);
         }
+    }
+
+    // A line's item-actions screen from its row; on a saved (recalled) order the user agrees first (PageLoadListener).
+    /** The row at [position] was tapped: its item's actions open, after a question when the cart is a saved order. */
+    public void openLineActions(int position) {
+        long itemId = cart.getLineItems().get(position).getProductId();
+        if (needsConfirmation()) {
+            new com.dalnovik.library.uicomponents.ActionDialog(requireContext(), getString(R.string.cart_confirm_edit), getString(R.string.cart_yes),
+                    getString(R.string.cart_no), new PageLoadListener(this, itemId)).show();
+        } else {
+            handleConfirm(itemId);
+        }
+    }
+
+    /** Opens the item-actions screen on the cart's line of item [itemId]. */
+    public void handleConfirm(long itemId) {
+        java.util.List<ShoppingCartLineItem> lines = cart.getLineItems();
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).getProductId() == itemId) {
+                activityLauncher.launch(createUpdateAction(i, lines.get(i)));
+                return;
+            }
+        }
+    }
+
+    // The self-checkout kiosk's side of the cart (KioskEffectCollector): lines by unique id, approvals,
+    // scans, the summary, and the pickers behind the kiosk's tags and "more options".
+    {
+        cartViewModel.owner = this;
+        cartSession.entityClientUid = () -> cart.getShoppingCartUUID();
+    }
+
+    public com.rennero.sellquick.commonclient.adapters.CartAdapter lineItemAdapter = cartAdapter;
+    public final ApprovalConfig approvalConfig = new ApprovalConfig();
+    public final Toaster toaster = new Toaster();
+    public final Selector customerSelector = new Selector(() -> new FragmentActionHandler(this, 12).invoke());
+    public final Selector priceLevelSelector = new Selector(() -> new FragmentActionHandler(this, 5).invoke());
+    public final Selector discountSelector = new Selector(() -> new FragmentActionHandler(this, 8).invoke());
+    public final Selector deliveryAddressSelector = new Selector(() -> new FragmentActionHandler(this, 17).invoke());
+    public final Selector salesPersonSelector = new Selector(this::pickSalesPerson);
+
+    /** Opens one of the cart's pickers. */
+    public static final class Selector {
+        private final Runnable opener;
+
+        Selector(Runnable opener) {
+            this.opener = opener;
+        }
+
+        public void open() {
+            opener.run();
+        }
+    }
+
+    /** Whether line changes may go to a manager for approval (setting CHECKOUT_APPROVAL). */
+    public final class ApprovalConfig {
+        public ApprovalConfig getSettings() {
+            return this;
+        }
+
+        public boolean isEnabled() {
+            return featureFlags != null && featureFlags.getSwitch("CHECKOUT_APPROVAL").switchValue();
+        }
+    }
+
+    public final class Toaster {
+        public void showError(String message) {
+            android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public String getCartMode() {
+        return transactionMode();
+    }
+
+    /** The position of the line with [uniqueId], or -1. */
+    public int indexOfLineItem(String uniqueId) {
+        for (int i = 0; i < lineItems.size(); i++) {
+            if (uniqueId.equals(lineItems.get(i).getUniqueId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A manager's answer: granted, [onApproved] goes on with the step. */
+    public void applyApproval(Boolean approved, functions.NoArgFunction onApproved) {
+        if (Boolean.TRUE.equals(approved)) {
+            onApproved.invoke();
+        }
+    }
+
+    /** Redraws the cart (only its totals when [totalsOnly]), as an exchange or not. */
+    public void refreshCart(boolean exchangeMode, boolean totalsOnly) {
+        cartSession.setExchangeMode(exchangeMode);
+        refreshTotals(!totalsOnly);
+    }
+
+    /** A scanned code goes to the screen's scan handling (the product goes into the cart). */
+    public void processBarcode(String code) {
+        if (getActivity() instanceof com.rennero.sellquick.product_collection.ProductCollectionHost) {
+            ((com.rennero.sellquick.product_collection.ProductCollectionHost) getActivity()).onBarcodeScanned(code);
+        }
+    }
+
+    /** The cart pane shows its lines ([checkoutMode] false) or the tender side, redrawn. */
+    public void updateCartView(boolean checkoutMode) {
+        cartView.setCheckoutMode(checkoutMode);
+        refreshCartView();
+    }
+
+    /** The cart pane shows the bill's summary. */
+    public void showSummary() {
+        cartView.setCheckoutMode(true);
+        updateSummary();
+    }
+
+    public void clearSalesPerson() {
+        salesman = null;
+        refreshSalesman();
+    }
+
+    public void clearDeliveryAddress() {
+        cart.setDeliveryAddress(null);
+        refreshCartView();
+    }
+
+    public void clearPriceLevel() {
+        resetPriceLevel();
+    }
+
+    /** Lists the stored salesmen; the one picked becomes the cart's. */
+    public void pickSalesPerson() {
+        com.rennero.sellquick.salesman.data.repository.SalesmanRepositoryImpl repository =
+                com.rennero.sellquick.commonclient.CartHolder.getDomainContext().salesmanRepository();
+        com.rennero.library.utils.androidgftutils.AsyncUtils.execute(
+                continuation -> com.rennero.sellquick.salesman.data.repository.SalesmanRepositoryImplGetAllKt.getAll(repository, (kotlin.coroutines.Continuation) continuation),
+                new com.rennero.library.utils.androidgftutils.AsyncResultCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        java.util.List<com.rennero.sellquick.salesman.domain.model.Salesman> all = (java.util.List) result;
+                        String[] names = new String[all.size()];
+                        for (int i = 0; i < names.length; i++) {
+                            names[i] = all.get(i).getRepName();
+                        }
+                        new android.app.AlertDialog.Builder(requireContext()).setItems(names, (dialog, which) -> {
+                            salesman = new com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel(all.get(which).getUserId(), names[which]);
+                            refreshSalesman();
+                        }).show();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        toaster.showError(String.valueOf(error.getMessage()));
+                    }
+                }, this, null, 0);
     }
 }

@@ -122,10 +122,13 @@ public abstract class CheckoutFragment extends Fragment {
     }
 
     public void confirmAction(Boolean cancelable, NoArgFunction onConfirmed) {
-        ActionDialog dialog = new ActionDialog(requireContext(), getString(R.string.cart_confirm_remove), getString(R.string.cart_yes),
-                getString(R.string.cart_no), d -> onConfirmed.invoke());
-        dialog.dialog.setCancelable(cancelable);
-        dialog.show();
+        com.dalnovik.library.uicomponents.AlertDialogBuilder builder = new com.dalnovik.library.uicomponents.AlertDialogBuilder(requireContext());
+        builder.setHtmlMessage(getString(R.string.cart_confirm_remove));
+        builder.positiveButtonText = getString(R.string.cart_yes);
+        builder.setNegBtnText(getString(R.string.cart_no));
+        builder.cancelable = cancelable;
+        builder.positiveListener = new ConfirmationDialogListener(onConfirmed, 2);
+        builder.show();
     }
 
     public void confirmAction(int position, Runnable onConfirmed) {
@@ -383,9 +386,12 @@ public abstract class CheckoutFragment extends Fragment {
     public Boolean addingItem = Boolean.FALSE;
     public final CameraHolder cameraHolder = new CameraHolder();
     public final KioskEventChannel kioskEventChannel = new KioskEventChannel();
-    /** Opens a line's item-actions screen; the cart is shown again when it closes. */
+    /** Opens a line's item-actions screen; the cart takes its result (MultiCallback tag 11) and is shown again when it closes. */
     public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> activityLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> refreshCartView());
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+                if (this instanceof CartFragment) new app.callbacks.MultiCallback(this, 11).onActivityResult(result);
+                refreshCartView();
+            });
 
     /** The camera scanner shown beside the cart, when there is one. */
     public static final class CameraHolder {
@@ -1061,5 +1067,17 @@ public abstract class CheckoutFragment extends Fragment {
         }
         new ActionDialog(requireContext(), getString(R.string.pick_batch_message, item.getName()), getString(R.string.choose_batch),
                 getString(R.string.cart_no), new BarcodeScanSelectionCallback(this, searchDetail, item)).show();
+    }
+
+    // Completing the cart's sale (SaleCompletionHandler): the sale service and the delivery address the sale goes with.
+    public final com.rennero.sellquick.domain.services.SaleService saleService = new com.rennero.sellquick.domain.services.SaleService();
+    public com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel shippingAddressViewModel;
+
+    /**
+     * Completes the cart's sale for [event] (SaleCompletionHandler: the sale service, then the printers'
+     * sync and the sale's end on the cart); [callback] gets the sale's keys or the error.
+     */
+    public void checkoutSale(com.rennero.sellquick.domain.events.CheckoutEvent event, com.rennero.library.utils.androidgftutils.GftUtilsCompanion callback) {
+        com.rennero.library.utils.androidgftutils.CoroutineHelper.launch(new SaleCompletionHandler(this, event, callback, 0), null, this, null, 24);
     }
 }

@@ -14,4 +14,5 @@ enum class PreferenceKey {
     FeedbackValidityDuration,
     EnableDragDismissing,
     IsEncryptedSharedPreferenceFailureAcknowledged,
+    CallsOperatorNameVisibility,
 }
