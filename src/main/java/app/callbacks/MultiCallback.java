@@ -22,7 +22,7 @@ import androidx.media3.effect.Q_2;
 import androidx.media3.effect.b0_2;
 import androidx.media3.effect.i0_2;
 
-import broadcast.LocalBroadcaster;
+import broadcast.LocalBroadcastHelper;
 
 import captions.CaptionReader;
 
@@ -643,7 +643,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
         com.zoho.livechat.android.provider.MobilistenInitCompanion provider = MobilistenInitProvider.companion;
         Application application = provider.getApplication();
         c_2.j(application);
-        LocalBroadcaster.getInstance(application).send(intent);
+        LocalBroadcastHelper.getInstance(application).sendBroadcast(intent);
         // The pending trigger is cleared only after the broadcast has been sent.
         TriggerStore.setPending(null);
     }
