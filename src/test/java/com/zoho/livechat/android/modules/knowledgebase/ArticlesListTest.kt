@@ -102,7 +102,7 @@ class ArticlesListTest {
         open()
         await { rows() == listOf("#Resource", "Invoices", "Returns", "Shipping times") }
         val tabs = fragment.view!!.findViewById<TabLayout>(R.id.siq_articles_categories_tabs)
-        assertEquals(View.VISIBLE, tabs.visibility)
+        await { tabs.visibility == View.VISIBLE }
         assertEquals(listOf("Cat c1", "Cat c2"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         tabs.getTabAt(1)!!.select()
