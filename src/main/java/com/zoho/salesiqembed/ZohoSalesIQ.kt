@@ -192,6 +192,29 @@ object ZohoSalesIQ {
             }
         }
 
+        /**
+         * Hands [listener] the stored conversations of [type] (all when null), calls only when [isCall] is true,
+         * chats only when false, of the department [departmentId] when given; returns the list handed on.
+         */
+        @JvmStatic
+        fun fetchConversations(type: com.zoho.livechat.android.constants.ConversationType?, listener: com.zoho.livechat.android.listeners.ConversationListener, isCall: Boolean?, departmentId: String?): ArrayList<com.zoho.livechat.android.models.SalesIQChat> {
+            val statuses = when (type) {
+                com.zoho.livechat.android.constants.ConversationType.WAITING, com.zoho.livechat.android.constants.ConversationType.OPEN -> setOf(1)
+                com.zoho.livechat.android.constants.ConversationType.CONNECTED -> setOf(2)
+                com.zoho.livechat.android.constants.ConversationType.MISSED -> setOf(3)
+                com.zoho.livechat.android.constants.ConversationType.ENDED -> setOf(4)
+                com.zoho.livechat.android.constants.ConversationType.CLOSED -> setOf(3, 4)
+                null -> null
+            }
+            val conversations = ArrayList(com.zoho.livechat.android.provider.CursorUtility.getChats().filter { chat ->
+                (statuses == null || chat.status in statuses) &&
+                    (isCall == null || (chat.type == com.zoho.livechat.android.models.SalesIQChat.Type.Call) == isCall) &&
+                    (departmentId == null || chat.deptid == departmentId)
+            })
+            listener.onSuccess(conversations)
+            return conversations
+        }
+
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun handleDepartmentsResult(listener: DepartmentListener, result: ResultWrapper<*>) {

@@ -74,6 +74,11 @@ object DebugUtils {
 
     @JvmStatic
     fun getEdge() = AppticsDebugFlags.edge
+
+    /** The live-chat module's brand repository (its pre-chat forms). */
+    @JvmStatic
+    fun getBrandRepository(application: android.app.Application) =
+        com.zoho.livechat.android.modules.brand.data.repositories.BrandRepository.getInstance(application)
 }
 
 object AppticsDebug {

@@ -11,4 +11,12 @@ object AppUtils {
 
     @JvmStatic
     fun getPackageName(): String = applicationContext.packageName
+
+    /** Shows the message (a string resource) in a snackbar on [container], above [anchor] when given. */
+    @JvmStatic
+    fun showMessage(container: android.view.View?, anchor: android.view.View?, messageResId: Int) {
+        if (container == null) return
+        com.google.android.material.snackbar.Snackbar.make(container, messageResId, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
+            .setAnchorView(anchor).show()
+    }
 }

@@ -33,4 +33,14 @@ public final class P6 {
     public static boolean A(java.util.Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }
+
+    /** The first element the predicate answers true for, or null. */
+    public static Object p(java.util.List<?> list, Yd.l_2 predicate) {
+        for (Object element : list) {
+            if (Boolean.TRUE.equals(predicate.invoke(element))) {
+                return element;
+            }
+        }
+        return null;
+    }
 }

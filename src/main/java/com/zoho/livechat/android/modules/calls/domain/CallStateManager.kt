@@ -24,4 +24,16 @@ object CallStateManager {
     fun handleMediaAction(action: MediaAction) {
         lastMediaAction = action
     }
+
+    /** The departments a call can go to: the channel's departments, only the online ones when [onlineOnly]. */
+    @JvmStatic
+    fun getDepartments(onlineOnly: Boolean): List<com.zoho.livechat.android.modules.core.domain.entities.Channel.Department> =
+        com.zoho.livechat.android.modules.common.ui.utils.ChannelUtils.getChannel()?.chatDepartments.orEmpty()
+            .filter { !onlineOnly || it.isOnline == true }
+
+    /** A requested call goes ahead ([onProcessed] gets true) only while no other call is on. */
+    @JvmStatic
+    fun processCall(call: com.zoho.livechat.android.models.SalesIQChat?, onProcessed: Yd.l_2) {
+        onProcessed.invoke(callState == CallState.IDLE)
+    }
 }

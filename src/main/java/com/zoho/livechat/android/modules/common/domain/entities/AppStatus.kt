@@ -3,7 +3,9 @@ package com.zoho.livechat.android.modules.common.domain.entities
 /** Whether the brand's operators are online, as a form context records it. */
 enum class AppStatus(val value: String) {
     Online("online"),
-    Offline("offline");
+    Offline("offline"),
+    CallOnline("call_online"),
+    CallOffline("call_offline");
 
     companion object {
         @JvmStatic

@@ -27,6 +27,47 @@ open class ConversationsRepository(val application: Application) {
         }
     )
 
+    /** The live-chat server's conversations of the visitor (its screen name). */
+    interface ConversationsApiService {
+        @retrofit2.http.POST("api/v1/visitors/{screen_name}/conversations")
+        suspend fun startChat(
+            @retrofit2.http.Path("screen_name") screenName: String,
+            @retrofit2.http.Body body: com.google.gson.JsonObject,
+        ): retrofit2.Response<com.google.gson.JsonObject>
+    }
+
+    /**
+     * Starts a chat from the pre-chat form's answers: the server is sent the new chat's id with the answers, and
+     * the chat it answers is stored (waiting, status 1) so the chat screen opens on it. A failure carries the
+     * server's HTTP code when it answered.
+     */
+    open suspend fun startChat(name: String?, email: String?, phone: String?, departmentId: String?, departmentName: String?, question: String?): ApiResult<SalesIQChat?> = try {
+        val app = com.zoho.livechat.android.provider.MobilistenInitProvider.getApplication() ?: application
+        val screenName = requireNotNull(preferences.CommonPreferences.getInstance(app).getScreenName()) { "No screen name" }
+        val body = com.google.gson.JsonObject().apply {
+            addProperty("id", java.util.UUID.randomUUID().toString())
+            addProperty("name", name)
+            addProperty("email", email)
+            addProperty("phone", phone)
+            addProperty("department_id", departmentId)
+            addProperty("question", question)
+        }
+        val response = com.zoho.livechat.android.modules.common.ApiClientProvider.getInstance()
+            .create(ConversationsApiService::class.java).startChat(screenName, body)
+        val answer = response.body()
+        if (response.isSuccessful && answer != null) {
+            val chat = SalesIQChat(answer.get("id").asString, SalesIQChat.Type.Chat, 1, question)
+            chat.deptid = departmentId
+            chat.departmentName = departmentName
+            CursorUtility.syncConversation(chat)
+            ApiResult(chat)
+        } else {
+            ApiResult(results.ApiError("Chat start failed: ${response.code()}", response.code()))
+        }
+    } catch (e: Exception) {
+        ApiResult.failure(e)
+    }
+
     companion object {
         @JvmStatic
         fun getInstance(application: Application): ConversationsRepository = SharedHelpers.getConversationsInstance(application)

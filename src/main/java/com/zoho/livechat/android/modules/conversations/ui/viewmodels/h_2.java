@@ -1,7 +1,7 @@
 package com.zoho.livechat.android.modules.conversations.ui.viewmodels;
 
 /** The pre-chat form's answers: a = name, b = email, c = phone, d = department. */
-public final class h_2 {
+public class h_2 {
     public final String a;
     public final String b;
     public final String c;

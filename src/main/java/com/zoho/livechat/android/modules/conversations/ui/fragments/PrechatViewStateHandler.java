@@ -214,7 +214,7 @@ public final class PrechatViewStateHandler implements Yd.l_2 {
                         if (formSubmitted.isSuccess) {
                             // The result bundle goes to the parent fragment manager under the
                             // listener key before the form is dismissed.
-                            prechatFormFragment.getParentFragmentManager().n0(prechatFormFragment.resultBundle, "chat_fragment_result_listener");
+                            prechatFormFragment.getParentFragmentManager().setFragmentResult("chat_fragment_result_listener", prechatFormFragment.resultBundle);
                             prechatFormFragment.dismissForm();
                         } else {
                             prechatFormFragment.resetSubmitState();

@@ -1,0 +1,150 @@
+package com.zoho.livechat.android.modules.conversations
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zoho.livechat.android.R
+import com.zoho.livechat.android.modules.conversations.ui.fragments.PrechatFormFragment
+import com.zoho.livechat.android.provider.CursorUtility
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.ui.activities.ChatActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import preferences.CommonPreferences
+import stubs.LiveChatStub
+
+/** The pre-chat form of a new chat, against the live-chat stand-in: form sync, mandatory fields, departments, chat start. */
+@RunWith(RobolectricTestRunner::class)
+class PrechatFormTest {
+    private val server = LiveChatStub()
+    private val forms = "/api/v1/visitors/visitor1/forms/chat/"
+
+    @After
+    fun tearDown() = server.close()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        MobilistenInitProvider.application = app
+        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString("server_url", server.baseUrl()).apply()
+        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").putString("app_settings",
+            """{"departments":[{"id":"d1","name":"Sales","available":true},{"id":"d2","name":"Support","available":false}]}""").apply()
+        server.putFile(forms + "online", """{"fields":[{"name":"name","mandatory":true},{"name":"email","mandatory":true},{"name":"question"}]}""".toByteArray())
+        server.putFile(forms + "offline", """{"fields":[{"name":"name"},{"name":"question","mandatory":true}]}""".toByteArray())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun openForm(): Pair<ChatActivity, PrechatFormFragment> {
+        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.siq_fragment_container_view) as PrechatFormFragment
+        waitFor { form.binding.nameInputLayout.hint.toString().endsWith("*") || form.binding.questionInputLayout.hint.toString().endsWith("*") }
+        return activity to form
+    }
+
+    private fun pickDepartment(form: PrechatFormFragment, position: Int) {
+        form.binding.departmentInput.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        val list = sheet.findViewById<ListView>(android.R.id.list) ?: findList(sheet.window!!.decorView)!!
+        list.performItemClick(list, position, position.toLong())
+    }
+
+    private fun findList(view: View): ListView? = when (view) {
+        is ListView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun starts() = server.requests.count { it.method == "POST" && it.path.endsWith("/visitors/visitor1/conversations") }
+
+    @Test
+    fun theVisitorFillsTheFormAndAChatStartsOnTheChosenDepartment() {
+        val (activity, form) = openForm()
+        val b = form.binding
+        b.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.livechat_messages_prechatform_traditional_name_error), b.nameInputLayout.error)
+        assertEquals(activity.getString(R.string.livechat_messages_prechatform_traditional_email_error), b.emailInputLayout.error)
+        assertEquals(activity.getString(R.string.livechat_messages_prechatform_traditional_dept_error), b.departmentInputLayout.error)
+        assertNull(b.questionInputLayout.error)
+        assertEquals(0, starts())
+
+        b.nameInput.setText("Ann")
+        b.emailInput.setText("ann@example.com")
+        b.questionInput.setText("Where is my order?")
+        pickDepartment(form, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Sales", b.departmentInput.text.toString())
+        assertFalse(b.departmentInput.hasFocus())
+        b.submitButton.performClick()
+        assertFalse(b.submitButton.isEnabled)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, opened.component!!.className)
+        val chat = CursorUtility.getChat(opened.getStringExtra("chid"))!!
+        assertEquals(1, chat.status)
+        assertEquals("d1", chat.deptid)
+        assertEquals("Where is my order?", chat.question)
+        val sent = server.requests.single { it.path.endsWith("/conversations") }.body
+        assertTrue(sent, sent.contains("\"name\":\"Ann\"") && sent.contains("\"department_id\":\"d1\"") && sent.contains(chat.chid))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anOfflineDepartmentSyncsItsFormOnceBeforeItApplies() {
+        val (_, form) = openForm()
+        val b = form.binding
+        pickDepartment(form, 1)
+        waitFor { b.departmentInput.text.toString() == "Support" }
+        assertTrue(server.requests.any { it.path.endsWith(forms + "offline") })
+        assertFalse(b.nameInputLayout.hint.toString().endsWith("*"))
+        b.submitButton.performClick()
+        assertEquals(form.getString(R.string.livechat_messages_prechatform_traditional_question_error), b.questionInputLayout.error)
+        assertNull(b.nameInputLayout.error)
+        assertEquals(0, starts())
+
+        pickDepartment(form, 0)
+        pickDepartment(form, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Support", b.departmentInput.text.toString())
+        assertEquals(1, server.requests.count { it.path.endsWith(forms + "offline") })
+    }
+
+    @Test
+    fun aFailedStartUnlocksTheFormAndOpensNothing() {
+        val (activity, form) = openForm()
+        val b = form.binding
+        b.nameInput.setText("Ann")
+        b.emailInput.setText("ann@example.com")
+        pickDepartment(form, 0)
+        CommonPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("screen_name").apply()
+        b.submitButton.performClick()
+        waitFor { b.submitButton.isEnabled }
+        assertEquals(View.GONE, b.progressBar.visibility)
+        assertFalse(form.isSubmitting)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+}
