@@ -36,4 +36,10 @@ object CallStateManager {
     fun processCall(call: com.zoho.livechat.android.models.SalesIQChat?, onProcessed: Yd.l_2) {
         onProcessed.invoke(callState == CallState.IDLE)
     }
+
+    /** A call row's title when no name of the other side is known. */
+    @JvmStatic
+    fun getDefaultCallTitle(): String? =
+        com.zoho.livechat.android.provider.MobilistenInitCompanion.getApplicationContext()
+            ?.getString(com.zoho.livechat.android.R.string.siq_call_default_title)
 }
