@@ -16,4 +16,12 @@ object AppUtils {
     /** The visitor's details, which the visitor data use cases are built on. */
     @JvmStatic
     val repository: VisitorRepository by lazy { VisitorRepository() }
+
+    /** Shows the message (a string resource) in a snackbar on [container], above [anchor] when given. */
+    @JvmStatic
+    fun showMessage(container: android.view.View?, anchor: android.view.View?, messageResId: Int) {
+        if (container == null) return
+        com.google.android.material.snackbar.Snackbar.make(container, messageResId, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
+            .setAnchorView(anchor).show()
+    }
 }
