@@ -17,6 +17,14 @@ public final class LocalBroadcastHelper {
         return new LocalBroadcastHelper(LocalBroadcastManager.getInstance(context));
     }
 
+    public void registerReceiver(android.content.BroadcastReceiver receiver, android.content.IntentFilter filter) {
+        manager.registerReceiver(receiver, filter);
+    }
+
+    public void unregisterReceiver(android.content.BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
+    }
+
     public boolean sendBroadcast(Intent intent) {
         return manager.sendBroadcast(intent);
     }

@@ -23,6 +23,24 @@ public final class ConnectionManager implements S_2 {
 
     private static volatile com.zoho.messenger.comm.ConnectionManager session;
 
+    /** Whether a session is being opened, as the screens' connection banner reads it. */
+    public static final Status status = new Status();
+    private static volatile String state = "DISCONNECTED";
+
+    public static final class Status {
+        public volatile boolean connecting;
+    }
+
+    /** The session's state: CONNECTING, CONNECTED, RECONNECTED or DISCONNECTED. */
+    public static String getState() {
+        return state;
+    }
+
+    private static void setState(String newState) {
+        state = newState;
+        status.connecting = "CONNECTING".equals(newState);
+    }
+
     private final String subdomain;
     private final String domain;
 
@@ -48,6 +66,7 @@ public final class ConnectionManager implements S_2 {
         }
         manager.wms = new ConnectionManager(server);
         session = manager;
+        setState("CONNECTING");
         try {
             manager.connect(PreferenceHelper.getString(PreferenceKey.AppKey, ""), null, UTSUtil.getVisitorId(), null, null, new Hashtable());
         } catch (RuntimeException e) {
@@ -101,6 +120,7 @@ public final class ConnectionManager implements S_2 {
 
     @Override
     public void g(boolean stopped) {
+        setState("DISCONNECTED");
         LiveChatUtil.log("WMS | disconnected, asked: " + stopped);
     }
 
@@ -111,6 +131,7 @@ public final class ConnectionManager implements S_2 {
 
     @Override
     public void i(Hashtable connInfo) {
+        setState("CONNECTED");
         LiveChatUtil.log("WMS | connected");
     }
 
@@ -124,6 +145,7 @@ public final class ConnectionManager implements S_2 {
 
     @Override
     public void l() {
+        setState("RECONNECTED");
         LiveChatUtil.log("WMS | reconnected");
     }
 }

@@ -22,6 +22,11 @@ public final class AppPreferences2 {
         return INSTANCE;
     }
 
+    /** The device's active network reaches the internet. */
+    public static boolean isNetworkAvailable() {
+        return com.zoho.apptics.core.AppticsCoreKt.isNetworkAvailable(MobilistenInitProvider.getApplication());
+    }
+
     public static int getScreenWidth() {
         return MobilistenInitProvider.getApplication().getResources().getDisplayMetrics().widthPixels;
     }

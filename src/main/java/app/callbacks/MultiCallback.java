@@ -691,6 +691,14 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
 
     @Override
     public void e(SalesIQChat salesIQChat) {
+        // Tag 22: a conversation tapped in the conversations list opens in the chat screen.
+        if (tag == 22) {
+            com.zoho.livechat.android.ui.fragments.ConversationsFragment fragment =
+                    (com.zoho.livechat.android.ui.fragments.ConversationsFragment) this.target;
+            fragment.startActivity(new Intent(fragment.getActivity(), com.zoho.livechat.android.ui.activities.ChatActivity.class)
+                    .putExtra("chid", salesIQChat.getChid()));
+            return;
+        }
 
         com.zoho.livechat.android.ui.fragments.l_2 chatFragment =
                 (com.zoho.livechat.android.ui.fragments.l_2) this.target;

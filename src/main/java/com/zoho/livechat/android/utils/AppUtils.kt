@@ -11,4 +11,9 @@ object AppUtils {
 
     @JvmStatic
     fun getPackageName(): String = applicationContext.packageName
+
+    /** The SDK's language reads right to left. */
+    @JvmStatic
+    fun isRtl(): Boolean =
+        android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
 }

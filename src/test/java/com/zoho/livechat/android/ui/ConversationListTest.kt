@@ -1,13 +1,17 @@
 package com.zoho.livechat.android.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.apptics.core.d_2
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.ui.activities.ChatActivity
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.ui.activities.SalesIQActivity
 import com.zoho.livechat.android.ui.adapters.ConversationAdapter
@@ -20,14 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** The conversations list's rows (ConversationAdapter): chat rows with their unread badge, call rows that expand. */
+/** The conversations list (ConversationsFragment on the module's home screen) and its rows (ConversationAdapter). */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
 
     @Before
     fun setUp() {
         MobilistenInitProvider.application = RuntimeEnvironment.getApplication()
+        CursorUtility.getChats().forEach { CursorUtility.removeChat(it.chid) }
     }
 
     private fun chat(id: String, status: Int, type: SalesIQChat.Type = SalesIQChat.Type.Chat, unread: Int = 0, sender: String? = "op-1") =
@@ -46,6 +53,46 @@ class ConversationListTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 2000)
         return list
+    }
+
+    private fun screen(extras: Intent? = null): SalesIQActivity {
+        val activity = Robolectric.buildActivity(SalesIQActivity::class.java, extras).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun theListShowsTheStoredConversationsAndATapOpensOneInTheChatScreen() {
+        CursorUtility.syncConversation(chat("c1", 2, unread = 3).apply { lastmsgtime = 100 })
+        CursorUtility.syncConversation(chat("c2", 2).apply { lastmsgtime = 200 })
+        val activity = screen()
+        val list = activity.findViewById<RecyclerView>(R.id.siq_conversation_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+
+        // Newest first; the older one has 3 unread messages.
+        assertEquals(2, list.childCount)
+        assertEquals("Hi from c2", list.text(0, R.id.siq_conversation_subtext).text.toString())
+        assertEquals("3", list.text(1, R.id.siq_conversation_badge).text.toString())
+        list.getChildAt(1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, opened.component!!.className)
+        assertEquals("c1", opened.getStringExtra("chid"))
+    }
+
+    @Test
+    fun anEmptyStoreShowsTheEmptyStateUntilAChatArrives() {
+        val activity = screen(Intent().putExtra("chat_id", "c9"))
+        // A chat id handed to the screen opens that chat at once.
+        assertEquals("c9", shadowOf(activity).nextStartedActivity.getStringExtra("chid"))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.siq_conversation_emptystate).visibility)
+        assertEquals("No conversations yet", activity.findViewById<TextView>(R.id.siq_empty_state_text).text.toString())
+
+        CursorUtility.syncConversation(chat("c1", 2, unread = 1))
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("receivelivechat"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.siq_conversation_emptystate).visibility)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.siq_conversation_view).adapter!!.itemCount)
     }
 
     private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id)

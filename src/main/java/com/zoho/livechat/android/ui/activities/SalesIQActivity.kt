@@ -8,6 +8,7 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
 import com.zoho.livechat.android.modules.knowledgebase.ui.KnowledgeBaseUtil
 import com.zoho.livechat.android.modules.knowledgebase.ui.fragments.ArticlesFragment
+import com.zoho.livechat.android.ui.fragments.ConversationsFragment
 
 /**
  * The live-chat module's home screen: a header and the container its conversations and articles
@@ -24,6 +25,11 @@ open class SalesIQActivity : AppCompatActivity() {
         setContentView(R.layout.siq_activity_salesiq)
         setSupportActionBar(findViewById<Toolbar>(R.id.siq_live_chat_toolbar))
         supportFragmentManager.addOnBackStackChangedListener { updateBackNavigation() }
+        // The visitor's conversations list ("chat_id" in the extras opens that chat at once).
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.siq_fragment_container_view,
+                ConversationsFragment().apply { arguments = intent.extras }).commit()
+        }
         // The knowledge base's articles list, when the app's settings switch it on.
         if (savedInstanceState == null && KnowledgeBaseUtil.isSettingEnabled()) {
             supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, ArticlesFragment()).commit()

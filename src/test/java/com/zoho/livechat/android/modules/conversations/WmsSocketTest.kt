@@ -81,7 +81,7 @@ class WmsSocketTest {
         text("op1", "m1", "Hello")
         await { stored("m1") != null }
         assertEquals("Hello", stored("m1")!!.message)
-        await { chat.lastMessage == "Hello" }
+        await { chat.lastMessage?.content == "Hello" }
         assertEquals(1, chat.unreadCount)
         assertEquals(1500L, chat.lastmsgtime)
         // The operator read it: the message row is marked read.
@@ -92,7 +92,7 @@ class WmsSocketTest {
     @Test
     fun botMessagesAndConversationEventsGoToTheirHandlers() {
         text("\$bot", "b1", "Hi, I am a bot", ",\"meta\":{\"typing_delay\":0}")
-        await { chat.lastMessage == "Hi, I am a bot" }
+        await { chat.lastMessage?.content == "Hi, I am a bot" }
         assertTrue(chat.isBotAttender)
         wms.push("{\"mtype\":16,\"msg\":{\"type\":\"message_deleted\",\"chid\":\"c1\",\"msguid\":\"b1\",\"msgid\":\"b1\"," +
             "\"isdeleted\":\"true\",\"time\":\"2000\"}}")

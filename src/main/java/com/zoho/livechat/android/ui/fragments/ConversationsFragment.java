@@ -24,18 +24,18 @@ import checks.StateChecks;
 
 import com.rennero.sellquick.commonclient.ObserverCallback;
 import com.zoho.livechat.android.R;
-import com.zoho.livechat.android.modules.common.ui.activities.SalesIQActivity;
+import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 import com.zoho.livechat.android.modules.conversations.ui.ConversationsViewModel;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 import com.zoho.livechat.android.ui.adapters.ConversationAdapter;
 import com.zoho.livechat.android.utils.AppUtils;
+import com.zoho.livechat.android.utils.ThemeUtils;
 
 import connection.ConnectionManager;
 import listeners.RefreshListener;
 import preferences.AppPreferences2;
 import receivers.ChatReceiver;
 import requests.PendingRequest;
-import theme.DrawableTintUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -105,10 +105,10 @@ public class ConversationsFragment extends LocalizedFragment implements RefreshL
             // no-chats ones.
             if (!searchQuery.isEmpty()) {
                 emptyStateText.setText(R.string.livechat_conversation_search_emptystate);
-                emptyStateIcon.setImageResource(DrawableTintUtil.getAttributeResourceId(R.attr.siq_conversation_search_empty_state, context));
+                emptyStateIcon.setImageResource(ThemeUtils.getThemeResourceId(R.attr.siq_conversation_search_empty_state, context));
             } else {
                 emptyStateText.setText(getString(R.string.livechat_conversation_emptystate));
-                emptyStateIcon.setImageResource(DrawableTintUtil.getAttributeResourceId(R.attr.siq_conversation_empty_state, context));
+                emptyStateIcon.setImageResource(ThemeUtils.getThemeResourceId(R.attr.siq_conversation_empty_state, context));
             }
         }
         // The banner starts visible and is hidden unless a message applies: no network shows
@@ -160,7 +160,7 @@ public class ConversationsFragment extends LocalizedFragment implements RefreshL
         conversationLayout = view.findViewById(R.id.layout_conversation);
         emptyStateIcon = view.findViewById(R.id.siq_empty_state_icon);
         emptyStateText = view.findViewById(R.id.siq_empty_state_text);
-        emptyStateText.setTypeface(AppPreferences2.getFonts().regular);
+        emptyStateText.setTypeface(display.AppPreferences2.getFonts().regularFont);
         noInternetLayout = view.findViewById(R.id.siq_noInternet_layout);
         noInternetText = view.findViewById(R.id.siq_no_internet_text_view);
         return view;
@@ -212,9 +212,9 @@ public class ConversationsFragment extends LocalizedFragment implements RefreshL
         List chats = viewModel.getConversations(searchQuery);
         MultiCallback callback = new MultiCallback(this, 22);
         adapter = new ConversationAdapter();
-        adapter.selectionListener = null;
+        adapter.chat = null;
         adapter.chats = chats;
-        adapter.clickListener = callback;
+        adapter.fragment = callback;
         conversationView.setAdapter(adapter);
         updateEmptyState();
         conversationView.setHasFixedSize(true);
