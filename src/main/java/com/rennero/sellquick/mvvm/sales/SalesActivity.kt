@@ -70,6 +70,8 @@ import com.rennero.sellquick.restaurant.online_orders.domain.use_case.OnlineOrde
 import com.rennero.sellquick.restaurant.online_orders.domain.use_case.OnlineOrderUseCase
 import com.rennero.sellquick.restaurant.table_service.domain.model.TableCheckoutOrigin
 import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.NewOrdersDialog
 import com.rennero.sellquick.sales.mappers.SalesMapper
 import com.rennero.sellquick.self_checkout_kiosk.domain.registry.UserRole
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.HideLoading
@@ -912,6 +914,7 @@ class SalesActivity: BaseActivity(6),
         // The cart pane: the screen's cart fragment, attached where the layout holds its container.
         if (findViewById<View>(R.id.cart_container) != null) {
             shoppingCartFragment = CartFragment().also { activeFragment = it }
+            activeCart = shoppingCartFragment.cart
             // The cart's observer is the screen's (the bill search refreshes it before it opens).
             shoppingCartFragment.cartComponents.getObservers().cartObserver = observer
             supportFragmentManager.beginTransaction().add(R.id.cart_container, shoppingCartFragment).commitAllowingStateLoss()
@@ -3292,6 +3295,8 @@ class SalesActivity: BaseActivity(6),
         faPreferences = FaPreferences(this)
         stockAvailabilityHandler = StockAvailabilityHandler(database)
         dmsConnectionManager = DmsConnectionManager()
+        dmsClient = DmsClient(applicationContext)
+        dmsOrderManager = DmsOrderManager(database)
         databaseTriggerManager = DatabaseTriggerManager(database.openHelper.writableDatabase)
         actionCenterStore = ActionCenterStore(this)
         transactionPrintHelper = TransactionPrintHelper()
@@ -5063,6 +5068,42 @@ class SalesActivity: BaseActivity(6),
         refreshScreen()
     }
 
+    // The kiosk effects' side of the screen (KioskEffectCollector, through SalesEffectHandler).
+    /** The cart the kiosk works on: set once the cart pane exists. */
+    @JvmField
+    var activeCart: com.rennero.sellquick.domain.cart.ShoppingCart? = null
+
+    fun getCartFragment(): CartFragment? = shoppingCartFragmentOrNull()
+
+    fun requireCartFragment(): CartFragment = shoppingCartFragment
+
+    fun getCartViewModel(): CartFragment.CartViewModel = shoppingCartFragment.cartViewModel
+
+    /** The kiosk shows its home screen; [then] runs after. */
+    fun navigateToKioskHome(then: Runnable?) {
+        selfCheckoutViewModel.onAction(NavigateToView(ViewType.HOME))
+        then?.run()
+    }
+
+    /** After inactivity: the shopper's session ends and the welcome screen shows. */
+    fun resetToIdle() {
+        resetKioskState()
+        selfCheckoutViewModel.sendEvent(ResetKioskSession)
+        selfCheckoutViewModel.sendEvent(ShowWelcomeScreen)
+    }
+
+    /** The kiosk starts over: the kiosk session flags and the kiosk's state go back to their start. */
+    fun resetKiosk() {
+        clearKioskSession()
+        resetKioskState()
+        selfCheckoutViewModel.onEvent(KioskResetEvent)
+    }
+
+    /** Shows or hides the cart pane. */
+    fun setCartVisible(visible: Boolean) {
+        findViewById<View>(R.id.cart_container)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /** Starts the app again on a fresh sales screen. */
     fun restartApp() {
         startActivity(Intent(this, SalesActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -5124,10 +5165,11 @@ class SalesActivity: BaseActivity(6),
     }
 
     suspend fun postPaymentMadeActions() {
-        // The completed sale is kept until a sync sends it (SalesSync), so one made offline goes at the next sync.
-        appContext.fragmentBuilder().cartSession().shoppingCart?.let { cart ->
+        // The completed sale is kept until a sync sends it (SalesSync), so one made offline goes at the next sync;
+        // a sale the checkout's sale service already took (sent, or queued itself) and an emptied cart are not kept again.
+        appContext.fragmentBuilder().cartSession().shoppingCart?.takeUnless { domainContext.offlineSalesStore().isTaken(it.shoppingCartUUID) }?.let { cart ->
             val sale = (getCurrentSaleMapWithoutPaymentsForTerminal(HashMap())["sales"] as List<*>).single()
-            domainContext.offlineSalesStore().save(cart.shoppingCartUUID, Gson().toJson(sale))
+            if (((sale as Map<*, *>)["lineItems"] as? List<*>).orEmpty().isNotEmpty()) domainContext.offlineSalesStore().save(cart.shoppingCartUUID, Gson().toJson(sale))
         }
         updateOfflineSaleCount()
     }
@@ -5173,8 +5215,36 @@ class SalesActivity: BaseActivity(6),
         loadTransactionFromDetailsMap(progressDialog, "Order", HashMap(order))
     }
 
+    /** Takes payment for the cart: the tender controller is bound to the screen and the cart's tender side opens. */
     fun startTenderOperation() {
         appContext.tenderController().activity = this
+        shoppingCartFragment.proceedToCheckout()
+    }
+
+    /**
+     * Puts the selected table's open order in the cart: the line_item rows of the table's order (less what
+     * was voided), as lines already sent to the kitchen, and the table becomes the sale's table session.
+     * False when no table is selected or its order has no lines.
+     */
+    fun loadSelectedTableOrder(): Boolean {
+        val table = salesViewModel.selectedTable ?: return false
+        val orderUid = table.orderClientUid ?: return false
+        val lines = database.openHelper.readableDatabase.query(
+            "SELECT line_item_client_uid, item_id, name, quantity - voided_quantity, price FROM line_item " +
+                "WHERE order_client_uid = ? AND quantity > voided_quantity ORDER BY last_modified_time",
+            arrayOf<Any?>(orderUid),
+        ).use { c ->
+            val rows = ArrayList<ShoppingCartLineItem>()
+            while (c.moveToNext()) {
+                rows.add(ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true })
+            }
+            rows
+        }
+        if (lines.isEmpty()) return false
+        shoppingCartFragment.lineItems.clear()
+        shoppingCartFragment.lineItems.addAll(lines)
+        salesViewModel.loadTableOrder(table)
+        return true
     }
 
     /** The line's new quantity goes through the cart's check and reservation. */
@@ -5188,6 +5258,10 @@ class SalesActivity: BaseActivity(6),
     /** An occupancy message from the broker (`dalnovik/{orgId}/tables/occupancy`) for the tables. */
     fun handleTableOccupancy(message: String) {
         tableOccupancy = message
+        // The message arrives on the MQTT client's thread; the table screen's model applies it.
+        lifecycleScope.launch {
+            ViewModelProvider(this@SalesActivity)[TableSelectionViewModel::class.java].onOccupancyMessage(message)
+        }
     }
 
     @Volatile
@@ -5225,11 +5299,30 @@ class SalesActivity: BaseActivity(6),
     /** The cart's mode settings; none until a cart-mode menu is configured. */
     var salesScreenConfig: SalesScreenConfig? = null
 
-    /** Posts restaurant orders and their kitchen tickets (recorded per source). */
+    /** Sends restaurant orders and their kitchen tickets to the kitchen (recorded per source). */
     class OrderHelper {
         val processed = ArrayList<Pair<Any?, String?>>()
+
+        /**
+         * Sends the order's tickets that haven't gone to the kitchen yet: each is printed on the kitchen
+         * printer and marked sent, so processing the order again sends only newer tickets.
+         */
         fun processOrder(activity: SalesActivity, order: RestaurantOrder?, source: String?, callback: Any?) {
             processed.add(order to source)
+            if (order == null) return
+            activity.lifecycleScope.launch {
+                val database = DalnovikAppDatabase.getInstance(activity)
+                val unsent = database.kitchenOrderTicketDao().getTicketsByOrderClientUid(order.clientUid).filter { !it.isSentToKitchen }
+                if (unsent.isEmpty()) return@launch
+                withContext(Dispatchers.IO) {
+                    for (ticket in unsent) {
+                        database.openHelper.writableDatabase.execSQL(
+                            "UPDATE KitchenOrderTicket SET is_sent_to_kitchen = 1 WHERE kot_client_uid = ?", arrayOf<Any?>(ticket.kotClientUid),
+                        )
+                    }
+                }
+                for (ticket in unsent) processKitchenOrderTicket(activity, order, ticket, source, callback, true)
+            }
         }
         fun processKitchenOrderTicket(activity: SalesActivity, order: RestaurantOrder, ticket: KitchenOrderTicket, source: String?, callback: Any?, print: Boolean) {
             processed.add(ticket to source)
@@ -5297,8 +5390,26 @@ class SalesActivity: BaseActivity(6),
         lifecycleScope.launch { salesViewModel().reloadData() }
     }
 
+    /**
+     * The DMS online-order stream: each batch of order events is stored (DmsOrderManager), the screen's
+     * data reloads, and a new order brings up the new-orders dialog (its list reloads on the same messages).
+     */
     suspend fun observeDmsOnlineOrders(enabled: Boolean) {
-        if (enabled) dmsConnectionManager.connect(lifecycleScope) { salesViewModel().reloadData() }
+        if (!enabled) return
+        dmsConnectionManager.connect(lifecycleScope) {
+            dmsClient.stream { batch ->
+                val hasNewOrder = dmsOrderManager.apply(batch)
+                salesViewModel().reloadData()
+                if (hasNewOrder) showNewOrders()
+            }
+        }
+    }
+
+    /** Shows the new online orders (once: an open dialog follows the stream by itself). */
+    fun showNewOrders() {
+        if (supportFragmentManager.findFragmentByTag(NEW_ORDERS_TAG) == null && !supportFragmentManager.isStateSaved) {
+            d7_2.n(NewOrdersDialog(), supportFragmentManager, NEW_ORDERS_TAG)
+        }
     }
 
     /** The speech search's result (request 100): the words heard become the search query. */
@@ -5372,6 +5483,8 @@ class SalesActivity: BaseActivity(6),
     // These callbacks live in the companion, so they are shared by all instances and outlive any
     // single activity. @JvmField exposes them to Java as plain static fields.
     companion object {
+        const val NEW_ORDERS_TAG = "NewOrdersDialog"
+
         @JvmField
         var syncCallback: ResultCallback? = null
 

@@ -2,6 +2,7 @@ package com.zoho.livechat.android.utils
 
 import android.content.Context
 import com.zoho.livechat.android.provider.MobilistenInitProvider
+import visitordata.VisitorRepository
 
 /** The host application as the live-chat module's utilities see it. */
 object AppUtils {
@@ -16,4 +17,8 @@ object AppUtils {
     @JvmStatic
     fun isRtl(): Boolean =
         android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
+
+    /** The visitor's details, which the visitor data use cases are built on. */
+    @JvmStatic
+    val repository: VisitorRepository by lazy { VisitorRepository() }
 }

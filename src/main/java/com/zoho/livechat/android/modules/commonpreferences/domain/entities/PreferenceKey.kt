@@ -13,5 +13,6 @@ enum class PreferenceKey {
     ShowFeedbackAfterSkip,
     FeedbackValidityDuration,
     EnableDragDismissing,
+    IsEncryptedSharedPreferenceFailureAcknowledged,
     CallsOperatorNameVisibility,
 }
