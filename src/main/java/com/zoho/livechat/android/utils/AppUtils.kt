@@ -13,6 +13,11 @@ object AppUtils {
     @JvmStatic
     fun getPackageName(): String = applicationContext.packageName
 
+    /** The SDK's language reads right to left. */
+    @JvmStatic
+    fun isRtl(): Boolean =
+        android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL
+
     /** The visitor's details, which the visitor data use cases are built on. */
     @JvmStatic
     val repository: VisitorRepository by lazy { VisitorRepository() }
