@@ -164,13 +164,13 @@ class ProductRepositoryImpl(val dao: ProductDao) : repository.ProductRepository 
     fun getStockQuantity(productId: String): Double =
         getProduct(productId.toLong(), false)?.let { getAvailableStock(it.stock ?: 0.0, productId.toLong()) } ?: 0.0
 
-    /** Commits the SKU's quantity (in base units) of its item to the cart. */
+    /** Commits the SKU's quantity (in base units) of its item to the cart, under its SKU row (0: none), as a release looks it up. */
     fun saveSku(sku: com.rennero.sellquick.domain.cart.ProductSKU) {
         val db = database()
         db.execSQL("DELETE FROM CommittedStock WHERE itemId = ?", arrayOf<Any>(sku.productId))
         db.execSQL(
             "INSERT INTO CommittedStock (skuId, itemId, cartItemKey, cartStockQuantity, price, cost, skuNo) VALUES (?, ?, ?, ?, ?, 0, ?)",
-            arrayOf<Any?>(sku.productId, sku.productId, sku.cartItemKey, com.google.android.gms.internal.mlkit_vision_barcode.o5_2.c(sku.quantity, sku.selectedUnit), sku.price, sku.skuNo),
+            arrayOf<Any?>(sku.skuId.coerceAtLeast(0L), sku.productId, sku.cartItemKey, com.google.android.gms.internal.mlkit_vision_barcode.o5_2.c(sku.quantity, sku.selectedUnit), sku.price, sku.skuNo),
         )
     }
 
