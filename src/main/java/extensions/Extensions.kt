@@ -28,3 +28,8 @@ fun String?.isNotNullAndEmpty(): Boolean = !isNullOrEmpty()
 fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0
 
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** The view no longer scrolls away with the content of its AppBarLayout; a view in another parent has no scroll flags. */
+fun android.view.View.clearScrollFlags() {
+    (layoutParams as? com.google.android.material.appbar.AppBarLayout.LayoutParams)?.scrollFlags = 0
+}

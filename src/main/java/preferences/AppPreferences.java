@@ -10,7 +10,21 @@ public final class AppPreferences {
     /** When set, the tracking socket stays open after the server's sync messages. */
     public static volatile boolean holdDisabled;
 
+    private static final AppPreferences INSTANCE = new AppPreferences();
+
+    /** Whether the chat screen shows the chat itself, not a screen stacked over it (BackStackChangeListener keeps it). */
+    public volatile boolean isChatVisible;
+
     private AppPreferences() {
+    }
+
+    public static AppPreferences getInstance() {
+        return INSTANCE;
+    }
+
+    /** The chat the chat screen shows ("active_chat_pkid", written by ChatFragment). */
+    public String getLiveChatID() {
+        return getPreferences().getString("active_chat_pkid", null);
     }
 
     /** In landscape, the launcher's current distance from the end edge is kept before its position is saved. */

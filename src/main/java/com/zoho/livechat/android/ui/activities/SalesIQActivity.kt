@@ -24,15 +24,18 @@ open class SalesIQActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.siq_activity_salesiq)
         setSupportActionBar(findViewById<Toolbar>(R.id.siq_live_chat_toolbar))
-        supportFragmentManager.addOnBackStackChangedListener { updateBackNavigation() }
         // The visitor's conversations list ("chat_id" in the extras opens that chat at once).
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.siq_fragment_container_view,
                 ConversationsFragment().apply { arguments = intent.extras }).commit()
         }
         // The knowledge base's articles list, when the app's settings switch it on.
+        // Its back stack (an article category opened over the list) sets the header's back arrow.
         if (savedInstanceState == null && KnowledgeBaseUtil.isSettingEnabled()) {
-            supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, ArticlesFragment()).commit()
+            val articles = ArticlesFragment()
+            supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, articles).commit()
+            supportFragmentManager.addOnBackStackChangedListener(
+                com.zoho.livechat.android.modules.knowledgebase.ui.fragments.BackStackChangeListener(articles, 0))
         }
     }
 

@@ -5,7 +5,7 @@ import com.zoho.livechat.android.ui.activities.ChatActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lifecycle.ApplicationSupplier
+import appmanager.ApplicationSupplier
 
 internal suspend fun sendScreenshot(fileName: String, file: File, messageTime: Long?) {
     // Does nothing unless the current activity is a ChatActivity whose first fragment is a

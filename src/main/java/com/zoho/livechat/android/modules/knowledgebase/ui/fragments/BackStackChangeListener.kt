@@ -4,15 +4,15 @@ import android.view.ViewGroup
 import androidx.core.view.U_2
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.x_2
-import com.zoho.livechat.android.modules.common.ui.activities.SalesIQActivity
-import com.zoho.livechat.android.modules.messages.ui.MessageAttachmentUi
+import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
 import com.zoho.livechat.android.modules.messages.ui.fragments.ChatFragment
 import com.zoho.livechat.android.ui.activities.ChatActivity
+import com.zoho.livechat.android.ui.activities.SalesIQActivity
 import extensions.clearScrollFlags
-import session.AppPreferences
+import preferences.AppPreferences
 
 /**
- * A kind of 0 means target is a KnowledgeBaseFragment, and any other value means a ChatActivity. A
+ * A kind of 0 means target is the knowledge base's ArticlesFragment, and any other value means a ChatActivity. A
  * mismatched target throws ClassCastException.
  */
 class BackStackChangeListener(
@@ -22,9 +22,9 @@ class BackStackChangeListener(
 
     override fun onBackStackChanged() {
         when (kind) {
-            /* ----------------------- KnowledgeBaseFragment ----------------------- */
+            /* ----------------------- ArticlesFragment ----------------------- */
             0 -> {
-                val fragment = target as KnowledgeBaseFragment
+                val fragment = target as ArticlesFragment
 
                 (fragment.activity as? SalesIQActivity)
                     ?.updateBackNavigation()
@@ -48,7 +48,7 @@ class BackStackChangeListener(
                         AppPreferences.getInstance().isChatVisible = true
                         // Marks the current chat's last message as read when the chat comes back
                         // on top.
-                        MessageAttachmentUi.readLastMessageInServerIfPossible(AppPreferences.getInstance().liveChatID)
+                        MessagesUtil.readLastMessageInServerIfPossible(AppPreferences.getInstance().liveChatID)
 
                         activity.toolbar
                             ?.clearScrollFlags()

@@ -1,0 +1,123 @@
+package com.zoho.livechat.android.modules.messages
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import appmanager.ApplicationSupplier
+import com.zoho.livechat.android.R
+import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository
+import com.zoho.livechat.android.modules.messages.ui.sendScreenshot
+import com.zoho.livechat.android.provider.CursorUtility
+import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.zoho.livechat.android.ui.activities.ChatActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import preferences.AppPreferences
+import preferences.CommonPreferences
+import stubs.LiveChatStub
+
+/** The chat screen (ChatActivity with ChatFragment) over the messages module, against the live-chat stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    private lateinit var server: LiveChatStub
+    private val page = "/api/v1/visitor1/conversations/conv1/messages"
+
+    @Before
+    fun setUp() {
+        server = LiveChatStub()
+        val app = RuntimeEnvironment.getApplication()
+        MobilistenInitProvider.application = app
+        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
+            .putString("server_url", server.baseUrl()).apply()
+        app.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit().clear()
+            .putString("screen_name", "visitor1").putString("visitor_wms_id", "w1").putString("unique_id", "w1")
+            .putBoolean("read_receipts_enabled", true).apply()
+        MessagesRepository.instance = null
+        CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1"; visitorid = "conv1" })
+        server.putFile(page, """{"data":[{"id":"m1","time":10,"message":"How can I help?","sender":"op1"}]}""".toByteArray())
+    }
+
+    @After
+    fun tearDown() {
+        ApplicationSupplier.currentActivity = null
+        server.close()
+    }
+
+    private fun await(check: () -> Boolean) {
+        repeat(200) { ShadowLooper.idleMainLooper(); if (check()) return; Thread.sleep(25) }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the chat screen for chat c1 and waits for the synced page to show. */
+    private fun open(): Pair<ChatActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.siq_chat_messages)
+        await { list.adapter!!.itemCount > 0 }
+        return activity to list
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 800, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theChatShowsItsSyncedMessagesAndSendsWhatTheVisitorTypes() {
+        val (activity, list) = open()
+        assertTrue(server.requests.any { it.method == "GET" && it.path.startsWith("$page?") && it.path.contains("direction=bottom") })
+        assertEquals("How can I help?", list.row(0).findViewById<TextView>(R.id.siq_message_text).text.toString())
+        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.siq_message_status_icon).visibility)
+
+        activity.findViewById<EditText>(R.id.siq_chat_input).setText("Where is my order?")
+        activity.findViewById<View>(R.id.siq_chat_send).performClick()
+        assertEquals("", activity.findViewById<EditText>(R.id.siq_chat_input).text.toString())
+        await { server.requests.any { it.method == "POST" && it.path == page && it.body.contains("Where is my order?") } }
+        await { list.adapter!!.itemCount == 2 && list.row(1).findViewById<View>(R.id.siq_message_status_icon).contentDescription == "Sent" }
+        assertEquals("Where is my order?", list.row(1).findViewById<TextView>(R.id.siq_message_text).text.toString())
+        // Nothing typed sends nothing.
+        val posts = server.requests.count { it.method == "POST" }
+        activity.findViewById<View>(R.id.siq_chat_send).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(posts, server.requests.count { it.method == "POST" })
+    }
+
+    @Test
+    fun aScreenStackedOverTheChatHidesItAndAScreenshotGoesToTheChat() {
+        val (activity, list) = open()
+        ApplicationSupplier.currentActivity = activity
+        val toolbar = activity.toolbar!!
+        activity.supportFragmentManager.beginTransaction().add(R.id.siq_fragment_container_view, androidx.fragment.app.x_2())
+            .addToBackStack(null).commit()
+        ShadowLooper.idleMainLooper()
+        assertFalse(AppPreferences.getInstance().isChatVisible)
+        assertEquals(0, toolbar.layoutParams.height)
+        // Back on the chat: shown again, and the operator's last message is read on the server.
+        activity.supportFragmentManager.popBackStack()
+        ShadowLooper.idleMainLooper()
+        assertTrue(AppPreferences.getInstance().isChatVisible)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, toolbar.layoutParams.height)
+        await { server.requests.any { it.method == "PUT" && it.path == "$page/m1/read" } }
+
+        val shot = java.io.File.createTempFile("screenshot_", ".jpg").apply { writeBytes(ByteArray(512) { 7 }) }
+        runBlocking { sendScreenshot("screenshot_1700000000000.jpg", shot, 1700000000000) }
+        await { server.requests.any { it.method == "POST" && it.body.contains("filename=\"screenshot_1700000000000.jpg\"") } }
+        await { list.adapter!!.itemCount == 2 }
+        assertEquals("screenshot_1700000000000.jpg", list.row(1).findViewById<TextView>(R.id.siq_message_text).text.toString())
+    }
+}
