@@ -1,5 +1,6 @@
 package preferences
 
+import com.google.android.gms.internal.mlkit_vision_barcode.m6_2
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
 import results.ApiResult
 
@@ -56,15 +57,15 @@ class CommonPreferences(context: Context) {
 
     fun contains(key: String): ApiResult<Boolean> = ApiResult(preferences.contains(key))
 
-    fun getString(key: PreferenceKey, defaultValue: String?): ApiResult<String?> = ApiResult(preferences.getString(key.name, defaultValue))
+    fun getString(key: PreferenceKey, defaultValue: String?): ApiResult<String?> = ApiResult(preferences.getString(m6_2.e(key), defaultValue))
 
-    fun getStringSet(key: PreferenceKey): ApiResult<Set<String>?> = ApiResult(preferences.getStringSet(key.name, null))
+    fun getStringSet(key: PreferenceKey): ApiResult<Set<String>?> = ApiResult(preferences.getStringSet(m6_2.e(key), null))
 
     fun getBoolean(key: String, defaultValue: Boolean): ApiResult<Boolean> = ApiResult(preferences.getBoolean(key, defaultValue))
 
     fun getLong(key: String, defaultValue: Long): ApiResult<Long> = ApiResult(preferences.getLong(key, defaultValue))
 
-    fun putString(key: PreferenceKey, value: String?) = preferences.edit().putString(key.name, value).apply()
+    fun putString(key: PreferenceKey, value: String?) = preferences.edit().putString(m6_2.e(key), value).apply()
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 

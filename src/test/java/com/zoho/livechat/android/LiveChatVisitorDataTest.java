@@ -60,6 +60,6 @@ public class LiveChatVisitorDataTest {
 
         preferences.edit().putBoolean("are_new_encrypted_keys_present_in_default_preferences", true).commit();
         new EncryptedPrefsRegisterListener(new SalesIQUser("user-1")).onSuccess();
-        assertTrue(preferences.getBoolean("IsEncryptedSharedPreferenceFailureAcknowledged", false));
+        assertTrue(preferences.getBoolean("is_encrypted_shared_preference_failure_acknowledged", false));
     }
 }

@@ -157,7 +157,7 @@ class MessagesRepositoryTest {
         val ended = SalesIQChat("c1", SalesIQChat.Type.Chat, 4, "q").apply { chatEndTime = System.currentTimeMillis() - 10_000 }
         CursorUtility.syncConversation(ended)
         RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit()
-            .putLong("FeedbackValidityDuration", 1L).apply()
+            .putLong("feedback_validity_duration", 1L).apply()
         assertFalse(repository.isFeedbackCardExpired(false, "c1"))
         ended.chatEndTime = System.currentTimeMillis() - 120_000
         assertTrue(repository.isFeedbackCardExpired(false, "c1"))

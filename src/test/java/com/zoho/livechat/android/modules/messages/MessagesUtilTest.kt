@@ -95,7 +95,7 @@ class MessagesUtilTest {
     fun anEndedChatGetsItsFeedbackCardOnce() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit()
-            .putString("app_settings", """{"chat_feedback":true}""").putBoolean("ShowFeedbackAfterSkip", false).apply()
+            .putString("app_settings", """{"chat_feedback":true}""").putBoolean("show_feedback_after_skip", false).apply()
         val chat = SalesIQChat("c1", SalesIQChat.Type.Chat, 4, "q").apply { convID = "ack1"; visitorid = "conv1"; chatEndTime = System.currentTimeMillis() }
         CursorUtility.syncConversation(chat)
         local.insertMessages(listOf(row("m1", sender = "op1")))

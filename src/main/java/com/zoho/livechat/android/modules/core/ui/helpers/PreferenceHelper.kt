@@ -1,6 +1,7 @@
 package com.zoho.livechat.android.modules.core.ui.helpers
 
 import android.content.SharedPreferences
+import com.google.android.gms.internal.mlkit_vision_barcode.m6_2
 import com.zoho.apptics.core.d_2
 import com.zoho.livechat.android.modules.commonpreferences.domain.entities.PreferenceKey
 import com.zoho.livechat.android.provider.MobilistenInitProvider
@@ -13,21 +14,21 @@ object PreferenceHelper {
         get() = MobilistenInitProvider.getApplication()?.let { d_2.I(it).preferences }
 
     @JvmStatic
-    fun getString(key: PreferenceKey, default: String?): String? = preferences?.getString(key.name, default) ?: default
+    fun getString(key: PreferenceKey, default: String?): String? = preferences?.getString(m6_2.e(key), default) ?: default
 
     /** The stored values, read by key (the value as stored, null when absent). */
     @JvmStatic
     fun getPreferences(): Values = Values
 
     object Values {
-        operator fun get(key: PreferenceKey): ApiResult<Any?> = ApiResult(preferences?.all?.get(key.name))
+        operator fun get(key: PreferenceKey): ApiResult<Any?> = ApiResult(preferences?.all?.get(m6_2.e(key)))
     }
 
     /** The stored preference of [key], to change or remove. */
     @JvmStatic
     fun getPreference(key: PreferenceKey, value: Any?): Write = Write(key, value)
     @JvmStatic
-    fun getBoolean(key: PreferenceKey, default: Boolean): Boolean = preferences?.getBoolean(key.name, default) ?: default
+    fun getBoolean(key: PreferenceKey, default: Boolean): Boolean = preferences?.getBoolean(m6_2.e(key), default) ?: default
 
     /** A write to hold until [Write.save]. */
     @JvmStatic
@@ -41,12 +42,12 @@ object PreferenceHelper {
         fun a(commitNow: Boolean): Boolean {
             val editor = preferences?.edit() ?: return false
             when (value) {
-                null -> editor.remove(key.name)
-                is Boolean -> editor.putBoolean(key.name, value)
-                is Int -> editor.putInt(key.name, value)
-                is Long -> editor.putLong(key.name, value)
-                is Float -> editor.putFloat(key.name, value)
-                else -> editor.putString(key.name, value.toString())
+                null -> editor.remove(m6_2.e(key))
+                is Boolean -> editor.putBoolean(m6_2.e(key), value)
+                is Int -> editor.putInt(m6_2.e(key), value)
+                is Long -> editor.putLong(m6_2.e(key), value)
+                is Float -> editor.putFloat(m6_2.e(key), value)
+                else -> editor.putString(m6_2.e(key), value.toString())
             }
             return if (commitNow) editor.commit() else editor.apply().let { true }
         }
