@@ -54,6 +54,8 @@ class ChatScreenTest {
 
     @After
     fun tearDown() {
+        // A send still running on the main thread would keep the module's message lock from the next test.
+        await { com.zoho.livechat.android.utils.AppFlags.messageJobs.values.all { it.isCompleted } }
         ApplicationSupplier.currentActivity = null
         server.close()
     }
@@ -66,7 +68,7 @@ class ChatScreenTest {
     /** Opens the chat screen for chat c1 and waits for the synced page to show. */
     private fun open(): Pair<ChatActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.siq_chat_messages)
+        val list = activity.findViewById<RecyclerView>(R.id.siq_chat_messages)!!
         await { list.adapter!!.itemCount > 0 }
         return activity to list
     }
