@@ -8,8 +8,11 @@ import com.rennero.sellquick.restaurant.online_orders.presentation.new_orders.Ar
 /** The app's fragment component: the injector of its Hilt fragments. */
 public final class AppFragmentComponent implements FragmentMarker, ArticleActionSwitchMap {
     public final Fragment fragment;
+    public final AppSingletonComponent singletonComponent = AppSingletonComponent.INSTANCE;
+    public final AppActivityComponent activityComponent;
 
     public AppFragmentComponent(Fragment fragment) {
         this.fragment = fragment;
+        this.activityComponent = new AppActivityComponent(fragment.getActivity());
     }
 }

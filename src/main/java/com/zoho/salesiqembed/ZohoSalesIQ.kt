@@ -38,7 +38,7 @@ object ZohoSalesIQ {
     var hasLandedOnFirstPage = false
 
     /** An init failure: the server's error code (or -1) and message. */
-    class InitError(val code: Int, message: String) : Exception(message)
+    class InitError(code: Int, message: String) : chatapi.ChatApiError(code, message)
 
     @Volatile
     private var registeredWith: Application? = null
@@ -92,7 +92,10 @@ object ZohoSalesIQ {
                     ResultWrapper<Any?>(Unit)
                 } else {
                     val error = body.optJSONObject("error") ?: JSONObject()
-                    ResultWrapper<Any?>(InitError(error.optInt("code", response.code), error.optString("message", response.message)))
+                    val initError = InitError(error.optInt("code", response.code), error.optString("message", response.message))
+                    // The server refused the app: its stored chat settings go (FragmentActionFunction kind 8).
+                    com.rennero.sellquick.commonclient.fragments.FragmentActionFunction(8).invoke(initError)
+                    ResultWrapper<Any?>(initError)
                 }
             }
         } catch (e: Exception) {

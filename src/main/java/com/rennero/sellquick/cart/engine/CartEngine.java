@@ -9,6 +9,13 @@ import functions.NoArgFunction;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CartEngine {
+    /** The native library the engine runs on (see CartEngineBackend). */
+    public final CartEngineBackend backend;
+
+    public CartEngine(CartEngineBackend backend) {
+        this.backend = backend;
+    }
+
     /** Takes [item] at [row] of [cart]: [onAdded] runs, or [onFailure] when the line is not in the cart. */
     public void addItem(CoroutineScope scope, ShoppingCart cart, ShoppingCartLineItem item, int row, Object config, Object callbacks,
                         Object changeListener, boolean kioskMode, NoArgFunction onAdded, NoArgFunction onFailure) {

@@ -620,7 +620,19 @@ public class CartFragment extends CheckoutFragment {
                 }
             }
         }
-        new KitPickResultAction(position, this, searchDetail, sku, calculateOffer, onComplete).invoke(result);
+        KitPickResultAction pick = new KitPickResultAction(position, this, searchDetail, sku, calculateOffer, onComplete);
+        if (result == com.rennero.sellquick.kit.domain.model.KitBatchPickResult.PICKED && androidx.media3.effect.b0_2.K(sku)) {
+            // Some items are short of the kit's quantity: the SKU is marked and they are shown, then the add goes on.
+            java.util.List<String> shortages = new java.util.ArrayList<>();
+            for (com.rennero.sellquick.domain.cart.ProductSKU item : sku.getKitItems()) {
+                if (item.getStock() < item.getQuantity() * sku.getQuantity()) {
+                    shortages.add(item.getName());
+                }
+            }
+            new DaoContinuationInvoker(1, this, (Runnable) () -> pick.invoke(com.rennero.sellquick.kit.domain.model.KitBatchPickResult.PICKED), sku).invoke(shortages);
+            return;
+        }
+        pick.invoke(result);
     }
 
     // Cart follow-ups (CartCallback): loading, validation, declined checks; a line's product added again (AddToCartAction).

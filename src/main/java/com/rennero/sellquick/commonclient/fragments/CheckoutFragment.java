@@ -39,7 +39,7 @@ import functions.ResultCallback;
  * them. Lines of a cart recalled from a saved order (reference id set) are changed only after the
  * user confirms. {@link CartFragment} is the fragment the sales screen shows.
  */
-public abstract class CheckoutFragment extends Fragment {
+public abstract class CheckoutFragment extends HiltBaseFragment {
     public static int TAG;
     public static int INIT_MARKER;
 
@@ -85,7 +85,6 @@ public abstract class CheckoutFragment extends Fragment {
         domainContext = com.rennero.sellquick.commonclient.CartHolder.getDomainContext();
         productRepository = domainContext.getProductRepository();
         priceLevelRepository = new com.rennero.sellquick.priceLevel.data.repository.PriceLevelRepositoryImpl(domainContext.getAppDatabase(), domainContext.getKeyValueStore());
-        stateRepository = new com.rennero.sellquick.core.data.repository.StateRepository(domainContext.getAppDatabase());
         customerHolder = new com.rennero.sellquick.customer.CustomerHolder(domainContext.customerRepository());
         kioskMode = ((com.rennero.library.utils.androidgftutils.feature_registry.FeatureRegistry) domainContext.getFeatureRegistry()).isEnabled(features.KioskFeature.class);
         messagesUtil = new MessageDisplay(requireContext());
@@ -379,7 +378,8 @@ public abstract class CheckoutFragment extends Fragment {
     public com.rennero.sellquick.domain.DomainContext domainContext;
     public Object productRepository;
     public final appstate.AppState appState = appstate.AppState.getInstance();
-    public final com.rennero.sellquick.cart.engine.CartEngine cartEngine = new com.rennero.sellquick.cart.engine.CartEngine();
+    /** Set by HiltBaseFragment's inject(), as the repositories and use cases below. */
+    public com.rennero.sellquick.cart.engine.CartEngine cartEngine;
     /** Told by the cart engine when the cart changed: the list is shown again. */
     public final Runnable cartChangeListener = this::refreshCartView;
     public boolean kioskMode;
@@ -628,10 +628,14 @@ public abstract class CheckoutFragment extends Fragment {
 
     // The customer: details, delivery addresses (CustomerDeliveryFunction) and loyalty (LoyaltyLookupFunction → LoyaltyEnabledCallback).
     public final com.rennero.sellquick.commonclient.adapters.CustomerAdapter customerAdapter = new com.rennero.sellquick.commonclient.adapters.CustomerAdapter();
-    public com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase customerUseCase = new com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase(
-            id -> new app.customer.CustomerRepository(this.domainContext.getApiClient(), this.domainContext.getKeyValueStore()).fetchCustomer(id), kotlinx.coroutines.Dispatchers.getIO());
-    public com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase loyaltyProgramUseCase = new com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase(
-            new loyaltydata.LoyaltyRepository(com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getAppDatabase()), kotlinx.coroutines.Dispatchers.getIO());
+    public com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase customerUseCase;
+    public com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase loyaltyProgramUseCase;
+    // The rest of what HiltBaseFragment's inject() hands the checkout.
+    public com.rennero.sellquick.domain.repository.SessionRepository sessionStore;
+    public statestore.StateStore stateListRepository;
+    public orgdata.OrganizationDataSource organizationRepository;
+    public com.rennero.sellquick.customer.domain.use_cases.CustomerListUseCase customerUseCaseTwo;
+    public com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyRedeemUseCase loyaltyUseCaseTwo;
     public final Repositories repositories = new Repositories(this);
 
     /** The repositories the checkout's steps read. */

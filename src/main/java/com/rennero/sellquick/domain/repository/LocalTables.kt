@@ -53,6 +53,14 @@ class CustomerRepository(private val db: DalnovikAppDatabase) {
         return customer
     }
 
+    /** Sets the stored customer's columns named in [values] (column to value); the number of rows changed. */
+    suspend fun updateCustomer(id: Long?, values: Map<*, *>): Int {
+        if (id == null || values.isEmpty()) return 0
+        val row = android.content.ContentValues()
+        values.forEach { (column, value) -> row.put(column.toString(), value?.toString()) }
+        return db.openHelper.writableDatabase.update("Customers", android.database.sqlite.SQLiteDatabase.CONFLICT_NONE, row, "id = ?", arrayOf<Any?>(id))
+    }
+
     /** Stores the customer, replacing the row with its id. */
     suspend fun saveCustomer(customer: Customers): Long {
         db.openHelper.writableDatabase.execSQL("INSERT OR REPLACE INTO Customers (id, name, isLoyaltyApplicable, loyaltyPoints, loyaltyProgramId, loyaltyProgramName, availableCredits, creditLimit) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
@@ -150,8 +158,13 @@ class SessionRepository(private val db: DalnovikAppDatabase) {
     fun hasOfflineSessions(): Boolean = db.count("SELECT COUNT(*) FROM `Session` WHERE syncTS = ?", 0) > 0
 }
 
-class StateListRepository(private val db: DalnovikAppDatabase) {
+class StateListRepository(private val db: DalnovikAppDatabase) : statestore.StateStore {
     fun deleteStateLists() = db.clearTable("StateList")
+
+    override fun getStateNames(query: String): List<String> =
+        db.query("SELECT name FROM StateList WHERE name LIKE ? ORDER BY name", arrayOf<Any?>("%$query%")).use { row ->
+            generateSequence { if (row.moveToNext()) row.getString(0) else null }.toList()
+        }
 }
 
 class TableServiceRepository(private val db: DalnovikAppDatabase) {

@@ -3,7 +3,7 @@ package com.rennero.sellquick.organization.data.repository
 import com.rennero.library.utils.androidgftutils.database.KeyValueStore
 
 /** The signed-in organization, read from the key-value store (`companyId`). */
-class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) {
+class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) : orgdata.OrganizationDataSource {
     /** The current organization; its id is the stored company id. */
     class Organization(val id: Long)
 

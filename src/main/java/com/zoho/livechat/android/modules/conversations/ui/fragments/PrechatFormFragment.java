@@ -259,4 +259,15 @@ public class PrechatFormFragment extends Fragment {
         String text = input.getText() == null ? "" : input.getText().toString().trim();
         return text.isEmpty() ? null : text;
     }
+
+    // Called from the app's merged lambdas (FragmentActionFunction kind 7, DaoContinuationInvoker kind 2).
+    public static int A2;
+
+    /**
+     * The form's step with a message, a list and a flag (DaoContinuationInvoker kind 2). No file shows
+     * what it does or starts it, so it does nothing.
+     */
+    public static void Q(PrechatFormFragment fragment, com.zoho.livechat.android.modules.messages.domain.entities.Message message,
+                         ArrayList list, Boolean value) {
+    }
 }

@@ -13,6 +13,7 @@ import androidx.room.g_2;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.rennero.sellquick.commonclient.fragments.DaoContinuationInvoker;
 import com.zoho.livechat.android.modules.messages.data.local.entities.MessageEntity;
 
 import java.util.List;
@@ -230,7 +231,7 @@ public final class MessagesDaoImpl implements MessagesDao {
 
     @Override
     public Object updateMessagesWithTransaction(Pair<MessageEntity, Boolean> message, Pair<MessageEntity, Boolean> replacement, Continuation<? super Boolean> continuation) {
-        return g_2.e(database, c -> MessagesDao.DefaultImpls.updateMessagesWithTransaction(this, message, replacement, (Continuation) c), continuation);
+        return g_2.e(database, new DaoContinuationInvoker(6, this, message, replacement)::invoke, continuation);
     }
 
     @Override
@@ -253,7 +254,7 @@ public final class MessagesDaoImpl implements MessagesDao {
 
     @Override
     public Object deleteInTransaction(String chatId, List<String> messageIds, Continuation<? super Unit> continuation) {
-        return g_2.e(database, c -> MessagesDao.DefaultImpls.deleteInTransaction(this, chatId, messageIds, (Continuation) c), continuation);
+        return g_2.e(database, new DaoContinuationInvoker(4, this, chatId, messageIds)::invoke, continuation);
     }
 
     @Override
@@ -268,7 +269,7 @@ public final class MessagesDaoImpl implements MessagesDao {
 
     @Override
     public Object deleteTriggerChatInviteMessagesIfAvailable(String chatId, String messageId, Continuation<? super Unit> continuation) {
-        return g_2.e(database, c -> MessagesDao.DefaultImpls.deleteTriggerChatInviteMessagesIfAvailable(this, chatId, messageId, (Continuation) c), continuation);
+        return g_2.e(database, new DaoContinuationInvoker(5, this, chatId, messageId)::invoke, continuation);
     }
 
     @Override

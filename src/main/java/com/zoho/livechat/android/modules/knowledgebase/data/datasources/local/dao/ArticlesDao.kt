@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * [clearAndInsertArticles] replaces only rows for the given department (and category unless it is ignored).
  */
 @Dao
-internal interface ArticlesDao {
+internal interface ArticlesDao : l_2 {
 
     /**
      * Atomically replaces all articles matching the optional category/department filters.

@@ -31,8 +31,11 @@ internal class ArticlesDaoImpl(private val db: RoomDatabase) : ArticlesDao {
     override suspend fun clearAndInsertArticleCategories(departmentId: String?, parentCategoryId: String?, ignoreParent: Boolean, categories: List<ArticleCategoryEntity>) =
         db.withTransaction { super.clearAndInsertArticleCategories(departmentId, parentCategoryId, ignoreParent, categories) }
 
-    override suspend fun incrementActionViewCount(articleId: String, action: ArticleAction) =
-        db.withTransaction { super.incrementActionViewCount(articleId, action) }
+    override suspend fun incrementActionViewCount(articleId: String, action: ArticleAction) {
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> {
+            androidx.room.g_2.e(db, com.rennero.sellquick.commonclient.fragments.DaoContinuationInvoker(3, this, articleId, action)::invoke, it)
+        }
+    }
 
     override suspend fun incrementCountInBrandTable(portalId: String) =
         write("UPDATE article_brands SET row_count = COALESCE(row_count, 0) + 1 WHERE brand_id = ?", portalId)

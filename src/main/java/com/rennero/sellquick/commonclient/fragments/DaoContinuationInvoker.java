@@ -67,9 +67,9 @@ public final class DaoContinuationInvoker implements Yd.l_2 {
                 if (!parentFragment.isAdded()) {
                     task.run();
                 } else {
-                    sku.setStockMessage("Insufficient stock");
-                    KitDialogHelper.showShortage(parentFragment.requireActivity(), list);
-                    parentFragment.updateCartView();
+                    sku.setStatusMessage("Insufficient stock");
+                    KitDialogHelper.showKitShortage(parentFragment.requireActivity(), list);
+                    parentFragment.updateCartView(false);
                     task.run();
                 }
                 return unit;

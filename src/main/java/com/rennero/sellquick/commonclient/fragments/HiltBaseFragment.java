@@ -11,7 +11,7 @@ import com.rennero.sellquick.cart.engine.CartEngine;
 import com.rennero.sellquick.cart.engine.CartEngineBackend;
 import com.rennero.sellquick.customer.domain.use_cases.CustomerDetailsUseCase;
 import com.rennero.sellquick.customer.domain.use_cases.CustomerListUseCase;
-import com.rennero.sellquick.domain.repository.StateRepository;
+import com.rennero.sellquick.core.data.repository.StateRepository;
 import com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyBalanceUseCase;
 import com.rennero.sellquick.tender.loyalty.domain.use_cases.LoyaltyRedeemUseCase;
 import com.google.android.gms.internal.mlkit_vision_barcode.d7_2;
@@ -21,7 +21,7 @@ import com.dalnovik.library.BaseFragment;
 import components.GeneratedComponentOwner;
 import customerdata.CustomerRepository;
 import dagger.hilt.android.internal.managers.j_2;
-import dispatch.AppDispatchers;
+import dispatchers.BackgroundDispatcher;
 import hiltsupport.FragmentContextFlags;
 import loyaltydata.LoyaltyRepository;
 import orgdata.OrganizationDataSource;
@@ -124,21 +124,21 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                     (StateStore) fc.singletonComponent.stateStoreProvider.get());
             f.stateListRepository = (StateStore) fc.singletonComponent.stateStoreProvider.get();
             f.organizationRepository = (OrganizationDataSource) fc.singletonComponent.organizationDataSourceProvider.get();
-            f.customerUseCaseOne = new CustomerDetailsUseCase(
+            f.customerUseCase = new CustomerDetailsUseCase(
                     (CustomerRepository) fc.singletonComponent.customerRepositoryProvider.get(),
-                    AppDispatchers.background()
+                    BackgroundDispatcher.dispatcher
             );
             f.customerUseCaseTwo = new CustomerListUseCase(
                     (CustomerRepository) ao.singletonComponent.customerRepositoryProvider.get(),
-                    AppDispatchers.background()
+                    BackgroundDispatcher.dispatcher
             );
-            f.loyaltyUseCaseOne = new LoyaltyBalanceUseCase(
+            f.loyaltyProgramUseCase = new LoyaltyBalanceUseCase(
                     (LoyaltyRepository) ao.singletonComponent.loyaltyRepositoryProvider.get(),
-                    AppDispatchers.background()
+                    BackgroundDispatcher.dispatcher
             );
             f.loyaltyUseCaseTwo = new LoyaltyRedeemUseCase(
                     (LoyaltyRepository) ao.singletonComponent.loyaltyRepositoryProvider.get(),
-                    AppDispatchers.background()
+                    BackgroundDispatcher.dispatcher
             );
             ao.prepare();
         }

@@ -28,7 +28,7 @@ import java.util.Hashtable;
 import functions.ResultCallback;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * One callback type serving several unrelated actions. kind is fixed at construction and selects
@@ -104,7 +104,7 @@ public final class FragmentActionFunction implements ResultCallback {
                     edit.putBoolean("embednotallowed", true);
                     edit.apply();
                     ChatSessionState.embedAllowed = false;
-                    com.zoho.livechat.android.modules.common.ui.l_2.r(false);
+                    com.zoho.livechat.android.modules.common.ui.LauncherUtil.refreshLauncher(false);
                 }
                 return unit;
             case 9:

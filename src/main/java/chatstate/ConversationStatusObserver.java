@@ -1,0 +1,9 @@
+package chatstate;
+
+/** A live-chat status observer; the app's merged lambdas (FragmentActionFunction) read its marker. */
+public final class ConversationStatusObserver {
+    public static int classInitMarker;
+
+    private ConversationStatusObserver() {
+    }
+}
