@@ -60,7 +60,8 @@ object HashtableToEntityMapper {
             status = Message.Status.Sent.ordinal,
             messageId = id,
             messageUid = uid.ifEmpty { id },
-            message = (message ?: table["msg"])?.toString(),
+            // An info message keeps its payload (mode, operator, ...) as JSON, read back as Message.infoMessage.
+            message = (message ?: table["msg"]).let { if (messageType == Message.Type.InfoMessage) json(it) else it?.toString() },
             formattedMessage = null,
             markdowns = null,
             sender = senderId,

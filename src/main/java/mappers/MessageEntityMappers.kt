@@ -25,6 +25,8 @@ fun MessageEntity.toMessage(gson: Gson): Message = Message(
     id = messageId,
     uniqueID = messageUid,
     content = message,
+    infoMessage = message.takeIf { messageType == Message.Type.InfoMessage.stringValue }
+        ?.let { runCatching { gson.fromJson(it, Message.InfoMessage::class.java) }.getOrNull() },
     serverTime = time.serverTime,
     clientTime = time.clientTime,
     sender = sender,

@@ -205,6 +205,17 @@ public class SalesIQChat {
         this.attenderImgkey = attenderImgkey;
     }
 
+    /** The attending operator's e-mail (from an accepted transfer); empty once the chat is missed. */
+    private volatile String attenderEmail;
+
+    public String getAttenderEmail() {
+        return attenderEmail;
+    }
+
+    public void setAttenderEmail(String attenderEmail) {
+        this.attenderEmail = attenderEmail;
+    }
+
     public long getQueuePosition() {
         return queuePosition;
     }

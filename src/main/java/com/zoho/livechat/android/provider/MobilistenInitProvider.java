@@ -91,7 +91,8 @@ public final class MobilistenInitProvider extends ContentProvider {
         return 0;
     }
 
-    /** "CHATID=?" with the chat id: sets STATUS, UNREAD_COUNT, the attender (ATTENDER_ID, ATTENDER, ATTENDER_IMGKEY) and its call switch. */
+    /** "CHATID=?" with the chat id: sets STATUS, UNREAD_COUNT, the attender (ATTENDER_ID, ATTENDER, ATTENDER_IMGKEY,
+     * ATTENDER_EMAIL), its call switch and the queue (QUEUEPOSITION, SHOW_QUEUE). */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SalesIQChat chat = "CHATID=?".equals(selection) && selectionArgs != null && selectionArgs.length == 1
@@ -116,6 +117,15 @@ public final class MobilistenInitProvider extends ContentProvider {
         }
         if (values.containsKey("ATTENDER_IMGKEY")) {
             chat.setAttenderImgkey(values.getAsString("ATTENDER_IMGKEY"));
+        }
+        if (values.containsKey("ATTENDER_EMAIL")) {
+            chat.setAttenderEmail(values.getAsString("ATTENDER_EMAIL"));
+        }
+        if (values.containsKey("QUEUEPOSITION")) {
+            chat.setQueuePosition(values.getAsLong("QUEUEPOSITION"));
+        }
+        if (values.containsKey("SHOW_QUEUE")) {
+            chat.setShowQueue(values.getAsInteger("SHOW_QUEUE") != 0);
         }
         return 1;
     }

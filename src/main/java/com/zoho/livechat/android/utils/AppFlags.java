@@ -27,6 +27,12 @@ public final class AppFlags {
     public static final DragDismiss dragDismiss = new DragDismiss();
     /** The visitor's call: a call was asked for and not yet answered; the outgoing-call screen is up. */
     public static final CallFlags callFlags = new CallFlags();
+    /** The chat screen's state: a chat notification is waiting to be seen. */
+    public static final State state = new State();
+
+    public static final class State {
+        public volatile boolean chatNotification;
+    }
 
     public static final class LauncherDismissState {
         public volatile boolean isDismissed;

@@ -2,6 +2,8 @@ package com.zoho.livechat.android.utils
 
 import android.content.Intent
 import broadcast.LocalBroadcastHelper
+import com.zoho.livechat.android.models.SalesIQChat
+import com.zoho.livechat.android.modules.conversations.ui.utils.WaitingChatTracker
 import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import java.util.Hashtable
@@ -24,5 +26,13 @@ object LiveChatConversations {
         val application = MobilistenInitProvider.getApplication() ?: return
         val intent = Intent("receivelivechat").putExtra("message", "refreshchat").putExtra("chid", chat.chid)
         LocalBroadcastHelper.getInstance(application).sendBroadcast(intent)
+    }
+
+    /** No operator took the chat (status 3 already stored): its wait ends, and it is marked missed now. */
+    @JvmStatic
+    fun handleMissedChat(chatId: String, chat: SalesIQChat) {
+        WaitingChatTracker.untrack(chatId)
+        chat.missedTime = System.currentTimeMillis()
+        CursorUtility.syncConversation(chat)
     }
 }

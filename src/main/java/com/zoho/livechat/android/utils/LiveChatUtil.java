@@ -192,6 +192,18 @@ public final class LiveChatUtil {
         }
     }
 
+    /**
+     * Tells the app's listeners of a chat event (e.g. "CHAT_MISSED"): a local "receivelivechat" broadcast whose
+     * "message" is the event, with the chat's "chid".
+     */
+    public static void triggerChatListener(String event, SalesIQChat chat) {
+        Application application = MobilistenInitProvider.getApplication();
+        if (application != null && chat != null) {
+            broadcast.LocalBroadcastHelper.getInstance(application).sendBroadcast(new android.content.Intent("receivelivechat")
+                    .putExtra("message", event).putExtra("chid", chat.getChid()));
+        }
+    }
+
     /** New unread count: kept for the launcher badge, which is refreshed. */
     public static void updateBadgeListener(int count, boolean notify) {
         badgeCount = count;

@@ -9,7 +9,9 @@ import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.utils.AppFlags
 import connection.ConnectionManager
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import mappers.toMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +49,12 @@ class WmsSocketTest {
     private fun text(sender: String, id: String, text: String, extra: String = "") = wms.push(
         "{\"mtype\":2,\"msg\":{\"ctype\":\"${ConnectionManager.CHAT_TYPE}\",\"chid\":\"c1\",\"sender\":\"$sender\"," +
             "\"dname\":\"{\\\"name\\\":\\\"Ann\\\"}\",\"msg\":\"$text\",\"msgid\":\"$id\",\"msguid\":\"$id\",\"time\":1500$extra}}")
+
+    private fun event(body: String) = wms.push("{\"mtype\":16,\"msg\":{\"chid\":\"c1\",$body}}")
+
+    private fun info(module: String, id: String, time: Long, mode: String = module.uppercase(), extra: String = "") = event(
+        "\"type\":\"info_message\",\"module\":\"$module\",\"msgid\":\"$id\",\"time\":$time$extra," +
+            "\"msg\":{\"mode\":\"$mode\",\"opruser\":{\"id\":\"op5\",\"name\":\"Cal\"}}")
 
     @Before
     fun setUp() {
@@ -94,11 +102,55 @@ class WmsSocketTest {
         text("\$bot", "b1", "Hi, I am a bot", ",\"meta\":{\"typing_delay\":0}")
         await { chat.lastMessage?.content == "Hi, I am a bot" }
         assertTrue(chat.isBotAttender)
+        // Its typing ended before it became the last message.
+        assertEquals(null, stored("b1")!!.isTyping)
         wms.push("{\"mtype\":16,\"msg\":{\"type\":\"message_deleted\",\"chid\":\"c1\",\"msguid\":\"b1\",\"msgid\":\"b1\"," +
             "\"isdeleted\":\"true\",\"time\":\"2000\"}}")
         wms.push("{\"mtype\":16,\"msg\":{\"type\":\"chat_transferred\",\"chid\":\"c1\",\"opruser\":{\"lsuid\":\"op2\",\"dname\":\"Bea\"}}}")
         await { chat.attenderName == "Bea" }
         assertEquals(true, stored("b1")!!.isDeleted)
         assertEquals("op2", chat.attenderid)
+    }
+
+    @Test
+    fun aMissedChatLosesItsOperatorAndQueue() {
+        chat.setAttender("op1", "Ann", false)
+        chat.queuePosition = 3
+        event("\"type\":\"chat_missed\"")
+        await { chat.missedTime > 0 }
+        assertEquals(3, chat.status)
+        assertEquals("", chat.attenderid)
+        assertEquals(-1L, chat.queuePosition)
+    }
+
+    @Test
+    fun infoMessagesChangeTheConversationByTheirModule() {
+        text("op1", "m1", "Hello")
+        await { chat.lastMessage?.content == "Hello" }
+        val unread = chat.unreadCount
+        info("accept_transfer", "i1", 2000, extra = ",\"attenderemail\":\"cal@shop.test\"")
+        await { chat.attenderEmail == "cal@shop.test" }
+        assertEquals("Cal", chat.attenderName)
+        assertEquals(unread + 1, chat.unreadCount)
+        // The info payload is stored with the message; earlier messages are marked for a sync.
+        assertEquals("op5", stored("i1")!!.toMessage(Gson()).infoMessage!!.operationUser!!.id)
+        assertEquals(true, stored("m1")!!.isNonSyncTime)
+        // A monitor joining leaves the attender; the operator leaving only counts the message.
+        chat.setAttender("op1", "Ann", false)
+        info("join", "i2", 2500, mode = "CHATMONITOR_JOIN")
+        info("leave", "i3", 2600)
+        await { stored("i3") != null && chat.unreadCount == unread + 3 }
+        assertEquals("Ann", chat.attenderName)
+        info("end", "i4", 3000)
+        await { chat.status == 4 }
+        assertEquals(3000L, chat.chatEndTime)
+        // Reopened: the message is stored by the reopen, which attends the chat again.
+        info("reopen", "i5", 4000)
+        await { chat.status == 2 && stored("i5") != null }
+        assertEquals("Cal", chat.attenderName)
+        // An unknown module is stored and changes nothing else.
+        info("nonsense", "i6", 5000)
+        await { stored("i6") != null }
+        assertEquals(2, chat.status)
     }
 }

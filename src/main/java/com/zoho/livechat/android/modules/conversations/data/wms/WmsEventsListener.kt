@@ -4,7 +4,9 @@ import chat.ChatListener
 import com.google.android.gms.internal.mlkit_vision_barcode.U6_2
 import com.zoho.livechat.android.coroutines.AppDispatchers
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.WmsConversationsEventsHandler
+import com.zoho.livechat.android.modules.conversations.data.wms.handlers.WmsConversationsEventsHandlerInfoMessageAction
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.handleMessageDeleted
+import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatMissed
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatJoined
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatParticipantUpdate
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onChatPickup
@@ -13,6 +15,7 @@ import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onConve
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onForwardSupport
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onMessageEdited
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.onMessageRead
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.utils.LiveChatUtil
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -25,7 +28,8 @@ import java.util.Hashtable
  * [WmsConversationsEventsHandler], one at a time in the order they came: text messages (a bot's, sender
  * starting with "$", as a bot message), attachments, and the custom frames of conversation events, named
  * by their "type": chat_joined, chat_pickup, chat_transferred, chat_transfer_accept,
- * chat_participant_update, forward_support, message_edited, message_deleted, message_read.
+ * chat_participant_update, forward_support, message_edited, message_deleted, message_read, chat_missed, and
+ * info_message (an info message whose "module" says what happened: reopen, accept_transfer, missed, end, ...).
  */
 class WmsEventsListener : ChatListener, U6_2 {
     private val events = Channel<suspend WmsConversationsEventsHandler.() -> Unit>(Channel.UNLIMITED)
@@ -97,6 +101,9 @@ class WmsEventsListener : ChatListener, U6_2 {
                 "message_edited" -> onMessageEdited(table)
                 "message_deleted" -> handleMessageDeleted(table)
                 "message_read" -> onMessageRead(table)
+                "chat_missed" -> onChatMissed(event)
+                "info_message" -> WmsConversationsEventsHandlerInfoMessageAction(getChatId(table),
+                    table.apply { putIfAbsent("mtype", Message.Type.InfoMessage.stringValue) }, this)(AppDispatchers.scope)
                 else -> LiveChatUtil.log("WMS | custom frame not handled: " + table["type"])
             }
         }

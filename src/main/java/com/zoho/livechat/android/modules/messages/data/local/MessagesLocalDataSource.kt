@@ -149,6 +149,11 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
         execute("UPDATE messages SET is_typing = ? WHERE chat_id = ? AND message_id = ?", isTyping, chatId, messageId)
     }
 
+    /** Marks the chat's messages up to the server time [time] as (not) to be synced again from the server. */
+    suspend fun syncMessagesTill(time: Long, chatId: String, isNonSyncTime: Boolean): ApiResult<Unit> = result {
+        execute("UPDATE messages SET is_non_sync_time = ? WHERE chat_id = ? AND server_time <= ?", isNonSyncTime, chatId, time)
+    }
+
     /** Moves the messages of a temporary chat id (or of an acknowledgement key) to the chat id the server gave. */
     suspend fun updateChatId(fromChatId: String?, acknowledgementKey: String?, conversationId: String?, chatId: String, rChatId: String?): ApiResult<Unit> = result {
         fromChatId?.let { messagesDao.updateChatId(chatId, it) }

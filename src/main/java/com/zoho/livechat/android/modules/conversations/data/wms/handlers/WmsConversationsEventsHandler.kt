@@ -37,6 +37,8 @@ import textutils.ChatTextUtils
 
 import java.util.Hashtable
 
+import com.zoho.livechat.android.modules.conversations.ui.utils.WaitingChatTracker
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -52,6 +54,8 @@ class WmsConversationsEventsHandler {
 
     // Pending message that gets replaced by the next incoming text message.
     internal var pendingEntity: MessageEntity? = null
+    // Reopen message of an info event, stored once the reopen runs (launchReOpen).
+    internal var reOpenMessageEntity: MessageEntity? = null
     private var botMessagesJob: Job? = null
     private var botQueueJob: Job? = null
 
@@ -765,16 +769,65 @@ class WmsConversationsEventsHandler {
         // delays add up: two 3 s messages queued together finish about 6 s after they were queued.
         if (botQueueJob?.isActive != true) {
             botQueueJob = AppDispatchers.IO.launch {
-                // Each queued bot message is shown once its typing delay has passed
-                for ((typingDelay, messageEntity) in botTypingMessageQueue) {
-                    delay(typingDelay)
-                    updateAsLastMessage(messageEntity)
-                }
+                // Each queued bot message types for its delay (runBotQueue); a run takes what is queued
+                // so far, and messages sent meanwhile are taken by the next run.
+                @OptIn(ExperimentalCoroutinesApi::class)
+                while (!botTypingMessageQueue.isEmpty) runBotQueue()
             }
         }
     }
 
+    /** The operator reopened the chat: its reopen message is stored and the chat is attended again. */
+    internal suspend fun launchReOpen() {
+        val entity = reOpenMessageEntity ?: return
+        reOpenMessageEntity = null
+        messagesLocalDataSource.insertMessage(entity, false)
+        val chat = LiveChatUtil.getChat(entity.chatId) ?: return
+        val message = MessageMapper.toMessage(entity, application, gson)
+        onChatAttended(chat, message, entity)
+        conversationsLocalDataSource.updateConversation(chat.chid, lastMessage = message)
+    }
+
+    /** The conversation ended (status 4) at the end message's time; that message is its last, counted unread. */
+    internal suspend fun onChatEnd(chat: SalesIQChat?, message: Message, entity: MessageEntity) {
+        chat ?: return
+        chat.status = 4
+        chat.chatEndTime = entity.time.serverTime
+        WaitingChatTracker.untrack(chat.chid)
+        conversationsLocalDataSource.updateConversation(chat.chid, message.serverTime, chat.unreadCount + 1, message)
+    }
+
+    /** The operator blocked or unblocked the visitor: the conversation moves to the message, counted unread. */
+    internal suspend fun onVisitorBlock(chat: SalesIQChat?, message: Message) = updateUnreadCount(chat, message)
+
+    internal suspend fun onVisitorUnblock(chat: SalesIQChat?, message: Message) = updateUnreadCount(chat, message)
+
+    /** The "module" value of an info message event: what happened to the conversation. */
+    enum class InfoMessageModule(val value: String) {
+        ReOpen("reopen"), AcceptTransfer("accept_transfer"), AcceptForward("accept_forward"), Missed("missed"),
+        Forward("forward"), Transfer("transfer"), Join("join"), Leave("leave"), Invite("invite"), End("end"),
+        Block("block"), Unblock("unblock")
+    }
+
     companion object {
+        /** An operator accepted the transfer or forward: attender (with [attenderMail]), department, last message. */
+        internal suspend fun onChatTransferAccept(chat: SalesIQChat?, handler: WmsConversationsEventsHandler, message: Message, attenderMail: String?) {
+            attenderMail?.let { chat?.attenderEmail = it }
+            handler.onChatTransferAccept(chat, message, message.rChatId)
+        }
+
+        /** The chat is being transferred: the transferring operator's details and the time move on. */
+        internal suspend fun onChatTransfer(chat: SalesIQChat?, handler: WmsConversationsEventsHandler, message: Message, chid: String?) =
+            handler.updateAttenderDetails(chat, message, chid)
+
+        /** An operator (or a monitor) joined the conversation. */
+        internal suspend fun onOperatorJoin(chat: SalesIQChat?, handler: WmsConversationsEventsHandler, message: Message, chid: String?) =
+            handler.onChatParticipantUpdate(chat, message, chid)
+
+        /** An operator left: the attender stays, the conversation moves to the message, counted unread. */
+        internal suspend fun onOperatorLeave(chat: SalesIQChat?, handler: WmsConversationsEventsHandler, message: Message, chid: String?) =
+            handler.updateUnreadCount(chat, message)
+
         // Shared handler instance and the lock guarding its creation
         @JvmField
         var instance: WmsConversationsEventsHandler? = null
@@ -783,3 +836,7 @@ class WmsConversationsEventsHandler {
         val lock = Any()
     }
 }
+
+/** The entries queued so far, taken off the queue; entries sent later stay for the next read. */
+internal val <E> Channel<E>.value: List<E>
+    get() = generateSequence { tryReceive().getOrNull() }.toList()

@@ -2,14 +2,14 @@ package com.zoho.livechat.android.modules.conversations.data.wms.handlers
 
 import com.zoho.livechat.android.coroutines.AppDispatchers
 import com.zoho.livechat.android.coroutines.CoroutineMutexes
-import com.zoho.livechat.android.modules.common.ui.UiStateHelper
+import com.zoho.livechat.android.modules.common.ui.LauncherUtil
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.LiveChatUtil
 import java.util.Hashtable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import mappers.HashtableToEntityMapper
+import mappers.toMessageEntity
 import mappers.MessageMapper
 
 /**
@@ -28,8 +28,8 @@ internal class WmsConversationsEventsHandlerInfoMessageAction(
         val chatId = wmsChatId ?: return@withLock
         val chid = LiveChatUtil.getChatid(chatId)
         val chat = LiveChatUtil.getChat(chid)
-        val messageEntity = HashtableToEntityMapper.toMessageEntity(messageTable, chatId)
-        val message = MessageMapper.toMessage(messageEntity, handler.appContext, handler.liveChatId)
+        val messageEntity = messageTable.toMessageEntity(chatId)
+        val message = MessageMapper.toMessage(messageEntity, handler.application, handler.gson)
         // A missing or unknown "module" value gives null. The message is still inserted, no module
         // handler runs, and the refresh below is still sent.
         val module = WmsConversationsEventsHandler.InfoMessageModule.entries.firstOrNull { it.value == messageTable["module"]?.toString() }
@@ -107,7 +107,7 @@ internal class WmsConversationsEventsHandlerInfoMessageAction(
         // Missed leaves the notification flag and launcher state untouched.
         if (module != WmsConversationsEventsHandler.InfoMessageModule.Missed) {
             AppFlags.state.chatNotification = false
-            UiStateHelper.refreshLauncher(false)
+            LauncherUtil.refreshLauncher(false)
         }
         // Sent for every module once the chat id is present.
         handler.sendRefreshChatBroadcast(messageEntity.chatId, messageEntity.acknowledgementKey, messageEntity, true, isAccepted)

@@ -6,11 +6,11 @@ import android.content.Intent
 import com.zoho.livechat.android.coroutines.CoroutineMutexes
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
-import com.zoho.livechat.android.provider.SalesIQContract
+import com.zoho.livechat.android.provider.ChatContract
 import com.zoho.livechat.android.utils.LiveChatConversations
 import com.zoho.livechat.android.utils.LiveChatUtil
 import broadcast.LocalBroadcastHelper
-import datetime.DateTimeUtil
+import time.DateTimeUtil
 import java.util.Hashtable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
@@ -22,7 +22,7 @@ internal suspend fun WmsConversationsEventsHandler.onChatMissed(messageTable: Ha
         // touching anything.
         val ackKey = messageTable["ack_key"] ?: messageTable["chid"]
         val chatId = ackKey?.toString() ?: return
-        val chat = instance.conversationsLocalDataSource.getChat(chatId)
+        val chat = conversationsLocalDataSource.getChat(chatId)
 
         MessagesUtil.failUnsentMessages(chatId)
         val values = ContentValues()
@@ -47,15 +47,15 @@ internal suspend fun WmsConversationsEventsHandler.onChatMissed(messageTable: Ha
             LiveChatUtil.removeActiveChatPKID()
         }
 
-        instance.contentResolver?.update(SalesIQContract.Chats.CONTENT_URI, values, "CHATID=?", arrayOf(chatId))
+        contentResolver?.update(ChatContract.CONTENT_URI, values, "CHATID=?", arrayOf(chatId))
         val intent = Intent("receivelivechat")
         intent.putExtra("message", "refreshchat")
         intent.putExtra("chid", chatId)
-        LocalBroadcastHelper.getInstance(instance.application).sendBroadcast(intent)
+        LocalBroadcastHelper.getInstance(application).sendBroadcast(intent)
         // The same intent is sent again with only the message changed, so it still carries the
         // chid.
         intent.putExtra("message", "refreshchatlist")
-        LocalBroadcastHelper.getInstance(instance.application).sendBroadcast(intent)
+        LocalBroadcastHelper.getInstance(application).sendBroadcast(intent)
 
         // The chat is read after the update. If it is missing, listeners and missed-chat handling
         // are skipped.
