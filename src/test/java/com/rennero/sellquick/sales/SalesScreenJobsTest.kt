@@ -22,7 +22,13 @@ import com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel
 import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
+import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.tender.processReturnPayment.presentation.models.ReturnType
+import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.ConnectUsbPrinterFragment
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment
 import com.rennero.sellquick.restaurant.online_orders.data.ActionCenterStore
 import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
@@ -250,6 +256,21 @@ class SalesScreenJobsTest {
     }
 
     @Test
+    fun paidExchangeReturnPutsTheCartBackToASaleInExchangeMode() {
+        val activity = launch()
+        val cart = activity.shoppingCartFragment
+        cart.setCartMode("Return")
+        activity.tenderComplete(hashMapOf("ReturnType" to ReturnType.Refund), null, activity)
+        idle()
+        assertEquals("Return", cart.transactionMode())
+        assertFalse(cart.cartSession.isExchangeMode)
+        activity.tenderComplete(hashMapOf("ReturnType" to ReturnType.Exchange), null, activity)
+        idle()
+        assertEquals("Invoice", cart.transactionMode())
+        assertTrue(cart.cartSession.isExchangeMode)
+    }
+
+    @Test
     fun checkoutResultsOpenCustomerSelectionOrClearTheCart() {
         val activity = launch()
         var asked = 0
@@ -355,6 +376,22 @@ class SalesScreenJobsTest {
     // ---- Job 8: printing
 
     /** A Bluetooth printer connected through the printer screens' controller; what it receives. */
+    @Test
+    fun pluggedInUsbPrinterIsListedOnTheShownUsbPrinterPage() {
+        val activity = launch()
+        val settings = SettingsFragment().also { activity.settingsFragment = it }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        val page = ConnectUsbPrinterFragment()
+        settings.childFragmentManager.beginTransaction().add(R.id.settings_pages, page, "connectUsbPrinterFragment").commitNow()
+        val printer = UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22336, UsbConstants.USB_CLASS_PRINTER, 0, 0, "Acme",
+            "Receipt Printer", "1.0", arrayOf(), "SN1", false, false, false, false, false).build(android.hardware.usb.IUsbSerialReader.Default())
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(printer, true)
+        assertEquals(0, (page.requireView() as android.view.ViewGroup).childCount)
+        activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+        idle()
+        assertEquals("Receipt Printer", ((page.requireView() as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text)
+    }
+
     private fun connectPrinter(kitchen: Boolean = false): java.io.InputStream {
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val manager = BluetoothDeviceManager.initialize(app)

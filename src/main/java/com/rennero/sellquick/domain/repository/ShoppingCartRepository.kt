@@ -7,8 +7,16 @@ import com.rennero.sellquick.domain.cart.ShoppingCart
 class ShoppingCartRepository {
     fun cartItemCount(): Int = CartHolder.getCart()?.lineItems?.size ?: 0
 
-    /** Applies an exchange return (its items come back into the cart). */
+    /**
+     * An exchange return was paid ([map] is its tender, `ReturnType` Exchange): the customer takes other items
+     * for the returned ones, so the shown cart goes back to a sale, in exchange mode.
+     */
     suspend fun applyExchange(map: Map<*, *>) {
+        CartHolder.getDomainContext()?.setTransactionType("Invoice")
+        com.rennero.sellquick.BrandingContext.appContext().navigation().cartFragment()?.run {
+            resetReturn()
+            refreshCart(true, false)
+        }
     }
 
     /** Puts [cart] on hold. */

@@ -3762,6 +3762,7 @@ class SalesActivity: BaseActivity(6),
         }
 
         super.onDestroy()
+        if (isUsbPermissionAsked) runCatching { unregisterReceiver(usbPrinterReceiver) }
         progressHud().dismiss()
         cancelPendingRequests(cancelUpdatedRates = false, cancelActiveOrder = false)
 
@@ -5110,8 +5111,17 @@ class SalesActivity: BaseActivity(6),
         finish()
     }
 
+    /** A USB permission answer (usbPermissionAction), or a USB device plugged in or out, lists the USB printers again. */
+    private val usbPrinterReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) = refreshConnectUsbPrinterFragment()
+    }
+
     suspend fun askForUsbPrinterPermissionIfNeeded() {
         val usb = getSystemService(Context.USB_SERVICE) as? android.hardware.usb.UsbManager ?: return
+        androidx.core.content.ContextCompat.registerReceiver(this, usbPrinterReceiver, IntentFilter(usbPermissionAction).apply {
+            addAction(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED)
+            addAction(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_DETACHED)
+        }, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
         val intent = android.app.PendingIntent.getBroadcast(this, 0, Intent(usbPermissionAction), android.app.PendingIntent.FLAG_IMMUTABLE)
         usb.deviceList.values.filter { !usb.hasPermission(it) }.forEach { usb.requestPermission(it, intent) }
     }
@@ -5185,6 +5195,8 @@ class SalesActivity: BaseActivity(6),
     suspend fun onTenderComplete(tenderMap: HashMap<*, *>, tenderRepository: TenderRepository?) {
         @Suppress("UNCHECKED_CAST")
         handleSaleComplete(tenderMap as HashMap<String, Any>)
+        // A paid exchange return puts the emptied cart in exchange mode for the items taken instead.
+        processExchange(tenderMap)
     }
 
     suspend fun onShoppingCartFragmentInitialized() {
