@@ -66,6 +66,7 @@ class WmsSocketTest {
             "supported_version" to true, "wms_server" to "127.0.0.1:${wms.port()}"), listOf("Sales"))
         AppFlags.isInitialized = false
         WmsConversationsEventsHandler.instance = null
+        com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository.instance = null
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
             .putString("app_key", "app-1").putString("access_key", "key-1").putString("server_url", server.baseUrl()).apply()
