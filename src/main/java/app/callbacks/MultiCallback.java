@@ -879,16 +879,17 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
     }
 
     /**
-     * Stores the map, then shows "gmt" and "name" joined by one space, with gmt first.
+     * A time zone picked for the range widget whose time zone row opened the picker (tag 23, target the
+     * row's ArticlesClickListener): stores the map, then shows "gmt" and "name" joined by one space, with gmt first.
      */
     @Override
     public void onUserInfoUpdated(Map map) {
 
-        com.zoho.livechat.android.ui.fragments.TimeSlotDialogFragment infoFragment =
-                ((com.zoho.livechat.android.ui.fragments.TimeZoneClickListener) this.target).fragment;
+        com.zoho.livechat.android.ui.fragments.RangeWidgetFragment infoFragment =
+                ((com.zoho.livechat.android.ui.fragments.ArticlesClickListener) this.target).host;
         infoFragment.timeZone = map;
         String str = LiveChatUtil.getString(map.get("gmt")) + " " + LiveChatUtil.getString(map.get("name"));
-        infoFragment.tz_value.setText(str);
+        infoFragment.tzText.setText(str);
     }
 
     public void k(long timeUs, MessageQueryCallable buffer) {

@@ -13,6 +13,7 @@ import com.zoho.livechat.android.provider.MobilistenInitProvider;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 import com.zoho.livechat.android.ui.customviews.ChatTimePickerDialog;
 import com.zoho.livechat.android.ui.fragments.RangeWidgetFragment;
+import com.zoho.livechat.android.ui.fragments.TimeZonePickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,23 @@ public class LiveChatRangeWidgetTest {
         fragment.toDateText.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(fragment.fromTimeMillis + DAY, picker.getDatePicker().getMinDate(), 60000);
+        assertEquals(android.view.View.GONE, fragment.tzText.getVisibility());
+    }
+
+    @Test
+    public void aTimeZonePickedForTheCardComesBackToTheWidget() {
+        RangeWidgetFragment fragment = open("{\"type\":\"range-calendar\",\"tz\":true}");
+        assertEquals(timezone.TimeZoneUtil.getCurrentTimeZone().get("gmt"), fragment.timeZone.get("gmt"));
+        fragment.tzText.performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TimeZonePickerFragment picker = (TimeZonePickerFragment) fragment.requireActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.siq_articles_framelayout);
+        java.util.Map zone = new java.util.HashMap();
+        zone.put("gmt", "GMT+09:00");
+        zone.put("name", "Japan");
+        picker.pick(zone);
+        assertEquals(zone, fragment.timeZone);
+        assertEquals("GMT+09:00 Japan", fragment.tzText.getText().toString());
     }
 
     @Test

@@ -15,12 +15,17 @@ import com.zoho.livechat.android.modules.messages.domain.entities.Message;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+
+import com.zoho.livechat.android.utils.LiveChatUtil;
 
 import formatting.TimeFormatUtil;
+import timezone.TimeZoneUtil;
 
 /**
  * The range-calendar widget: a start and an end date (and times when the card asks for them),
- * each opening its picker. Reads the message meta JSON from the "data" argument. The end stays
+ * each opening its picker, and the time zone when the card asks for it (its picker's zone comes back
+ * through MultiCallback tag 23). Reads the message meta JSON from the "data" argument. The end stays
  * at least one day after the start, or one minute with times.
  */
 public class RangeWidgetFragment extends Fragment {
@@ -36,6 +41,9 @@ public class RangeWidgetFragment extends Fragment {
     public TextView toDateText;
     public TextView fromTimeText;
     public TextView toTimeText;
+    /** The time zone picked for the range (a TimeZoneUtil zone: gmt, name, tz_name) and its row. */
+    public Map timeZone;
+    public TextView tzText;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,6 +66,15 @@ public class RangeWidgetFragment extends Fragment {
         int timeVisibility = isTime() ? View.VISIBLE : View.GONE;
         fromTimeText.setVisibility(timeVisibility);
         toTimeText.setVisibility(timeVisibility);
+        // A card that asks for a time zone shows the device's, and its row opens the picker.
+        tzText = view.findViewById(R.id.siq_range_tz);
+        if (calendarInput != null && Boolean.TRUE.equals(calendarInput.isTimeZone())) {
+            timeZone = TimeZoneUtil.getCurrentTimeZone();
+            tzText.setText(LiveChatUtil.getString(timeZone.get("gmt")) + " " + LiveChatUtil.getString(timeZone.get("name")));
+            tzText.setOnClickListener(new ArticlesClickListener(this));
+        } else {
+            tzText.setVisibility(View.GONE);
+        }
         return view;
     }
 

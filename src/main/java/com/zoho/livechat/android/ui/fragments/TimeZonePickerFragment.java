@@ -15,10 +15,12 @@ import com.zoho.livechat.android.R;
 import java.util.Map;
 
 import timezone.TimeZoneUtil;
+import userinfo.UserInfoListener;
 
-/** Lists the time zones; the one tapped goes to selectionListener and the picker closes. */
+/** Lists the time zones; the one tapped goes to selectionListener (or callback) and the picker closes. */
 public class TimeZonePickerFragment extends Fragment {
     public t_2 selectionListener;
+    public UserInfoListener callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +34,9 @@ public class TimeZonePickerFragment extends Fragment {
     public void pick(Map zone) {
         if (selectionListener != null) {
             selectionListener.onUserInfoLoaded(zone);
+        }
+        if (callback != null) {
+            callback.onUserInfoUpdated(zone);
         }
         getParentFragmentManager().popBackStack();
     }

@@ -8,11 +8,12 @@ import androidx.fragment.app.a_2;
 import com.zoho.livechat.android.R;
 
 import app.callbacks.MultiCallback;
-import transactions.TransactionHelper;
+import builders.SqlBuilder;
 
 /**
- * Click handler that places a new ArticlesFragment in the siq_articles_framelayout container of
- * the host's activity.
+ * Click handler of the range widget's time zone row: places the time zone picker in the
+ * siq_articles_framelayout container of the host's activity; the zone picked comes back through
+ * the app's MultiCallback (tag 23) to the widget.
  */
 public final class ArticlesClickListener implements View.OnClickListener {
     public final RangeWidgetFragment host;
@@ -25,9 +26,9 @@ public final class ArticlesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Requires the host to be attached to a FragmentActivity at click time.
         FragmentManager fm = host.getActivity().getSupportFragmentManager();
-        ArticlesFragment articlesFragment = new ArticlesFragment();
+        TimeZonePickerFragment articlesFragment = new TimeZonePickerFragment();
         articlesFragment.callback = new MultiCallback(this, 23);
-        a_2 fragmentTransaction = TransactionHelper.create(fm, fm);
+        a_2 fragmentTransaction = SqlBuilder.beginTransaction(fm, fm);
         fragmentTransaction.d(R.id.siq_articles_framelayout, articlesFragment, null, 1);
         fragmentTransaction.c(null);
         fragmentTransaction.k(true, true);
