@@ -22,11 +22,10 @@ object AppUtils {
     @JvmStatic
     val repository: VisitorRepository by lazy { VisitorRepository() }
 
-    /** Shows the message (a string resource) in a snackbar on [container], above [anchor] when given. */
+    /** Shows the message (a string resource) in the module's snackbar on [container], above [anchor] when given. */
     @JvmStatic
     fun showMessage(container: android.view.View?, anchor: android.view.View?, messageResId: Int) {
         if (container == null) return
-        com.google.android.material.snackbar.Snackbar.make(container, messageResId, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
-            .setAnchorView(anchor).show()
+        showSnackBar(container, messageResId, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT, anchor, null)
     }
 }

@@ -3,10 +3,16 @@ package com.zoho.livechat.android.modules.conversations
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.widget.ListView
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.GradientDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.modules.conversations.ui.fragments.PrechatFormFragment
+import com.zoho.livechat.android.modules.conversations.ui.fragments.PrechatViewStateHandler
+import com.zoho.livechat.android.modules.conversations.ui.viewmodels.DepartmentUnavailable
 import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.ui.activities.ChatActivity
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preferences.CommonPreferences
@@ -42,7 +49,7 @@ class PrechatFormTest {
         app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
             .putString("server_url", server.baseUrl()).apply()
         CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").putString("app_settings",
-            """{"departments":[{"id":"d1","name":"Sales","available":true},{"id":"d2","name":"Support","available":false}]}""").apply()
+            """{"departments":[{"id":"d1","name":"Sales","available":true},{"id":"d2","name":"Support","available":false},{"id":"d3","name":"Billing","available":true,"engaged":true}]}""").apply()
         server.putFile(forms + "online", """{"fields":[{"name":"name","mandatory":true},{"name":"email","mandatory":true},{"name":"question"}]}""".toByteArray())
         server.putFile(forms + "offline", """{"fields":[{"name":"name"},{"name":"question","mandatory":true}]}""".toByteArray())
     }
@@ -63,18 +70,28 @@ class PrechatFormTest {
         return activity to form
     }
 
-    private fun pickDepartment(form: PrechatFormFragment, position: Int) {
+    /** Opens the department sheet and returns its rows, laid out. */
+    private fun openSheet(form: PrechatFormFragment): RecyclerView {
         form.binding.departmentInput.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        val list = sheet.findViewById<ListView>(android.R.id.list) ?: findList(sheet.window!!.decorView)!!
-        list.performItemClick(list, position, position.toLong())
+        val list = findList((ShadowDialog.getLatestDialog() as BottomSheetDialog).window!!.decorView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        return list
     }
 
-    private fun findList(view: View): ListView? = when (view) {
-        is ListView -> view
+    private fun pickDepartment(form: PrechatFormFragment, position: Int): View =
+        openSheet(form).findViewHolderForAdapterPosition(position)!!.itemView.apply { performClick() }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
         else -> null
+    }
+
+    private fun dot(row: View): Int {
+        val bitmap = ((row.findViewById<ImageView>(R.id.siq_dept_status)).drawable as BitmapDrawable).bitmap
+        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
     }
 
     private fun starts() = server.requests.count { it.method == "POST" && it.path.endsWith("/visitors/visitor1/conversations") }
@@ -114,11 +131,20 @@ class PrechatFormTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOfflineDepartmentSyncsItsFormOnceBeforeItApplies() {
         val (_, form) = openForm()
         val b = form.binding
-        pickDepartment(form, 1)
+        // The rows' status dots: online, offline, engaged; the picked row shows its indicator until the form syncs.
+        val rows = openSheet(form)
+        assertEquals(listOf(0xFF2E9E48.toInt(), 0xFF9AA0A6.toInt(), 0xFFE37400.toInt()),
+            (0..2).map { dot(rows.findViewHolderForAdapterPosition(it)!!.itemView) })
+        ShadowDialog.getLatestDialog().dismiss()
+        val picked = pickDepartment(form, 1)
+        assertEquals(View.VISIBLE, picked.findViewById<View>(R.id.siq_form_loading_progress).visibility)
         waitFor { b.departmentInput.text.toString() == "Support" }
+        assertEquals(View.GONE, picked.findViewById<View>(R.id.siq_form_loading_progress).visibility)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(server.requests.any { it.path.endsWith(forms + "offline") })
         assertFalse(b.nameInputLayout.hint.toString().endsWith("*"))
         b.submitButton.performClick()
@@ -146,5 +172,16 @@ class PrechatFormTest {
         assertEquals(View.GONE, b.progressBar.visibility)
         assertFalse(form.isSubmitting)
         assertNull(shadowOf(activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anUnavailableDepartmentIsToldInTheModulesSnackbar() {
+        val (activity, form) = openForm()
+        PrechatViewStateHandler(form, 0).invoke(DepartmentUnavailable)
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(activity.getString(R.string.siq_mobilisten_department_unavailable), text.text.toString())
+        assertEquals(0xFFF1F3F4.toInt(), text.currentTextColor)
+        assertEquals(0xFF323639.toInt(), ((text.parent.parent as View).background as GradientDrawable).color!!.defaultColor)
     }
 }

@@ -7,12 +7,12 @@ import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,6 +26,7 @@ import com.zoho.livechat.android.modules.conversations.ui.viewmodels.PrechatForm
 import com.zoho.livechat.android.modules.core.domain.entities.Channel;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 import com.zoho.livechat.android.ui.activities.viewmodels.ChatActivityViewModel;
+import com.zoho.livechat.android.ui.adapters.DepartmentSuggestionAdapter;
 import com.zoho.livechat.android.utils.DepartmentUtils;
 
 import java.util.ArrayList;
@@ -205,20 +206,23 @@ public class PrechatFormFragment extends Fragment {
         }
     }
 
-    /** The departments in a bottom sheet; a pick goes through PrechatDepartmentSelectionFunction. */
+    /**
+     * The departments in a bottom sheet (DepartmentSuggestionAdapter); a pick goes through
+     * PrechatDepartmentSelectionFunction, with the row's indicator shown until it is applied.
+     */
     private void showDepartmentSheet() {
         BottomSheetDialog sheet = new BottomSheetDialog(requireContext());
-        List<String> names = new ArrayList<>();
-        for (Channel.Department department : departments) {
-            names.add(department.getName());
-        }
-        ListView list = new ListView(requireContext());
-        list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener((parent, row, position, id) ->
-                new PrechatDepartmentSelectionFunction(0, this, binding).invoke(departments.get(position), (Yd.a_2) () -> {
+        DepartmentSuggestionAdapter adapter = new DepartmentSuggestionAdapter();
+        adapter.departments = departments;
+        adapter.departmentListener = (department, onDone) ->
+                new PrechatDepartmentSelectionFunction(0, this, binding).invoke(department, (Yd.a_2) () -> {
+                    ((Yd.a_2) onDone).invoke();
                     sheet.dismiss();
                     return null;
-                }));
+                });
+        RecyclerView list = new RecyclerView(requireContext());
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
         sheet.setContentView(list);
         sheet.setOnShowListener(dialog -> new DepartmentSheetCallback(binding, 0).invoke());
         sheet.setOnDismissListener(dialog -> new DepartmentSheetCallback(binding, 1).invoke());

@@ -12,9 +12,9 @@ import com.zoho.salesiqembed.ZohoSalesIQ
 import compat.ColorCompat
 import drawables.applyCornerRadiiBackground
 import drawables.applyRoundedBackground
-import fonts.FontProvider
-import snackbar.SnackbarPopup
-import snackbar.SnackbarPopupLayout
+import display.AppPreferences2
+import com.google.android.material.snackbar.Snackbar as SnackbarPopup
+import com.google.android.material.snackbar.Snackbar.SnackbarLayout as SnackbarPopupLayout
 import themes.ContextHolder
 import utilities.dpToPx
 import utilities.dpToPxFloat
@@ -35,11 +35,11 @@ internal fun showSnackBar(
         val themeContext =
             ContextHolder(parent.context, ZohoSalesIQ.getStyleForCurrentThemeMode())
         val snackbar = SnackbarPopup.make(parent, parent.resources.getText(stringResourceId), duration)
-        val snackbarView: SnackbarPopupLayout = snackbar.view
+        val snackbarView: SnackbarPopupLayout = snackbar.view as SnackbarPopupLayout
         anchorView?.let {
-            snackbar.setAnchor(it)
+            snackbar.setAnchorView(it)
         }
-        snackbarView.setAnimationMode(1)
+        snackbar.setAnimationMode(1)
         val hasImage: Boolean = actionIcon != null
         val imageSize: Int = 24.dpToPx()
         val imageMargin: Int = 16.dpToPx()
@@ -72,7 +72,7 @@ internal fun showSnackBar(
         textView.setTextColor(
             ColorCompat.getColor(themeContext.resources, R.color.primary_text_color_dark, themeContext.theme)
         )
-        textView.setTypeface(FontProvider.getInstance().textViewTypeFace)
+        textView.setTypeface(AppPreferences2.getFonts().regularFont)
         textView.setPadding(imageMargin, 0, margin, 0)
 
         if (hasImage) {
@@ -82,7 +82,7 @@ internal fun showSnackBar(
                 imageView.setImageDrawable(actionIcon)
             }
             // Tapping the icon dismisses the snackbar.
-            imageView.setOnClickListener { snackbar.dispatchDismiss(3) }
+            imageView.setOnClickListener { snackbar.dismiss() }
             imageView.applyCornerRadiiBackground(
                 cornerRadii = floatArrayOf(
                     imageCornerRadius,

@@ -91,13 +91,13 @@ public final class LocationSuggestionAdapter extends RecyclerView.Adapter {
             // The listener and colors are set in both branches, so a recycled row never keeps the
             // other state's click or tint.
             holder.placeLayout.setOnClickListener(null);
-            holder.titleText.setTextColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_title_disabled_textcolor, holder.titleText.getContext()));
-            holder.addressText.setTextColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_subtitle_disabled_textcolor, holder.addressText.getContext()));
-            holder.iconImage.setColorFilter(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_disabled_iconcolor, holder.iconImage.getContext()));
+            holder.titleText.setTextColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_title_disabled_textcolor, holder.titleText.getContext()));
+            holder.addressText.setTextColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_subtitle_disabled_textcolor, holder.addressText.getContext()));
+            holder.iconImage.setColorFilter(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_disabled_iconcolor, holder.iconImage.getContext()));
         }else{
-            holder.titleText.setTextColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_title_textcolor, holder.titleText.getContext()));
-            holder.addressText.setTextColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_subtitle_textcolor, holder.addressText.getContext()));
-            holder.iconImage.setColorFilter(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_iconcolor, holder.iconImage.getContext()));
+            holder.titleText.setTextColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_title_textcolor, holder.titleText.getContext()));
+            holder.addressText.setTextColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_subtitle_textcolor, holder.addressText.getContext()));
+            holder.iconImage.setColorFilter(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_iconcolor, holder.iconImage.getContext()));
             holder.placeLayout.setOnClickListener(new SwitchClickListener(5, this, item));
         }
     }
@@ -119,7 +119,7 @@ public final class LocationSuggestionAdapter extends RecyclerView.Adapter {
         Drawable bg = rl.getBackground();
         // SRC_ATOP paints the theme color only where the background is already drawn, so the
         // background's shape is kept.
-        bg.setColorFilter(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_location_icon_backgroundcolor, rl.getContext()), PorterDuff.Mode.SRC_ATOP);
+        bg.setColorFilter(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_location_icon_backgroundcolor, rl.getContext()), PorterDuff.Mode.SRC_ATOP);
 
         holder.titleText = (TextView) itemView.findViewById(AppResources.id.siq_location_sug_place_title);
         holder.titleText.setTypeface(AppPreferences2.getFonts().regularFont);

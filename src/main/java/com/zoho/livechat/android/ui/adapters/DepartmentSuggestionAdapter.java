@@ -60,15 +60,15 @@ public final class DepartmentSuggestionAdapter extends RecyclerView.Adapter {
             // Engaged is checked before online, so a department that is both shows the engaged
             // color. A null Boolean counts as false.
             if (department.isEngaged() != null && department.isEngaged()) {
-                paint.setColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_department_suggestion_engaged_status_dot_color, buttonHolder.statusImage.getContext()));// little circle color - engaged
+                paint.setColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_department_suggestion_engaged_status_dot_color, buttonHolder.statusImage.getContext()));// little circle color - engaged
             } else if (department.isOnline() != null && department.isOnline()) {
-                paint.setColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_department_suggestion_available_statusviewcolor, buttonHolder.statusImage.getContext()));// little circle color - online - available
+                paint.setColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_department_suggestion_available_statusviewcolor, buttonHolder.statusImage.getContext()));// little circle color - online - available
             } else {
-                paint.setColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, buttonHolder.statusImage.getContext()));// little circle color - offline - away - unavailable
+                paint.setColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, buttonHolder.statusImage.getContext()));// little circle color - offline - away - unavailable
             }
         }
         else {
-            paint.setColor(ThemeUtils.getThemeColor(AppResources.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, buttonHolder.statusImage.getContext()));// little circle color - offline - away - unavailable
+            paint.setColor(ThemeUtils.getThemeColor(com.zoho.livechat.android.R.attr.siq_chat_department_suggestion_unavailable_statusviewcolor, buttonHolder.statusImage.getContext()));// little circle color - offline - away - unavailable
         }
 
         // The circle is centred in the 24dp bitmap with a 10dp radius, which leaves a 2dp margin.
