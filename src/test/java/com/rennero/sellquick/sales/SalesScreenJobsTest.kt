@@ -23,6 +23,10 @@ import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.fragments.SettingsFragment
+import com.rennero.sellquick.rating.domain.RatingPrompt
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.tender.processReturnPayment.presentation.models.ReturnType
 import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.ConnectUsbPrinterFragment
@@ -268,6 +272,21 @@ class SalesScreenJobsTest {
         idle()
         assertEquals("Invoice", cart.transactionMode())
         assertTrue(cart.cartSession.isExchangeMode)
+    }
+
+    @Test
+    fun startAsksTheStoreForAReviewAndShowsTheOneItOffers() {
+        val shown = ArrayList<ReviewInfo>()
+        val store = FakeReviewManager(app)
+        RatingPrompt.manager = object : ReviewManager by store {
+            override fun launchReviewFlow(activity: Activity, info: ReviewInfo) = store.launchReviewFlow(activity, info).also { shown.add(info) }
+        }
+        try {
+            launch()
+        } finally {
+            RatingPrompt.manager = null
+        }
+        assertEquals(1, shown.size)
     }
 
     @Test

@@ -5126,7 +5126,12 @@ class SalesActivity: BaseActivity(6),
         usb.deviceList.values.filter { !usb.hasPermission(it) }.forEach { usb.requestPermission(it, intent) }
     }
 
-    suspend fun initialiseInAppRating() {}
+    /** Asks the store for its review prompt; its answer goes to RatingPrompt (MultiCallback tag 1). */
+    suspend fun initialiseInAppRating() {
+        @Suppress("UNCHECKED_CAST")
+        (com.rennero.sellquick.rating.domain.RatingPrompt.reviewManager(this).requestReviewFlow() as com.google.android.gms.tasks.Task<Any>)
+            .addOnCompleteListener(app.callbacks.MultiCallback(this, 1))
+    }
 
     /** Shows the OS update alert once when the remote config's min_os_version is above this device's API level. */
     fun showOsUpdateAlert() {
