@@ -272,6 +272,10 @@ class SalesScreenJobsTest {
         idle()
         assertEquals("Invoice", cart.transactionMode())
         assertTrue(cart.cartSession.isExchangeMode)
+        // The items taken in exchange paid: the exchange ends.
+        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+        idle()
+        assertFalse(cart.cartSession.isExchangeMode)
     }
 
     @Test

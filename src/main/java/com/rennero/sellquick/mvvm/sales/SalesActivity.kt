@@ -5200,7 +5200,9 @@ class SalesActivity: BaseActivity(6),
     suspend fun onTenderComplete(tenderMap: HashMap<*, *>, tenderRepository: TenderRepository?) {
         @Suppress("UNCHECKED_CAST")
         handleSaleComplete(tenderMap as HashMap<String, Any>)
-        // A paid exchange return puts the emptied cart in exchange mode for the items taken instead.
+        // A paid sale ends an exchange; a paid exchange return puts the emptied cart in exchange mode for the
+        // items taken instead.
+        shoppingCartFragmentOrNull()?.cartSession?.isExchangeMode = false
         processExchange(tenderMap)
     }
 
