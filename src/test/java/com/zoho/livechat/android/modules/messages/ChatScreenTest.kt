@@ -11,6 +11,7 @@ import appmanager.ApplicationSupplier
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository
+import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
 import com.zoho.livechat.android.modules.messages.ui.sendScreenshot
 import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.provider.MobilistenInitProvider
@@ -44,10 +45,11 @@ class ChatScreenTest {
         MobilistenInitProvider.application = app
         app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
             .putString("server_url", server.baseUrl()).apply()
-        app.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit().clear()
+        MessagesRepository.instance = null
+        // MessagesUtil keeps the repository of this sandbox's first application (a process has one): both sessions hold the visitor.
+        for (context in setOf(app, MessagesUtil.getMessagesRepository().application)) context.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit().clear()
             .putString("screen_name", "visitor1").putString("visitor_wms_id", "w1").putString("unique_id", "w1")
             .putBoolean("read_receipts_enabled", true).apply()
-        MessagesRepository.instance = null
         CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1"; visitorid = "conv1" })
         server.putFile(page, """{"data":[{"id":"m1","time":10,"message":"How can I help?","sender":"op1"}]}""".toByteArray())
     }
