@@ -26,6 +26,8 @@ class WmsConversationsEventsHandlerTest {
     private lateinit var chat: SalesIQChat
     private val handler = WmsConversationsEventsHandler()
     private val messages = MessagesLocalDataSource()
+    /** The notifications store is the process's: earlier tests' notifications stay in it. */
+    private val earlier = CursorUtility.getPushNotifications().size
 
     @Before
     fun setUp() {
@@ -48,7 +50,7 @@ class WmsConversationsEventsHandlerTest {
         assertEquals(1, chat.unreadCount)
         assertEquals(1000L, chat.lastmsgtime)
         assertEquals("Hello <b>there</b>", chat.lastMessage?.content)
-        val notifications = CursorUtility.getPushNotifications().filter { it.chatId == "c1" }
+        val notifications = CursorUtility.getPushNotifications().drop(earlier).filter { it.chatId == "c1" }
         assertEquals(listOf("Hello there"), notifications.map { it.message })
         assertEquals("Ann", notifications.single().title)
     }
@@ -57,9 +59,10 @@ class WmsConversationsEventsHandlerTest {
     fun botMessageTypesThenBecomesTheLastMessage() = runBlocking {
         val params = Hashtable<String, Any?>().apply { put("msgid", "b1") }
         handler.onBotMessage("c1", "\$bot", "{\"name\":\"Bot\"}", "Hi, I am a bot", "2000", "", "", "", null, "{}",
-            mapOf("typing_delay" to 0), "", params)
+            mapOf("typing_delay" to 1), "", params)
+        // It types for its delay (a second; with none the typing could end before this read), then is the last message.
         assertEquals(true, messages.getMessageById("b1", "c1").data!!.isTyping)
-        repeat(50) { if (chat.lastMessage == null) delay(20) }
+        repeat(100) { if (chat.lastMessage == null) delay(20) }
         assertEquals("Hi, I am a bot", chat.lastMessage?.content)
         assertTrue(chat.isBotAttender)
     }
@@ -99,6 +102,6 @@ class WmsConversationsEventsHandlerTest {
         assertEquals(true, stored.isDeleted)
         assertEquals(5000L, stored.time.deletedTime)
         assertEquals(5000L, chat.lastmsgtime)
-        assertEquals(1, CursorUtility.getPushNotifications().count { it.message == "This message has been deleted" })
+        assertEquals(1, CursorUtility.getPushNotifications().drop(earlier).count { it.message == "This message has been deleted" })
     }
 }
