@@ -62,6 +62,11 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
 
     /** When the conversation last moved: the time of day today, else its day; empty when never. */
     public void bindTime(TextView textView) {
+        bindTime(chat, textView);
+    }
+
+    /** The same for any row of {@code chat} (the call rows show it too). */
+    public static void bindTime(SalesIQChat chat, TextView textView) {
         long time = chat.getLastmsgtime();
         if (time <= 0 && chat.getChatLastInitiatedTime() != null) {
             time = chat.getChatLastInitiatedTime();
@@ -71,7 +76,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
         } else if (DateUtils.isToday(time)) {
             textView.setText(ChatTextUtils.formatServerTime(time));
         } else {
-            textView.setText(LiveChatUtil.getDateDifference(getContext(), time));
+            textView.setText(LiveChatUtil.getDateDifference(textView.getContext(), time));
         }
     }
 

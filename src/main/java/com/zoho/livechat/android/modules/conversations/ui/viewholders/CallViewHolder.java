@@ -9,14 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.models.SalesIQChat;
+import com.zoho.livechat.android.ui.adapters.viewholder.ConversationViewHolder;
 import com.zoho.livechat.android.ui.fragments.ChatSelectionListener;
-import com.zoho.livechat.android.utils.LiveChatUtil;
-
-import android.text.format.DateUtils;
 
 import databinding.ItemCallHistoryBinding;
 import kotlin.jvm.functions.Function1;
-import textutils.ChatTextUtils;
 
 /**
  * A call row of the conversations list: a tap selects its call, which shows the row's details (date and
@@ -54,17 +51,7 @@ public final class CallViewHolder extends RecyclerView.ViewHolder {
 
     /** When the call's conversation last moved: the time of day today, else its day; empty when never. */
     public void bindTime(TextView textView) {
-        long time = chat.getLastmsgtime();
-        if (time <= 0 && chat.getChatLastInitiatedTime() != null) {
-            time = chat.getChatLastInitiatedTime();
-        }
-        if (time <= 0) {
-            textView.setText(null);
-        } else if (DateUtils.isToday(time)) {
-            textView.setText(ChatTextUtils.formatServerTime(time));
-        } else {
-            textView.setText(LiveChatUtil.getDateDifference(getContext(), time));
-        }
+        ConversationViewHolder.bindTime(chat, textView);
     }
 
     public void expand() {
