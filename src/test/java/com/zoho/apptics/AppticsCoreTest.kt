@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import com.zoho.apptics.analytics.flushAnalytics
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
@@ -245,10 +244,9 @@ class AppticsCoreTest {
     }
 
     @Test
-    fun screensAndSessionOfAnActivityAreFlushedToTheServer() = runBlocking {
+    fun screensAndSessionOfAnActivityAreSentWhenTheAppGoesToTheBackground() {
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop()
-        waitFor { engagements.inMemEngagements.size == 2 }
-        flushAnalytics()
+        waitFor { server.received("/api/engagements").isNotEmpty() }
         val data = server.received("/api/engagements").single().getJSONObject("data")
         assertEquals("AppCompatActivity", data.getJSONArray("screens").getJSONObject(0).getString("screenname"))
         assertEquals(1, data.getJSONArray("sessions").length())

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import androidx.fragment.app.FragmentActivity
 import com.zoho.apptics.analytics.AnalyticsModuleImpl
+import com.zoho.apptics.analytics.flushAnalytics
 import com.zoho.apptics.appupdates.AppticsInAppUpdates
 import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.apptics.core.device.AppticsDeviceManagerImpl
@@ -34,7 +35,8 @@ import kotlinx.coroutines.launch
 object Apptics {
     private val syncOnBackground = object : AppLifeCycle {
         override fun onAppLifeCycleEvent(event: AppLifeCycleEvents) {
-            if (event == AppLifeCycleEvents.ON_BACKGROUND) launchSync()
+            // The screens and the session just recorded are kept in memory: they go to the database first.
+            if (event == AppLifeCycleEvents.ON_BACKGROUND) CoroutineScope(Dispatchers.IO).launch { flushAnalytics(); launchSync() }
         }
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): the handler it hands a screen's binder.
 package com.zoho.desk.platform.binder.core.handlers;
 
 import android.os.Bundle;

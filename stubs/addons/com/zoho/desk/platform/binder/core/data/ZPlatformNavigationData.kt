@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): a screen navigation request.
 package com.zoho.desk.platform.binder.core.data
 
 import android.os.Bundle

@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): the list item comparison a binder gives.
 package com.zoho.desk.platform.binder.core
 
 /** Compares an old list item (index i) with a current one (index j). */

@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): the handler it hands a detail screen's binder.
 package com.zoho.desk.platform.binder.core.handlers;
 
 import com.zoho.desk.platform.binder.core.data.ZPlatformViewData;

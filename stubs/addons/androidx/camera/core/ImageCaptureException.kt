@@ -1,3 +1,4 @@
+// Stand-in for CameraX's ImageCaptureException (CameraX 1.5.3 needs newer libraries than the build has).
 package androidx.camera.core
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for CameraX's quirk of this name (CameraX 1.5.3 needs newer libraries than the build has).
 package androidx.camera.camera2.internal.compat.quirk
 
 /**

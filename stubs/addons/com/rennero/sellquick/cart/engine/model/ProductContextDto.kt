@@ -1,3 +1,4 @@
+// Stand-in for the native cart engine's product pricing model (the engine is not part of this build).
 package com.rennero.sellquick.cart.engine.model
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal's screen renderer (not part of this build): shows the screen asked for.
 package com.zoho.desk.asap.common.activities;
 
 import android.app.Activity;

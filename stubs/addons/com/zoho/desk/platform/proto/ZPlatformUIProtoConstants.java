@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): its screen description's constants.
 package com.zoho.desk.platform.proto;
 
 /** Constants of the portal UI SDK's screen description (stand-in: only the segment types the binders name). */

@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): the navigation handler it hands a binder.
 package com.zoho.desk.platform.binder.core.handlers;
 
 import android.os.Bundle;

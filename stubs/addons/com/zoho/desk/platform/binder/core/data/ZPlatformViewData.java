@@ -1,3 +1,4 @@
+// Stand-in for the help desk portal UI SDK (not part of this build): a view's data, as a binder fills it.
 package com.zoho.desk.platform.binder.core.data;
 
 import android.graphics.drawable.Drawable;
