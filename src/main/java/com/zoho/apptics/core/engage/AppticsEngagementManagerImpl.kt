@@ -16,6 +16,7 @@ import com.zoho.apptics.core.user.AppticsUserManager
 import logging.DebugLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -179,9 +180,9 @@ class AppticsEngagementManagerImpl(
             return
         }
 
-        // Runs in a new scope on the worker dispatcher; the caller does not wait for the
-        // engagement to be handled.
-        CoroutineScope(workerDispatcher).launch {
+        // Runs in a new scope on the worker dispatcher; the engagement is in memory before the caller
+        // goes on (a flush that follows finds it), the rest of its handling is not waited for.
+        CoroutineScope(workerDispatcher).launch(start = CoroutineStart.UNDISPATCHED) {
             processEngagementBlock(this@AppticsEngagementManagerImpl, engagement)
         }
     }
