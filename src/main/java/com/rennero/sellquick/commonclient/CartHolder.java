@@ -62,9 +62,10 @@ public final class CartHolder {
         return getDomainContext().localStorageOperator();
     }
 
-    /** The cart being sold. */
+    /** The cart being sold: the one the sales screen's cart fragment shows now (this holder's own until a screen shows one). */
     public static ShoppingCart getCart() {
-        return cart;
+        com.rennero.sellquick.commonclient.fragments.CartFragment shown = AppContext.instance(MainApplication.instance()).navigation().cartFragment();
+        return shown != null ? shown.cart : cart;
     }
 
     /** The organisation's settings (e.g. WLKCUSTID, the walk-in customer's id). */

@@ -11,9 +11,12 @@ public final class CartSessionUtils {
     private CartSessionUtils() {
     }
 
-    /** Tells the session's listeners that the cart was reloaded; the answer is whether it was refreshed. */
+    /**
+     * Tells the session's listeners that the cart was reloaded; the answer is whether the session is an
+     * exchange (its cart holds what a paid return is exchanged for), which delivery and held invoices stop on.
+     */
     public Object refresh(CartSession cartSession, Continuation<?> continuation) {
         cartSession.getState().refreshSignal.emit();
-        return Boolean.TRUE;
+        return cartSession.isExchangeMode();
     }
 }

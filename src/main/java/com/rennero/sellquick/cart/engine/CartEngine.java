@@ -1,5 +1,5 @@
 // Stand-in for the native cart engine (its logs call it the "Rust engine"): it takes a line the
-// cart already holds and reports back; prices and totals stay with the cart's own classes.
+// cart already holds, prices its tax and reports back; prices and totals stay with the cart's own classes.
 package com.rennero.sellquick.cart.engine;
 
 import com.rennero.sellquick.domain.cart.ShoppingCart;
@@ -23,17 +23,26 @@ public final class CartEngine {
             onFailure.invoke();
             return;
         }
+        item.priceTax();
         onAdded.invoke();
     }
 
     /** Takes the changed [item]: [onUpdated] runs, or [onFailure] when the line is not in the cart. */
     public void updateItem(ShoppingCart cart, ShoppingCartLineItem item, NoArgFunction onUpdated, NoArgFunction onFailure) {
-        (cart.getLineItems().contains(item) ? onUpdated : onFailure).invoke();
+        boolean held = cart.getLineItems().contains(item);
+        if (held) {
+            item.priceTax();
+        }
+        (held ? onUpdated : onFailure).invoke();
     }
 
     /** Takes the price level of [item] for the cart's lines: [onApplied] runs, or [onFailure] when the line is not in the cart. */
     public void applyPriceList(ShoppingCart cart, ShoppingCartLineItem item, NoArgFunction onApplied, NoArgFunction onFailure) {
-        (cart.getLineItems().contains(item) ? onApplied : onFailure).invoke();
+        boolean held = cart.getLineItems().contains(item);
+        if (held) {
+            item.priceTax();
+        }
+        (held ? onApplied : onFailure).invoke();
     }
 
     /** Drops [item], which the cart no longer holds: [onDeleted] runs, or [onFailure] when the cart still holds it. */

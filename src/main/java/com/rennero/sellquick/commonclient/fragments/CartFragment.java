@@ -674,8 +674,9 @@ public class CartFragment extends CheckoutFragment {
         messageHelper.showError(getString(R.string.cart_action_declined));
     }
 
-    /** Redraws a line's row; [withTotals] the totals too. */
+    /** Redraws a line's row, its tax priced again; [withTotals] the totals too. */
     public void refreshLineItem(ShoppingCartLineItem lineItem, boolean withTotals) {
+        lineItem.priceTax();
         cartHolder.refreshItem(lineItem);
         if (withTotals) {
             updateSummary();

@@ -276,6 +276,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
                 sku.setPriceLevel(priceLevelId, price);
                 sku.setPrice(price);
                 sku.setPriceSource("pricelist");
+                line.priceTax();
             }
         }
         refreshCartView();
@@ -928,6 +929,35 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
     public void setDeliveryOptionMode(com.rennero.sellquick.commonclient.deliveryOptions.models.DeliveryOptionMode mode) {
         deliveryOptionMode = mode;
         new FragmentActionHandler(this, 11).invoke();
+        if (mode == com.rennero.sellquick.commonclient.deliveryOptions.models.DeliveryOptionMode.DELIVERY) {
+            showDeliveryDetail();
+        }
+    }
+
+    /** The delivery detail of the cart's customer: the address picked among theirs, once confirmed, is the cart's delivery address. */
+    private void showDeliveryDetail() {
+        @SuppressWarnings("unchecked")
+        List<com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress> addresses = (List<com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress>)
+                com.rennero.library.utils.androidgftutils.SyncRunner.await(new CustomerDeliveryFunction(this, customerViewModel, 0));
+        if (addresses.isEmpty()) {
+            messagesUtil.showError(getString(R.string.delivery_no_address));
+            return;
+        }
+        String[] rows = new String[addresses.size()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = addresses.get(i).getShippingName() + ", " + addresses.get(i).getAddress();
+        }
+        int[] picked = {0};
+        new android.app.AlertDialog.Builder(requireContext()).setTitle(R.string.delivery_detail_title)
+                .setSingleChoiceItems(rows, 0, (d, which) -> picked[0] = which)
+                .setPositiveButton(R.string.delivery_confirm, (d, w) -> {
+                    com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress address = addresses.get(picked[0]);
+                    ((com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModel)
+                            new com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModelFactory(address.getId(), address)
+                                    .create(com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModel.class)).confirm();
+                    refreshCartView();
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     /** A billed order is shipped when it has no delivery address yet. */

@@ -93,9 +93,17 @@ public class ShoppingCart {
         this.manualPriceLevel = manualPriceLevel;
     }
 
-    /** The discount on the whole bill (an amount). */
+    /**
+     * The discount on the whole bill: in percentage mode that percentage of the bill as it stands now (as the
+     * discount screen's result takes it: the lines, with their tax when prices exclude it, less the lines' own
+     * discounts), else the amount given.
+     */
     public double getOrderDiscountTotal() {
-        return orderDiscount;
+        if (!"Percentage".equals(discountMode) || discountPercentage == 0) {
+            return orderDiscount;
+        }
+        boolean inclusive = !lineItems.isEmpty() && lineItems.get(0).getProductSku().isInclusiveTax();
+        return (getBillAmount() + (inclusive ? 0 : getTotalTax()) - getItemDiscountTotal()) * discountPercentage / 100;
     }
 
     public void setOrderDiscount(double orderDiscount) {
@@ -113,11 +121,7 @@ public class ShoppingCart {
 
     /** The lines' totals less the bill discount. */
     public double getTotal() {
-        double total = 0;
-        for (ShoppingCartLineItem line : lineItems) {
-            total += line.getTotal();
-        }
-        return total - orderDiscount;
+        return getBillAmount() - getOrderDiscountTotal();
     }
 
     /** Empties the cart and drops its reference to a saved order. */
@@ -126,6 +130,7 @@ public class ShoppingCart {
         referenceId = 0;
         pending = false;
         orderDiscount = 0;
+        discountPercentage = 0;
     }
 
     private final String shoppingCartUUID = java.util.UUID.randomUUID().toString();
@@ -261,7 +266,11 @@ public class ShoppingCart {
 
     /** The lines' totals before the bill discount. */
     public double getBillAmount() {
-        return getTotal() + orderDiscount;
+        double total = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            total += line.getTotal();
+        }
+        return total;
     }
 
     public double getDiscountPercentage() {
@@ -269,7 +278,7 @@ public class ShoppingCart {
     }
 
     public double getDiscountAmount() {
-        return orderDiscount;
+        return getOrderDiscountTotal();
     }
 
     /** The tax the lines carry (their tax amounts). */

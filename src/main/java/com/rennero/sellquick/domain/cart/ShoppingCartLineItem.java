@@ -52,6 +52,17 @@ public class ShoppingCartLineItem {
         return gross - discount;
     }
 
+    /** Prices the line's tax from its product's GST rates as synced (CGST + SGST percent of the line; a tax-inclusive price holds it). */
+    public void priceTax() {
+        com.rennero.sellquick.product.domain.model.Product product = productSku.getProduct();
+        if (product == null) {
+            return;
+        }
+        double rate = (product.getCgstPercentage() == null ? 0 : product.getCgstPercentage()) + (product.getSgstPercentage() == null ? 0 : product.getSgstPercentage());
+        double total = getTotal();
+        productSku.setTaxAmount(productSku.isInclusiveTax() ? total * rate / (100 + rate) : total * rate / 100);
+    }
+
     private com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail;
     private Boolean calculateOffer = Boolean.TRUE;
     private java.util.List<String> batches = new java.util.ArrayList<>();

@@ -52,8 +52,10 @@ class FragmentSuspendActionTest {
         val fragment = cart()
         var refreshed = 0
         fragment.cartSession.state.refreshSignal.listen { refreshed++ }
-        assertEquals(true, run(fragment, 13))
-        assertEquals(1, refreshed)
+        assertEquals("an ordinary cart goes on", false, run(fragment, 13))
+        fragment.cartSession.isExchangeMode = true
+        assertEquals(true, run(fragment, 20))
+        assertEquals(2, refreshed)
 
         val staged = fragment.domainContext.stagedChangesUseCase.repository
         staged.stage("discount", "10")

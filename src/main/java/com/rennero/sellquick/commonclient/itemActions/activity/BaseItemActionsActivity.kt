@@ -56,7 +56,7 @@ open class BaseItemActionsActivity : AppCompatActivity() {
         findViewById<TextView>(com.rennero.sellquick.R.id.item_name)!!.text = sku.name
         quantityField = findViewById<EditText>(com.rennero.sellquick.R.id.item_quantity)!!
         priceField = findViewById<EditText>(com.rennero.sellquick.R.id.item_price)!!
-        quantityField.setText("1")
+        quantityField.setText(ProductHolder.getInstance().currentItem?.takeIf { it.productSku === sku }?.let { BigDecimal.valueOf(it.quantity).stripTrailingZeros().toPlainString() } ?: "1")
         priceField.setText(BigDecimal.valueOf(sku.price).toPlainString())
         findViewById<Button>(com.rennero.sellquick.R.id.item_add)!!.setOnClickListener { addItem(null) }
         // A new item takes the bill's price level (or the one the caller names) at once.
@@ -114,6 +114,13 @@ open class BaseItemActionsActivity : AppCompatActivity() {
             return
         }
         if (!quantityValid || !priceValid) return
+        // A cart row's line: the cart applies the new quantity and rate from the result (MultiCallback tag 11, code 0).
+        if (ProductHolder.getInstance().currentItem?.productSku === sku) {
+            setResult(RESULT_OK, android.content.Intent().putExtra("quantity", quantity()).putExtra("changed_selling_rate", netPrice().toDouble())
+                .putExtra("item_wise_price_level_id", selectedPriceLevel()).putExtra("cartItemKey", ""))
+            finish()
+            return
+        }
         sku.quantity = quantity()
         sku.price = netPrice().toDouble()
         CartHolder.getCart().addLineItem(ShoppingCartLineItem(UUID.randomUUID().toString(), sku))
