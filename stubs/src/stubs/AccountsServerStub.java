@@ -13,9 +13,11 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the accounts server the sign-in module talks to (its base URL is the module's setting
@@ -26,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *     a wrong one gets the page again with 401.</li>
  * <li>POST /oauth/v2/token: grant_type=authorization_code (code, used once) answers access_token,
  *     refresh_token, expires_in, api_domain; grant_type=refresh_token answers a new access_token;
- *     anything else answers 400 {"error":"invalid_code"}.</li>
+ *     both set a new session cookie (Set-Cookie: session=…); anything else answers 400 {"error":"invalid_code"}.</li>
  * <li>GET /oauth/user/info with "Authorization: Zoho-oauthtoken &lt;access token&gt;": ZUID, Email,
  *     Display_Name, First_Name, Last_Name; 401 {"error":"invalid_token"} otherwise.</li>
  * <li>POST /oauth/v2/token/revoke (token): forgets the refresh token and its access tokens.</li>
@@ -51,6 +53,8 @@ public final class AccountsServerStub implements AutoCloseable {
     /** access token to the refresh token it came from */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> accessOwners = new ConcurrentHashMap<>();
+    /** The session cookies set with token answers ("name=value"), in order. */
+    public final List<String> sessions = new CopyOnWriteArrayList<>();
     private final ObjectMapper json = new ObjectMapper();
     private final HttpServer server;
 
@@ -160,6 +164,8 @@ public final class AccountsServerStub implements AutoCloseable {
         if ("authorization_code".equals(params.get("grant_type"))) {
             answer.put("refresh_token", refresh);
         }
+        sessions.add("session=" + UUID.randomUUID());
+        exchange.getResponseHeaders().add("Set-Cookie", sessions.get(sessions.size() - 1) + "; Path=/; HttpOnly");
         send(exchange, 200, answer);
     }
 

@@ -5,10 +5,11 @@ import com.rennero.client.exception.ApiException
 import com.rennero.library.utils.androidgftutils.GftUtilsCompanion
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commondomain.viewmodels.ConnectRegister
+import com.rennero.sellquick.mvvm.sales.SalesActivity
 
 /**
- * Results for the register selection dialog. [mode] 0: the chosen register was saved (the dialog closes)
- * or not (retry, or log out when the server could not be reached; retry or refresh the list when it
+ * Results for the register selection dialog. [mode] 0: the chosen register was saved (the screen syncs, the
+ * dialog closes) or not (retry, or log out when the server could not be reached; retry or refresh the list when it
  * refused). [mode] 1: a fresh register list for the dialog.
  */
 class RegisterSelectionCallback(private val dialog: RegisterSelectionDialog, private val mode: Int) : GftUtilsCompanion() {
@@ -16,6 +17,8 @@ class RegisterSelectionCallback(private val dialog: RegisterSelectionDialog, pri
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
         if (mode == 0) {
+            // The saved register's catalogue comes with the next sync (a full one when the save emptied the tables).
+            (dialog.activity as? SalesActivity)?.validateAndStartSync()
             dialog.dismissAllowingStateLoss()
             return
         }

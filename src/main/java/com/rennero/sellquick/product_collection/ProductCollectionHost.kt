@@ -16,4 +16,7 @@ interface ProductCollectionHost {
 
     /** A product of the list was tapped. */
     fun onProductSelected(product: Product)
+
+    /** A row's decrease was tapped: one of [product] leaves the cart. */
+    fun onProductDecreased(product: Product)
 }

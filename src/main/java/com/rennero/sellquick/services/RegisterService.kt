@@ -232,6 +232,8 @@ class RegisterService(
             // register or different settings is not mixed with this one.
             if (isInitializeNeeded) {
                 database.tableManager().clearAll()
+                // The emptied tables are filled again by a full sync, not by the changes since the last marks.
+                store.putBoolean("com.rennero.settings.shouldFullSync", true)
             }
 
             store.putString("deviceId", deviceId)
@@ -259,6 +261,7 @@ class RegisterService(
 
             // A missing prefix is stored as an empty string, and a missing sequence or digit count
             // is stored as 0.
+            store.putString("invoicePrefix", map["invoicePrefix"]?.toString() ?: "")
             CartHolder.getInstance().localStorageOperator().setOrderPrefix(map["orderPrefix"]?.toString() ?: "")
             CartHolder.getInstance().localStorageOperator().setCreditNotePrefix(map["returnPrefix"]?.toString() ?: "")
             CartHolder.getInstance().localStorageOperator().setSalesReturnPrefix(map["salesReturnPrefix"]?.toString() ?: "")
@@ -305,6 +308,7 @@ class RegisterService(
         runBlocking {
             database.tableManager().clearAll()
         }
+        keyValueStore.putBoolean("com.rennero.settings.shouldFullSync", true)
     }
 
     /**

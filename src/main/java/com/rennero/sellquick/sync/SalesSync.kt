@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.rennero.client.client.ApiClient
 import com.rennero.sellquick.AppDatabase
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
@@ -11,8 +12,6 @@ import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.core.data.repository.DataRepository
 import com.dalnovik.library.uicomponents.MessageDisplay
 import kotlinx.coroutines.runBlocking
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import kotlin.concurrent.thread
 
@@ -21,7 +20,8 @@ import kotlin.concurrent.thread
  * synced collection is fetched, all of it on a full sync (its table is emptied first), else only the rows
  * changed since the last sync (`q=syncTS>last`), and saved into its Room table through the screen's
  * `saveResponseInRoom` (item availability through its writer `saveItemAvabilityData`); before them the sales
- * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. The screen hears the
+ * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. Requests go through the
+ * app's API client, with its auth header and session cookie. The screen hears the
  * progress and the outcome (`onSyncProgress`, `onSyncCompleted`), and after a good sync the next auto sync is
  * scheduled.
  */
@@ -36,15 +36,17 @@ object SalesSync {
         thread(name = "sales-sync") {
             val screen = BrandingContext.salesActivity
             val success = try {
-                val offlineSales = AppContext.instance(context).domainContext().offlineSalesStore()
+                val domain = AppContext.instance(context).domainContext()
+                val offlineSales = domain.offlineSalesStore()
+                val client = domain.apiClient
                 for ((clientUid, sale) in offlineSales.pendingSales()) {
-                    call(store.getString("signUpLibrary_baseUrl") + "/api/v1/sales", "{\"sale\":$sale}")
+                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/sales", "{\"sale\":$sale}")
                     offlineSales.markSynced(clientUid)
                 }
                 collections.entries.forEachIndexed { index, (path, table) ->
                     val since = if (fullSync) 0L else store.getLong("lastSyncTS_$table")
                     val query = if (since > 0) "?q=" + URLEncoder.encode("syncTS>$since", "UTF-8") else ""
-                    val body = call(store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path + query)
+                    val body = call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path + query)
                     val rows = (json.readValue(body, Map::class.java)[path] as? List<*>).orEmpty()
                     val repository = DataRepository(context)
                     if (fullSync) runBlocking { repository.clearTable(table) }
@@ -71,20 +73,10 @@ object SalesSync {
         }
     }
 
-    /** GETs [url], or POSTs [body] (JSON) to it; gives the answer's body. */
-    private fun call(url: String, body: String? = null): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        try {
-            if (body != null) {
-                connection.requestMethod = "POST"
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(body.toByteArray()) }
-            }
-            if (connection.responseCode !in 200..299) throw java.io.IOException("HTTP ${connection.responseCode} for $url")
-            return connection.inputStream.bufferedReader().readText()
-        } finally {
-            connection.disconnect()
-        }
+    /** GETs [url], or POSTs [body] (JSON) to it, through the app's API client (its auth headers and retries); gives the answer's body. */
+    private fun call(client: ApiClient, url: String, body: String? = null): String {
+        val response = if (body == null) client.get(url, false, false) else client.post(url, body)
+        if (response.statusCode !in 200..299) throw java.io.IOException("HTTP ${response.statusCode} for $url")
+        return response.body.orEmpty()
     }
 }

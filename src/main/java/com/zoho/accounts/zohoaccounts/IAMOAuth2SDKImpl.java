@@ -27,8 +27,8 @@ import java.util.concurrent.Executors;
  * The sign-in module's work. It talks OAuth 2 to the accounts server at {@link IAMConfig#baseUrl}
  * (the setting "accounts_server_url" in {@link PreferenceHelper} points it elsewhere): the sign-in page
  * redirects with a code, the code buys a refresh and an access token, the user's info is read with the
- * access token, and both go into the module's database. Network calls run on one worker thread; results
- * come back on the main thread.
+ * access token, and both go into the module's database; the session cookie set with a token answer goes to
+ * the app in the {@link IAMToken}. Network calls run on one worker thread; results come back on the main thread.
  */
 public final class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     /** Hears how the sign-in started last ended. */
@@ -151,7 +151,7 @@ public final class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         long expiry = System.currentTimeMillis() + tokens.getLong("expires_in") * 1000;
         TokenTable access = token(zuid, "AT", tokens.getString("access_token"), expiry, tokens);
         db().getTokenDao().insert(access);
-        return new IAMToken(access.token, expiry);
+        return new IAMToken(access.token, expiry, tokens.optString("session_cookie", null));
     }
 
     private static TokenTable token(String zuid, String type, String value, long expiry, JSONObject tokens) {
@@ -252,6 +252,10 @@ public final class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
             JSONObject json = new JSONObject(body);
             if (status >= 400 || json.has("error")) {
                 throw new IOException("accounts server: " + status + " " + json.optString("error"));
+            }
+            String cookie = connection.getHeaderField("Set-Cookie");
+            if (cookie != null) {
+                json.put("session_cookie", cookie.split(";")[0]);
             }
             return json;
         } finally {

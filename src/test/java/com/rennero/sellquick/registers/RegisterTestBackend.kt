@@ -6,31 +6,44 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import com.google.android.gms.internal.mlkit_vision_barcode.G5_2
+import androidx.fragment.app.FragmentActivity
+import android.webkit.WebView
 import com.rennero.client.client.ArticlesFilterCollector
 import com.rennero.library.utils.androidgftutils.GftUtilsCompanion
 import com.rennero.library.utils.androidgftutils.database.KeyValueStore
 import com.rennero.sellquick.AppDatabase
 import di.AppComponent
 import network.RequestContext
+import com.rennero.sellquick.registration.presentation.ui.RegistrationFragment
+import com.zoho.accounts.zohoaccounts.IAMConfig
+import com.zoho.accounts.zohoaccounts.WebViewActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.AccountsServerStub
 import stubs.PosBackendStub
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** What a signed-in device has: the back end's address, a session, a network and an ANDROID_ID. */
+/**
+ * What a signed-in device has: the back end's address, a session, a network and an ANDROID_ID; the session cookie comes
+ * from a sign-in on the accounts stand-in through the registration screen.
+ */
 class RegisterTestBackend : AutoCloseable {
     val server = PosBackendStub()
+    val accounts = AccountsServerStub()
     val context: Context = RuntimeEnvironment.getApplication()
     val store: KeyValueStore = AppDatabase.getInstance(context).keyValueStore()
 
     init {
         store.putString("signUpLibrary_baseUrl", server.baseUrl())
-        // The store outlives a test: no register or location set yet.
+        // The store outlives a test: no register or location set yet, nothing synced.
         listOf("registerId", "registerName").forEach { store.putString(it, "") }
+        com.rennero.sellquick.sync.SalesSync.collections.values.forEach { store.putLong("lastSyncTS_$it", 0) }
         listOf("locationId", "warehouseId", "profile_id").forEach { store.putLong(it, 0) }
         listOf("isLocationWise", "isWarehouseWise").forEach { store.putBoolean(it, false) }
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        ArticlesFilterCollector.cookie = "session=1"
         AppComponent.instance = AppComponent(ArticlesFilterCollector(object : RequestContext {
             override fun onAuthFailure(error: G5_2?) {}
             override fun authTokens() = hashMapOf("token" to "t")
@@ -38,6 +51,26 @@ class RegisterTestBackend : AutoCloseable {
             override fun settings() = RequestContext.Settings("standard")
         }, store))
         online(true)
+        accounts.addAccount("ana@example.com", "s3cret", "Ana", "Lima")
+        context.getSharedPreferences("IAMOAuthPrefs", 0).edit().putString("accounts_server_url", accounts.baseUrl()).commit()
+        IAMConfig.getInstance().let { it.selectedLoginModel = it.supportedDCs[0]; it.mdmToken = null }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        RegistrationFragment().showNow(host.supportFragmentManager, "Registration")
+        signIn(host)
+    }
+
+    /** The sign-in a user makes from [host]'s registration screen: its button, the log-in page's form, the redirect. */
+    fun signIn(host: FragmentActivity) {
+        (host.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment).signInButton!!.performClick()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val post = URL(accounts.baseUrl() + "/signin").openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(AccountsServerStub.signInForm("ana@example.com", "s3cret", IAMConfig.getInstance().redirectUrl).toByteArray()) }
+        val web: WebView = page.webView!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, post.getHeaderField("Location"))
+        until { page.isFinishing }
     }
 
     fun online(connected: Boolean) {
@@ -47,7 +80,10 @@ class RegisterTestBackend : AutoCloseable {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    override fun close() = server.close()
+    override fun close() {
+        server.close()
+        accounts.close()
+    }
 
     /** Records one result and waits for it, running the main looper meanwhile. */
     class Result : GftUtilsCompanion() {

@@ -192,15 +192,13 @@ class SalesScreenJobsTest {
         repeat(2) { list.performItemClick(null, row, 0); idle() }
         assertEquals(listOf("Bagel" to 2.0), cart(activity))
 
-        val uiModel = db.query("SELECT id, name, NULL AS groupId, price, NULL AS imageUrl, stock, 0 AS hasModifiers, 0 AS variantCount FROM Product WHERE id = 401").use {
-            it.moveToFirst(); com.rennero.sellquick.product_collection.domain.model.ProductUiModel(it)
-        }
-        activity.decreaseQuantityInCart(uiModel)
-        idle()
-        assertEquals(listOf("Bagel" to 1.0), cart(activity))
+        // The row's "−" takes one out.
+        val decrease = { (list.adapter.getView(row, null, list) as android.view.ViewGroup).getChildAt(1).performClick() }
+        decrease()
+        until { cart(activity) == listOf("Bagel" to 1.0) }
         activity.shoppingCartFragment.cart.setReferenceId(5) // a recalled cart asks before a line goes
-        activity.decreaseQuantityInCart(uiModel)
-        idle()
+        decrease()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(1, cart(activity).size)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -447,6 +445,15 @@ class SalesScreenJobsTest {
         activity.reprint(PrintRequest(PrintRequest.Invoice("Invoice", "INV-7", listOf("Tea 2 x 1.50"))))
         assertEquals("Corner Cafe\nREPRINT\nInvoice INV-7\nTea 2 x 1.50\nThank you", nextPrint(sink).drop(2).trimEnd())
         db.execSQL("DELETE FROM PrintTemplateDetails")
+    }
+
+    @Test
+    fun aCompletedSalePrintsItsReceipt() {
+        val sink = connectPrinter()
+        val activity = launch()
+        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+        assertTrue(nextPrint(sink).contains("Invoice\nTea  2 x 1.50\nTotal 3.00"))
     }
 
     @Test

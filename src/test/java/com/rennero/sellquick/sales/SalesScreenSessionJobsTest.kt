@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
@@ -15,7 +14,6 @@ import com.rennero.sellquick.R
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
 import com.rennero.sellquick.registration.presentation.ui.RegistrationFragment
-import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.WebViewActivity
 import androidx.lifecycle.lifecycleScope
@@ -35,9 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.AccountsServerStub
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The sales screen's jobs, each started from the launched screen as a user or the system starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +40,8 @@ import java.net.URL
 class SalesScreenSessionJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val backend = RegisterTestBackend()
-    private val accounts = AccountsServerStub()
 
     init {
-        accounts.addAccount("ana@example.com", "s3cret", "Ana", "Lima")
-        context.getSharedPreferences("IAMOAuthPrefs", 0).edit().putString("accounts_server_url", accounts.baseUrl()).commit()
-        IAMConfig.getInstance().let { it.selectedLoginModel = it.supportedDCs[0]; it.mdmToken = null }
         backend.store.putBoolean("loginCompleted", false)
     }
 
@@ -59,7 +50,6 @@ class SalesScreenSessionJobsTest {
         com.rennero.sellquick.AppPreferences.putString(context, "operating_mode", "")
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         backend.close()
-        accounts.close()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -78,15 +68,7 @@ class SalesScreenSessionJobsTest {
 
     /** The sign-in page's form as a browser posts it, and the module's web view catching the redirect. */
     private fun signIn(screen: SalesActivity) {
-        (screen.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment).signInButton!!.performClick()
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        val post = URL(accounts.baseUrl() + "/signin").openConnection() as HttpURLConnection
-        post.instanceFollowRedirects = false
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write(AccountsServerStub.signInForm("ana@example.com", "s3cret", IAMConfig.getInstance().redirectUrl).toByteArray()) }
-        val web: WebView = page.webView!!
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, post.getHeaderField("Location"))
+        backend.signIn(screen)
         RegisterTestBackend.until { screen.isUserLoggedIn() }
     }
 
@@ -102,18 +84,25 @@ class SalesScreenSessionJobsTest {
     @Test
     fun signInLeadsToTheRegisterSelectionAndThePickedRegisterIsSaved() {
         backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "warehouseId" to 3, "locationCodes" to "BLR",
-            "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4))
+            "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "INV-", "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4))
+        backend.server.store("/api/v1/products", hashMapOf<String, Any>("id" to 1, "name" to "Tea", "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true))
         val screen = launch()
         signIn(screen)
         RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null }
         assertTrue(screen.isUserLoggedIn())
         assertNull(screen.supportFragmentManager.findFragmentByTag("Registration"))
+        // The register list was asked for with the session cookie this sign-in got from the accounts server.
+        assertEquals(backend.accounts.sessions.last(), backend.server.requests.last { it.path == "/api/v1/registers" }.headers.getFirst("Cookie"))
+        RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
         val picker = screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as com.rennero.sellquick.modals.RegisterSelectionDialog
         picker.listView.adapter.getView(0, null, picker.listView).performClick()
         picker.submitButton!!.performClick()
         RegisterTestBackend.until { !picker.isAdded }
-        assertEquals(listOf("7", "Front"), listOf(backend.store.getString("registerId"), backend.store.getString("registerName")))
+        assertEquals(listOf("7", "Front", "INV-"), listOf("registerId", "registerName", "invoicePrefix").map(backend.store::getString))
         assertEquals(View.VISIBLE, screen.mainLayout.visibility)
+        // The pick emptied the tables; the full sync that follows brings the catalogue back.
+        val db = com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(context).openHelper.readableDatabase
+        RegisterTestBackend.until { db.query("SELECT name FROM Product").use { it.moveToFirst() && it.getString(0) == "Tea" } }
     }
 
     @Test

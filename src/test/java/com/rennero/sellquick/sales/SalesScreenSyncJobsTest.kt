@@ -11,7 +11,12 @@ import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.rennero.sellquick.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,22 +54,35 @@ class SalesScreenSyncJobsTest {
 
     private fun syncDone() = until { !CommonClientController.isSyncInProgress }
 
+    private fun sell(activity: SalesActivity) {
+        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
+        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+        idle()
+    }
+
+    /** The app bar's sync button (its icon is described by its title). */
+    private fun syncButton(activity: SalesActivity): View =
+        ArrayList<View>().also { activity.appBar.findViewsWithText(it, activity.getString(R.string.run_menu_sync), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+
+    /** The badge beside the sync button ("" when it has none). */
+    private fun badge(activity: SalesActivity): String = ((syncButton(activity).parent as? ViewGroup)?.getChildAt(1) as? TextView)?.text?.toString().orEmpty()
+
     @Test
     fun aSaleMadeOfflineWaitsOnTheSyncButtonAndTheNextSyncSendsItOnce() {
         RegisterTestBackend().use { backend ->
             val posts = { backend.server.requests.count { it.method == "POST" && it.path == "/api/v1/sales" } }
             backend.server.fail("/api/v1/sales", 503, "503", "unreachable")
             val activity = launch()
-            activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
-            activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
+            sell(activity)
             // The sync the sale starts can't reach the back end: the sale waits and the button counts it.
             until { posts() == 1 }
             syncDone()
-            assertEquals(1, runBlocking { activity.countOfflineBills(activity) })
+            until { badge(activity) == "1" }
 
             backend.server.clear("/api/v1/sales")
-            activity.startSync()
+            syncButton(activity).performClick()
             syncDone()
+            until { badge(activity) == "" }
             assertEquals(0, runBlocking { activity.countOfflineBills(activity) })
             val sent = ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*>
             val sale = sent.single() as Map<*, *>
@@ -74,6 +92,30 @@ class SalesScreenSyncJobsTest {
             activity.startSync()
             syncDone()
             assertEquals("a sent sale is not sent again", 2, posts())
+        }
+    }
+
+    @Test
+    fun eachCompletedSaleStartsTheNextOnANewCart() {
+        RegisterTestBackend().use { backend ->
+            backend.server.fail("/api/v1/sales", 503, "503", "unreachable")
+            val activity = launch()
+            val first = activity.shoppingCartFragment.cart.shoppingCartUUID
+            repeat(2) { sell(activity); syncDone() }
+            assertNotEquals(first, activity.shoppingCartFragment.cart.shoppingCartUUID)
+            assertEquals("both sales wait, each under its own cart id", 2, runBlocking { activity.countOfflineBills(activity) })
+        }
+    }
+
+    @Test
+    fun syncRequestsCarryTheSessionsAuthHeaderAndTheSignInCookie() {
+        RegisterTestBackend().use { backend ->
+            val activity = launch()
+            activity.startSync()
+            syncDone()
+            val request = backend.server.requests.last { it.path == "/api/v1/products" }
+            assertTrue(request.headers.getFirst("Authorization")!!.startsWith("Zoho-oauthtoken "))
+            assertEquals(backend.accounts.sessions.last(), request.headers.getFirst("Cookie"))
         }
     }
 

@@ -30,7 +30,6 @@ import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ShowKiosk
 import com.rennero.sellquick.self_checkout_kiosk.presentation.ui_model.ViewType
 import com.rennero.sellquick.self_checkout_kiosk.presentation.view.KioskEffectCollector
 import com.rennero.sellquick.self_checkout_kiosk.utils.KioskTimeoutHelper
-import com.zoho.accounts.zohoaccounts.IAMConfig
 import kotlinx.coroutines.D_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -47,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.AccountsServerStub
 import java.time.Duration
 
 /** The kiosk view model's effects, run on the sales screen by the kiosk screen's KioskEffectCollector. */
@@ -56,11 +54,8 @@ import java.time.Duration
 class KioskEffectsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val backend = RegisterTestBackend()
-    private val accounts = AccountsServerStub()
 
     init {
-        context.getSharedPreferences("IAMOAuthPrefs", 0).edit().putString("accounts_server_url", accounts.baseUrl()).commit()
-        IAMConfig.getInstance().let { it.selectedLoginModel = it.supportedDCs[0]; it.mdmToken = null }
         backend.store.putBoolean("loginCompleted", false)
     }
 
@@ -69,7 +64,6 @@ class KioskEffectsTest {
         AppPreferences.putString(context, "operating_mode", "")
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         backend.close()
-        accounts.close()
     }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -326,6 +326,7 @@ import listeners.SalesListener
 import logging.ApiLogger
 import orderprint.OrderPrintHost
 import receipt.PrintData
+import com.rennero.sellquick.domain.cart.ShoppingCart
 import telemetry.TelemetryTracker
 import ui.ScreenHost
 import callbacks.CallbackHandler
@@ -1082,11 +1083,15 @@ class SalesActivity: BaseActivity(6),
         q7_2.k(actionButtons?.showScanAction) { scanAction = AppBarAction(this) }
         q7_2.k(actionButtons?.showCartAction) { cartAction = AppBarAction(this) }
         q7_2.k(actionButtons?.showTrailingAction) { trailingAction = AppBarAction(this) }
-        // Only scan and cart go into the cart header, scan first; the trailing action is not part
+        // Scan and cart go into the cart header, scan first; the trailing action is not part
         // of this list.
         val actions = ArrayList<AppBarAction>()
         scanAction?.let { actions.add(it) }
         cartAction?.let { actions.add(it) }
+        // The sync button (its badge counts the sales waiting to be sent) follows them.
+        CreateSyncButton(this)()
+        secondaryAppBarAction = secondaryAppBarConfig
+        actions.add(secondaryAppBarConfig)
         // The cart config exists only when a cart-mode header is produced; every later step that
         // needs it is skipped otherwise.
         getNavigationConfig()?.appBarSettings?.cartModeBuilder?.a(this)?.let { header ->
@@ -2667,6 +2672,8 @@ class SalesActivity: BaseActivity(6),
             }
 
             commonClientController.setOfflineSaleCount(offlineParkedSaleCount)
+            secondaryAppBarAction?.badge = if (offlineParkedSaleCount > 0) offlineParkedSaleCount.toString() else ""
+            refreshAppBarActions()
         }
     }
 
@@ -2751,6 +2758,8 @@ class SalesActivity: BaseActivity(6),
             mapOf("order_type" to "qsr", "tender_type" to (tenderMap["tenderType"]?.toString() ?: "unknown")),
         )
 
+        // The receipt: the sale's lines, taken before the cart is emptied below.
+        printTransaction(PrintData(mapOf("line_items" to shoppingCartFragment.lineItems.map { mapOf("name" to it.name, "quantity" to it.quantity, "rate" to it.price) })))
         // runBlocking blocks this thread until these actions finish, so they complete before the
         // fragments reset. The tender-based actions are launched afterwards and run later.
         runBlocking { postPaymentMadeActions() }
@@ -2775,6 +2784,8 @@ class SalesActivity: BaseActivity(6),
         }
         shoppingCartFragment.apply {
             cartView.setCheckoutMode(false)
+            // The next sale starts on a new cart (a new id), not on this sale's emptied one.
+            useCart(ShoppingCart())
             clearCart(true)
         }
         onPostPaymentCompleted()
@@ -4503,6 +4514,7 @@ class SalesActivity: BaseActivity(6),
         hideSyncProgress()
         // The in-progress flag is cleared whether or not the sync succeeded.
         CommonClientController.isSyncInProgress = false
+        updateOfflineSaleCount()
         if (reloadData) {
             reloadSalesData()
         }
@@ -5459,6 +5471,10 @@ class SalesActivity: BaseActivity(6),
 
     override fun onProductSelected(product: Product) {
         lifecycleScope.launch { addProductToCart(product) }
+    }
+
+    override fun onProductDecreased(product: Product) {
+        lifecycleScope.launch { domainContext.productRepository().findProductUiModel(product.id)?.let { decreaseQuantityInCart(it) } }
     }
 
     /**

@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -75,10 +77,16 @@ class ProductCollectionFragment : Fragment() {
         host?.onCollectionQuery("")
     }
 
-    /** Lists [items] (by name). */
+    /** Lists [items]: each row's name (a tap adds one) and its "−" (takes one out of the cart). */
     fun showProducts(items: List<Product>) {
         products = items
-        listView?.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, items.map { it.name.orEmpty() })
+        listView?.adapter = object : ArrayAdapter<Product>(requireContext(), 0, items) {
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = LinearLayout(context).apply {
+                addView(TextView(context).apply { text = items[position].name.orEmpty(); setPadding(32, 24, 32, 24) },
+                    LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                addView(Button(context).apply { text = "\u2212"; isFocusable = false; setOnClickListener { host?.onProductDecreased(items[position]) } })
+            }
+        }
     }
 
     /** Empties the search field (after a scan was put in the cart). */

@@ -48,6 +48,12 @@ class ProductRepositoryImpl(val dao: ProductDao) : repository.ProductRepository 
     suspend fun findItemsBasedOnItemGroup(groupId: Long): List<ProductUiModel> =
         productUiModels(FindItemsBasedOnItemGroupQueryBlock(this, groupId))
 
+    /** Product [id] as a collection row of its own. */
+    suspend fun findProductUiModel(id: Long): ProductUiModel? = dao.findProductUiModels(
+        "SELECT id, name, group_id AS groupId, price, imageUrl, stock, EXISTS (SELECT 1 FROM ModifierMapping WHERE entity_id = Product.id AND LOWER(status) = 'active') AS hasModifiers, 1 AS variantCount FROM Product WHERE id = ?",
+        listOf(id),
+    ).firstOrNull()
+
     private suspend fun productUiModels(block: (SqlQueryBuilder) -> Unit): List<ProductUiModel> {
         val builder = SqlQueryBuilder().apply(block)
         return dao.findProductUiModels(builder.toString(), builder.args)

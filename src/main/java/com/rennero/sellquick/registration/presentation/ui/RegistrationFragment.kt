@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.rennero.client.client.ArticlesFilterCollector
 import com.rennero.sellquick.R
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
@@ -45,6 +46,8 @@ class RegistrationFragment : DialogFragment() {
         val activity = requireActivity()
         IAMOAuth2SDK.getInstance(activity).presentLoginScreen(activity, object : IAMTokenCallback {
             override fun onTokenFetchComplete(token: IAMToken) {
+                // The back-end requests carry the session cookie the accounts server set at sign-in.
+                ArticlesFilterCollector.cookie = token.cookie
                 val screen = activity as? SalesActivity ?: return
                 screen.keyStore.putBoolean("com.rennero.settings.shouldSignUp", true)
                 screen.showRegistrationScreen(false)
