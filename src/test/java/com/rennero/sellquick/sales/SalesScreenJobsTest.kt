@@ -198,7 +198,7 @@ class SalesScreenJobsTest {
         until { cart(activity) == listOf("Bagel" to 1.0) }
         activity.shoppingCartFragment.cart.setReferenceId(5) // a recalled cart asks before a line goes
         decrease()
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(1, cart(activity).size)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

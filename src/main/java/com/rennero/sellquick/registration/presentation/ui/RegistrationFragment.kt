@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.rennero.client.client.ArticlesFilterCollector
 import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -46,8 +47,9 @@ class RegistrationFragment : DialogFragment() {
         val activity = requireActivity()
         IAMOAuth2SDK.getInstance(activity).presentLoginScreen(activity, object : IAMTokenCallback {
             override fun onTokenFetchComplete(token: IAMToken) {
-                // The back-end requests carry the session cookie the accounts server set at sign-in.
+                // The back-end requests carry the session cookie the accounts server set at sign-in (kept for the next start).
                 ArticlesFilterCollector.cookie = token.cookie
+                AppContext.instance(activity).keyValueStore.putString("session_cookie", token.cookie.orEmpty())
                 val screen = activity as? SalesActivity ?: return
                 screen.keyStore.putBoolean("com.rennero.settings.shouldSignUp", true)
                 screen.showRegistrationScreen(false)
