@@ -22,17 +22,12 @@ import com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel
 import com.rennero.sellquick.commondomain.viewmodels.SalesmanViewModel
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
-import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.rating.domain.RatingPrompt
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.tender.processReturnPayment.presentation.models.ReturnType
-import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.ConnectUsbPrinterFragment
-import android.hardware.usb.UsbConstants
-import android.hardware.usb.UsbDevice
-import android.hardware.usb.UsbManager
 import com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment
 import com.rennero.sellquick.restaurant.online_orders.data.ActionCenterStore
 import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
@@ -399,22 +394,6 @@ class SalesScreenJobsTest {
     // ---- Job 8: printing
 
     /** A Bluetooth printer connected through the printer screens' controller; what it receives. */
-    @Test
-    fun pluggedInUsbPrinterIsListedOnTheShownUsbPrinterPage() {
-        val activity = launch()
-        val settings = SettingsFragment().also { activity.settingsFragment = it }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
-        val page = ConnectUsbPrinterFragment()
-        settings.childFragmentManager.beginTransaction().add(R.id.settings_pages, page, "connectUsbPrinterFragment").commitNow()
-        val printer = UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22336, UsbConstants.USB_CLASS_PRINTER, 0, 0, "Acme",
-            "Receipt Printer", "1.0", arrayOf(), "SN1", false, false, false, false, false).build(android.hardware.usb.IUsbSerialReader.Default())
-        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(printer, true)
-        assertEquals(0, (page.requireView() as android.view.ViewGroup).childCount)
-        activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
-        idle()
-        assertEquals("Receipt Printer", ((page.requireView() as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text)
-    }
-
     private fun connectPrinter(kitchen: Boolean = false): java.io.InputStream {
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val manager = BluetoothDeviceManager.initialize(app)
@@ -501,28 +480,5 @@ class SalesScreenJobsTest {
         assertEquals("Ravi", activity.shoppingCartFragment.salesman.name)
         result(5002, Intent().putExtra("customerViewModel", CustomerViewModel(8, "Meera")))
         assertEquals("Meera", activity.shoppingCartFragment.customerViewModel.name)
-    }
-
-    @Test
-    fun printerLocationPermissionGrantAsksToTurnBluetoothOn() {
-        val activity = launch()
-        val settings = SettingsHost()
-        activity.supportFragmentManager.beginTransaction().add(R.id.main_fragment_container, settings, peripheral.PeripheralFragmentTags.SETTINGS).commitNow()
-        val permission = com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.permissionscreens.PrinterPermissionFragment()
-        settings.childFragmentManager.beginTransaction().add(SettingsHost.PANE, permission, "printerPermissionFragment").commitNow()
-        activity.onRequestPermissionsResult(103, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE", started.intent.action)
-        assertEquals(101, started.requestCode)
-    }
-}
-
-/** The peripheral settings screen as far as the permission result needs it: a pane for its child screens. */
-class SettingsHost : androidx.fragment.app.Fragment() {
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, state: android.os.Bundle?) =
-        android.widget.FrameLayout(inflater.context).apply { id = PANE }
-
-    companion object {
-        const val PANE = 0x7f0c0001
     }
 }

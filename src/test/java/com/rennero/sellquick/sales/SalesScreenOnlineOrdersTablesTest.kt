@@ -180,12 +180,17 @@ class SalesScreenOnlineOrdersTablesTest {
             db.execSQL("INSERT OR REPLACE INTO DiningTable (id, dining_area_id, name, seating_capacity, status, occupancy_status) VALUES ('t7', 'a', 'T7', 4, 1, 0)")
             val activity = launch()
             val tables = ViewModelProvider(activity)[TableSelectionViewModel::class.java]
+            // The table-service menu shows the tables; the message updates the table's button there.
+            activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("tableService").performClick()
+            idle()
+            val grid = (activity.fragmentBuilder.currentFragment!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
             val publisher = MqttClient("tcp://127.0.0.1:$port", "table-publisher", MemoryPersistence())
             publisher.connect()
             publisher.publish("dalnovik/42/tables/occupancy",
                 """{"table_id":"t7","occupancy_status":1,"order_id":77,"order_number":"T-77","guest_count":2}""".toByteArray(), 1, true)
             publisher.disconnect()
             until { tables.tables.value.any { it.id == "t7" && it.isOccupied } }
+            until { (0 until grid.childCount).any { (grid.getChildAt(it) as Button).text.startsWith("T7\nOrder T-77") } }
             assertEquals("T-77", tables.tables.value.single { it.id == "t7" }.orderNumber)
             activity.mqttManager.disconnect()
         } finally {

@@ -812,6 +812,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         for (int[] action : actions) {
             toolbar.addAction(getString(action[0]), v -> new FragmentActionHandler(this, action[1]).invoke());
         }
+        toolbar.addAction(getString(R.string.action_hold_cart), v -> holdCart());
         android.widget.LinearLayout footer = view.findViewById(R.id.cart_footer);
         CartToolbar footerBar = new CartToolbar(footer);
         footerBar.addAction(getString(R.string.action_resolve_conflicts), new FragmentClickListener(this, 0));

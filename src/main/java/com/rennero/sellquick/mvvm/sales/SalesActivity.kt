@@ -2261,7 +2261,8 @@ class SalesActivity: BaseActivity(6),
 
     /**
      * INVOICE maps to "Invoices" and CREDIT_NOTE to "Credit Notes". Every other type maps to
-     * "Orders". currentScreen must be set before the bundle below reads it.
+     * "Orders". currentScreen must be set before the bundle below reads it; the navigation then
+     * shows that screen.
      */
     fun openBill(
         billType: TransactionRecordType,
@@ -2284,6 +2285,7 @@ class SalesActivity: BaseActivity(6),
         bundle.putString("screenRedirected", fragmentBuilder.currentScreen)
         productCollectionFragment.arguments = bundle
         shoppingCartFragment.arguments = bundle
+        navigationWrapper.navigate(fragmentBuilder.currentScreen)
     }
 
     override fun f() {}
@@ -5164,12 +5166,13 @@ class SalesActivity: BaseActivity(6),
 
     /**
      * Prints the transaction on the receipt printer, laid out with the print template loaded from the
-     * database; with no printer set up, the action center tells so and nothing is printed. The lines
+     * database; with no printer set up, the action center tells so, nothing is printed and the printer
+     * selection opens (NavigationBuilder.selectPrinter). The lines
      * are [printData]'s `line_items` (name, quantity, rate), else the open cart's.
      */
     suspend fun printTransactionData(printData: PrintData) {
         refreshPrintTemplate()
-        if (notifyIfPrinterNotConfigured()) return
+        if (notifyIfPrinterNotConfigured()) return navigationWrapper.selectPrinter()
         val items = (printData.data["line_items"] as? List<*>)?.filterIsInstance<Map<*, *>>()
             ?.map { Triple(it["name"]?.toString(), (it["quantity"] as? Number)?.toDouble() ?: 1.0, (it["rate"] as? Number)?.toDouble() ?: 0.0) }
             ?: shoppingCartFragmentOrNull()?.lineItems.orEmpty().map { Triple(it.name, it.quantity, it.price) }

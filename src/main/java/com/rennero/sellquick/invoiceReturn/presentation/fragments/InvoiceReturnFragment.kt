@@ -15,7 +15,11 @@ import com.rennero.sellquick.transactions.presentation.transactionContainer.frag
 class InvoiceReturnFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(requireContext()).apply { id = R.id.invoice_return_container }
+        FrameLayout(requireContext()).apply {
+            id = R.id.invoice_return_container
+            setBackgroundColor(android.graphics.Color.WHITE)
+            isClickable = true
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {

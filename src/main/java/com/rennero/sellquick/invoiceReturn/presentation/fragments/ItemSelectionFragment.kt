@@ -12,12 +12,14 @@ import com.dalnovik.library.BaseDialogFragment
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.CartHolder
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
+import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.transactions.domain.models.transactionDetails.TransactionDetail
 
 /**
  * Picks the lines of a bill (argument "billDetails") to return: one check box per line that still has a
  * quantity to return. "Return" puts the picked lines, with their returnable quantity, into the cart in
- * place of what it held and sets the transaction type to "Return".
+ * place of what it held and sets the transaction type to "Return"; with "shouldNavigateToCart" the sales screen
+ * shows its cart.
  */
 class ItemSelectionFragment : BaseDialogFragment() {
     private val boxes = ArrayList<Pair<CheckBox, TransactionDetail.LineItem>>()
@@ -58,5 +60,6 @@ class ItemSelectionFragment : BaseDialogFragment() {
         }
         CartHolder.getDomainContext().setTransactionType("Return")
         dismissAllowingStateLoss()
+        if (requireArguments().getBoolean("shouldNavigateToCart")) (activity as? SalesActivity)?.navigationWrapper?.navigate("cart")
     }
 }

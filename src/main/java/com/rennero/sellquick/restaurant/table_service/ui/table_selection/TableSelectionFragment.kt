@@ -27,7 +27,11 @@ class TableSelectionFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         grid = GridLayout(requireContext()).apply { columnCount = COLUMNS }
-        return ScrollView(requireContext()).apply { addView(grid) }
+        return ScrollView(requireContext()).apply {
+            setBackgroundColor(android.graphics.Color.WHITE)
+            isClickable = true
+            addView(grid)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

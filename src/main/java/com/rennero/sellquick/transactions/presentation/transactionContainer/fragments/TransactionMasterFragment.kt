@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.PopupWindow
@@ -19,6 +21,8 @@ import databinding.TransactionMasterBinding
 import com.dalnovik.library.BaseFragment
 import com.rennero.sellquick.R
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.invoiceReturn.presentation.fragments.InvoiceReturnFragment
+import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.transactions.domain.models.common.TransactionRecordType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,11 +31,15 @@ import kotlinx.coroutines.withContext
 /**
  * The transactions screen: this device's invoices (table `sales`), orders (`RestaurantOrder`) or credit
  * notes (`sales_return`), newest first, as the argument [ARG_TYPE] names the kind; a scan input filters
- * them by number. Transaction screens opened from it go on its own back stack.
+ * them by number. A tapped invoice or order opens in the cart (SalesActivity.loadTransactionFromDetailsMap with
+ * its `sale_products` or `line_item` lines); inside the invoice return screen the tapped invoice's items are
+ * picked for a return. Transaction screens opened from it (the credit notes' new return) go on its own back stack.
  */
 class TransactionMasterFragment : BaseFragment(), TransactionHolder {
     private var busy = false
-    private var records: List<String> = emptyList()
+    /** The records as (client uid, shown text); [shown] those the filter keeps. */
+    private var records: List<Pair<String, String>> = emptyList()
+    private var shown: List<Pair<String, String>> = emptyList()
     private lateinit var scanInput: EditText
     private lateinit var adapter: ArrayAdapter<String>
 
@@ -52,18 +60,75 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
             setSingleLine()
         }
         adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, ArrayList())
-        val list = ListView(context).apply { adapter = this@TransactionMasterFragment.adapter }
+        val list = ListView(context).apply {
+            id = R.id.transaction_list
+            adapter = this@TransactionMasterFragment.adapter
+            setOnItemClickListener { _, _, position, _ -> open(shown[position].first) }
+        }
         scanInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = showRecords()
         })
-        return LinearLayout(context).apply {
+        val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(scanInput)
+            if (transactionType() == TransactionRecordType.CREDIT_NOTE) {
+                addView(Button(context).apply {
+                    id = R.id.transactions_new_return
+                    setText(R.string.transactions_new_return)
+                    setOnClickListener {
+                        childFragmentManager.beginTransaction().add(R.id.transaction_children, InvoiceReturnFragment()).addToBackStack(null).commit()
+                    }
+                })
+            }
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             binding = TransactionMasterBinding(this)
             ViewCompat.setOnApplyWindowInsetsListener(this, MultiCallback(this@TransactionMasterFragment, 2))
+        }
+        return FrameLayout(context).apply {
+            id = R.id.transaction_children
+            setBackgroundColor(android.graphics.Color.WHITE)
+            isClickable = true
+            addView(content)
+        }
+    }
+
+    /** Opens a tapped invoice or order: into the cart, or, in the return screen, to pick its items to return. */
+    private fun open(key: String) {
+        val type = transactionType()
+        if (type == TransactionRecordType.CREDIT_NOTE) return
+        val screen = requireActivity() as SalesActivity
+        val flavor = if (parentFragment is InvoiceReturnFragment) "Return" else type.correspondingCartMode
+        val database = DalnovikAppDatabase.getInstance(requireContext()).openHelper.readableDatabase
+        val invoice = type == TransactionRecordType.INVOICE
+        lifecycleScope.launch {
+            val details = withContext(Dispatchers.IO) {
+                val map = HashMap<String, Any?>()
+                database.query(
+                    if (invoice) "SELECT id, invoice_no_with_prefix, status, customer_id, total_amount FROM sales WHERE client_uid = ?"
+                    else "SELECT order_id, order_no_with_prefix, NULL, customer_id, total_amount FROM RestaurantOrder WHERE client_uid = ?",
+                    arrayOf(key),
+                ).use { c ->
+                    if (c.moveToFirst()) {
+                        listOf("id", "number", "status", "customer_id").forEachIndexed { i, name -> map[name] = c.getString(i) }
+                        map["total"] = c.getDouble(4)
+                    }
+                }
+                map["line_items"] = database.query(
+                    if (invoice) "SELECT id, name, quantity, price FROM sale_products WHERE sale_foreign_key = ? ORDER BY row_no"
+                    else "SELECT item_id, name, quantity, price FROM line_item WHERE order_client_uid = ?",
+                    arrayOf(key),
+                ).use { c ->
+                    generateSequence {
+                        if (c.moveToNext()) mapOf("item_id" to c.getLong(0), "name" to c.getString(1), "quantity" to c.getDouble(2), "rate" to c.getDouble(3)) else null
+                    }.toList()
+                }
+                map
+            }
+            screen.loadTransactionFromDetailsMap(screen.progressDialog, flavor, details)
+            // The bill is in the cart: the cart shows (a return shows it once its items are picked).
+            if (flavor != "Return") screen.navigationWrapper.navigate("cart")
         }
     }
 
@@ -88,17 +153,17 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
         val database = DalnovikAppDatabase.getInstance(requireContext())
         val sql = when (transactionType()) {
             TransactionRecordType.INVOICE ->
-                "SELECT invoice_no_with_prefix, total_amount FROM sales ORDER BY sale_date DESC"
+                "SELECT client_uid, invoice_no_with_prefix, total_amount FROM sales ORDER BY sale_date DESC"
             TransactionRecordType.ORDER ->
-                "SELECT order_no_with_prefix, total_amount FROM RestaurantOrder ORDER BY order_date DESC"
+                "SELECT client_uid, order_no_with_prefix, total_amount FROM RestaurantOrder ORDER BY order_date DESC"
             TransactionRecordType.CREDIT_NOTE ->
-                "SELECT sales_return_prefix || sales_return_no, total_amount FROM sales_return ORDER BY return_date_with_time DESC"
+                "SELECT client_uid, sales_return_prefix || sales_return_no, total_amount FROM sales_return ORDER BY return_date_with_time DESC"
         }
         viewLifecycleOwner.lifecycleScope.launch {
             records = withContext(Dispatchers.IO) {
                 database.openHelper.readableDatabase.query(sql).use { c ->
-                    val rows = ArrayList<String>()
-                    while (c.moveToNext()) rows.add(getString(R.string.transaction_row, c.getString(0) ?: "", c.getDouble(1)))
+                    val rows = ArrayList<Pair<String, String>>()
+                    while (c.moveToNext()) rows.add(c.getString(0) to getString(R.string.transaction_row, c.getString(1) ?: "", c.getDouble(2)))
                     rows
                 }
             }
@@ -109,8 +174,9 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
 
     private fun showRecords() {
         val filter = scanInput.text.toString().trim()
+        shown = records.filter { filter.isEmpty() || it.second.contains(filter, ignoreCase = true) }
         adapter.clear()
-        adapter.addAll(records.filter { filter.isEmpty() || it.contains(filter, ignoreCase = true) })
+        adapter.addAll(shown.map { it.second })
     }
 
     companion object {

@@ -1,0 +1,217 @@
+package com.rennero.sellquick.sales
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.ContentValues
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.rennero.sellquick.R
+import com.rennero.sellquick.checkout_approval.presentation.totp_validation.ui.ApprovalBottomSheetDialogFragment
+import com.rennero.sellquick.commonclient.CartHolder
+import com.rennero.sellquick.commonclient.ClientPrinters
+import com.rennero.sellquick.commonclient.fragments.HoldCartApprovalCallback
+import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.fragments.SettingsFragment
+import com.rennero.sellquick.invoiceReturn.presentation.fragments.InvoiceReturnFragment
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.registers.RegisterTestBackend
+import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionFragment
+import com.rennero.sellquick.transactions.presentation.transactionContainer.fragments.TransactionMasterFragment
+import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.BluetoothPrinterFragment
+import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.ConnectUsbPrinterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBluetoothDevice
+
+/** The sales screen's drawer menus and the screens they show: tables, transactions and returns, settings, and the cart's hold. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class SalesScreenNavigationTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val db = DalnovikAppDatabase.getInstance(app).openHelper.writableDatabase
+
+    @After
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        ClientPrinters.defaultPrinter = null
+    }
+
+    private fun launch(): SalesActivity = Robolectric.buildActivity(SalesActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(check: () -> Boolean) = RegisterTestBackend.until(check)
+
+    private fun menu(activity: SalesActivity, id: String) {
+        activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>(id).performClick()
+        idle()
+    }
+
+    private fun lines(activity: SalesActivity) = activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity }
+
+    /** A row of [table] with [values]; its other required columns start at zero. */
+    private fun insert(table: String, vararg values: Pair<String, Any>) {
+        val row = ContentValues()
+        db.query("PRAGMA table_info(`$table`)").use { while (it.moveToNext()) if (it.getInt(3) == 1 && it.isNull(4)) row.put(it.getString(1), 0) }
+        values.forEach { (name, value) -> row.put(name, value.toString()) }
+        db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, row)
+    }
+
+    /** An occupied table with its order's lines; the table screen, then a tap on the table's button. */
+    private fun tapTable(activity: SalesActivity, id: String) {
+        insert("DiningTable", "id" to id, "dining_area_id" to "a", "name" to id, "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
+            "order_id" to 1, "client_id" to "ord-$id", "order_number" to "O-$id", "guest_count" to 2)
+        insert("RestaurantOrder", "client_uid" to "ord-$id", "order_prefix" to "O", "order_type_id" to "dine_in", "salePrimaryKey" to "s-$id")
+        insert("line_item", "line_item_client_uid" to "$id-1", "order_client_uid" to "ord-$id", "kot_client_uid" to "k", "last_modified_time" to 1,
+            "item_id" to "101", "name" to "Dosa", "quantity" to 2, "price" to 4.5, "amount" to 9, "prep_notes" to "", "sharing_count" to 1)
+        menu(activity, "tableService")
+        val grid = ((activity.fragmentBuilder.currentFragment as TableSelectionFragment).requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        until { (0 until grid.childCount).any { (grid.getChildAt(it) as Button).text.startsWith("$id\nOrder O-$id") } }
+        (0 until grid.childCount).map { grid.getChildAt(it) as Button }.first { it.text.startsWith("$id\n") }.performClick()
+        idle()
+    }
+
+    @Test
+    fun theTablesMenuShowsTheTablesAndATablesPayTakesItsOrderToTheCartsTender() {
+        val activity = launch()
+        tapTable(activity, "N1")
+        // The table's actions: open its order, pay, print its invoice.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idle()
+        until { activity.shoppingCartFragment.shoppingCart?.checkoutStarted == true }
+        assertEquals(listOf("Dosa" to 2.0), activity.shoppingCartFragment.lineItems.map { it.name to it.quantity })
+        assertEquals("N1", activity.salesViewModel.selectedTable?.id)
+        assertNull(activity.fragmentBuilder.currentFragment)
+    }
+
+    @Test
+    fun invoicesOpenInTheCartAndACreditNotesNewReturnPutsAnInvoicesPickedItemsIntoTheCart() {
+        insert("sales", "client_uid" to "sale-n1", "invoice_no_with_prefix" to "INV-N1", "status" to "synced", "total_amount" to 30.0, "sale_date" to 1)
+        insert("sale_products", "auto_id" to "n1-1", "id" to 11, "sale_foreign_key" to "sale-n1", "row_no" to 1, "name" to "Tea", "quantity" to 2, "price" to 10)
+        insert("sale_products", "auto_id" to "n1-2", "id" to 12, "sale_foreign_key" to "sale-n1", "row_no" to 2, "name" to "Cake", "quantity" to 1, "price" to 10)
+        val activity = launch()
+        fun pick(screen: TransactionMasterFragment) {
+            screen.requireView().findViewById<EditText>(R.id.transaction_scan_input).setText("INV-N1")
+            val list = screen.requireView().findViewById<ListView>(R.id.transaction_list)
+            until { list.adapter.count == 1 }
+            list.performItemClick(null, 0, 0)
+        }
+        menu(activity, "Invoices")
+        pick(activity.fragmentBuilder.currentFragment as TransactionMasterFragment)
+        until { activity.fragmentBuilder.currentFragment == null }
+        assertEquals(listOf("Tea" to 2.0, "Cake" to 1.0), lines(activity))
+
+        menu(activity, "Credit Notes")
+        val notes = activity.fragmentBuilder.currentFragment as TransactionMasterFragment
+        val newReturn = notes.requireView().findViewById<View>(R.id.transactions_new_return)
+        newReturn.performClick()
+        idle()
+        assertTrue(notes.childFragmentManager.fragments.single() is InvoiceReturnFragment)
+        // Back unwinds the return first and stays on the credit notes.
+        activity.onBackPressed()
+        idle()
+        assertEquals(0, notes.childFragmentManager.backStackEntryCount)
+        assertSame(notes, activity.fragmentBuilder.currentFragment)
+        newReturn.performClick()
+        idle()
+        pick(notes.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as TransactionMasterFragment)
+        until { activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView().findViewById<View>(R.id.return_confirm).performClick()
+        idle()
+        assertEquals("Return", CartHolder.getDomainContext().transactionType())
+        assertEquals(listOf("Tea" to 2.0, "Cake" to 1.0), lines(activity))
+        assertNull(activity.fragmentBuilder.currentFragment)
+    }
+
+    @Test
+    fun printingWithoutAPrinterOpensThePrinterSelectionAndBackReturnsThenTheSettingsPagesTakePermissionsAndUsbPrinters() {
+        val address = "00:11:22:33:44:26"
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val device = ShadowBluetoothDevice.newInstance(address)
+        shadowOf(device).setName("Counter printer")
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setBondedDevices(setOf(device))
+        val activity = launch()
+        tapTable(activity, "N2")
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        until { activity.fragmentBuilder.currentFragment is SettingsFragment }
+        val settings = activity.settingsFragment
+        assertSame(settings, activity.supportFragmentManager.findFragmentByTag(peripheral.PeripheralFragmentTags.SETTINGS))
+        val picker = settings.childFragmentManager.findFragmentByTag("bluetoothPrinterFragment") as BluetoothPrinterFragment
+        until { picker.isResumed && picker.binding.availablePrinters.childCount + picker.binding.myPrinters.childCount == 1 }
+        (if (picker.binding.myPrinters.childCount == 1) picker.binding.myPrinters else picker.binding.availablePrinters).getChildAt(0).performClick()
+        until { (ClientPrinters.defaultPrinter as? com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel)?.address == address && !picker.isAdded }
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.fragmentBuilder.currentFragment is TableSelectionFragment)
+
+        menu(activity, "settings")
+        val page = { tag: String -> activity.settingsFragment.requireView().findViewWithTag<View>(tag).performClick(); idle() }
+        page("printerPermissionFragment")
+        activity.onRequestPermissionsResult(103, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val enable = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE" to 101, enable.intent.action to enable.requestCode)
+        page("connectUsbPrinterFragment")
+        val usb = activity.settingsFragment.childFragmentManager.findFragmentByTag("connectUsbPrinterFragment") as ConnectUsbPrinterFragment
+        val printer = UsbDevice.Builder("/dev/bus/usb/001/026", 1155, 22336, UsbConstants.USB_CLASS_PRINTER, 0, 0, "Acme",
+            "Receipt Printer", "1.0", arrayOf(), "SN26", false, false, false, false, false).build(android.hardware.usb.IUsbSerialReader.Default())
+        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(printer, true)
+        activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+        idle()
+        assertEquals("Receipt Printer", ((usb.requireView() as ViewGroup).getChildAt(0) as TextView).text)
+        // The cart menu goes back to the product and cart panes.
+        menu(activity, "cart")
+        assertNull(activity.fragmentBuilder.currentFragment)
+    }
+
+    @Test
+    fun theCartsHoldWaitsForTheManagersApprovalThenHoldsTheCart() {
+        RegisterTestBackend().use {
+            db.execSQL("INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (71, 'INVOICE_HOLD_CART', 1, 0, 'switch', '1')")
+            db.execSQL("INSERT OR REPLACE INTO Product (id, name, price, stock, isInventoryTracking, allowNegativeStock, status, is_composite_item, composite_item_type, eanCode) VALUES (326, 'Hold Tea', 2.5, 5, 0, 0, 'active', 0, '', '326')")
+            try {
+                val activity = launch()
+                activity.onProductSelected(activity.productCollection().products.first { it.name == "Hold Tea" })
+                idle()
+                val cartFragment = activity.shoppingCartFragment
+                val cart = cartFragment.cart
+                val bar = cartFragment.toolbar.bar
+                (0 until bar.childCount).map { bar.getChildAt(it) }.first { (it as? Button)?.text == app.getString(R.string.action_hold_cart) }.performClick()
+                idle()
+                val sheet = cartFragment.childFragmentManager.findFragmentByTag("CheckoutApprovalBottomSheetDialogFragment") as ApprovalBottomSheetDialogFragment
+                assertTrue(sheet.approvalCallback is HoldCartApprovalCallback)
+                sheet.codeInput.setText("246810")
+                (sheet.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                until { cartFragment.cart !== cart }
+                assertSame(cart, cartFragment.cartManager.shoppingCartRepository.getHeldCarts().last())
+                assertEquals(listOf("Hold Tea" to 1.0), cart.lineItems.map { it.name to it.quantity })
+                assertTrue(cartFragment.cart.isEmpty)
+            } finally {
+                db.execSQL("DELETE FROM Configuration WHERE id = 71")
+            }
+        }
+    }
+}
