@@ -70,8 +70,10 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = showRecords()
         })
-        val content = LinearLayout(context).apply {
+        return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            setBackgroundColor(android.graphics.Color.WHITE)
+            isClickable = true
             addView(scanInput)
             if (transactionType() == TransactionRecordType.CREDIT_NOTE) {
                 addView(Button(context).apply {
@@ -82,15 +84,11 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
                     }
                 })
             }
-            addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            // The list's frame takes the screens opened from it (over the list).
+            addView(FrameLayout(context).apply { id = R.id.transaction_children; addView(list) },
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             binding = TransactionMasterBinding(this)
             ViewCompat.setOnApplyWindowInsetsListener(this, MultiCallback(this@TransactionMasterFragment, 2))
-        }
-        return FrameLayout(context).apply {
-            id = R.id.transaction_children
-            setBackgroundColor(android.graphics.Color.WHITE)
-            isClickable = true
-            addView(content)
         }
     }
 
