@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * Completes a checkout's sale: it takes the register's next invoice number (and order number when
  * the register has an order prefix), goes to the back end's `sales`, and is kept in the `sales`
- * table. Offline (no answer) it is kept as pending and waits in the offline sales store for the next
+ * table with its lines in `sale_products`. Offline (no answer) it is kept as pending and waits in the offline sales store for the next
  * sync (SalesSync sends it); one the back end refuses is neither kept nor numbered. [onResult] gets a [SaleSuccess] or a [SaleFailure].
  */
 class SaleService {
@@ -90,6 +90,19 @@ class SaleService {
         values.put("total_quantity", lines.sumOf { it.quantity })
         values.put("status", if (sent) "synced" else "pending")
         db.insert("sales", SQLiteDatabase.CONFLICT_REPLACE, values)
+        // Its lines, read when the invoice is opened again (transactions, returns).
+        lines.forEachIndexed { row, line ->
+            val lineValues = ContentValues()
+            db.query("PRAGMA table_info(`sale_products`)").use { while (it.moveToNext()) if (it.getInt(3) == 1 && it.isNull(4)) lineValues.put(it.getString(1), 0) }
+            lineValues.put("auto_id", "${event.shoppingCartUuid}-${row + 1}")
+            lineValues.put("id", line.productId)
+            lineValues.put("sale_foreign_key", event.shoppingCartUuid)
+            lineValues.put("row_no", row + 1)
+            lineValues.put("name", line.name)
+            lineValues.put("quantity", line.quantity)
+            lineValues.put("price", line.price)
+            db.insert("sale_products", SQLiteDatabase.CONFLICT_REPLACE, lineValues)
+        }
         if (!sent) domainContext.offlineSalesStore().save(event.shoppingCartUuid, saleJson)
         store.putLong("invoiceSequence", invoiceNo + 1)
         if (orderNumber != null) store.putLong("orderSequence", orderNo + 1)

@@ -69,6 +69,9 @@ class SaleCompletionTest {
         val sent = java.net.URL(backend.server.baseUrl() + "/api/v1/sales").readText()
         assertTrue(sent, sent.contains("\"invoiceNoWithPrefix\":\"INV-7\"") && sent.contains("\"name\":\"Tea\"") && sent.contains("\"total\":200.0"))
         assertEquals(listOf("INV-7", 200.0, "synced", null), row(cart7))
+        // Its lines are kept with it, for the invoice opened again (transactions, returns).
+        assertEquals(listOf("Tea 1.0", "Cake 2.0"), db.query("SELECT name, quantity FROM sale_products WHERE sale_foreign_key = ? ORDER BY row_no", arrayOf(cart7))
+            .use { c -> generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getDouble(1)}" else null }.toList() })
         assertEquals(8L, backend.store.getLong("invoiceSequence"))
         // The post-sale step: the printers synced, the sale ended on the cart, the sales screen told.
         assertEquals("INV-7", cart.completedSale.invoiceNoWithPrefix)
