@@ -18,9 +18,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -38,6 +40,14 @@ import java.util.concurrent.TimeUnit;
  *     app's articles of that department and category; POST …/articles/{id}/actions with {type, screenname, language} counts the
  *     action in the article's stats and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
  *     {@link #putArticle}/{@link #removeArticle} set what the knowledge base holds.</li>
+ * <li>POST /api/v1/apps/{appKey}/visitors (behind the app's token) with {visitor_id} registers the visitor: a new
+ *     screen name and WMS id are made for each tracking id (the same again for that id), answered
+ *     {"data":{"screenname":…,"wms_id":…}}. A visitor's calls (/api/v1/visitors/{name}/… and /api/v1/{name}/…) are
+ *     served under a screen name (or tracking id) it handed out; others get 404 {"error":{"code":1003,…}}.</li>
+ * <li>POST /api/v1/visitors/{name}/conversations with the new chat's {id, …} starts the chat: answered
+ *     {"id":…,"conversation_id":…,"visitor_id":…} with ids it makes. A text message POSTed to
+ *     /api/v1/{name}/conversations/{visitor_id}/messages of such a chat is relayed, after the answer, to the WMS
+ *     server given to {@link #relayTo} as a chat message from the visitor's WMS id.</li>
  * <li>Any other PUT or POST stores its body under its path (answer 200 with the body, {} for a multipart
  *     upload); GET answers the
  *     stored body (404 when none); {@link #putFile} stores bytes to download.</li>
@@ -77,7 +87,16 @@ public final class LiveChatStub implements AutoCloseable {
         }
     }
 
+    /** A registered visitor: its screen name and WMS id, and its chats' ids by their visitor id. */
+    private static final class Visitor {
+        final String screenName = "visitor-" + UUID.randomUUID().toString().substring(0, 8);
+        final String wmsId = String.valueOf(ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L));
+        final Map<String, String> chats = new ConcurrentHashMap<>();
+    }
+
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Visitor> visitors = new ConcurrentHashMap<>();
+    private volatile PexServerStub wms;
     public final List<String> socketUrls = new CopyOnWriteArrayList<>();
     public final List<String> socketMessages = new CopyOnWriteArrayList<>();
     private final Map<String, App> apps = new ConcurrentHashMap<>();
@@ -164,6 +183,11 @@ public final class LiveChatStub implements AutoCloseable {
         stored.put(path, bytes);
     }
 
+    /** The WMS server the visitors' messages are relayed through. */
+    public void relayTo(PexServerStub wms) {
+        this.wms = wms;
+    }
+
     /** Sends a message to every open tracking session. */
     public void push(String message) {
         socket.broadcast(message);
@@ -208,6 +232,15 @@ public final class LiveChatStub implements AutoCloseable {
                 send(exchange, 200, json.writeValueAsBytes(Map.of("data", listArticles(parts[4], query(exchange)))));
                 return;
             }
+            if ("visitors".equals(parts[5]) && "POST".equals(method)) {
+                if (app == null || !("Bearer " + app.token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                    error(exchange, 401, 1002, "Not signed in");
+                    return;
+                }
+                Visitor visitor = visitors.computeIfAbsent(String.valueOf(json.readValue(in, Map.class).get("visitor_id")), id -> new Visitor());
+                send(exchange, 200, json.writeValueAsBytes(Map.of("data", Map.of("screenname", visitor.screenName, "wms_id", visitor.wmsId))));
+                return;
+            }
             if ("departments".equals(parts[5])) {
                 if (app == null || !("Bearer " + app.token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                     error(exchange, 401, 1002, "Not signed in");
@@ -227,6 +260,23 @@ public final class LiveChatStub implements AutoCloseable {
             article(exchange, method, parts, in);
             return;
         }
+        Visitor visitor = null;
+        if (parts.length > 4 && path.startsWith("/api/v1/") && !"apps".equals(parts[3]) && !"channels".equals(parts[3])) {
+            String name = "visitors".equals(parts[3]) ? parts[4] : parts[3];
+            visitor = visitors.entrySet().stream().filter(v -> v.getKey().equals(name) || v.getValue().screenName.equals(name))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            if (visitor == null) {
+                error(exchange, 404, 1003, "No such visitor");
+                return;
+            }
+        }
+        if (visitor != null && parts.length == 6 && "conversations".equals(parts[5]) && "POST".equals(method)) {
+            String chatId = String.valueOf(json.readValue(in, Map.class).get("id"));
+            String visitorId = UUID.randomUUID().toString();
+            visitor.chats.put(visitorId, chatId);
+            send(exchange, 200, json.writeValueAsBytes(Map.of("id", chatId, "conversation_id", UUID.randomUUID().toString(), "visitor_id", visitorId)));
+            return;
+        }
         if ("GET".equals(method)) {
             byte[] body = stored.get(path);
             if (body == null) {
@@ -239,7 +289,14 @@ public final class LiveChatStub implements AutoCloseable {
         stored.put(path, in);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         // An upload (multipart) is acknowledged with an empty JSON answer rather than echoed.
-        send(exchange, 200, type != null && type.startsWith("multipart/") ? "{}".getBytes(StandardCharsets.UTF_8) : in);
+        boolean upload = type != null && type.startsWith("multipart/");
+        send(exchange, 200, upload ? "{}".getBytes(StandardCharsets.UTF_8) : in);
+        // The server hands the visitor's text message of a chat it started to the chat's socket.
+        String chatId = visitor == null || parts.length != 7 || !"messages".equals(parts[6]) ? null : visitor.chats.get(parts[5]);
+        if (wms != null && chatId != null && !upload) {
+            Map<?, ?> message = json.readValue(in, Map.class);
+            wms.relay(chatId, visitor.wmsId, String.valueOf(message.get("message_id")), String.valueOf(message.get("message")));
+        }
     }
 
     /** The app's articles of department_id (and of category_id, by the article's category id). */

@@ -37,7 +37,7 @@ import javax.net.ssl.TrustManagerFactory;
  * <li>A frame {"pex":"connect",…} is answered {"mtype":250,"msg":{"pex":"connected"}}; a request
  *     {"headers":…,"params":…} is answered {"mtype":251,"msg":params}.</li>
  * <li>Every frame received and every query opened with is recorded; {@link #push} sends a frame to
- *     every open socket, {@link #dropAll} closes them.</li>
+ *     every open socket, {@link #relay} a visitor's chat message, {@link #dropAll} closes them.</li>
  * </ul>
  */
 public final class PexServerStub implements AutoCloseable {
@@ -95,6 +95,17 @@ public final class PexServerStub implements AutoCloseable {
     public void push(String frame) {
         for (WebSocket socket : server.getConnections()) {
             socket.send(frame);
+        }
+    }
+
+    /** A visitor's chat message, as the server relays it to the chat's sockets (a ctype 8 chat frame). */
+    public void relay(String chatId, String sender, String messageId, String text) {
+        try {
+            push(new JSONObject().put("mtype", 2).put("msg", new JSONObject().put("ctype", "8").put("chid", chatId)
+                    .put("sender", sender).put("msg", text).put("msgid", messageId).put("msguid", messageId)
+                    .put("time", System.currentTimeMillis())).toString());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 

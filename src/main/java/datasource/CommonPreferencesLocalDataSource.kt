@@ -5,6 +5,6 @@ import preferences.CommonPreferences
 
 /** The visitor's session values as the socket handlers read them. */
 class CommonPreferencesLocalDataSource(private val application: Application) {
-    /** The sender id of the visitor's own messages ("annon_id"). */
-    fun getUserId(): String? = CommonPreferences.getInstance(application).preferences.getString("annon_id", null)
+    /** The sender id of the visitor's own messages: its WMS id. */
+    fun getUserId(): String? = CommonPreferences.getInstance(application).getVisitorWmsId()
 }

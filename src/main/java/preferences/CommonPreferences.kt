@@ -21,7 +21,7 @@ class CommonPreferences(context: Context) {
     fun getVisitorId(): String? = preferences.getString("visitor_id", null)
 
     /** The visitor's name on the live-chat server, under which debug events are filed. */
-    fun getScreenName(): String? = preferences.getString("screen_name", null)
+    fun getScreenName(): String? = preferences.getString("screenname", null)
 
     /**
      * The knowledge-base part of the app settings the server sent at init ("knowledge_base": enabled, value,
@@ -41,8 +41,8 @@ class CommonPreferences(context: Context) {
 
     fun getPortalId(): String? = preferences.getString("portal_id", null)
 
-    /** The visitor's unique id on the server: its messages carry it as sender. */
-    fun getUniqueId(): String? = preferences.getString("unique_id", null)
+    /** The visitor's unique id on the server: its WMS id, which its messages carry as sender. */
+    fun getUniqueId(): String? = getVisitorWmsId()
 
     /** Time of the visitor's last transcript download, for the first sync. */
     fun getZldt(): String? = preferences.getString("zldt", null)

@@ -14,9 +14,13 @@ import com.zoho.livechat.android.modules.authentication.data.AuthenticationStore
 import com.zoho.livechat.android.modules.common.ui.LauncherUtil
 import com.zoho.livechat.android.provider.MobilistenInitCompanion
 import com.zoho.livechat.android.provider.MobilistenInitProvider
+import com.rennero.sellquick.commonclient.fragments.LiveChatActionHandler
+import com.zoho.livechat.android.modules.common.ui.models.SalesIQUser
 import com.zoho.livechat.android.utils.AppFlags
+import com.zoho.livechat.android.utils.EncryptedPrefsRegisterListener
 import com.zoho.livechat.android.utils.HttpClientUtils
 import com.zoho.livechat.android.utils.LiveChatUtil
+import com.zoho.salesiqembed.android.tracking.UTSUtil
 import config.ServiceUrlProvider
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -26,7 +30,7 @@ import results.ResultWrapper
 /**
  * The live-chat module's entry points. [init] runs at the app's start (from [MobilistenInitProvider]
  * with the keys in the module's settings): it registers the module's activity and memory callbacks,
- * saves the keys and fetches the app's settings from the live-chat server.
+ * saves the keys, fetches the app's settings from the live-chat server and registers the visitor there.
  */
 object ZohoSalesIQ {
     @JvmField
@@ -63,7 +67,37 @@ object ZohoSalesIQ {
         }
         AppDispatchers.scope.launch {
             MobilistenInitCompanion.validateAndSaveCredentials(appKey, accessKey, application, true, false)
-            CallbackAdapter(listener, 0).onResult(fetchAppSettings(application, appKey, accessKey))
+            val settings = fetchAppSettings(application, appKey, accessKey)
+            CallbackAdapter(listener, 0).onResult(if (settings.value is Throwable) settings else registerVisitor(application, appKey))
+        }
+    }
+
+    /**
+     * A visitor without a screen name is registered with the live-chat server (POST {server}/api/v1/apps/{appKey}/visitors
+     * with its tracking id), which hands out its screen name and WMS (socket) id; they are kept in the session
+     * preferences, and the registration is told to [EncryptedPrefsRegisterListener].
+     */
+    private fun registerVisitor(application: Application, appKey: String): ResultWrapper<Any?> {
+        val session = d_2.I(application)
+        if (session.getScreenName() != null) return ResultWrapper(Unit)
+        return try {
+            val url = "${ServiceUrlProvider.getServiceUrl()}/api/v1/apps/$appKey/visitors".toHttpUrl().newBuilder()
+            HttpClientUtils.post2(url, mapOf("visitor_id" to UTSUtil.getVisitorId()), null, 15000, 15000).use { response ->
+                val body = JSONObject(HttpClientUtils.readBodyString(response).ifEmpty { "{}" })
+                val data = body.optJSONObject("data")
+                if (response.isSuccessful && data != null) {
+                    session.preferences.edit().putString("screenname", data.getString("screenname"))
+                        .putString("visitor_wms_id", data.getString("wms_id")).commit()
+                    EncryptedPrefsRegisterListener(SalesIQUser(data.getString("wms_id"))).onSuccess()
+                    ResultWrapper<Any?>(Unit)
+                } else {
+                    val error = body.optJSONObject("error") ?: JSONObject()
+                    ResultWrapper<Any?>(InitError(error.optInt("code", response.code), error.optString("message", response.message)))
+                }
+            }
+        } catch (e: Exception) {
+            LiveChatUtil.log(e)
+            ResultWrapper<Any?>(InitError(-1, e.toString()))
         }
     }
 
@@ -113,7 +147,8 @@ object ZohoSalesIQ {
             LauncherUtil.refreshLauncher(true)
             // The live-chat socket opens once the settings (its server) are in.
             connection.ConnectionManager.connect()
-            listener?.onInitSuccess()
+            // The listener hears through the visitor init task, once the visitor has its screen name.
+            listener?.let { LiveChatActionHandler(1, it, result).invoke() }
         } else {
             AppFlags.isInitialized = false
             listener?.onInitError((error as? InitError)?.code ?: -1, error.message)

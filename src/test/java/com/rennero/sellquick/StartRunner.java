@@ -1,8 +1,11 @@
 package com.rennero.sellquick;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -21,7 +24,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README "Start"): starts the manifest's launcher activity, or the activity named by
- * -Dstart.activity, the way Android starts it (from MainApplication), lets its start-up run and writes its
+ * -Dstart.activity, the way Android starts it (MainApplication and the manifest's providers first), lets its start-up run and writes its
  * window to target/screen.png. Not part of the test suite: run it by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,10 @@ public class StartRunner {
                 : new Intent().setClassName(context, name);
         if (intent == null) {
             throw new IllegalStateException("the manifest has no launcher activity: name one with -Dstart.activity=");
+        }
+        // Android creates the manifest's content providers at the app's start (the live-chat module starts from its own).
+        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -48,17 +48,18 @@ class LiveChatCommonRepositoryTest {
 
     @Test
     fun debugEventsGoUnderTheScreenName() = runBlocking {
-        val session = RuntimeEnvironment.getApplication().getSharedPreferences("siq_session", Context.MODE_PRIVATE)
         logDebugInfo(ScreenEvent("Home"))
         assertTrue(server.requests.isEmpty()) // no screen name yet: nothing is sent
 
-        session.edit().putString("screen_name", "visitor-1").apply()
+        val screenName = LiveChatStartTest.startWithVisitor(server, mapOf())
+        val before = server.requests.size
         logDebugInfo(ScreenEvent("Home"))
         logDebugInfo(CountEvent(4))
         logDebugInfo(ResetEvent)
-        assertEquals("/api/v1/visitors/visitor-1/debug", server.requests[0].path)
-        assertEquals("{\"type\":3,\"value\":\"Home\"}", server.requests[0].body)
-        assertEquals("{\"type\":1,\"value\":\"4\"}", server.requests[1].body)
-        assertEquals("{\"type\":0}", server.requests[2].body)
+        val sent = server.requests.drop(before)
+        assertEquals("/api/v1/visitors/$screenName/debug", sent[0].path)
+        assertEquals("{\"type\":3,\"value\":\"Home\"}", sent[0].body)
+        assertEquals("{\"type\":1,\"value\":\"4\"}", sent[1].body)
+        assertEquals("{\"type\":0}", sent[2].body)
     }
 }

@@ -15,6 +15,7 @@ import com.zoho.livechat.android.modules.commonpreferences.domain.entities.Prefe
 import com.zoho.livechat.android.modules.core.ui.helpers.PreferenceHelper;
 import com.zoho.livechat.android.provider.MobilistenInitProvider;
 import com.zoho.livechat.android.utils.AppFlags;
+import com.zoho.livechat.android.utils.LiveChatUtil;
 import com.zoho.salesiqembed.ZohoSalesIQ;
 import com.zoho.salesiqembed.android.tracking.UTSAdapter;
 
@@ -34,6 +35,8 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import preferences.CommonPreferences;
 
 import stubs.LiveChatStub;
 
@@ -59,6 +62,16 @@ public class LiveChatStartTest {
         Robolectric.setupContentProvider(MobilistenInitProvider.class);
     }
 
+    /** The module started with the app (app-1 with these settings); returns the screen name the server gave the visitor. */
+    public static String startWithVisitor(LiveChatStub server, Map<String, Object> settings) throws InterruptedException {
+        server.registerApp("app-1", "key-1", settings, List.of("Sales"));
+        AppFlags.isInitialized = false;
+        start(RuntimeEnvironment.getApplication(), server, "key-1");
+        // Started once the visitor's id is filed under its screen name.
+        await(() -> AppFlags.isInitialized && server.requests.stream().anyMatch(r -> r.path.endsWith("/debug")));
+        return LiveChatUtil.getScreenName();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = new LiveChatStub();
@@ -82,7 +95,12 @@ public class LiveChatStartTest {
         assertEquals("/api/v1/apps/app-1/settings", init.path);
         assertEquals("key-1", init.headers.getFirst("X-Access-Key"));
         assertEquals("app-1", PreferenceHelper.getString(PreferenceKey.AppKey, null));
-        assertTrue(com.zoho.livechat.android.utils.LiveChatUtil.isEmbedAllowed());
+        assertTrue(LiveChatUtil.isEmbedAllowed());
+        // The server registered the visitor: its screen name and WMS id are kept, its id filed under that name.
+        assertEquals("/api/v1/apps/app-1/visitors", server.requests.get(1).path);
+        String wmsId = new CommonPreferences(app).getVisitorWmsId();
+        await(() -> server.requests.stream().anyMatch(r -> r.path.equals("/api/v1/visitors/" + LiveChatUtil.getScreenName() + "/debug")
+                && r.body.equals("{\"type\":21,\"value\":\"" + wmsId + "\"}")));
 
         // A resumed screen opens the tracking session with its title; a screen going dark holds it.
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();

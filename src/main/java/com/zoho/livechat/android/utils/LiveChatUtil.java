@@ -158,10 +158,10 @@ public final class LiveChatUtil {
         return getAppSettings().optBoolean("chat_rating", false);
     }
 
-    /** The visitor's anonymous id ("annon_id" in the session preferences), the sender id of its messages. */
+    /** The visitor's anonymous id, the sender id of its messages: its WMS id, which the server handed out. */
     public static String getAnnonID() {
         Application application = MobilistenInitProvider.getApplication();
-        return application == null ? null : d_2.I(application).preferences.getString("annon_id", null);
+        return application == null ? null : d_2.I(application).getVisitorWmsId();
     }
 
     /** Bots send under ids starting with "$". */

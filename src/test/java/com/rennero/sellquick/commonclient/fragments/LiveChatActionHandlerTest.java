@@ -15,8 +15,12 @@ import com.zoho.livechat.android.provider.MobilistenInitProvider;
 import com.zoho.livechat.android.utils.AppFlags;
 import com.zoho.livechat.android.modules.knowledgebase.ui.listeners.OpenResourceListener;
 import com.zoho.livechat.android.ui.activities.ArticlesActivity;
+import com.zoho.livechat.android.utils.LiveChatUtil;
+import com.zoho.salesiqembed.ZohoSalesIQ;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import appmanager.ApplicationSupplier;
-import preferences.CommonPreferences;
+import stubs.LiveChatStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatActionHandlerTest {
@@ -67,7 +71,7 @@ public class LiveChatActionHandlerTest {
     }
 
     @Test
-    public void visitorInitRunsOnlyOnceTheVisitorHasAScreenName() throws Exception {
+    public void anInitListenerHearsThroughTheVisitorInitOnceTheVisitorHasAScreenName() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         MobilistenInitProvider.application = app;
         AppFlags.isInitialized = false;
@@ -76,7 +80,7 @@ public class LiveChatActionHandlerTest {
         InitListener listener = new InitListener() {
             @Override
             public void onInitSuccess() {
-                outcome[0] = "ok";
+                outcome[0] = "ok, screen name " + (LiveChatUtil.getScreenName() != null);
                 done.countDown();
             }
 
@@ -88,9 +92,16 @@ public class LiveChatActionHandlerTest {
         };
         new LiveChatActionHandler(1, listener, new Object()).invoke();
         assertTrue(!done.await(300, TimeUnit.MILLISECONDS));
-        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "shop").commit();
-        new LiveChatActionHandler(1, listener, new Object()).invoke();
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertEquals("error -1", outcome[0]);
+        // The module's init: the server registers the visitor, then the listener hears.
+        LiveChatStub server = new LiveChatStub();
+        try {
+            server.registerApp("app-1", "key-1", Map.of(), List.of());
+            app.getSharedPreferences(MobilistenInitProvider.SETTINGS, 0).edit().putString("server_url", server.baseUrl()).apply();
+            ZohoSalesIQ.init(app, "app-1", "key-1", listener);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertEquals("ok, screen name true", outcome[0]);
+        } finally {
+            server.close();
+        }
     }
 }

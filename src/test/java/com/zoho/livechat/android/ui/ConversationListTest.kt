@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.zoho.livechat.android.LiveChatStartTest
+import stubs.LiveChatStub
 
 /** The conversations list (ConversationsFragment on the module's home screen) and its rows (ConversationAdapter). */
 @RunWith(RobolectricTestRunner::class)
@@ -98,11 +100,13 @@ class ConversationListTest {
     private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id)
 
     @Test
-    fun chatRowsShowUnreadCountsAndATapSelectsTheChat() {
-        d_2.I(RuntimeEnvironment.getApplication()).preferences.edit().putString("annon_id", "visitor-1").commit()
+    fun chatRowsShowUnreadCountsAndATapSelectsTheChat() = LiveChatStub().use { server ->
+        // The visitor's own messages carry the WMS id the server gave it at the module's start.
+        LiveChatStartTest.startWithVisitor(server, mapOf())
+        val visitor = d_2.I(RuntimeEnvironment.getApplication()).getVisitorWmsId()
         val selected = mutableListOf<SalesIQChat>()
         val missed = chat("c3", 3).apply { missedTime = 50; chatLastInitiatedTime = 50 }
-        val chats = listOf(chat("c1", 2, unread = 3), chat("c2", 2, unread = 2, sender = "visitor-1"), missed)
+        val chats = listOf(chat("c1", 2, unread = 3), chat("c2", 2, unread = 2, sender = visitor), missed)
         val list = show(chats) { selected += it }
 
         // The operator wrote last: the badge counts the unread messages under the operator and the last message.

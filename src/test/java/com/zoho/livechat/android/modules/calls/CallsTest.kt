@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import preferences.CommonPreferences
+import com.zoho.livechat.android.LiveChatStartTest
 import stubs.LiveChatStub
 
 /** Calls: the optional add-on, starting a call and reading it back, against the live-chat stand-in. */
@@ -38,7 +38,6 @@ class CallsTest {
         MobilistenInitProvider.application = app
         app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
             .putString("server_url", server.baseUrl()).apply()
-        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").apply()
     }
 
     @Test
@@ -49,6 +48,7 @@ class CallsTest {
 
     @Test
     fun startingACallShowsTheOutgoingUiOnceAndTheMediaResponseIsFetched() = runBlocking {
+        val screenName = LiveChatStartTest.startWithVisitor(server, mapOf())
         AppFlags.callFlags.audioOutgoingUiShown = true
         AppFlags.callFlags.pendingCallState = true
         val repository = CallsRepository()
@@ -57,7 +57,7 @@ class CallsTest {
         assertEquals(MediaAction.AudioOutgoingUIShown, CallStateManager.lastMediaAction)
         assertFalse(AppFlags.callFlags.audioOutgoingUiShown)
         assertTrue(AppFlags.callFlags.pendingCallState)
-        assertTrue(server.requests.any { it.method == "POST" && it.path.endsWith("/visitors/visitor1/calls") })
+        assertTrue(server.requests.any { it.method == "POST" && it.path.endsWith("/visitors/$screenName/calls") })
 
         val media = UpdateCallActionUseCase(repository)()
         assertEquals("cfg1", media.data!!.callConfigId)
@@ -66,7 +66,7 @@ class CallsTest {
 
     @Test
     fun aFailedStartClearsBothCallFlags() = runBlocking {
-        CommonPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("screen_name").apply()
+        // The module never started: the visitor has no screen name.
         AppFlags.callFlags.audioOutgoingUiShown = true
         AppFlags.callFlags.pendingCallState = true
         assertFalse(InitiateCallUseCase(CallsRepository())("chat1", "cfg1").isSuccess)

@@ -1,10 +1,10 @@
 package com.zoho.livechat.android.modules.conversations
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,6 @@ import com.zoho.livechat.android.modules.conversations.ui.fragments.PrechatFormF
 import com.zoho.livechat.android.modules.conversations.ui.fragments.PrechatViewStateHandler
 import com.zoho.livechat.android.modules.conversations.ui.viewmodels.DepartmentUnavailable
 import com.zoho.livechat.android.provider.CursorUtility
-import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.ui.activities.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,30 +25,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import preferences.CommonPreferences
 import stubs.LiveChatStub
+import com.zoho.livechat.android.LiveChatStartTest
 
 /** The pre-chat form of a new chat, against the live-chat stand-in: form sync, mandatory fields, departments, chat start. */
 @RunWith(RobolectricTestRunner::class)
 class PrechatFormTest {
     private val server = LiveChatStub()
-    private val forms = "/api/v1/visitors/visitor1/forms/chat/"
+    private lateinit var screenName: String
+    private lateinit var forms: String
 
     @After
     fun tearDown() = server.close()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MobilistenInitProvider.application = app
-        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
-            .putString("server_url", server.baseUrl()).apply()
-        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").putString("app_settings",
-            """{"departments":[{"id":"d1","name":"Sales","available":true},{"id":"d2","name":"Support","available":false},{"id":"d3","name":"Billing","available":true,"engaged":true}]}""").apply()
+        screenName = LiveChatStartTest.startWithVisitor(server, mapOf("departments" to listOf(
+            mapOf("id" to "d1", "name" to "Sales", "available" to true), mapOf("id" to "d2", "name" to "Support", "available" to false),
+            mapOf("id" to "d3", "name" to "Billing", "available" to true, "engaged" to true))))
+        forms = "/api/v1/visitors/$screenName/forms/chat/"
         server.putFile(forms + "online", """{"fields":[{"name":"name","mandatory":true},{"name":"email","mandatory":true},{"name":"question"}]}""".toByteArray())
         server.putFile(forms + "offline", """{"fields":[{"name":"name"},{"name":"question","mandatory":true}]}""".toByteArray())
     }
@@ -94,7 +91,7 @@ class PrechatFormTest {
         return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
     }
 
-    private fun starts() = server.requests.count { it.method == "POST" && it.path.endsWith("/visitors/visitor1/conversations") }
+    private fun starts() = server.requests.count { it.method == "POST" && it.path.endsWith("/visitors/$screenName/conversations") }
 
     @Test
     fun theVisitorFillsTheFormAndAChatStartsOnTheChosenDepartment() {
@@ -128,6 +125,14 @@ class PrechatFormTest {
         val sent = server.requests.single { it.path.endsWith("/conversations") }.body
         assertTrue(sent, sent.contains("\"name\":\"Ann\"") && sent.contains("\"department_id\":\"d1\"") && sent.contains(chat.chid))
         assertTrue(activity.isFinishing)
+
+        // The started chat's screen sends the first typed message under the ids the server gave the chat.
+        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
+        chatScreen.findViewById<EditText>(R.id.siq_chat_input).setText("Hello?")
+        chatScreen.findViewById<View>(R.id.siq_chat_send).performClick()
+        waitFor { server.requests.any { it.method == "POST" && it.path == "/api/v1/$screenName/conversations/${chat.visitorid}/messages" && it.body.contains("Hello?") } }
+        // The send (on the main thread) ends before the next test, which needs the module's message lock.
+        waitFor { com.zoho.livechat.android.utils.AppFlags.messageJobs.values.all { it.isCompleted } }
     }
 
     @Test
@@ -166,7 +171,7 @@ class PrechatFormTest {
         b.nameInput.setText("Ann")
         b.emailInput.setText("ann@example.com")
         pickDepartment(form, 0)
-        CommonPreferences.getInstance(RuntimeEnvironment.getApplication()).preferences.edit().remove("screen_name").apply()
+        server.close()
         b.submitButton.performClick()
         waitFor { b.submitButton.isEnabled }
         assertEquals(View.GONE, b.progressBar.visibility)

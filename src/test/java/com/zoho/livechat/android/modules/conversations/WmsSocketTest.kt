@@ -1,6 +1,16 @@
 package com.zoho.livechat.android.modules.conversations
 
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.livechat.android.R
+import com.zoho.livechat.android.modules.conversations.data.repositories.ConversationsRepository
+import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import com.zoho.livechat.android.ui.activities.ChatActivity
+import org.json.JSONObject
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.WmsConversationsEventsHandler
 import com.zoho.livechat.android.modules.messages.data.local.MessagesLocalDataSource
@@ -96,6 +106,33 @@ class WmsSocketTest {
         // The operator read it: the message row is marked read.
         wms.push("{\"mtype\":16,\"msg\":{\"type\":\"message_read\",\"msg\":{\"chid\":\"c1\",\"msguid\":\"m1\"}}}")
         await { stored("m1")!!.readStatus == true }
+    }
+
+    @Test
+    fun theVisitorsMessageComesBackOverTheSocketAsSentIsReadThenShowsAsDeleted() {
+        server.relayTo(wms)
+        val app = RuntimeEnvironment.getApplication()
+        val started = runBlocking { ConversationsRepository.getInstance(app).startChat("Ann", null, null, null, null, "Hi") }.data!!
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", started.chid)).setup().get()
+        screen.findViewById<EditText>(R.id.siq_chat_input).setText("Where is my order?")
+        screen.findViewById<View>(R.id.siq_chat_send).performClick()
+        await { server.requests.any { it.path.endsWith("/messages") } }
+        val id = JSONObject(server.requests.last { it.path.endsWith("/messages") }.body).getString("message_id")
+        val list = screen.findViewById<RecyclerView>(R.id.siq_chat_messages)
+        fun row(): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 800, 2000)
+            return list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        // The server relays it from the visitor's WMS id: sent, and still the visitor's own (its status shows).
+        await { runBlocking { messages.getMessageById(id, started.chid!!).data }?.status == Message.Status.Sent.ordinal }
+        wms.push("{\"mtype\":16,\"msg\":{\"type\":\"message_read\",\"msg\":{\"chid\":\"${started.chid}\",\"msguid\":\"$id\"}}}")
+        await { list.adapter!!.itemCount == 1 && row().findViewById<View>(R.id.siq_message_status_icon).contentDescription == "Read" }
+        assertEquals(View.VISIBLE, row().findViewById<View>(R.id.siq_message_status_icon).visibility)
+        wms.push("{\"mtype\":16,\"msg\":{\"type\":\"message_deleted\",\"chid\":\"${started.chid}\",\"msguid\":\"$id\",\"msgid\":\"$id\",\"isdeleted\":\"true\",\"time\":\"2000\"}}")
+        await { row().findViewById<TextView>(R.id.siq_message_text).text.toString() == "This message has been deleted" }
+        assertEquals(0xFF9AA0A6.toInt(), row().findViewById<TextView>(R.id.siq_message_text).currentTextColor)
+        await { AppFlags.messageJobs.values.all { it.isCompleted } }
     }
 
     @Test

@@ -26,6 +26,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.zoho.livechat.android.utils.LiveChatUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,6 @@ import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import com.zoho.livechat.android.modules.authentication.data.AuthenticationStore
-import preferences.CommonPreferences
 import stubs.LiveChatStub
 
 /** The knowledge base from the module's start: settings, opening an article, the article screen's model. */
@@ -74,7 +74,6 @@ class KnowledgeBaseTest {
             .putString("app_key", "app-1").putString("access_key", "key-1").putString("server_url", server.baseUrl()).apply()
         Robolectric.setupContentProvider(MobilistenInitProvider::class.java)
         await { AppFlags.isInitialized }
-        CommonPreferences.getInstance(app).preferences.edit().putString("screen_name", "visitor1").apply()
     }
 
     @After
@@ -134,7 +133,8 @@ class KnowledgeBaseTest {
 
         like.performClick()
         await { stats()["liked"] == 2 && like.text.toString() == "Helpful (2)" && stored("a1")!!.ratedType == "liked" }
-        assertTrue(server.requests.last().body.contains("\"screenname\":\"visitor1\""))
+        // Under the screen name the server gave the visitor at the module's start.
+        assertTrue(server.requests.last { it.path.endsWith("/actions") }.body.contains("\"screenname\":\"${LiveChatUtil.getScreenName()}\""))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zoho.livechat.android.modules.messages
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +10,8 @@ import appmanager.ApplicationSupplier
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.messages.data.repository.MessagesRepository
-import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
 import com.zoho.livechat.android.modules.messages.ui.sendScreenshot
 import com.zoho.livechat.android.provider.CursorUtility
-import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.ui.activities.ChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,33 +23,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
-import preferences.CommonPreferences
 import stubs.LiveChatStub
+import com.zoho.livechat.android.LiveChatStartTest
 
 /** The chat screen (ChatActivity with ChatFragment) over the messages module, against the live-chat stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
     private lateinit var server: LiveChatStub
-    private val page = "/api/v1/visitor1/conversations/conv1/messages"
+    private lateinit var page: String
 
     @Before
     fun setUp() {
         server = LiveChatStub()
-        val app = RuntimeEnvironment.getApplication()
-        MobilistenInitProvider.application = app
-        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
-            .putString("server_url", server.baseUrl()).apply()
         MessagesRepository.instance = null
-        // The facade keeps its repository (and so the session preferences it read) for the process: an earlier
-        // test's application may have made it.
-        listOf(app.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE),
-            MessagesUtil.getMessagesRepository().preferences.preferences).forEach {
-            it.edit().clear().putString("screen_name", "visitor1").putString("visitor_wms_id", "w1")
-                .putString("unique_id", "w1").putBoolean("read_receipts_enabled", true).commit()
-        }
+        page = "/api/v1/${LiveChatStartTest.startWithVisitor(server, mapOf())}/conversations/conv1/messages"
         CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1"; visitorid = "conv1" })
         server.putFile(page, """{"data":[{"id":"m1","time":10,"message":"How can I help?","sender":"op1"}]}""".toByteArray())
     }

@@ -1,12 +1,10 @@
 package com.zoho.livechat.android.modules.messages
 
-import android.content.Context
 import com.zoho.livechat.android.modules.messages.data.local.entities.MessageEntity
 import com.zoho.livechat.android.modules.messages.data.repository.MessagesLocalDataSourceProvider
 import com.zoho.livechat.android.modules.messages.data.repository.MessagesRemoteDataSourceProvider
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.modules.messages.domain.entities.UploadFileType
-import com.zoho.livechat.android.provider.MobilistenInitProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,22 +18,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.LiveChatStub
+import com.zoho.livechat.android.LiveChatStartTest
+import preferences.CommonPreferences
 import java.io.File
 
 /** The messages module's data sources as its providers hand them out: the local table and the server's calls. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesDataSourcesTest {
     private lateinit var server: LiveChatStub
+    private lateinit var screenName: String
     private val local get() = MessagesLocalDataSourceProvider()
     private val remote get() = MessagesRemoteDataSourceProvider()
 
     @Before
     fun setUp() {
         server = LiveChatStub()
-        val app = RuntimeEnvironment.getApplication()
-        MobilistenInitProvider.application = app
-        app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
-            .putString("server_url", server.baseUrl()).apply()
+        // The server serves the calls of a visitor it registered: the module's start registers one.
+        screenName = LiveChatStartTest.startWithVisitor(server, mapOf())
     }
 
     @After
@@ -84,22 +83,22 @@ class MessagesDataSourcesTest {
 
     @Test
     fun sendReadAndDeleteAgainstTheServer() = runBlocking {
-        val sent = remote.sendMessage("visitor1", "r1", "m1", "sid1", null, null, "hello", null, null, null,
+        val sent = remote.sendMessage(screenName, "r1", "m1", "sid1", null, null, "hello", null, null, null,
             UploadFileType.Text, null, { _, _ -> }, false, false, null, null)
         assertTrue(sent.error.toString(), sent.isSuccess)
         val post = server.requests.last()
-        assertEquals("/api/v1/visitor1/conversations/r1/messages", post.path)
+        assertEquals("/api/v1/$screenName/conversations/r1/messages", post.path)
         assertTrue(post.body.contains("\"message\":\"hello\""))
 
-        server.putFile("/api/v1/visitor1/conversations/tok/messages",
+        server.putFile("/api/v1/$screenName/conversations/tok/messages",
             """{"data":[{"id":"m1","time":10,"message":"hi"},{"id":"m2","time":20}],"more_data_available":true}""".toByteArray())
-        val page = remote.getMessages("visitor1", "tok", 50, null, null, "bottom", null)
+        val page = remote.getMessages(screenName, "tok", 50, null, null, "bottom", null)
         assertEquals(listOf("m1", "m2"), page.data!!.map { it.messageId })
         assertTrue(page.moreDataAvailable)
         assertTrue(server.requests.last().path.contains("limit=50"))
 
         // Nothing stored under the transcript's path: the server's error code comes back.
-        val missing = remote.fetchTranscript("v1", "conv9", 10, 0)
+        val missing = remote.fetchTranscript(CommonPreferences.getInstance(RuntimeEnvironment.getApplication()).getVisitorId()!!, "conv9", 10, 0)
         assertFalse(missing.isSuccess)
         assertEquals(404, missing.error!!.errorResponse!!.error.code)
     }
@@ -108,7 +107,7 @@ class MessagesDataSourcesTest {
     fun fileUploadReportsItsProgress() = runBlocking {
         val file = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(4096) { 7 }) }
         val progress = mutableListOf<Int?>()
-        remote.sendMessage("visitor1", "r1", "m2", null, null, null, null, null, listOf(file), "photo.jpg",
+        remote.sendMessage(screenName, "r1", "m2", null, null, null, null, null, listOf(file), "photo.jpg",
             UploadFileType.Text, "image/jpeg", { _, value -> progress.add(value) }, false, false, null, null)
         assertEquals(100, progress.last())
         assertTrue(server.requests.last().headers.getFirst("Content-Type").startsWith("multipart/form-data"))
@@ -117,10 +116,10 @@ class MessagesDataSourcesTest {
         // A batch goes out as one request, with a file part only for the message that has a file.
         val before = server.requests.size
         val batchProgress = mutableListOf<String>()
-        remote.sendMessagesToServer("visitor1", "conv1", listOf("m3", "m4"), null, null, listOf(null, file),
+        remote.sendMessagesToServer(screenName, "conv1", listOf("m3", "m4"), null, null, listOf(null, file),
             listOf("", "photo.jpg"), listOf("", "image/jpeg")) { id, _ -> batchProgress.add(id) }
         assertEquals(before + 1, server.requests.size)
-        assertEquals("/api/v1/visitor1/conversations/conv1/messages/batch", server.requests.last().path)
+        assertEquals("/api/v1/$screenName/conversations/conv1/messages/batch", server.requests.last().path)
         assertEquals(setOf("m4"), batchProgress.toSet())
     }
 }

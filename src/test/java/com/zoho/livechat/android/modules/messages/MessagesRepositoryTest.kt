@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.CommonPreferences
 import stubs.LiveChatStub
+import com.zoho.livechat.android.LiveChatStartTest
 
 /** The messages repository's jobs against the live-chat stand-in and the module's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +38,6 @@ class MessagesRepositoryTest {
         MobilistenInitProvider.application = app
         app.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE).edit()
             .putString("server_url", server.baseUrl()).apply()
-        app.getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit().clear()
-            .putString("screen_name", "visitor1").putString("visitor_wms_id", "w1").putString("unique_id", "w1").apply()
         MessagesRepository.instance = null
         repository = MessagesRepository.getInstance(app)
     }
@@ -50,15 +49,19 @@ class MessagesRepositoryTest {
         server.close()
     }
 
+    /** The module started with the app: the visitor's screen name from the server. */
+    private fun visitor() = LiveChatStartTest.startWithVisitor(server, mapOf())
+
     private suspend fun status(messageId: String) =
         Message.Status.entries[local.getMessageById(messageId, "c1").data!!.status!!]
 
     @Test
     fun sendingATextMessageWaitsForTheSocketOrFails() = runBlocking {
+        val screenName = visitor()
         val sent = repository.sendMessage("ack1", "c1", "conv1", "1700000000000", null, "hello", Message.Type.Text,
             null, null, null, null, null)
         assertTrue(sent.error?.message, sent.isSuccess)
-        assertTrue(server.requests.any { it.path == "/api/v1/visitor1/conversations/conv1/messages" && it.body.contains("hello") })
+        assertTrue(server.requests.any { it.path == "/api/v1/$screenName/conversations/conv1/messages" && it.body.contains("hello") })
         assertEquals(Message.Status.WaitingForWms, status("1700000000000"))
         assertEquals("hello", local.getMessageById("1700000000000", "c1").data!!.message)
 
@@ -76,6 +79,7 @@ class MessagesRepositoryTest {
 
     @Test
     fun aFileGoesUpAsAMultipartUpload() = runBlocking {
+        visitor()
         val file = java.io.File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(2048) { 1 }) }
         val sent = repository.sendMessage("ack1", "c1", "conv1", "1700000000005", null, null, Message.Type.Image,
             Message.Attachment(fileName = "photo.jpg", type = "image/jpeg"),
@@ -89,9 +93,11 @@ class MessagesRepositoryTest {
 
     @Test
     fun bottomSyncStoresThePageAndMarksTheTopReached() = runBlocking {
+        val screenName = visitor()
+        val wmsId = CommonPreferences.getInstance(RuntimeEnvironment.getApplication()).getVisitorWmsId()
         CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1" })
-        server.putFile("/api/v1/visitor1/conversations/conv1/messages",
-            """{"data":[{"id":"m1","time":10,"message":"hi","sender":"${'$'}bot"},{"id":"m2","time":20,"message":"bye","sender":"w1"}]}""".toByteArray())
+        server.putFile("/api/v1/$screenName/conversations/conv1/messages",
+            """{"data":[{"id":"m1","time":10,"message":"hi","sender":"${'$'}bot"},{"id":"m2","time":20,"message":"bye","sender":"$wmsId"}]}""".toByteArray())
         System.setProperty("transcript_limit", "500")
         val result = repository.syncMessages("ack1", "conv1", "c1", null, null, null, null, false, MessageSyncType.Bottom, false, false)
         assertTrue(result.error.toString(), result.isSuccess)
@@ -104,8 +110,7 @@ class MessagesRepositoryTest {
 
     @Test
     fun aSyncWithoutItsValuesNamesTheMissingOnes() = runBlocking {
-        RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE).edit()
-            .remove("screen_name").apply()
+        // The module never started: the visitor has no screen name.
         val result = repository.syncMessages("ack1", "conv1", "c1", null, null, null, null, true, MessageSyncType.Bottom, false, false)
         assertEquals("The following variable(s) must not be null for /messages (GET): zldt, screenName.", result.error!!.message)
         assertTrue(server.requests.isEmpty())
@@ -125,8 +130,9 @@ class MessagesRepositoryTest {
 
     @Test
     fun deletingAChainedMessageRemovesItsFilesRowsAndTheEmptiedConversation() = runBlocking {
+        val screenName = visitor()
         repository.deleteMessageFromRemote("c1", "m1")
-        assertEquals("DELETE /api/v1/visitor1/conversations/c1/messages/m1", server.requests.last().let { "${it.method} ${it.path}" })
+        assertEquals("DELETE /api/v1/$screenName/conversations/c1/messages/m1", server.requests.last().let { "${it.method} ${it.path}" })
 
         CursorUtility.syncConversation(SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q"))
         val files = (1..2).map { java.io.File.createTempFile("part$it", ".jpg").apply { writeText("x") } }
@@ -173,16 +179,15 @@ class MessagesRepositoryTest {
 
     @Test
     fun readReceiptsNeedAScreenNameAndTheFeature() = runBlocking {
+        // Without a screen name nothing is read, and the error is reported only when it can be filed.
+        assertFalse(repository.readMessage("conv1", "m1").isSuccess)
+        assertTrue(server.requests.isEmpty())
+        val screenName = visitor()
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(CommonPreferences.FILE, Context.MODE_PRIVATE)
         prefs.edit().putBoolean("read_receipts_enabled", false).apply()
         assertFalse(repository.readMessage("conv1", "m1").isSuccess)
         prefs.edit().putBoolean("read_receipts_enabled", true).apply()
         repository.readMessage("conv1", "m1")
-        assertEquals("/api/v1/visitor1/conversations/conv1/messages/m1/read", server.requests.last().path)
-        // Without a screen name nothing is read, and the error is reported only when it can be filed.
-        prefs.edit().remove("screen_name").apply()
-        val before = server.requests.size
-        assertFalse(repository.readMessage("conv1", "m1").isSuccess)
-        assertEquals(before, server.requests.size)
+        assertEquals("/api/v1/$screenName/conversations/conv1/messages/m1/read", server.requests.last().path)
     }
 }

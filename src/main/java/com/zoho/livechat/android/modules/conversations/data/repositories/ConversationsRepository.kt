@@ -40,7 +40,7 @@ open class ConversationsRepository(val application: Application) {
 
     /**
      * Starts a chat from the pre-chat form's answers: the server is sent the new chat's id with the answers, and
-     * the chat it answers is stored (waiting, status 1) so the chat screen opens on it. A failure carries the
+     * the chat it answers (with its conversation and visitor ids) is stored (waiting, status 1) so the chat screen opens on it. A failure carries the
      * server's HTTP code when it answered.
      */
     open suspend fun startChat(name: String?, email: String?, phone: String?, departmentId: String?, departmentName: String?, question: String?): ApiResult<SalesIQChat?> = try {
@@ -59,6 +59,8 @@ open class ConversationsRepository(val application: Application) {
         val answer = response.body()
         if (response.isSuccessful && answer != null) {
             val chat = SalesIQChat(answer.get("id").asString, SalesIQChat.Type.Chat, 1, question)
+            chat.convID = answer.get("conversation_id")?.asString
+            chat.visitorid = answer.get("visitor_id")?.asString
             chat.deptid = departmentId
             chat.departmentName = departmentName
             CursorUtility.syncConversation(chat)

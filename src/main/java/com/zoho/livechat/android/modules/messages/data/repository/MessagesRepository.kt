@@ -171,10 +171,10 @@ class MessagesRepository(val application: Application) : MessageRepository {
     }
     @get:JvmName("commonPreferencesLocalDataSourceProperty")
     private val commonPreferencesLocalDataSource: CommonPreferences get() = preferences
+    /** The preferences of the module's current application (the repository may outlive the one it was built with). */
     @get:JvmName("preferencesProperty")
-    val preferences: CommonPreferences by lazy {
-        CommonPreferences.getInstance(application)
-    }
+    val preferences: CommonPreferences
+        get() = CommonPreferences.getInstance(com.zoho.livechat.android.provider.MobilistenInitProvider.getApplication() ?: application)
     @get:JvmName("commonPreferencesProperty")
     private val commonPreferences: CommonPreferences get() = preferences
 

@@ -19,6 +19,7 @@ import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
 import com.zoho.livechat.android.modules.messages.ui.sendMessageJob
 import com.zoho.livechat.android.ui.adapters.viewholder.MessagesBaseViewHolder
 import com.zoho.livechat.android.utils.AppFlags
+import com.zoho.livechat.android.utils.DrawableTintUtil
 import com.zoho.livechat.android.utils.LiveChatUtil
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
@@ -122,8 +123,15 @@ class ChatFragment : Fragment() {
     }
 
     internal class MessageRowHolder(itemView: View) : MessagesBaseViewHolder(itemView) {
+        private val textColors = textMessageView?.textColors
+
         fun bind(message: Message) {
-            textMessageView?.text = message.content ?: message.attachment?.fileName
+            // A deleted message shows the module's deleted text, in the deleted colour of its sender's side.
+            textMessageView?.text = if (message.isDeleted == true) context.getString(R.string.mobilisten_this_message_has_been_deleted)
+                else message.content ?: message.attachment?.fileName
+            if (message.isDeleted == true) textMessageView?.setTextColor(DrawableTintUtil.getAttributeColor(context,
+                if (message.isRightAligned) R.attr.siq_deleted_message_text_color_visitor else R.attr.siq_deleted_message_text_color_operator, -1f))
+            else textColors?.let { textMessageView?.setTextColor(it) }
             (itemView as LinearLayout).gravity = if (message.isRightAligned) Gravity.END else Gravity.START
             messageStatusIcon.visibility = if (message.isRightAligned) View.VISIBLE else View.GONE
             // Sent once the server has it (the socket's copy may still be on its way); failed ones show no tick.
