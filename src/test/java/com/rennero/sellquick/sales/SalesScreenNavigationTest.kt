@@ -32,6 +32,7 @@ import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSe
 import com.rennero.sellquick.transactions.presentation.transactionContainer.fragments.TransactionMasterFragment
 import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.BluetoothPrinterFragment
 import com.zoho.peripheralmanager.printeroptions.presentation.ui.printers.mainscreens.ConnectUsbPrinterFragment
+import com.zoho.peripheralmanager.thermalprintermanager.bluetooth.BluetoothDeviceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -150,6 +151,8 @@ class SalesScreenNavigationTest {
     @Test
     fun printingWithoutAPrinterOpensThePrinterSelectionAndBackReturnsThenTheSettingsPagesTakePermissionsAndUsbPrinters() {
         val address = "00:11:22:33:44:26"
+        // The Bluetooth manager is one per process: this test's adapter, not an earlier test's.
+        BluetoothDeviceManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val device = ShadowBluetoothDevice.newInstance(address)
         shadowOf(device).setName("Counter printer")
