@@ -85,7 +85,7 @@ class SaleCompletionTest {
         setUp(20, "ORD-")
         backend.server.fail("/api/v1/sales", 400, "SALE-1", "Invoice already exists")
         val cart20 = checkout()
-        RegisterTestBackend.until { ShadowToast.getTextOfLatestToast() == "Invoice already exists" }
+        RegisterTestBackend.until { ShadowToast.showedToast("Invoice already exists") }
         assertEquals(null, row(cart20))
         assertEquals(20L, backend.store.getLong("invoiceSequence"))
         assertEquals(0, salesMade)
