@@ -2,6 +2,7 @@ package di
 
 import android.content.Context
 import com.rennero.sellquick.BrandingContext
+import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.client.utils.ApiError
 import com.google.android.gms.internal.mlkit_vision_barcode.G5_2
 import network.RequestContext
@@ -18,7 +19,7 @@ class AppRequestContext(private val context: Context) : RequestContext {
     }
 
     override fun authTokens(): HashMap<String, String> =
-        hashMapOf("token" to BrandingContext.keyValueStore(context).getString("accessToken"))
+        hashMapOf("token" to AppContext.instance(context).keyValueStore.getString("accessToken"))
 
     override fun userAgent(tagged: Boolean): String = "SellQuick-Android" + if (tagged) " (tagged)" else ""
 

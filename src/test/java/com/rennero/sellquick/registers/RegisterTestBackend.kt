@@ -14,6 +14,8 @@ import com.rennero.library.utils.androidgftutils.database.KeyValueStore
 import com.rennero.sellquick.AppDatabase
 import di.AppComponent
 import network.RequestContext
+import di.AppRequestContext
+import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.registration.presentation.ui.RegistrationFragment
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.WebViewActivity
@@ -44,12 +46,11 @@ class RegisterTestBackend : AutoCloseable {
         listOf("locationId", "warehouseId", "profile_id").forEach { store.putLong(it, 0) }
         listOf("isLocationWise", "isWarehouseWise").forEach { store.putBoolean(it, false) }
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        AppComponent.instance = AppComponent(ArticlesFilterCollector(object : RequestContext {
+        // The app's session (its sign-in token), except that a refused request does not sign the screen out.
+        AppComponent.instance = AppComponent(ArticlesFilterCollector(object : RequestContext by AppRequestContext(context) {
             override fun onAuthFailure(error: G5_2?) {}
-            override fun authTokens() = hashMapOf("token" to "t")
-            override fun userAgent(tagged: Boolean) = "test"
-            override fun settings() = RequestContext.Settings("standard")
         }, store))
+        AppContext.instance(context).apiClientInstance = null
         online(true)
         accounts.addAccount("ana@example.com", "s3cret", "Ana", "Lima")
         context.getSharedPreferences("IAMOAuthPrefs", 0).edit().putString("accounts_server_url", accounts.baseUrl()).commit()
@@ -81,6 +82,9 @@ class RegisterTestBackend : AutoCloseable {
     }
 
     override fun close() {
+        // A sync the screen started ends, and its outcome is delivered, within this test rather than the next one.
+        until { Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
+        shadowOf(Looper.getMainLooper()).idle()
         server.close()
         accounts.close()
     }

@@ -114,7 +114,10 @@ class SalesScreenSyncJobsTest {
             activity.startSync()
             syncDone()
             val request = backend.server.requests.last { it.path == "/api/v1/products" }
-            assertTrue(request.headers.getFirst("Authorization")!!.startsWith("Zoho-oauthtoken "))
+            // The sign-in's token: the accounts server knows whose it is.
+            val info = URL(backend.accounts.baseUrl() + "/oauth/user/info").openConnection() as java.net.HttpURLConnection
+            info.setRequestProperty("Authorization", request.headers.getFirst("Authorization"))
+            assertEquals(200, info.responseCode)
             assertEquals(backend.accounts.sessions.last(), request.headers.getFirst("Cookie"))
         }
     }

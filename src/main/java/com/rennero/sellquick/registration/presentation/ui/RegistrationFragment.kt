@@ -47,8 +47,10 @@ class RegistrationFragment : DialogFragment() {
         val activity = requireActivity()
         IAMOAuth2SDK.getInstance(activity).presentLoginScreen(activity, object : IAMTokenCallback {
             override fun onTokenFetchComplete(token: IAMToken) {
-                // The back-end requests carry the session cookie the accounts server set at sign-in (kept for the next start).
+                // The back-end requests carry the sign-in's access token and the session cookie the accounts server set
+                // with it (both kept for the next start).
                 ArticlesFilterCollector.cookie = token.cookie
+                AppContext.instance(activity).keyValueStore.putString("accessToken", token.token)
                 AppContext.instance(activity).keyValueStore.putString("session_cookie", token.cookie.orEmpty())
                 val screen = activity as? SalesActivity ?: return
                 screen.keyStore.putBoolean("com.rennero.settings.shouldSignUp", true)
