@@ -132,7 +132,8 @@ class SalesScreenSessionJobsTest {
         // Closing needs a signed-in user: signed out, the screen says so and opens nothing.
         screen.findViewById<View>(R.id.menu_close_session).performClick()
         idle()
-        assertEquals(context.getString(R.string.msg_no_user_logged_in), ShadowToast.getTextOfLatestToast())
+        // (a sync's notice may follow it)
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.msg_no_user_logged_in)))
         assertNull(screen.supportFragmentManager.findFragmentByTag("session_control_fragment"))
     }
 

@@ -39,6 +39,8 @@ class LiveChatLauncherDragTest {
     fun setUp() {
         server.registerApp("app-1", "key-1", mapOf("embed_allowed" to true, "app_enabled" to true), listOf("Sales"))
         AppFlags.isInitialized = false
+        // No conversations left by an earlier test.
+        com.zoho.livechat.android.provider.CursorUtility.getChats().forEach { com.zoho.livechat.android.provider.CursorUtility.removeChat(it.chid) }
         LiveChatStartTest.start(RuntimeEnvironment.getApplication(), server, "key-1")
         LiveChatStartTest.await { AppFlags.isInitialized }
         screen = Robolectric.buildActivity(Activity::class.java).setup().get()

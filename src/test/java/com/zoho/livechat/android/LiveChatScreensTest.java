@@ -49,6 +49,8 @@ public class LiveChatScreensTest {
         app = RuntimeEnvironment.getApplication();
         AppFlags.isInitialized = false;
         AppFlags.launcherState.visible = true;
+        // No conversations left by an earlier test.
+        CursorUtility.INSTANCE.getChats().forEach(chat -> CursorUtility.INSTANCE.removeChat(chat.getChid()));
     }
 
     @After

@@ -79,6 +79,8 @@ public class LiveChatStartTest {
                 "supported_version", true, "tracking_enabled", true), List.of("Sales", "Support"));
         app = RuntimeEnvironment.getApplication();
         AppFlags.isInitialized = false;
+        // No name set by the host app in an earlier test.
+        AppFlags.isVisitorNameSet = false;
     }
 
     @After
