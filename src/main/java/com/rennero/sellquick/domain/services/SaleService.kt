@@ -90,10 +90,13 @@ class SaleService {
         values.put("total_quantity", lines.sumOf { it.quantity })
         values.put("status", if (sent) "synced" else "pending")
         db.insert("sales", SQLiteDatabase.CONFLICT_REPLACE, values)
-        // Its lines, read when the invoice is opened again (transactions, returns).
+        // Its lines, read when the invoice is opened again (transactions, returns); required columns without a default hold 0.
+        val required = db.query("PRAGMA table_info(`sale_products`)").use { c ->
+            generateSequence { if (c.moveToNext()) c else null }.filter { it.getInt(3) == 1 && it.isNull(4) }.map { it.getString(1) }.toList()
+        }
         lines.forEachIndexed { row, line ->
             val lineValues = ContentValues()
-            db.query("PRAGMA table_info(`sale_products`)").use { while (it.moveToNext()) if (it.getInt(3) == 1 && it.isNull(4)) lineValues.put(it.getString(1), 0) }
+            required.forEach { lineValues.put(it, 0) }
             lineValues.put("auto_id", "${event.shoppingCartUuid}-${row + 1}")
             lineValues.put("id", line.productId)
             lineValues.put("sale_foreign_key", event.shoppingCartUuid)

@@ -50,8 +50,9 @@ class RegistrationFragment : DialogFragment() {
                 // The back-end requests carry the sign-in's access token and the session cookie the accounts server set
                 // with it (both kept for the next start).
                 ArticlesFilterCollector.cookie = token.cookie
-                AppContext.instance(activity).keyValueStore.putString("accessToken", token.token)
-                AppContext.instance(activity).keyValueStore.putString("session_cookie", token.cookie.orEmpty())
+                val store = AppContext.instance(activity).keyValueStore
+                store.putString("accessToken", token.token)
+                store.putString("session_cookie", token.cookie.orEmpty())
                 val screen = activity as? SalesActivity ?: return
                 screen.keyStore.putBoolean("com.rennero.settings.shouldSignUp", true)
                 screen.showRegistrationScreen(false)
