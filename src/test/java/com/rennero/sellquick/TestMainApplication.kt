@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 class TestMainApplication : MainApplication() {
     override fun onCreate() {
         runBlocking(Dispatchers.IO) { DalnovikAppDatabase.getInstance(this@TestMainApplication).clearAllTables() }
+        com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress = false
         super.onCreate()
     }
 }

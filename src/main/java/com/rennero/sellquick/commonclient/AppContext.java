@@ -284,15 +284,14 @@ public final class AppContext {
         Toast.makeText(activityContext != null ? activityContext : context, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** Starts the app's incremental sync: marks it running for the screens. */
+    /** Starts the app's incremental sync. */
     public void startSync() {
         startSync(false);
     }
 
-    /** Marks the sync running and runs it with the back end; a full one when asked or after a log-out asked for one. */
+    /** Runs the sync with the back end (unless one runs); a full one when asked or after a log-out asked for one. */
     public void startSync(boolean fullSync) {
         syncStatus.setBackgroundSync(true);
-        CommonClientController.isSyncInProgress = true;
         com.rennero.sellquick.sync.SalesSync.INSTANCE.run(context,
                 fullSync || getKeyValueStore().getBoolean("com.rennero.settings.shouldFullSync"));
     }

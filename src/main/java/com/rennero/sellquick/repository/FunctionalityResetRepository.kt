@@ -4,14 +4,14 @@ import android.content.Intent
 import com.rennero.sellquick.MainApplication
 import com.rennero.sellquick.TableManager
 
-/** Resets the app on log-out: every local table, the signed-in user's data, then a fresh start. */
+/** Resets the app on log-out: every local table (but the sales not sent yet), the signed-in user's data, then a fresh start. */
 class FunctionalityResetRepository(private val tableManager: TableManager) {
     var clearedUser: String? = null
         private set
 
-    /** Clears every local table; true when the app must start again (billing sync re-enabled). */
+    /** Clears every local table but the unsent sales (the next sync, after a sign-in, sends them); true when the app must start again (billing sync re-enabled). */
     fun resetAll(): Boolean {
-        tableManager.clearAll()
+        tableManager.clearAll(keepUnsentSales = true)
         return true
     }
 

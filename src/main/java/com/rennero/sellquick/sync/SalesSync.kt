@@ -9,6 +9,7 @@ import com.rennero.sellquick.AppDatabase
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.core.data.repository.DataRepository
 import com.dalnovik.library.uicomponents.MessageDisplay
 import kotlinx.coroutines.runBlocking
@@ -23,7 +24,7 @@ import kotlin.concurrent.thread
  * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. Requests go through the
  * app's API client, with its auth header and session cookie. The screen hears the
  * progress and the outcome (`onSyncProgress`, `onSyncCompleted`), and after a good sync the next auto sync is
- * scheduled.
+ * scheduled. One sync runs at a time (`CommonClientController.isSyncInProgress`, cleared once its end is heard).
  */
 object SalesSync {
     /** The back end's collections and the local tables they fill, in sync order. */
@@ -31,6 +32,11 @@ object SalesSync {
     private val json = ObjectMapper()
 
     fun run(context: Context, fullSync: Boolean) {
+        // One sync at a time: one asked for while another runs (until its end is heard) is not started.
+        synchronized(this) {
+            if (CommonClientController.isSyncInProgress) return
+            CommonClientController.isSyncInProgress = true
+        }
         val store = AppDatabase.getInstance(context).keyValueStore()
         val main = Handler(Looper.getMainLooper())
         thread(name = "sales-sync") {
@@ -68,7 +74,7 @@ object SalesSync {
                 if (screen != null && !screen.isDestroyed) {
                     screen.onSyncCompleted(success, success)
                     if (success) screen.scheduleAutoSync() else MessageDisplay(screen).showError(screen.getString(R.string.SYNC_FAILED_CHECK_LOGS))
-                }
+                } else CommonClientController.isSyncInProgress = false
             }
         }
     }

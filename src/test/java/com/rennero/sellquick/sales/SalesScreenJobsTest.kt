@@ -27,6 +27,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.tender.processReturnPayment.presentation.models.ReturnType
 import com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment
 import com.rennero.sellquick.restaurant.online_orders.data.ActionCenterStore
@@ -396,7 +397,8 @@ class SalesScreenJobsTest {
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         val manager = BluetoothDeviceManager.initialize(app)
         runBlocking { manager.component.connector.connectDevice(BluetoothDeviceItem(printerAddress), true) }
-        CommonClientController(app).connectPrinter(PrinterUiModel(null, "Counter", printerAddress, "Bluetooth", "", "", kitchen, false, false, "", ""))
+        // The receipt printer under the id the settings page gives it (so it is kept in the Printer table).
+        CommonClientController(app).connectPrinter(PrinterUiModel(if (kitchen) null else SettingsFragment.RECEIPT_PRINTER, "Counter", printerAddress, "Bluetooth", "", "", kitchen, false, false, "", ""))
         until { (if (kitchen) ClientPrinters.kitchenPrinter else ClientPrinters.defaultPrinter) != null }
         return shadowOf(ShadowBluetoothDevice.newInstance(printerAddress)
             .createRfcommSocketToServiceRecord(BluetoothConnectorImpl.serialPortUuid)).outputStreamSink
@@ -427,12 +429,14 @@ class SalesScreenJobsTest {
     }
 
     @Test
-    fun aCompletedSalePrintsItsReceipt() {
-        val sink = connectPrinter()
-        val activity = launch()
-        activity.shoppingCartFragment.lineItems.add(ShoppingCartLineItem("1", 7L, "Tea", 2.0, 1.5))
-        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
-        assertTrue(nextPrint(sink).contains("Invoice\nTea  2 x 1.50\nTotal 3.00"))
+    fun aSaleCheckedOutWithTheCheckoutButtonPrintsItsReceipt() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/v1/products", SalesScreenSyncJobsTest.product(1, "Tea"))
+            val sink = connectPrinter()
+            val activity = launch()
+            SalesScreenSyncJobsTest.checkOut(activity, "Tea", taps = 2, questions = 2)
+            assertTrue(nextPrint(sink).contains("Invoice\nTea  2 x 1.50\nTotal 3.00"))
+        }
     }
 
     @Test

@@ -98,15 +98,15 @@ class SalesScreenNavigationTest {
 
     @Test
     fun theTablesMenuShowsTheTablesAndATablesPayTakesItsOrderToTheCartsTender() {
-        val activity = launch()
-        tapTable(activity, "N1")
-        // The table's actions: open its order, pay, print its invoice.
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        idle()
-        until { activity.shoppingCartFragment.shoppingCart?.checkoutStarted == true }
-        assertEquals(listOf("Dosa" to 2.0), activity.shoppingCartFragment.lineItems.map { it.name to it.quantity })
-        assertEquals("N1", activity.salesViewModel.selectedTable?.id)
-        assertNull(activity.fragmentBuilder.currentFragment)
+        RegisterTestBackend().use {
+            val activity = launch()
+            tapTable(activity, "N1")
+            // The table's actions: open its order, pay, print its invoice.
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+            // The tender side takes the table's order as its sale.
+            until { db.query("SELECT name, quantity FROM sale_products").use { it.moveToFirst() && it.getString(0) == "Dosa" && it.getDouble(1) == 2.0 } }
+            assertEquals("N1", activity.salesViewModel.selectedTable?.id)
+        }
     }
 
     @Test

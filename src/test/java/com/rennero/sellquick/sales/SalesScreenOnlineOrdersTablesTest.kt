@@ -200,24 +200,25 @@ class SalesScreenOnlineOrdersTablesTest {
 
     @Test
     fun aTablesPrintInvoicePrintsItsOrderAndPayOpensTheTenderThenFreesTheTable() {
-        order("tbl-9", listOf(Triple("kot-9", 1L, true)), listOf(Triple("Masala Dosa", 2.0, 4.5), Triple("Lassi", 1.0, 2.0)))
-        BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", true)
-        val sink = connectPrinter(kitchen = false)
-        val activity = launch()
-        val table = DiningTableUiModel("t9", "T9", "a", 4, true, 9L, "tbl-9", "T-9", "11.00", 2)
+        RegisterTestBackend().use {
+            order("tbl-9", listOf(Triple("kot-9", 1L, true)), listOf(Triple("Masala Dosa", 2.0, 4.5), Triple("Lassi", 1.0, 2.0)))
+            BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", true)
+            val sink = connectPrinter(kitchen = false)
+            val activity = launch()
+            val table = DiningTableUiModel("t9", "T9", "a", 4, true, 9L, "tbl-9", "T-9", "11.00", 2)
 
-        activity.handleTableAction(table, TableAction.PrintInvoice, TableCheckoutOrigin.ORDERS)
-        val invoice = nextPrint(sink)
-        assertTrue(invoice, invoice.contains("Masala Dosa  2 x 4.50\nLassi  1 x 2.00\nTotal 11.00"))
+            activity.handleTableAction(table, TableAction.PrintInvoice, TableCheckoutOrigin.ORDERS)
+            val invoice = nextPrint(sink)
+            assertTrue(invoice, invoice.contains("Masala Dosa  2 x 4.50\nLassi  1 x 2.00\nTotal 11.00"))
 
-        activity.handleTableAction(table, TableAction.Pay, TableCheckoutOrigin.ORDERS)
-        idle()
-        assertTrue(activity.shoppingCartFragment.shoppingCart!!.checkoutStarted)
-        assertEquals(listOf("Masala Dosa", "Lassi"), activity.shoppingCartFragment.lineItems.map { it.name })
-        activity.tenderComplete(hashMapOf("tenderType" to "Cash"), null, activity)
-        idle()
-        assertNull(activity.salesViewModel.selectedTable)
-        BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", false)
+            activity.handleTableAction(table, TableAction.Pay, TableCheckoutOrigin.ORDERS)
+            // The tender side takes the table's order as its sale, then the table is freed.
+            until { activity.salesViewModel.selectedTable == null }
+            db.query("SELECT name FROM sale_products ORDER BY row_no").use { c ->
+                assertEquals(listOf("Masala Dosa", "Lassi"), generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList())
+            }
+            BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", false)
+        }
     }
 
     @Test

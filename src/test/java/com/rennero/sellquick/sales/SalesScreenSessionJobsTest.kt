@@ -156,6 +156,29 @@ class SalesScreenSessionJobsTest {
     }
 
     @Test
+    fun logoutKeepsAnUnsentSaleAndTheSyncAfterTheNextSignInSendsIt() {
+        backend.server.store("/api/v1/products", SalesScreenSyncJobsTest.product(1, "Tea"))
+        backend.store.putString("registerId", "7")
+        val screen = launch()
+        signIn(screen)
+        val syncDone = { RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress } }
+        syncDone()
+        backend.online(false)
+        SalesScreenSyncJobsTest.checkOut(screen, "Tea", taps = 1, questions = 1)
+        syncDone()
+        screen.findViewById<View>(R.id.menu_logout).performClick()
+        idle()
+        // (the receipt's printer selection is open too: no printer is set up)
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
+        backend.online(true)
+        signIn(screen)
+        SalesScreenSyncJobsTest.syncButton(screen).performClick()
+        syncDone()
+        assertEquals(1, backend.server.requests.count { it.method == "POST" && it.path == "/api/v1/sales" })
+    }
+
+    @Test
     fun aRevokedTokenAsksToSignOutAndSigningOutReturnsToSignIn() {
         val screen = launch()
         signIn(screen)

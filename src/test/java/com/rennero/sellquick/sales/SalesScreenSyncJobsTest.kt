@@ -14,6 +14,11 @@ import org.junit.After
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Button
+import android.widget.ListView
+import android.app.AlertDialog
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
 import com.rennero.sellquick.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -60,12 +65,34 @@ class SalesScreenSyncJobsTest {
         idle()
     }
 
-    /** The app bar's sync button (its icon is described by its title). */
-    private fun syncButton(activity: SalesActivity): View =
-        ArrayList<View>().also { activity.appBar.findViewsWithText(it, activity.getString(R.string.run_menu_sync), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
-
     /** The badge beside the sync button ("" when it has none). */
     private fun badge(activity: SalesActivity): String = ((syncButton(activity).parent as? ViewGroup)?.getChildAt(1) as? TextView)?.text?.toString().orEmpty()
+
+    companion object {
+        /** Product [id] as the back office keeps it on the POS stand-in (price 1.50). */
+        fun product(id: Int, name: String, syncTS: Int = 10) =
+            hashMapOf<String, Any>("id" to id, "name" to name, "price" to 1.5, "status" to "active", "syncTS" to syncTS, "hasVariant" to 0, "isAvailable" to true)
+
+        /** Taps [name] on the product pane [taps] times, then the cart's Checkout, answering Yes to its [questions]. */
+        fun checkOut(activity: SalesActivity, name: String, taps: Int, questions: Int) {
+            RegisterTestBackend.until { activity.productCollection().products.any { it.name == name } }
+            val list = activity.productCollection().requireView().findViewById<ListView>(R.id.product_list)
+            repeat(taps) { list.performItemClick(null, activity.productCollection().products.indexOfFirst { it.name == name }, 0); idleMain() }
+            val footer = activity.shoppingCartFragment.requireView().findViewById<ViewGroup>(R.id.cart_footer)
+            (0 until footer.childCount).map(footer::getChildAt).first { (it as? Button)?.text == activity.getString(R.string.action_checkout) }.performClick()
+            repeat(questions) {
+                idleMain()
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            idleMain()
+        }
+
+        /** The app bar's sync button (its icon is described by its title). */
+        fun syncButton(activity: SalesActivity): View =
+            ArrayList<View>().also { activity.appBar.findViewsWithText(it, activity.getString(R.string.run_menu_sync), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+
+        private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun aSaleMadeOfflineWaitsOnTheSyncButtonAndTheNextSyncSendsItOnce() {
@@ -73,6 +100,7 @@ class SalesScreenSyncJobsTest {
             val posts = { backend.server.requests.count { it.method == "POST" && it.path == "/api/v1/sales" } }
             backend.server.fail("/api/v1/sales", 503, "503", "unreachable")
             val activity = launch()
+            syncDone() // the start's (one sync runs at a time)
             sell(activity)
             // The sync the sale starts can't reach the back end: the sale waits and the button counts it.
             until { posts() == 1 }
@@ -92,6 +120,41 @@ class SalesScreenSyncJobsTest {
             activity.startSync()
             syncDone()
             assertEquals("a sent sale is not sent again", 2, posts())
+        }
+    }
+
+    @Test
+    fun eachSyncsProductsShowOnTheProductPane() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/v1/products", product(1, "Tea"))
+            val activity = launch()
+            // The start's sync brought the catalogue; a later one brings a new product.
+            until { activity.productCollection().products.map { it.name } == listOf("Tea") }
+            syncDone()
+            backend.server.store("/api/v1/products", product(2, "Coffee", syncTS = 20))
+            syncButton(activity).performClick()
+            until { activity.productCollection().products.map { it.name } == listOf("Tea", "Coffee") }
+        }
+    }
+
+    @Test
+    fun aSaleCheckedOutOfflineWaitsOnTheBadgeAndTwoQuickSyncTapsSendItOnce() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/v1/products", product(1, "Tea"))
+            val activity = launch()
+            syncDone()
+            backend.online(false)
+            checkOut(activity, "Tea", taps = 2, questions = 1)
+            until { badge(activity) == "1" }
+            syncDone()
+            backend.online(true)
+            repeat(2) { syncButton(activity).performClick() }
+            syncDone()
+            until { badge(activity) == "" }
+            val sent = ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*>
+            val sale = sent.single() as Map<*, *>
+            assertEquals(3.0, (sale["total"] as Number).toDouble(), 0.0)
+            assertEquals(2.0, (((sale["lineItems"] as List<*>).single() as Map<*, *>)["quantity"] as Number).toDouble(), 0.0)
         }
     }
 

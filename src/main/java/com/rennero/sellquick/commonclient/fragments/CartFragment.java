@@ -710,19 +710,14 @@ public class CartFragment extends CheckoutFragment {
                 new ValidationDialogListener(this, hasInput, online, isEnabled, hasInput ? 1 : 0)).show();
     }
 
-    /** The tender side opens for the cart. */
+    /**
+     * The tender side opens for the cart and takes its sale (the tender module is not in this build): the sale is made
+     * at once, numbered with the register's prefixes, sent (kept as pending offline, for the next sync); the screen
+     * hosting the cart is told of the completed sale ({@link com.rennero.sellquick.tender.TenderCompleteListener}).
+     */
     public void proceedToCheckout() {
         cart.checkoutStarted = true;
         cartView.setCheckoutMode(true);
-    }
-
-    /**
-     * Checkout with the sale made at once: numbered with the register's prefixes, sent (kept as pending
-     * offline); the screen hosting the cart is told of the completed sale ({@link com.rennero.sellquick.tender.TenderCompleteListener}).
-     */
-    public void completeCheckout() {
-        checkoutFlag = true;
-        proceedToCheckout();
         com.rennero.library.utils.androidgftutils.database.KeyValueStore store = com.rennero.sellquick.commonclient.CartHolder.getDomainContext().getKeyValueStore();
         checkoutSale(new com.rennero.sellquick.domain.events.CheckoutEvent(store.getString("invoicePrefix"), store.getString("orderPrefix"), cart.getShoppingCartUUID()),
                 new com.rennero.library.utils.androidgftutils.GftUtilsCompanion() {
@@ -739,6 +734,13 @@ public class CartFragment extends CheckoutFragment {
                     }
                 });
     }
+
+    /** Checkout with the sale made at once ({@link #proceedToCheckout}), marked by checkoutFlag. */
+    public void completeCheckout() {
+        checkoutFlag = true;
+        proceedToCheckout();
+    }
+
     // Holding the cart as a back-office order, and ending a sale.
     public com.rennero.sellquick.sale_room_migration.domain.model.Sale completedSale;
     public Boolean saleAccess;

@@ -1,7 +1,5 @@
 package com.rennero.sellquick.commonclient.hub
 
-import com.rennero.sellquick.commonclient.CommonClientController
-
 /** Starts the app's sync and says whether changes are announced while one runs. */
 class SyncController(private val onStart: (Boolean) -> Unit) {
     var notifyWhileSyncing = false
@@ -11,7 +9,6 @@ class SyncController(private val onStart: (Boolean) -> Unit) {
     fun startSync() = startSync(true)
 
     fun startSync(fullSync: Boolean) {
-        CommonClientController.isSyncInProgress = true
         onStart(fullSync)
     }
 }

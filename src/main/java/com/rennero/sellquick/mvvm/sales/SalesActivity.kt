@@ -2760,8 +2760,11 @@ class SalesActivity: BaseActivity(6),
             mapOf("order_type" to "qsr", "tender_type" to (tenderMap["tenderType"]?.toString() ?: "unknown")),
         )
 
-        // The receipt: the sale's lines, taken before the cart is emptied below.
-        printTransaction(PrintData(mapOf("line_items" to shoppingCartFragment.lineItems.map { mapOf("name" to it.name, "quantity" to it.quantity, "rate" to it.price) })))
+        // The receipt: the sale the checkout completed (the cart may already be the next, empty one), else the
+        // sale's lines in the cart, taken before the cart is emptied below.
+        val sale = shoppingCartFragment.completedSale?.takeIf { it.details["clientUid"] == tenderMap["shoppingCartUUID"] }
+        printTransaction(PrintData(mapOf("total" to sale?.total, "line_items" to (sale?.lineItems?.map { mapOf("name" to it["name"], "quantity" to it["quantity"], "rate" to it["price"]) }
+            ?: shoppingCartFragment.lineItems.map { mapOf("name" to it.name, "quantity" to it.quantity, "rate" to it.price) }))))
         // runBlocking blocks this thread until these actions finish, so they complete before the
         // fragments reset. The tender-based actions are launched afterwards and run later.
         runBlocking { postPaymentMadeActions() }
@@ -3497,6 +3500,8 @@ class SalesActivity: BaseActivity(6),
 
         layoutInflater.inflate(R.layout.ordering_fragment, contentLayout)
         initialize()
+        // The collection pane lists the products as the screen's data (re)loads them (start, sync), filtered by its search field.
+        lifecycleScope.launch { salesViewModel().products.collect { listProducts(it, productCollection().searchView?.query?.toString().orEmpty()) } }
 
         progressBar = findViewById(R.id.KeyboardListener)
 
@@ -4881,7 +4886,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun reloadSalesData() {
-        lifecycleScope.launch { salesViewModel().reloadData() }
+        lifecycleScope.launch { syncCompleted() }
     }
 
     fun hideSyncProgress() {
@@ -5190,7 +5195,7 @@ class SalesActivity: BaseActivity(6),
             ?: shoppingCartFragmentOrNull()?.lineItems.orEmpty().map { Triple(it.name, it.quantity, it.price) }
         val title = printData.data["title"]?.toString() ?: shoppingCartFragmentOrNull()?.transactionMode() ?: "Invoice"
         val lines = listOf(title) + items.map { (name, quantity, rate) -> "$name  ${quantity.toBigDecimal().stripTrailingZeros().toPlainString()} x ${"%.2f".format(rate)}" } +
-            "Total ${"%.2f".format(items.sumOf { it.second * it.third })}"
+            "Total ${"%.2f".format((printData.data["total"] as? Number)?.toDouble() ?: items.sumOf { it.second * it.third })}"
         ClientPrinters.print(ClientPrinters.getDefaultPrinter(), appContext.peripheralSettings().layout(lines))
     }
 
@@ -5492,10 +5497,13 @@ class SalesActivity: BaseActivity(6),
             productCollection().clearQuery()
             return true
         }
-        val products = salesViewModel().productCollectionsUseCase.load()
-        productCollection().showProducts(products.filter { query.isBlank() || it.name.orEmpty().contains(query, ignoreCase = true) })
+        listProducts(salesViewModel().productCollectionsUseCase.load(), query)
         return false
     }
+
+    /** Lists on the collection pane those of [products] whose name holds [query]. */
+    private fun listProducts(products: List<Product>, query: String) =
+        productCollection().showProducts(products.filter { query.isBlank() || it.name.orEmpty().contains(query, ignoreCase = true) })
 
     /** Reprints a document (from its details screen): the template is loaded, then [proceedPrint]. */
     override fun reprint(request: PrintRequest) {

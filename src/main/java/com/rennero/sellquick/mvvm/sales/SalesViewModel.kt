@@ -63,6 +63,8 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
     val searchHierarchyRepository get() = SearchHierarchyRepository(db)
     val profileRepository get() = ProfileRepository(db)
     val productCollectionsUseCase = ProductCollectionsUseCase()
+    /** The products the collection pane lists, as [reloadData] last loaded them. */
+    val products = MutableStateFlow<List<Product>>(emptyList())
     /** The order being taken and not saved yet (back asks before leaving it). */
     var pendingOrder: Any? = null
     var selectedTable: DiningTableUiModel? = null
@@ -101,8 +103,9 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
         reloads++
     }
 
+    /** Loads the screen's data again: the collection pane's products. */
     suspend fun reloadData() {
-        reloads++
+        products.value = productCollectionsUseCase.load()
     }
 
     /** Sends the sales made offline; [callback] hears the outcome. */

@@ -191,8 +191,9 @@ class CheckoutActionsTest {
         footer("Checkout")
         yes() // the recalled cart's confirmation, then checkout's own question
         assertFalse(fragment.cart.checkoutStarted)
+        val cart = fragment.cart
         yes() // no customer: while offline, checkout goes on
-        assertTrue(fragment.cart.checkoutStarted)
+        assertTrue(cart.checkoutStarted)
         assertTrue(fragment.cartView.checkoutMode)
         assertFalse(fragment.checkoutFlag)
     }
