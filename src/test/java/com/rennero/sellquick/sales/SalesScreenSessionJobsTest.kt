@@ -78,7 +78,12 @@ class SalesScreenSessionJobsTest {
         val registration = screen.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment
         assertTrue(registration.isAdded)
         registration.signInButton!!.performClick()
-        assertEquals(WebViewActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        // The page closed without signing in: the sign-in screen says why.
+        Robolectric.buildActivity(WebViewActivity::class.java, page).setup().pause().stop().destroy()
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.sign_in_failed, "user_cancelled")))
+        assertTrue(registration.isAdded)
     }
 
     @Test
@@ -151,6 +156,7 @@ class SalesScreenSessionJobsTest {
         press(DialogInterface.BUTTON_POSITIVE)
         RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
         assertFalse(screen.keyStore.getBoolean("loginCompleted"))
+        RegisterTestBackend.until { !IAMOAuth2SDK.getInstance(context).n() } // signed out of the accounts module too
         assertTrue(screen.keyStore.getBoolean("com.rennero.settings.shouldFullSync"))
         db.query("SELECT COUNT(*) FROM Product").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }

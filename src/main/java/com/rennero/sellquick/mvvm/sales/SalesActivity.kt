@@ -5038,15 +5038,14 @@ class SalesActivity: BaseActivity(6),
         if (itemId == R.id.menu_close_session) closeSessionSteps()
     }
 
+    /** Signed out here and of the accounts module (its session ends), back to the sign-in screen. */
     fun finishLogout() {
+        IAMOAuth2SDK.getInstance(this).logout { }
         keyStore.putBoolean("loginCompleted", false)
         showRegistrationScreen(false)
     }
 
-    fun signout() {
-        IAMOAuth2SDK.getInstance(this).logout { }
-        finishLogout()
-    }
+    fun signout() = finishLogout()
 
     suspend fun handleAuthorizationError(error: ApiError) {
         onPosAccessDenied(error.code ?: "")

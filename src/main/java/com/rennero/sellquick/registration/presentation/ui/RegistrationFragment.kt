@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.rennero.client.client.ArticlesFilterCollector
+import com.dalnovik.library.uicomponents.MessageDisplay
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.mvvm.sales.SalesActivity
@@ -58,7 +59,10 @@ class RegistrationFragment : DialogFragment() {
                 screen.showRegistrationScreen(false)
             }
 
-            override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {}
+            // The sign-in screen stays, with why the sign-in did not complete (e.g. the page was closed).
+            override fun onTokenFetchFailed(errorCode: IAMErrorCodes) {
+                MessageDisplay(activity).showError(activity.getString(R.string.sign_in_failed, errorCode.name))
+            }
         })
     }
 }
