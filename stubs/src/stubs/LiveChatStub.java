@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  *     {"url":…,"object":"article","data":{article}}, or 404 {"error":{"code":1404,…}} for an article it doesn't
  *     have (never put, or removed); GET /api/v1/apps/{appKey}/articles?department_id=&category_id= lists the
  *     app's articles of that department and category; POST …/articles/{id}/actions with {type, screenname, language} counts the
- *     action in the article's stats and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
+ *     action in the article's stats (a visitor's like or dislike replaces its earlier one) and answers {"data":{"id":[id],"screenname":[…],"type":[type]}}.
  *     {@link #putArticle}/{@link #removeArticle} set what the knowledge base holds.</li>
  * <li>POST /api/v1/apps/{appKey}/visitors (behind the app's token) with {visitor_id} registers the visitor: a new
  *     screen name and WMS id are made for each tracking id (the same again for that id), answered
@@ -101,6 +101,8 @@ public final class LiveChatStub implements AutoCloseable {
     public final List<String> socketMessages = new CopyOnWriteArrayList<>();
     private final Map<String, App> apps = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> articles = new ConcurrentHashMap<>();
+    /** Each visitor's rating of an article ("{id}/{screenname}" → liked or disliked). */
+    private final Map<String, String> ratings = new ConcurrentHashMap<>();
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();
     private final ObjectMapper json = new ObjectMapper();
     private static volatile int lastPort;
@@ -342,6 +344,8 @@ public final class LiveChatStub implements AutoCloseable {
             String type = String.valueOf(action.get("type"));
             synchronized (article) {
                 Map<String, Object> stats = new LinkedHashMap<>((Map<String, Object>) article.getOrDefault("stats", Map.of()));
+                String earlier = "viewed".equals(type) ? null : ratings.put(parts[6] + "/" + action.get("screenname"), type);
+                if (earlier != null) stats.merge(earlier, -1, (a, b) -> ((Number) a).intValue() - 1);
                 stats.merge(type, 1, (a, b) -> ((Number) a).intValue() + 1);
                 article.put("stats", stats);
             }

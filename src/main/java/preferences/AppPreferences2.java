@@ -41,7 +41,7 @@ public final class AppPreferences2 {
         return application == null ? null : application.getSharedPreferences(MobilistenInitProvider.SETTINGS, Context.MODE_PRIVATE);
     }
 
-    /** The chat the chat screen shows ("active_chat_pkid"), and whether that screen is in front. */
+    /** The chat the chat screen shows ("active_chat_pkid"), whether that screen is in front, and so the chat in front. */
     public static ChatState getCurrentChatState() {
         android.app.Application application = MobilistenInitProvider.getApplication();
         return new ChatState(appmanager.ApplicationSupplier.currentActivity instanceof com.zoho.livechat.android.ui.activities.ChatActivity,
@@ -51,10 +51,13 @@ public final class AppPreferences2 {
     public static final class ChatState {
         public final boolean isActive;
         public final String chatId;
+        /** The chat counts as open only while its screen is in front. */
+        public final String currentChatId;
 
         public ChatState(boolean isActive, String chatId) {
             this.isActive = isActive;
             this.chatId = chatId;
+            this.currentChatId = isActive ? chatId : null;
         }
     }
 }

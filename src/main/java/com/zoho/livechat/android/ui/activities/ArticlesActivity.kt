@@ -42,8 +42,15 @@ class ArticlesActivity : AppCompatActivity() {
         val like = view.findViewById<Button>(R.id.siq_article_like)
         val dislike = view.findViewById<Button>(R.id.siq_article_dislike)
         view.findViewById<View>(R.id.siq_article_actions).visibility = if (model.allowLikeOrDisLikeArticle) View.VISIBLE else View.GONE
-        like.setOnClickListener { model.updateAction(articleId, model.selectedArticleData?.language?.code, ArticleAction.Liked) }
-        dislike.setOnClickListener { model.updateAction(articleId, model.selectedArticleData?.language?.code, ArticleAction.Disliked) }
+        // The visitor's stored rating: the same rating again sends nothing, the other one replaces it.
+        val rate = { action: ArticleAction ->
+            lifecycleScope.launch {
+                if (model.getArticles.articlesRepository.localStore().getArticle(articleId)?.ratedType != action.value)
+                    model.updateAction(articleId, model.selectedArticleData?.language?.code, action)
+            }
+        }
+        like.setOnClickListener { rate(ArticleAction.Liked) }
+        dislike.setOnClickListener { rate(ArticleAction.Disliked) }
         lifecycleScope.launch {
             launch(start = CoroutineStart.UNDISPATCHED) {
                 model.articleSyncStateSharedFlow.collect { if (it == ArticleViewModel.SyncState.Deleted) finish() }

@@ -10,6 +10,7 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.modules.conversations.data.repositories.ConversationsRepository
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.ui.activities.ChatActivity
+import com.zoho.livechat.android.ui.activities.SalesIQActivity
 import org.json.JSONObject
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.conversations.data.wms.handlers.WmsConversationsEventsHandler
@@ -56,9 +57,9 @@ class WmsSocketTest {
 
     private fun stored(id: String): MessageEntity? = runBlocking { messages.getMessageById(id, "c1").data }
 
-    private fun text(sender: String, id: String, text: String, extra: String = "") = wms.push(
+    private fun text(sender: String, id: String, text: String, extra: String = "", time: Long = 1500) = wms.push(
         "{\"mtype\":2,\"msg\":{\"ctype\":\"${ConnectionManager.CHAT_TYPE}\",\"chid\":\"c1\",\"sender\":\"$sender\"," +
-            "\"dname\":\"{\\\"name\\\":\\\"Ann\\\"}\",\"msg\":\"$text\",\"msgid\":\"$id\",\"msguid\":\"$id\",\"time\":1500$extra}}")
+            "\"dname\":\"{\\\"name\\\":\\\"Ann\\\"}\",\"msg\":\"$text\",\"msgid\":\"$id\",\"msguid\":\"$id\",\"time\":$time$extra}}")
 
     private fun event(body: String) = wms.push("{\"mtype\":16,\"msg\":{\"chid\":\"c1\",$body}}")
 
@@ -82,6 +83,7 @@ class WmsSocketTest {
             .putString("app_key", "app-1").putString("access_key", "key-1").putString("server_url", server.baseUrl()).apply()
         Robolectric.setupContentProvider(MobilistenInitProvider::class.java)
         await { ConnectionManager.isConnected() }
+        CursorUtility.getChats().forEach { CursorUtility.removeChat(it.chid) }
         chat = SalesIQChat("c1", SalesIQChat.Type.Chat, 2, "q").apply { convID = "ack1" }
         CursorUtility.syncConversation(chat)
     }
@@ -133,6 +135,49 @@ class WmsSocketTest {
         await { row().findViewById<TextView>(R.id.siq_message_text).text.toString() == "This message has been deleted" }
         assertEquals(0xFF9AA0A6.toInt(), row().findViewById<TextView>(R.id.siq_message_text).currentTextColor)
         await { AppFlags.messageJobs.values.all { it.isCompleted } }
+    }
+
+    @Test
+    fun anOperatorsReplyAfterTheChatScreenWasLeftIsCountedAndNotified() {
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup()
+        text("op1", "m1", "Hello", time = 1601)
+        await { chat.lastMessage?.content == "Hello" }
+        assertEquals(0, chat.unreadCount)
+        screen.pause().stop().destroy()
+        text("op1", "m2", "Still there?", time = 1602)
+        await { chat.lastMessage?.content == "Still there?" }
+        assertEquals(1, chat.unreadCount)
+        assertEquals(listOf("Still there?"), CursorUtility.getPushNotifications().filter { it.chatId == "c1" && it.time > 1600 }.map { it.message })
+    }
+
+    /** The conversations list's row of chat c1, laid out. */
+    private fun listRow(): View {
+        val list = Robolectric.buildActivity(SalesIQActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.siq_conversation_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        return list.getChildAt(0)
+    }
+
+    @Test
+    fun anInfoMessageReadsAsTextInTheChatAndTheConversationList() {
+        info("accept_transfer", "i1", 2000)
+        await { chat.lastMessage?.id == "i1" }
+        assertEquals("Cal accepted the transfer", listRow().findViewById<TextView>(R.id.siq_conversation_subtext).text.toString())
+        val list = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().get()
+            .findViewById<RecyclerView>(R.id.siq_chat_messages)
+        await { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        assertEquals("Cal accepted the transfer", list.getChildAt(0).findViewById<TextView>(R.id.siq_message_text).text.toString())
+    }
+
+    @Test
+    fun aDeletedLastMessageShowsAsDeletedInTheConversationList() {
+        text("op1", "m1", "Hello")
+        await { chat.lastMessage?.content == "Hello" }
+        event("\"type\":\"message_deleted\",\"msguid\":\"m1\",\"msgid\":\"m1\",\"isdeleted\":\"true\",\"time\":\"2000\"")
+        await { chat.lastMessage?.isDeleted == true }
+        assertEquals("This message has been deleted", listRow().findViewById<TextView>(R.id.siq_conversation_subtext).text.toString())
     }
 
     @Test

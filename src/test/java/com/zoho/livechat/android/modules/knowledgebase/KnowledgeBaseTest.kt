@@ -120,7 +120,7 @@ class KnowledgeBaseTest {
     }
 
     @Test
-    fun theArticleScreenShowsTheSyncedArticleAndSendsTheVisitorsLike() {
+    fun theArticleScreenShowsTheSyncedArticleAndSendsTheVisitorsOneRating() {
         val intent = Intent(app, ArticlesActivity::class.java).putExtra("article_id", "a1")
         val activity = Robolectric.buildActivity(ArticlesActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.siq_article_title)
@@ -135,6 +135,15 @@ class KnowledgeBaseTest {
         await { stats()["liked"] == 2 && like.text.toString() == "Helpful (2)" && stored("a1")!!.ratedType == "liked" }
         // Under the screen name the server gave the visitor at the module's start.
         assertTrue(server.requests.last { it.path.endsWith("/actions") }.body.contains("\"screenname\":\"${LiveChatUtil.getScreenName()}\""))
+        // Liked again: nothing is sent. Disliked: the like is replaced (liked 2 → 1, disliked 0 → 1).
+        like.performClick()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertEquals(2, server.requests.count { it.path.endsWith("/actions") })
+        val dislike = activity.findViewById<Button>(R.id.siq_article_dislike)
+        dislike.performClick()
+        await { stats()["disliked"] == 1 && dislike.text.toString() == "Not helpful (1)" && like.text.toString() == "Helpful (1)" }
+        assertEquals(1, stats()["liked"])
+        assertEquals("disliked", stored("a1")!!.ratedType)
     }
 
     @Test

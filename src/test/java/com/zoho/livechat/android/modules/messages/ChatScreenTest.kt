@@ -71,17 +71,24 @@ class ChatScreenTest {
     }
 
     @Test
-    fun theChatShowsItsSyncedMessagesAndSendsWhatTheVisitorTypes() {
+    fun theChatShowsItsSyncedMessagesAndSendsWhatTheVisitorTypesInOrder() {
         val (activity, list) = open()
         assertTrue(server.requests.any { it.method == "GET" && it.path.startsWith("$page?") && it.path.contains("direction=bottom") })
         assertEquals("How can I help?", list.row(0).findViewById<TextView>(R.id.siq_message_text).text.toString())
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.siq_message_status_icon).visibility)
 
-        activity.findViewById<EditText>(R.id.siq_chat_input).setText("Where is my order?")
-        activity.findViewById<View>(R.id.siq_chat_send).performClick()
+        // Messages sent one right after another (each in its own millisecond) reach the server in the order typed.
+        val texts = listOf("Where is my order?", "Order 42", "Paid by card", "Thanks")
+        for (text in texts) {
+            Thread.sleep(2)
+            activity.findViewById<EditText>(R.id.siq_chat_input).setText(text)
+            activity.findViewById<View>(R.id.siq_chat_send).performClick()
+        }
         assertEquals("", activity.findViewById<EditText>(R.id.siq_chat_input).text.toString())
-        await { server.requests.any { it.method == "POST" && it.path == page && it.body.contains("Where is my order?") } }
-        await { list.adapter!!.itemCount == 2 && list.row(1).findViewById<View>(R.id.siq_message_status_icon).contentDescription == "Sent" }
+        val sent = { server.requests.filter { it.method == "POST" && it.path == page }.map { org.json.JSONObject(it.body).getString("message") } }
+        await { sent().size == 4 }
+        assertEquals(texts, sent())
+        await { list.adapter!!.itemCount == 5 && list.row(1).findViewById<View>(R.id.siq_message_status_icon).contentDescription == "Sent" }
         assertEquals("Where is my order?", list.row(1).findViewById<TextView>(R.id.siq_message_text).text.toString())
         // Nothing typed sends nothing.
         val posts = server.requests.count { it.method == "POST" }

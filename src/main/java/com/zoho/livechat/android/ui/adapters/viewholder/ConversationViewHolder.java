@@ -14,6 +14,7 @@ import com.zoho.livechat.android.R;
 import com.zoho.livechat.android.models.SalesIQChat;
 import com.zoho.livechat.android.modules.conversations.ui.utils.WaitingChatTracker;
 import com.zoho.livechat.android.modules.messages.domain.entities.Message;
+import com.zoho.livechat.android.modules.messages.ui.InfoMessageFormatter;
 import com.zoho.livechat.android.ui.fragments.ChatSelectionListener;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 
@@ -53,9 +54,17 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder implem
         imageView.setImageResource(R.drawable.ic_salesiq_operator_light_rectangled);
     }
 
-    /** The conversation's newest text: its last message, else the visitor's question. */
+    /** The conversation's newest text: its last message (deleted or info text as the chat shows it), else the visitor's question. */
     public void bindChatDetails(TextView textView, SalesIQChat chat) {
         Message lastMessage = chat.getLastMessage();
+        if (lastMessage != null && Boolean.TRUE.equals(lastMessage.isDeleted())) {
+            textView.setText(R.string.mobilisten_this_message_has_been_deleted);
+            return;
+        }
+        if (lastMessage != null && lastMessage.getMessageType() == Message.Type.InfoMessage) {
+            textView.setText(InfoMessageFormatter.buildInfoMessageText(getContext(), null, lastMessage, false, false));
+            return;
+        }
         String text = lastMessage != null && lastMessage.getContent() != null ? lastMessage.getContent() : chat.getQuestion();
         textView.setText(SpannableTextFactory.instance().formatText(LiveChatUtil.unescapeHtml(text), null, true));
     }

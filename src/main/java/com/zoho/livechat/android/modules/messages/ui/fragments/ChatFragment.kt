@@ -15,12 +15,14 @@ import com.zoho.livechat.android.R
 import com.zoho.livechat.android.coroutines.AppDispatchers
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
+import com.zoho.livechat.android.modules.messages.ui.InfoMessageFormatter
 import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
 import com.zoho.livechat.android.modules.messages.ui.sendMessageJob
 import com.zoho.livechat.android.ui.adapters.viewholder.MessagesBaseViewHolder
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.DrawableTintUtil
 import com.zoho.livechat.android.utils.LiveChatUtil
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import time.TimeUtils
@@ -56,8 +58,6 @@ class ChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val chat = chat ?: return
-        // This chat is the one the chat screen shows (read receipts and notifications go by it).
-        AppPreferences.getPreferences().edit().putString("active_chat_pkid", chat.chid).apply()
         val messages = MessagesUtil.getMessagesUseCaseLazy.value.invoke(chat.convID, chat.chid).data
         viewLifecycleOwner.lifecycleScope.launch {
             messages?.collect { list ->
@@ -68,6 +68,17 @@ class ChatFragment : Fragment() {
         // The chat's newest page from the server (a Bottom page by its conversation; false: not the
         // visitor-wide first sync by zldt).
         MessagesUtil.syncMessageTranscript(chat.convID, chat.visitorid, chat.chid, chat.rchatid, false)
+    }
+
+    /** While shown, this chat is the one the chat screen shows (read receipts and notifications go by it). */
+    override fun onResume() {
+        super.onResume()
+        chat?.let { AppPreferences.getPreferences().edit().putString("active_chat_pkid", it.chid).apply() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LiveChatUtil.removeActiveChatPKID()
     }
 
     override fun onDestroyView() {
@@ -99,7 +110,10 @@ class ChatFragment : Fragment() {
     ) {
         val chatId = chat.chid ?: return
         val conversationId = chat.visitorid ?: return
+        // One chat's sends go out in the order typed: each waits for the chat's earlier ones.
+        val earlier = AppFlags.messageJobs.filterKeys { it.startsWith(chatId + "_") }.values.toList()
         val job = AppDispatchers.Immediate.launch {
+            earlier.joinAll()
             sendMessageJob(chat.convID, chatId, conversationId, time.toString(), text, type, attachment, extras, file)
         }
         AppFlags.messageJobs[chatId + "_" + time] = job
@@ -128,6 +142,7 @@ class ChatFragment : Fragment() {
         fun bind(message: Message) {
             // A deleted message shows the module's deleted text, in the deleted colour of its sender's side.
             textMessageView?.text = if (message.isDeleted == true) context.getString(R.string.mobilisten_this_message_has_been_deleted)
+                else if (message.messageType == Message.Type.InfoMessage) InfoMessageFormatter.buildInfoMessageText(context, null, message, false, true)
                 else message.content ?: message.attachment?.fileName
             if (message.isDeleted == true) textMessageView?.setTextColor(DrawableTintUtil.getAttributeColor(context,
                 if (message.isRightAligned) R.attr.siq_deleted_message_text_color_visitor else R.attr.siq_deleted_message_text_color_operator, -1f))

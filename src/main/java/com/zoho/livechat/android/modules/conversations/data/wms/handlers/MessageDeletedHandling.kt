@@ -39,11 +39,14 @@ internal suspend fun WmsConversationsEventsHandler.handleMessageDeleted(eventDat
                         gson
                     )
                 }
-            conversationsLocalDataSource.updateConversation(chatId, updatedTime)
+            val isDeleted = eventData["isdeleted"].toString().toBoolean()
+            // The chat's last message, when it is this one, takes its deleted state (the list shows it).
+            conversationsLocalDataSource.updateConversation(chatId, updatedTime, lastMessage = message
+                ?.takeIf { it.id == conversationsLocalDataSource.getChat(chatId)?.lastMessage?.id }?.copy(isDeleted = isDeleted))
             messagesLocalDataSource.updateDeletedStatus(
                 chatId,
                 msgUid,
-                eventData["isdeleted"].toString().toBoolean(),
+                isDeleted,
                 updatedTime
             )
             val activeMessageId = ActiveMessageTracker.activeMessageId

@@ -424,7 +424,7 @@ class WmsConversationsEventsHandler {
         // Returns false for a null sender, a sender beginning with "$", the chat currently open,
         // or a notification already shown for this time.
         if (sender == null || sender.startsWith("$") ||
-            chat.chid == AppPreferences2.getCurrentChatState().chatId ||
+            chat.chid == AppPreferences2.getCurrentChatState().currentChatId ||
             LiveChatUtil.isNotificationShown(entity.chatId, entity.time.serverTime)
         ) {
             return false
@@ -482,7 +482,7 @@ class WmsConversationsEventsHandler {
         // Shown only when in-app notifications are allowed, the chat is not open and a content
         // resolver is available. The user's own messages are skipped below.
         if (LiveChatUtil.canShowInAppNotification() &&
-            AppPreferences2.getCurrentChatState().chatId != entity.chatId && contentResolver != null
+            AppPreferences2.getCurrentChatState().currentChatId != entity.chatId && contentResolver != null
         ) {
             val sender = entity.sender
             if (sender != commonPreferencesLocalDataSource.getUserId()) {
@@ -555,7 +555,7 @@ class WmsConversationsEventsHandler {
             // The banner appears only for the chat currently open, and only when the entity
             // carries a displayName.
             if (isChatConnected && entity?.displayName != null && chid != null &&
-                AppPreferences2.getCurrentChatState().chatId == chid
+                AppPreferences2.getCurrentChatState().currentChatId == chid
             ) {
                 DrawableTintUtil.vibrate(
                     application,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import textutils.ChatTextUtils
 
 /** The knowledge base as stored on the device (the articles tables of the module's database). */
 class KnowledgeBaseLocalDataSource {
@@ -27,11 +28,18 @@ class KnowledgeBaseLocalDataSource {
         getArticle(articleId)?.let { articlesDao.updateArticle(it.copy(lastViewedTime = time)) }
     }
 
-    /** Counts the action in the article's stats; a like or dislike is also kept as the visitor's rating. */
+    /**
+     * Counts the action in the article's stats; a like or dislike is also kept as the visitor's rating, and replaces
+     * the rating given before (its count goes down by one).
+     */
     internal suspend fun addAction(articleId: String, action: ArticleAction) = rowUpdates.withLock {
         articlesDao.incrementActionViewCount(articleId, action)
         if (action != ArticleAction.Viewed) {
-            getArticle(articleId)?.let { articlesDao.updateArticle(it.copy(ratedType = action.value)) }
+            getArticle(articleId)?.let { article ->
+                val stats = ChatTextUtils.toJsonObject(article.stats)
+                article.ratedType?.let { rated -> stats?.get(rated)?.asLong?.let { stats.addProperty(rated, (it - 1).toString()) } }
+                articlesDao.updateArticle(article.copy(ratedType = action.value, stats = stats?.toString() ?: article.stats))
+            }
         }
     }
 
