@@ -1,3 +1,4 @@
+// Stand-in for room-rxjava2's RxRoom (androidx.room:room-rxjava2 is not served).
 package androidx.room;
 
 import java.util.Set;
@@ -7,8 +8,8 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
 /**
- * Stand-in for room-rxjava2's RxRoom (androidx.room:room-rxjava2 is not served): a Flowable that runs the
- * query when subscribed and again each time Room's invalidation tracker reports one of the tables changed.
+ * A Flowable that runs the query when subscribed and again each time Room's invalidation tracker reports one
+ * of the tables changed.
  */
 public final class RxRoom {
     private RxRoom() {

@@ -1,8 +1,0 @@
-package androidx.media3.effect;
-
-import androidx.media3.common.VideoFrameProcessingException;
-
-/** Told of a video frame processing error. */
-public interface Q_2 {
-    void c(VideoFrameProcessingException exception);
-}

@@ -1,6 +1,0 @@
-package androidx.paging;
-
-/** Supplies the paging configuration of a list. */
-public interface G1_2 {
-    Object a();
-}

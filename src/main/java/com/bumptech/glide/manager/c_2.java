@@ -1,6 +1,0 @@
-package com.bumptech.glide.manager;
-
-/** A lifecycle listener. */
-public interface c_2 {
-    void n();
-}

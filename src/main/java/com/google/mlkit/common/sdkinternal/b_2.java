@@ -1,7 +1,0 @@
-package com.google.mlkit.common.sdkinternal;
-
-/** A handle to the ML Kit SDK. */
-public final class b_2 {
-    /** The component this handle stands for (a frame processor for the frame error route). */
-    public Object a;
-}
