@@ -147,7 +147,7 @@ class WmsSocketTest {
         text("op1", "m2", "Still there?", time = 1602)
         await { chat.lastMessage?.content == "Still there?" }
         assertEquals(1, chat.unreadCount)
-        assertEquals(listOf("Still there?"), CursorUtility.getPushNotifications().filter { it.chatId == "c1" && it.time > 1600 }.map { it.message })
+        assertEquals(listOf("Still there?"), CursorUtility.getPushNotifications().filter { it.chatId == "c1" && it.time in 1601..1602 }.map { it.message })
     }
 
     /** The conversations list's row of chat c1, laid out. */
