@@ -237,7 +237,7 @@ public class DomainContext {
     }
 
     public com.rennero.sellquick.organization.data.repository.OrganizationRepositoryImpl organizationRepository() {
-        return new com.rennero.sellquick.organization.data.repository.OrganizationRepositoryImpl(getKeyValueStore());
+        return new com.rennero.sellquick.organization.data.repository.OrganizationRepositoryImpl(getKeyValueStore(), getAppDatabase());
     }
 
     public com.rennero.sellquick.domain.repository.ShoppingCartRepository shoppingCartRepository() {

@@ -27,7 +27,7 @@ import kotlin.concurrent.thread
  */
 object SalesSync {
     /** The back end's collections and the local tables they fill, in sync order. */
-    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability")
+    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability", "organizations" to "Organization")
     private val json = ObjectMapper()
 
     fun run(context: Context, fullSync: Boolean) {

@@ -141,10 +141,15 @@ class SalesScreenNavigationTest {
         idle()
         pick(notes.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as TransactionMasterFragment)
         until { activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")?.view != null }
-        activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView().findViewById<View>(R.id.return_confirm).performClick()
+        val selection = activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView()
+        (((selection as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as android.widget.CheckBox).isChecked = false // the cake stays sold
+        selection.findViewById<View>(R.id.return_confirm).performClick()
         idle()
         assertEquals("Return", CartHolder.getDomainContext().transactionType())
-        assertEquals(listOf("Tea" to 2.0, "Cake" to 1.0), lines(activity))
+        assertEquals(listOf("Tea" to 2.0), lines(activity))
+        // The cart pane shows the returned line and its total (2 × 10).
+        assertEquals(listOf("Tea" to 2.0), activity.shoppingCartFragment.cartAdapter.items.map { it.name to it.quantity })
+        assertEquals("Total: 20.00", activity.shoppingCartFragment.totalView.text.toString())
         assertNull(activity.fragmentBuilder.currentFragment)
     }
 

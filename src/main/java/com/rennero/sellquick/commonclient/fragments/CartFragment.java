@@ -121,8 +121,9 @@ public class CartFragment extends CheckoutFragment {
         return lineItem;
     }
 
-    /** A line changed: its row and the totals are redrawn, and the cart step ends. */
+    /** A line changed: its tax is priced again, its row and the totals are redrawn, and the cart step ends. */
     public void onLineItemUpdated(ShoppingCartLineItem lineItem) {
+        lineItem.priceTax();
         int index = indexOfLineItem(lineItem);
         if (index >= 0) {
             cartAdapter.notifyItemChanged(cartAdapter.toAdapterPosition(index));
@@ -311,8 +312,7 @@ public class CartFragment extends CheckoutFragment {
 
         /** Whether the lines' prices include tax. */
         public boolean isTaxInclusive() {
-            java.util.List<ShoppingCartLineItem> lines = cartSource.get().getLineItems();
-            return !lines.isEmpty() && lines.get(0).getProductSku().isInclusiveTax();
+            return cartSource.get().isTaxInclusive();
         }
 
         /** The lines' totals, before the bill discount. */
@@ -324,9 +324,9 @@ public class CartFragment extends CheckoutFragment {
             return cartSource.get().getTotalTax();
         }
 
-        /** What a bill discount does not apply to: the lines' own discounts. */
+        /** What a bill discount does not apply to. */
         public double getExcludedAmount() {
-            return cartSource.get().getItemDiscountTotal();
+            return cartSource.get().getExcludedAmount();
         }
 
         public void setReferenceBill(String billNo, double billAmount, String billDate) {

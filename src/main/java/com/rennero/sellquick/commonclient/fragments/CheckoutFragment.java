@@ -99,6 +99,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         recyclerView.setAdapter(cartAdapter);
         view.findViewById(R.id.cart_discount_split_up).setOnClickListener(new SplitUpClickListener(this));
         cart.setChangeListener(this::refreshCartView);
+        cartSession.getState().refreshSignal.listen(this::refreshCartView);
         refreshCartView();
         setUpActions(view);
     }
@@ -237,7 +238,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         recyclerView.post(new FragmentCallRunnable(cartHolder.itemListController, index, 0));
     }
 
-    /** A cart recalled from a held order: its lines are shown once the list is ready (UI code 5). */
+    /** A cart recalled from a held order: its lines and totals are shown once the list is ready (UI code 5, the refresh signal). */
     public void recallCart(ShoppingCart recalled) {
         useCart(recalled);
         recyclerView.post(new FragmentUiRunnable(this, 5));
@@ -510,8 +511,13 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         return domainContext.getKeyValueStore().getLong("locationId");
     }
 
-    /** Puts a SKU whose stock is settled (e.g. cut to the quantity in stock) into a new line or its existing line. */
+    /** Puts a SKU whose stock is settled (e.g. cut to the quantity in stock) into a new line, or adds its quantity to its existing line. */
     public void addOrUpdateSku(com.rennero.sellquick.commondomain.viewmodels.SearchDetail searchDetail, ProductSKU sku) {
+        android.util.Pair<Boolean, Integer> line = validateCartLine(sku);
+        // AddItemCallback gives an existing line the quantity it is handed: the line's own and this one's.
+        if (!line.first && cartLineItems.get(line.second).getProductSku() != sku) {
+            sku.setQuantity(cartLineItems.get(line.second).getQuantity() + sku.getQuantity());
+        }
         new AddItemCallback(this, searchDetail, Boolean.TRUE, cartLineItems.size(), sku, () -> { }, new java.util.concurrent.atomic.AtomicReference<>()).onSuccess(sku);
     }
 
@@ -563,7 +569,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
 
         /**
          * Gives [lineItem] a discount of [value], an amount when [isAmount], else a percentage; one
-         * above the item's largest discount is refused (false). Taken: the line is redrawn and
+         * above the item's largest discount is refused (false). Taken: the line's tax is priced again, the line is redrawn and
          * [onApplied] runs (true).
          */
         public Object applyDiscount(double value, ShoppingCartLineItem lineItem, boolean isAmount, NoArgFunction onApplied, kotlin.coroutines.Continuation<?> continuation) {
@@ -576,6 +582,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
             sku.setDiscountType(isAmount ? "Amount" : "Percentage");
             sku.setDiscountValue(isAmount ? value : 0);
             sku.setDiscountPercent(isAmount ? 0 : value);
+            lineItem.priceTax();
             fragment.replaceLineItem(lineItem, false);
             fragment.updateSummary();
             if (onApplied != null) {

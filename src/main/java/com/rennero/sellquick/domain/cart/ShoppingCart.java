@@ -95,15 +95,35 @@ public class ShoppingCart {
 
     /**
      * The discount on the whole bill: in percentage mode that percentage of the bill as it stands now (as the
-     * discount screen's result takes it: the lines, with their tax when prices exclude it, less the lines' own
-     * discounts), else the amount given.
+     * discount screen's result takes it: the bill total less what the discount does not apply to), else the amount given.
      */
     public double getOrderDiscountTotal() {
         if (!"Percentage".equals(discountMode) || discountPercentage == 0) {
             return orderDiscount;
         }
-        boolean inclusive = !lineItems.isEmpty() && lineItems.get(0).getProductSku().isInclusiveTax();
-        return (getBillAmount() + (inclusive ? 0 : getTotalTax()) - getItemDiscountTotal()) * discountPercentage / 100;
+        return (getBillTotal() - getExcludedAmount()) * discountPercentage / 100;
+    }
+
+    /** The bill before its discount: the lines' totals, with their tax when prices exclude it. */
+    public double getBillTotal() {
+        return getBillAmount() + (isTaxInclusive() ? 0 : getTotalTax());
+    }
+
+    /** Whether the lines' prices include tax (the first line's say). */
+    public boolean isTaxInclusive() {
+        return !lineItems.isEmpty() && lineItems.get(0).getProductSku().isInclusiveTax();
+    }
+
+    /** What a bill discount does not apply to: the lines of products that take no discount, with their tax when prices exclude it. */
+    public double getExcludedAmount() {
+        double excluded = 0;
+        for (ShoppingCartLineItem line : lineItems) {
+            com.rennero.sellquick.product.domain.model.Product product = line.getProductSku().getProduct();
+            if (product != null && Boolean.FALSE.equals(product.getDiscountApplicable())) {
+                excluded += line.getTotal() + (isTaxInclusive() ? 0 : line.getProductSku().getTaxAmount());
+            }
+        }
+        return excluded;
     }
 
     public void setOrderDiscount(double orderDiscount) {
@@ -119,9 +139,9 @@ public class ShoppingCart {
         return discount;
     }
 
-    /** The lines' totals less the bill discount. */
+    /** The bill total less the bill discount. */
     public double getTotal() {
-        return getBillAmount() - getOrderDiscountTotal();
+        return getBillTotal() - getOrderDiscountTotal();
     }
 
     /** Empties the cart and drops its reference to a saved order. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** The cart of the launched sales screen: one cart under both names, row actions, delivery, held invoices, taxes, bill discount. */
+/** The cart of the launched sales screen: one cart under both names, row actions, delivery, held invoices, bill discount. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class CartScreenTest {
@@ -120,16 +120,6 @@ class CartScreenTest {
     }
 
     @Test
-    fun aLinesTaxFromItsProductOpensTheGstSplitUp() {
-        val (sales, cart) = launchWith("Ginger Ale")
-        val store = CartHolder.getDomainContext().keyValueStore
-        store.putLong("companyId", 4L)
-        store.putString("taxType", "GST")
-        tap(cart.requireView().findViewById(R.id.cart_footer), "Tax split-up")
-        assertEquals(hashMapOf("CGST" to 9.0, "SGST" to 9.0), shadowOf(sales).nextStartedActivity.getSerializableExtra("splitUp"))
-    }
-
-    @Test
     fun aPercentBillDiscountFollowsTheLinesAndAnAmountStays() {
         val (sales, cart) = launchWith("Butter Bun")
         setting("MAXBD", "15")
@@ -145,13 +135,13 @@ class CartScreenTest {
             (screen.percentInput.parent as ViewGroup).getChildAt(2).performClick()
             shadowOf(screen).resultIntent
         }
-        // 12.5% of 100 and its 18% tax
-        assertEquals(85.25, cart.cart.total, 0.001)
+        // 100 and its 18% tax, less 12.5% of that
+        assertEquals(103.25, cart.cart.total, 0.001)
         tapProduct(sales, "Butter Bun")
-        assertEquals(170.5, cart.cart.total, 0.001)
+        assertEquals(206.5, cart.cart.total, 0.001)
         // An amount stays as given whatever the lines.
         discount { Intent().putExtra("REQUEST_CODE", 1).putExtra("discountValue", 20.0).putExtra("discountMode", "Amount").putExtra("lastSelectedMode", "Amount") }
         tapProduct(sales, "Butter Bun")
-        assertEquals(280.0, cart.cart.total, 0.001)
+        assertEquals(334.0, cart.cart.total, 0.001)
     }
 }

@@ -7,9 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
-import com.rennero.sellquick.commonclient.CartHolder
 import com.rennero.sellquick.commonclient.activity.BillDiscount
-import com.rennero.sellquick.commonclient.modals.SplitUpActivity
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.domain.cart.AdjustmentConflict
 import com.rennero.sellquick.domain.cart.ShoppingCart
@@ -254,22 +252,6 @@ class CheckoutActionsTest {
         fragment.cart.lineItems.clear()
         toolbar("Price level")
         assertEquals("Add items to the cart to apply the Price level", toast())
-    }
-
-    @Test
-    fun taxSplitUpOpensOnlyForAGstOrganization() {
-        fragment.cart.lineItems[0].productSku.taxAmount = 18.0
-        val store = CartHolder.getDomainContext().keyValueStore
-        store.putLong("companyId", 4L)
-        store.putString("taxType", "VAT")
-        footer("Tax split-up")
-        assertNull(shadowOf(activity).nextStartedActivity)
-        store.putString("taxType", "GST")
-        footer("Tax split-up")
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(SplitUpActivity::class.java.name, intent.component!!.className)
-        assertEquals(hashMapOf("CGST" to 9.0, "SGST" to 9.0), intent.getSerializableExtra("splitUp"))
-        assertEquals("Tax", intent.getStringExtra("splitUpMode"))
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.rennero.sellquick.transactions.domain.models.transactionDetails.Trans
 /**
  * Picks the lines of a bill (argument "billDetails") to return: one check box per line that still has a
  * quantity to return. "Return" puts the picked lines, with their returnable quantity, into the cart in
- * place of what it held and sets the transaction type to "Return"; with "shouldNavigateToCart" the sales screen
+ * place of what it held (the screen showing the cart redraws it) and sets the transaction type to "Return"; with "shouldNavigateToCart" the sales screen
  * shows its cart.
  */
 class ItemSelectionFragment : BaseDialogFragment() {
@@ -59,6 +59,7 @@ class ItemSelectionFragment : BaseDialogFragment() {
             )
         }
         CartHolder.getDomainContext().setTransactionType("Return")
+        cart.refresh()
         dismissAllowingStateLoss()
         if (requireArguments().getBoolean("shouldNavigateToCart")) (activity as? SalesActivity)?.navigationWrapper?.navigate("cart")
     }

@@ -1,9 +1,10 @@
 package com.rennero.sellquick.organization.data.repository
 
 import com.rennero.library.utils.androidgftutils.database.KeyValueStore
+import com.rennero.sellquick.core.DalnovikAppDatabase
 
-/** The signed-in organization, read from the key-value store (`companyId`). */
-class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) : orgdata.OrganizationDataSource {
+/** The signed-in organization: its id from the key-value store (`companyId`), its details from the synced `Organization` table. */
+class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore, private val database: DalnovikAppDatabase) : orgdata.OrganizationDataSource {
     /** The current organization; its id is the stored company id. */
     class Organization(val id: Long)
 
@@ -12,9 +13,11 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore) : org
         return Organization(keyValueStore.getLong("companyId"))
     }
 
-    /** The organization with its tax type (`taxType` in the key-value store, e.g. "GST"); null when none is stored. */
+    /** The organization as the sync brought it, with its tax type (e.g. "GST"); null before it was synced. */
     fun getOrganization(): com.rennero.sellquick.organization.domain.model.Organization? =
-        currentOrganization()?.let { com.rennero.sellquick.organization.domain.model.Organization(it.id, keyValueStore.getString("taxType") ?: "") }
+        database.openHelper.readableDatabase.query("SELECT id, taxType FROM Organization LIMIT 1").use {
+            if (it.moveToFirst()) com.rennero.sellquick.organization.domain.model.Organization(it.getLong(0), it.getString(1)) else null
+        }
 
     /** Drops the stored organization (the sync sends it again). */
     fun deleteOrganizations() = keyValueStore.delete("companyId")
