@@ -59,6 +59,7 @@ public final class CartActionFunction implements NoArgFunction {
                     ShoppingCartLineItem item = (ShoppingCartLineItem) list.get(i);
                     if (item.getProductSku().getPriceLevelId() == priceLevelId) {
                         checkoutFragment.applyPriceLevel(item.getProductSku());
+                        item.priceTax();
                     }
                     i++;
                 }

@@ -283,7 +283,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         refreshCartView();
     }
 
-    /** Takes the bill off its price level: lines on it go back to the item price. */
+    /** Takes the bill off its price level: lines on it go back to the item price (their tax priced again). */
     public void resetPriceLevel() {
         long level = cart.getPriceLevelId();
         cart.setPriceLevelId(0);
@@ -293,6 +293,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
                 sku.setPriceLevel(0, 0);
                 sku.setPrice(itemPrice(sku));
                 sku.setPriceSource("item");
+                line.priceTax();
             }
         }
         refreshCartView();

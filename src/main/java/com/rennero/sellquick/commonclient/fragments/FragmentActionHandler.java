@@ -279,6 +279,7 @@ public final class FragmentActionHandler implements NoArgFunction {
                     } else {
                         if (lineItem.getAdjustmentConflict(checkoutFragment.appHolder) == AdjustmentConflict.PRICE_LIST) {
                             checkoutFragment.refreshPriceList(lineItem.getProductSku());
+                            lineItem.priceTax();
                             priceListChanged = true;
                         }
                         index++;

@@ -52,9 +52,9 @@ class CartPricingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The back office's [name] at [price] with [gst]% GST, half CGST and half SGST. */
-    private fun product(id: Int, name: String, price: Double, gst: Double, vararg more: Pair<String, Any>) =
-        backend.server.store("/api/v1/products", hashMapOf("id" to id, "name" to name, "price" to price, "cgstPercentage" to gst / 2, "sgstPercentage" to gst / 2,
+    /** The back office's [name] at [price] with [gst]% GST, half CGST and half SGST (one id per name: the device keeps its rows). */
+    private fun product(name: String, price: Double, gst: Double, vararg more: Pair<String, Any>) =
+        backend.server.store("/api/v1/products", hashMapOf("id" to name.hashCode(), "name" to name, "price" to price, "cgstPercentage" to gst / 2, "sgstPercentage" to gst / 2,
             "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true, "isInventoryTracking" to 0, "is_composite_item" to 0, *more))
 
     private fun setting(tag: String, value: String) = backend.server.store("/api/v1/configurations",
@@ -101,12 +101,12 @@ class CartPricingTest {
 
     @Test
     fun aLinesTaxFollowsItsQuantityAndItsDiscount() {
-        product(601, "Tumbler", 150.0, 18.0)
+        product("Steel Tumbler", 150.0, 18.0)
         open()
-        repeat(2) { tapProduct("Tumbler") }
+        repeat(2) { tapProduct("Steel Tumbler") }
         val line = cart.cart.lineItems.single()
         assertEquals(54.0, line.productSku.taxAmount, 0.001) // 18% of 2 × 150
-        tapProduct("Tumbler", button = 1) // the row's "−"
+        tapProduct("Steel Tumbler", button = 1) // the row's "−"
         until { line.quantity == 1.0 }
         assertEquals(27.0, line.productSku.taxAmount, 0.001) // 18% of 150
         discountLastLine("10")
@@ -116,11 +116,11 @@ class CartPricingTest {
 
     @Test
     fun theTotalShownAndPostedHoldsTheTaxOfTaxExclusivePrices() {
-        product(611, "Coffee", 100.0, 5.0)
-        product(612, "Tumbler", 150.0, 18.0)
-        product(613, "Mug", 200.0, 12.0)
+        product("Filter Coffee", 100.0, 5.0)
+        product("Steel Tumbler", 150.0, 18.0)
+        product("Stone Mug", 200.0, 12.0)
         open()
-        listOf("Coffee", "Tumbler", "Mug").forEach { tapProduct(it) }
+        listOf("Filter Coffee", "Steel Tumbler", "Stone Mug").forEach { tapProduct(it) }
         // 450 of lines and 5 + 27 + 24 of tax
         assertEquals("Total: 506.00", total())
         footer("Checkout")
@@ -133,12 +133,12 @@ class CartPricingTest {
 
     @Test
     fun aPercentBillDiscountIsTakenOfTheBillTotalLessWhatTakesNoDiscount() {
-        product(621, "Coffee", 100.0, 5.0)
-        product(622, "Mug", 200.0, 12.0, "discountApplicable" to 0)
-        product(623, "Tumbler", 150.0, 18.0)
+        product("Filter Coffee", 100.0, 5.0)
+        product("Stone Mug", 200.0, 12.0, "discountApplicable" to 0)
+        product("Steel Tumbler", 150.0, 18.0)
         listOf("MAXBD", "MXBDPER").forEach { setting(it, "15") }
         open()
-        listOf("Coffee", "Mug", "Tumbler").forEach { tapProduct(it) }
+        listOf("Filter Coffee", "Stone Mug", "Steel Tumbler").forEach { tapProduct(it) }
         discountLastLine("10")
         tap(cart.toolbar.bar, "Bill discount")
         val started = shadowOf(sales).nextStartedActivityForResult.intent
@@ -156,9 +156,9 @@ class CartPricingTest {
     @Test
     fun theTaxSplitUpOpensForTheSyncedGstOrganization() {
         backend.server.store("/api/v1/organizations", hashMapOf<String, Any>("id" to 4, "name" to "Rennero Cafe", "countryName" to "India", "isInvoiceRestricted" to 0, "taxType" to "GST", "syncTS" to 3))
-        product(631, "Tumbler", 150.0, 18.0)
+        product("Steel Tumbler", 150.0, 18.0)
         open()
-        tapProduct("Tumbler")
+        tapProduct("Steel Tumbler")
         footer("Tax split-up")
         // 18% of 150 is 27, half CGST and half SGST
         assertEquals(hashMapOf("CGST" to 13.5, "SGST" to 13.5), shadowOf(sales).nextStartedActivity.getSerializableExtra("splitUp"))
@@ -167,17 +167,18 @@ class CartPricingTest {
     @Test
     fun aRecalledHeldCartShowsItsTotal() {
         setting("RECALL_CART", "1")
-        product(641, "Tumbler", 150.0, 18.0)
+        product("Steel Tumbler", 150.0, 18.0)
         open()
-        tapProduct("Tumbler")
+        tapProduct("Steel Tumbler")
         toolbar(context.getString(R.string.action_hold_cart))
         assertEquals("Total: 0.00", total())
         toolbar("Held invoices")
         val held = cart.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment") as androidx.fragment.app.DialogFragment
         fun listIn(view: android.view.View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
         val list = listIn(held.dialog!!.window!!.decorView)!!
-        assertEquals("1 items, 177.00", list.adapter.getItem(0))
-        list.performItemClick(null, 0, 0)
+        val row = list.count - 1 // the cart just held (the held carts are the process's)
+        assertEquals("1 items, 177.00", list.adapter.getItem(row))
+        list.performItemClick(null, row, 0)
         idle()
         assertEquals("Total: 177.00", total()) // 150 and its 18% tax
     }
@@ -185,10 +186,10 @@ class CartPricingTest {
     @Test
     fun aRestaurantItemAddedAgainAddsItsQuantity() {
         AppConfig.productName = AppConstants.PRODUCT_NAME.RESTAURANT
-        product(651, "Biryani", 250.0, 5.0)
+        product("Veg Biryani", 250.0, 5.0)
         open()
         for (quantity in listOf("1", "2")) {
-            tapProduct("Biryani")
+            tapProduct("Veg Biryani")
             val screen = Robolectric.buildActivity(RestaurantItemActionsActivity::class.java, shadowOf(sales).nextStartedActivityForResult.intent).setup().get()
             screen.findViewById<EditText>(R.id.item_quantity).setText(quantity)
             screen.findViewById<Button>(R.id.item_add).performClick()
