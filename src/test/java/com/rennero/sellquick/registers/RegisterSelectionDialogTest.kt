@@ -88,7 +88,7 @@ class RegisterSelectionDialogTest {
         backend.server.fail(registersPath, 409, "REGISTER_IN_USE", "Register in use")
         submit()
         alertButton(AlertDialog.BUTTON_POSITIVE)
-        RegisterTestBackend.until { backend.server.hits(registersPath) == 2L && dialog.submitButton!!.isEnabled }
+        RegisterTestBackend.until { backend.server.requests.count { it.method == "POST" && it.path == registersPath } == 2 && dialog.submitButton!!.isEnabled }
 
         // Refresh while offline only says so.
         backend.online(false)

@@ -1,6 +1,7 @@
 package com.rennero.sellquick.registers
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -16,6 +17,7 @@ import di.AppComponent
 import network.RequestContext
 import di.AppRequestContext
 import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registration.presentation.ui.RegistrationFragment
 import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.WebViewActivity
@@ -30,9 +32,10 @@ import java.net.URL
 
 /**
  * What a signed-in device has: the back end's address, a session, a network and an ANDROID_ID; the session cookie comes
- * from a sign-in on the accounts stand-in through the registration screen.
+ * from a sign-in on the accounts stand-in through the sales screen's registration screen ([signedIn] false: a device
+ * nobody signed in on yet).
  */
-class RegisterTestBackend : AutoCloseable {
+class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
     val server = PosBackendStub()
     val accounts = AccountsServerStub()
     val context: Context = RuntimeEnvironment.getApplication()
@@ -55,9 +58,16 @@ class RegisterTestBackend : AutoCloseable {
         accounts.addAccount("ana@example.com", "s3cret", "Ana", "Lima")
         context.getSharedPreferences("IAMOAuthPrefs", 0).edit().putString("accounts_server_url", accounts.baseUrl()).commit()
         IAMConfig.getInstance().let { it.selectedLoginModel = it.supportedDCs[0]; it.mdmToken = null }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RegistrationFragment().showNow(host.supportFragmentManager, "Registration")
-        signIn(host)
+        if (signedIn) {
+            // Signed in as a user signs in: on the launched sales screen, whose sign-in screen then moves on to the
+            // register selection (no register yet); that screen is then closed.
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+            val screen = Robolectric.buildActivity(SalesActivity::class.java, launcher).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            signIn(screen.get())
+            until { screen.get().supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null }
+            screen.pause().stop().destroy()
+        }
     }
 
     /** The sign-in a user makes from [host]'s registration screen: its button, the log-in page's form, the redirect. */
@@ -82,8 +92,9 @@ class RegisterTestBackend : AutoCloseable {
     }
 
     override fun close() {
-        // A sync the screen started ends, and its outcome is delivered, within this test rather than the next one.
-        until { Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
+        // A sync the screen started, or was about to start, ends, and its outcome is delivered, within this test rather than
+        // the next one (whose stand-in it would otherwise miss).
+        until { shadowOf(Looper.getMainLooper()).idle(); Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
         shadowOf(Looper.getMainLooper()).idle()
         server.close()
         accounts.close()

@@ -354,7 +354,7 @@ class SalesScreenJobsTest {
             assertEquals("Invoice", activity.shoppingCartFragment.transactionMode())
 
             activity.fetchAndLoadOrder("SO-404")
-            until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.order_fetch_failed) }
+            until { ShadowToast.showedToast(app.getString(R.string.order_fetch_failed)) }
         }
     }
 

@@ -39,11 +39,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SalesScreenSessionJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val backend = RegisterTestBackend()
-
-    init {
-        backend.store.putBoolean("loginCompleted", false)
-    }
+    private val backend = RegisterTestBackend(signedIn = false)
 
     @After
     fun tearDown() {
@@ -75,6 +71,11 @@ class SalesScreenSessionJobsTest {
     @Test
     fun signedOutStartShowsTheSignInScreenWhoseButtonOpensTheSignInPage() {
         val screen = launch()
+        // Nobody signed in yet: no sync, so nothing asked of the POS stand-in and no sync failure said.
+        RegisterTestBackend.until { Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
+        idle()
+        assertEquals(listOf<String>(), backend.server.requests.map { it.path })
+        assertFalse(ShadowToast.showedToast(context.getString(R.string.SYNC_FAILED_CHECK_LOGS)))
         val registration = screen.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment
         assertTrue(registration.isAdded)
         registration.signInButton!!.performClick()
@@ -98,7 +99,6 @@ class SalesScreenSessionJobsTest {
         assertNull(screen.supportFragmentManager.findFragmentByTag("Registration"))
         // The register list was asked for with the session cookie this sign-in got from the accounts server.
         assertEquals(backend.accounts.sessions.last(), backend.server.requests.last { it.path == "/api/v1/registers" }.headers.getFirst("Cookie"))
-        RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
         val picker = screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as com.rennero.sellquick.modals.RegisterSelectionDialog
         picker.listView.adapter.getView(0, null, picker.listView).performClick()
         picker.submitButton!!.performClick()
@@ -179,8 +179,7 @@ class SalesScreenSessionJobsTest {
         RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
         backend.online(true)
         signIn(screen)
-        SalesScreenSyncJobsTest.syncButton(screen).performClick()
-        syncDone()
+        syncDone() // the sign-in's (the register is set)
         assertEquals(1, backend.server.requests.count { it.method == "POST" && it.path == "/api/v1/sales" })
     }
 
@@ -280,7 +279,7 @@ class SalesScreenSessionJobsTest {
     }
 
     @Test
-    fun signedInStartSyncsTheCatalogueAndSettingsThenOnlyChangesAndSchedulesTheAutoSync() {
+    fun signInSyncsTheCatalogueAndSettingsThenOnlyChangesAndSchedulesTheAutoSync() {
         val products = "/api/v1/products"
         backend.server.store("/api/v1/configurations", hashMapOf<String, Any>("id" to 1, "tagId" to "SYN_PRF", "lov" to "interval", "groupId" to 0, "syncTS" to 5, "type" to "lov"))
         backend.server.store("/api/v1/configurations", hashMapOf<String, Any>("id" to 2, "tagId" to "AUTSYIN", "configValue" to "15", "groupId" to 0, "syncTS" to 5, "type" to "text"))

@@ -53,11 +53,7 @@ import java.time.Duration
 @Config(qualifiers = "w1280dp-h800dp-land")
 class KioskEffectsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val backend = RegisterTestBackend()
-
-    init {
-        backend.store.putBoolean("loginCompleted", false)
-    }
+    private val backend = RegisterTestBackend(signedIn = false)
 
     @After
     fun tearDown() {

@@ -975,7 +975,7 @@ class SalesActivity: BaseActivity(6),
                 domainContext.loadSalesData()
             }
         }
-        appContext.startSync()
+        if (isUserLoggedIn()) appContext.startSync()
         salesMapper = salesContext.salesMapper()
 
         // Register the connection monitor once and announce an existing connection

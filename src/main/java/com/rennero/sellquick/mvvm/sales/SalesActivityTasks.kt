@@ -21,12 +21,13 @@ import kotlinx.coroutines.CoroutineScope
 private fun task(block: suspend CoroutineScope.() -> Unit): Function2<Any?, Any?, Any?> =
     block as Function2<Any?, Any?, Any?>
 
-/** Signed in: without a register on this device the register selection follows, else the screen shows. */
+/** Signed in: without a register on this device the register selection follows (its pick syncs), else the screen shows and syncs. */
 fun showRegistrationScreenTask(activity: SalesActivity) = task {
     if (AppDatabase.getInstance(activity).appSettings().registerId().isEmpty()) {
         activity.startRegisterSelection()
     } else {
         activity.updateMainLayoutVisibility()
+        activity.validateAndStartSync()
     }
 }
 
