@@ -51,7 +51,8 @@ import java.util.concurrent.TimeUnit;
  * <li>Any other PUT or POST stores its body under its path (answer 200 with the body, {} for a multipart
  *     upload); GET answers the
  *     stored body (404 when none); {@link #putFile} stores bytes to download.</li>
- * <li>Every request is recorded in {@link #requests}.</li>
+ * <li>Every request is recorded in {@link #requests}; between {@link #hold} and {@link #release} its answer waits, as
+ *     on a slow line.</li>
  * <li>The tracking socket (ws://127.0.0.1:{socketPort}/uts) records each session's URL and the messages it
  *     sends; {@link #push} sends a message to every open session.</li>
  * </ul>
@@ -108,6 +109,7 @@ public final class LiveChatStub implements AutoCloseable {
     private static volatile int lastPort;
     private final HttpServer server;
     private final WebSocketServer socket;
+    private volatile CountDownLatch held = new CountDownLatch(0);
 
     public LiveChatStub() throws IOException, InterruptedException {
         // The module's HTTP client is made once per process and swaps only the host of its first address,
@@ -185,6 +187,14 @@ public final class LiveChatStub implements AutoCloseable {
         stored.put(path, bytes);
     }
 
+    public void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    public void release() {
+        held.countDown();
+    }
+
     /** The WMS server the visitors' messages are relayed through. */
     public void relayTo(PexServerStub wms) {
         this.wms = wms;
@@ -212,6 +222,11 @@ public final class LiveChatStub implements AutoCloseable {
         byte[] in = exchange.getRequestBody().readAllBytes();
         requests.add(new Recorded(method, exchange.getRequestURI().toString(), exchange.getRequestHeaders(),
                 new String(in, StandardCharsets.UTF_8)));
+        try {
+            held.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         String[] parts = path.split("/");
         if (parts.length == 6 && path.startsWith("/api/v1/apps/")) {
             App app = apps.get(parts[4]);

@@ -38,10 +38,10 @@ public class ChatApiErrorTest {
             assertFalse(prefs.getBoolean("embednotallowed", false));
 
             ZohoSalesIQ.init(app, "app-1", "wrong", null);
-            LiveChatStartTest.await(() -> prefs.getBoolean("embednotallowed", false));
+            // Handled once the session is marked too: that comes after the stored settings go.
+            LiveChatStartTest.await(() -> prefs.getBoolean("embednotallowed", false) && !chatsession.ChatSessionState.embedAllowed);
             assertNull(LiveChatUtil.getScreenName());
             assertFalse(prefs.contains("app_id") || prefs.contains("android_channel"));
-            assertFalse(chatsession.ChatSessionState.embedAllowed);
         } finally {
             chatsession.ChatSessionState.embedAllowed = true;
             UTSAdapter.disconnect();

@@ -145,8 +145,11 @@ class PrechatFormTest {
         assertEquals(listOf(0xFF2E9E48.toInt(), 0xFF9AA0A6.toInt(), 0xFFE37400.toInt()),
             (0..2).map { dot(rows.findViewHolderForAdapterPosition(it)!!.itemView) })
         ShadowDialog.getLatestDialog().dismiss()
+        // The stand-in answers only after the look at the row: a quick answer may apply the pick before the click returns.
+        server.hold()
         val picked = pickDepartment(form, 1)
         assertEquals(View.VISIBLE, picked.findViewById<View>(R.id.siq_form_loading_progress).visibility)
+        server.release()
         waitFor { b.departmentInput.text.toString() == "Support" }
         assertEquals(View.GONE, picked.findViewById<View>(R.id.siq_form_loading_progress).visibility)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

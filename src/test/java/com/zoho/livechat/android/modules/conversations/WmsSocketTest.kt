@@ -212,8 +212,9 @@ class WmsSocketTest {
         await { chat.lastMessage?.content == "Hello" }
         val unread = chat.unreadCount
         info("accept_transfer", "i1", 2000, extra = ",\"attenderemail\":\"cal@shop.test\"")
-        await { chat.attenderEmail == "cal@shop.test" }
-        assertEquals("Cal", chat.attenderName)
+        // Each step awaits the last of its handler's changes it checks (the handler makes them one by one on its own thread).
+        await { chat.attenderName == "Cal" }
+        assertEquals("cal@shop.test", chat.attenderEmail)
         assertEquals(unread + 1, chat.unreadCount)
         // The info payload is stored with the message; earlier messages are marked for a sync.
         assertEquals("op5", stored("i1")!!.toMessage(Gson()).infoMessage!!.operationUser!!.id)
@@ -225,12 +226,13 @@ class WmsSocketTest {
         await { stored("i3") != null && chat.unreadCount == unread + 3 }
         assertEquals("Ann", chat.attenderName)
         info("end", "i4", 3000)
-        await { chat.status == 4 }
-        assertEquals(3000L, chat.chatEndTime)
+        await { chat.chatEndTime == 3000L }
+        assertEquals(4, chat.status)
         // Reopened: the message is stored by the reopen, which attends the chat again.
         info("reopen", "i5", 4000)
-        await { chat.status == 2 && stored("i5") != null }
-        assertEquals("Cal", chat.attenderName)
+        await { chat.attenderName == "Cal" }
+        assertEquals(2, chat.status)
+        assertTrue(stored("i5") != null)
         // An unknown module is stored and changes nothing else.
         info("nonsense", "i6", 5000)
         await { stored("i6") != null }
