@@ -30,7 +30,7 @@ public final class AppHolder {
         return CartHolder.getDomainContext().getConfig();
     }
 
-    /** The store's name, kept in the key-value store (`storeName`) at sign-in. */
+    /** The store's name, kept in the key-value store (`storeName`) when the register is saved (its location's name). */
     public String getStoreName() {
         String name = CartHolder.getDomainContext().getKeyValueStore().getString("storeName");
         return name != null ? name : "";

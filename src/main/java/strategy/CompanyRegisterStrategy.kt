@@ -1,11 +1,11 @@
 package strategy
 
-/** How a register operates, from its register type ("POS", "SELF_CHECKOUT", "KIOSK"). */
+/** How a register operates, from its register type ("POS", "Self Checkout", "KIOSK"); the name is the stored `operating_mode`. */
 sealed class CompanyRegisterStrategy(val name: String)
 
 object PosStrategy : CompanyRegisterStrategy("POS")
 
-object SelfCheckoutStrategy : CompanyRegisterStrategy("SELF_CHECKOUT")
+object SelfCheckoutStrategy : CompanyRegisterStrategy("Self Checkout")
 
 object KioskStrategy : CompanyRegisterStrategy("KIOSK")
 

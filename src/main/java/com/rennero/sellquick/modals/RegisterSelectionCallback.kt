@@ -17,8 +17,9 @@ class RegisterSelectionCallback(private val dialog: RegisterSelectionDialog, pri
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
         if (mode == 0) {
-            // The saved register's catalogue comes with the next sync (a full one when the save emptied the tables).
-            (dialog.activity as? SalesActivity)?.validateAndStartSync()
+            // The saved register's catalogue comes with the next sync (a full one when the save emptied the tables);
+            // a register of another operating mode restarts the screen in that mode (refreshKioskState).
+            (dialog.activity as? SalesActivity)?.apply { validateAndStartSync(); refreshKioskState(false) }
             dialog.dismissAllowingStateLoss()
             return
         }

@@ -312,7 +312,8 @@ class RegisterService(
     }
 
     /**
-     * Stores restaurant order and KOT prefixes and sequences that are present in [map].
+     * Stores restaurant order and KOT prefixes and sequences that are present in [map], the table service
+     * switch and the store name.
      */
     private fun saveRestaurantSettings(map: Map<String, Any>) {
         val store = keyValueStore
@@ -324,6 +325,9 @@ class RegisterService(
         if (map.containsKey("restaurantOrderSequenceDigits")) store.putInt("restaurantOrderSequenceDigits", map["restaurantOrderSequenceDigits"] as Int)
         if (map.containsKey("kotSequence")) store.putLong("kotSequence", map["kotSequence"].toString().toLong())
         if (map.containsKey("kotSequenceDigits")) store.putInt("kotSequenceDigits", map["kotSequenceDigits"] as Int)
+        // Whether the register serves tables (a paid table sale frees its table), and its location's name (the store's).
+        store.putBoolean("isTableServiceEnabled", map["isTableServiceEnabled"] == true)
+        store.putString("storeName", map["locationName"]?.toString() ?: "")
     }
 
     /**
@@ -337,9 +341,9 @@ class RegisterService(
         val companyStrategy = storedMode.toCompanyRegisterStrategy()
         val companyRegisterStrategy = registerType.toCompanyRegisterStrategy()
 
-        // A blank stored mode means no mode was saved yet, so the first save never asks for a
-        // restart.
-        if (!storedMode.isBlank() && companyRegisterStrategy != companyStrategy) {
+        // A blank stored mode is the regular (POS) mode the screen runs before any save, so a first
+        // self-checkout register asks for a restart too.
+        if (companyRegisterStrategy != companyStrategy) {
             AppPreferences.putBoolean(context, "should_restart_app", true)
         }
 

@@ -26,8 +26,12 @@ import kotlin.concurrent.thread
  * scheduled.
  */
 object SalesSync {
-    /** The back end's collections and the local tables they fill, in sync order. */
-    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability")
+    /** The back end's collections and the local tables they fill, in sync order (an order before its lines). */
+    val collections = linkedMapOf(
+        "configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability",
+        "diningareas" to "DiningArea", "diningtables" to "DiningTable", "restaurantorders" to "RestaurantOrder", "lineitems" to "line_item",
+        "customers" to "Customers", "deliveryaddresses" to "DeliveryAddress", "pricelevels" to "PriceLevel", "priceleveldetails" to "PriceLevelDetail",
+    )
     private val json = ObjectMapper()
 
     fun run(context: Context, fullSync: Boolean) {

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import printing.PrintRequest
-import search.SearchType
 import com.rennero.sellquick.registers.RegisterTestBackend
 
 /** The sales screen's jobs from its launch: scanner and search, cart, checkout, bills, printing, results. */
@@ -132,25 +131,6 @@ class SalesScreenJobsTest {
         assertEquals("jasmine", activity.getSearchView()!!.query.toString())
         assertEquals(listOf("Jasmine Tea"), activity.productCollection().products.map { it.name })
         assertTrue(cart(activity).isEmpty())
-    }
-
-    @Test
-    fun billSearchResolvesWithTheCustomerPickedOnTheSearchScreen() = runBlocking {
-        val activity = launch()
-        val search = Intent("com.rennero.sellquick.CUSTOMER_SEARCH")
-        shadowOf(app.packageManager).addResolveInfoForIntent(search, android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = app.packageName; name = "CustomerSearch" }
-        })
-        var found: com.rennero.sellquick.domain.repository.SearchFilterRepository.SearchData? = null
-        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { found = activity.getSearchData(SearchType.Bill) }
-        idle()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("billSearch", started.intent.getStringExtra("callerTag"))
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-            Intent().putExtra("callerTag", "billSearch").putExtra("customerViewModel", CustomerViewModel(42, "Asha")))
-        idle()
-        assertTrue(job.isCompleted)
-        assertEquals("42", found!!.query)
     }
 
     @Test

@@ -59,10 +59,12 @@ public final class CartCallback extends GftUtilsCompanion {
         switch (mode) {
             case 2:
             // A null success counts as declined. The flag is cleared after onCheckoutDeclined
-            // runs.
+            // runs. A cart that takes a customer goes on to the customer search.
             if (!Boolean.TRUE.equals(success)) {
                 this.fragment.onCheckoutDeclined();
                 this.fragment.checkoutInProgress = false;
+            } else {
+                this.fragment.customerCallbacks.onSelectCustomer.invoke();
             }
             return;
 

@@ -163,6 +163,15 @@ public class CartFragment extends CheckoutFragment {
     public final CartComponents cartComponents = new CartComponents();
     public final CartViewModel cartViewModel = new CartViewModel();
 
+    {
+        // The cart's customer is picked on the customer search screen (its result 5002 puts the customer on the cart).
+        customerCallbacks.onSelectCustomer = () -> {
+            this.customerSearchLauncher.launch(getActivity(), getSourceTag(), false, customerViewModel, salesman, com.rennero.sellquick.commonclient.AppState.isOfflineMode(), false,
+                    cartComponents.getSettings().isReturnEnabled(), cartComponents.getCartId(), false, cartViewModel.getPosCartId());
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
     // ---- Results of the cart's screens (MultiCallback tag 11): item actions, bill discount, reference
     // bill, delivery details; they come back to itemActionsResult.
     public static final int FLAGS = 0;

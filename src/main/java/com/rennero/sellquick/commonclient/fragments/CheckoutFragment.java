@@ -109,6 +109,8 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         this.cartLineItems = (ArrayList<ShoppingCartLineItem>) cart.getLineItems();
         this.lineItems = cartLineItems;
         cart.setChangeListener(this::refreshCartView);
+        // Another cart is another sale: the address confirmed for the last one is not shipped to.
+        shippingAddressViewModel = null;
     }
 
     public boolean isReady() {
@@ -935,7 +937,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         }
     }
 
-    /** The delivery detail of the cart's customer: the address picked among theirs, once confirmed, is the cart's delivery address. */
+    /** The delivery detail of the cart's customer: the address picked among theirs, once confirmed, is the cart's delivery address and the sale's shipping address. */
     private void showDeliveryDetail() {
         @SuppressWarnings("unchecked")
         List<com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress> addresses = (List<com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress>)
@@ -956,6 +958,12 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
                     ((com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModel)
                             new com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModelFactory(address.getId(), address)
                                     .create(com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModel.class)).confirm();
+                    // The sale is made with it as its shipping address.
+                    shippingAddressViewModel = new com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel();
+                    shippingAddressViewModel.id = address.getId();
+                    shippingAddressViewModel.customerId = address.getCustomerId();
+                    shippingAddressViewModel.shippingName = address.getShippingName();
+                    shippingAddressViewModel.address = address.getAddress();
                     refreshCartView();
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();

@@ -97,7 +97,8 @@ public final class FragmentSuspendAction implements ResultCallback {
                 // Cases 13, 14, 17, 19 and 20 all refresh the same cart session.
                 return cartSessionUtils.refresh(checkoutFragment.cartSession, (Continuation) obj);
             case 14:
-                return cartSessionUtils.refresh(checkoutFragment.cartSession, (Continuation) obj);
+                // The customer step: the cart takes a customer (true) unless it is an exchange, whose customer is the return's.
+                return !((Boolean) cartSessionUtils.refresh(checkoutFragment.cartSession, (Continuation) obj));
             case 15:
                 return printerHelper.syncPrinters(checkoutFragment.domainContext, (Continuation) obj);
             case 16:

@@ -5255,30 +5255,10 @@ class SalesActivity: BaseActivity(6),
         shoppingCartFragment.proceedToCheckout()
     }
 
-    /**
-     * Puts the selected table's open order in the cart: the line_item rows of the table's order (less what
-     * was voided), as lines already sent to the kitchen, and the table becomes the sale's table session.
-     * False when no table is selected or its order has no lines.
-     */
+    /** Puts the selected table's open order in the cart (SalesViewModel.loadTableOrder); false when no table with an order is selected, or its order has no lines. */
     fun loadSelectedTableOrder(): Boolean {
         val table = salesViewModel.selectedTable ?: return false
-        val orderUid = table.orderClientUid ?: return false
-        val lines = database.openHelper.readableDatabase.query(
-            "SELECT line_item_client_uid, item_id, name, quantity - voided_quantity, price FROM line_item " +
-                "WHERE order_client_uid = ? AND quantity > voided_quantity ORDER BY last_modified_time",
-            arrayOf<Any?>(orderUid),
-        ).use { c ->
-            val rows = ArrayList<ShoppingCartLineItem>()
-            while (c.moveToNext()) {
-                rows.add(ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true })
-            }
-            rows
-        }
-        if (lines.isEmpty()) return false
-        shoppingCartFragment.lineItems.clear()
-        shoppingCartFragment.lineItems.addAll(lines)
-        salesViewModel.loadTableOrder(table)
-        return true
+        return table.orderClientUid != null && salesViewModel.loadTableOrder(table)
     }
 
     /** The line's new quantity goes through the cart's check and reservation. */

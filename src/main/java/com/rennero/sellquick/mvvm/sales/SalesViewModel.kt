@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.rennero.library.utils.androidgftutils.ResultCallback
 import com.rennero.sellquick.BrandingContext
+import com.rennero.sellquick.commonclient.CartHolder
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.product.domain.model.Product
 import com.rennero.sellquick.restaurant.table_service.domain.model.DiningTableUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,9 +81,24 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
         if (table == null) tableSession = null
     }
 
-    fun loadTableOrder(table: DiningTableUiModel?) {
+    /**
+     * The table becomes the sale's table session, and its open order goes into the cart being sold: the
+     * order's line_item rows (less what was voided), as lines already sent to the kitchen. False when the
+     * table has no order with lines (the cart is left as it is).
+     */
+    fun loadTableOrder(table: DiningTableUiModel?): Boolean {
         selectTable(table)
         tableSession = table
+        val lines = db.openHelper.readableDatabase.query(
+            "SELECT line_item_client_uid, item_id, name, quantity - voided_quantity, price FROM line_item " +
+                "WHERE order_client_uid = ? AND quantity > voided_quantity ORDER BY last_modified_time",
+            arrayOf<Any?>(table?.orderClientUid),
+        ).use { c ->
+            generateSequence { if (c.moveToNext()) ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true } else null }.toList()
+        }
+        if (lines.isEmpty()) return false
+        CartHolder.getCart().run { lineItems.clear(); lineItems.addAll(lines); refresh() }
+        return true
     }
 
     fun onExternalInput(value: String) {

@@ -1,6 +1,7 @@
 package com.rennero.sellquick.core.data.repository
 
 import android.content.Context
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.work.WorkManager
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.rennero.sellquick.core.DalnovikAppDatabase
@@ -13,15 +14,17 @@ class DataRepository(private val context: Context) {
 
     /**
      * Saves the back end's answer for [tableName] (`{"<collection>":[rows]}`) into that table in one
-     * transaction: each row is written (replacing the row of its key) with the fields the table has columns for.
+     * transaction: each row is written (updating the row of its key, else added) with the fields the table has columns for.
      */
     suspend fun saveResponse(tableName: String, response: String?) {
         val json = ObjectMapper()
         val answer = json.readValue(response ?: return, Map::class.java)
         val rows = answer.values.filterIsInstance<List<*>>().firstOrNull().orEmpty().filterIsInstance<Map<*, *>>()
-        val columns = db.openHelper.readableDatabase.query("PRAGMA table_info(`$tableName`)").use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow("name")) else null }.toSet()
+        val info = db.openHelper.readableDatabase.query("PRAGMA table_info(`$tableName`)").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow("name")) to (c.getInt(c.getColumnIndexOrThrow("pk")) > 0) else null }.toList()
         }
+        val columns = info.map { it.first }.toSet()
+        val keys = info.filter { it.second }.map { it.first }
         db.runInTransaction {
             for (row in rows) {
                 val values = row.filterKeys { it in columns }
@@ -33,7 +36,11 @@ class DataRepository(private val context: Context) {
                         else -> it
                     }
                 }
-                db.openHelper.writableDatabase.execSQL(
+                // A stored row is updated in place: a replace deletes it first, and with it the rows that refer to it (an order's lines).
+                val updated = keys.isNotEmpty() && keys.all { it in values } && db.openHelper.writableDatabase.compileStatement(
+                    "UPDATE `$tableName` SET ${values.keys.joinToString { "`$it` = ?" }} WHERE ${keys.joinToString(" AND ") { "`$it` = ?" }}"
+                ).use { SimpleSQLiteQuery.bind(it, (args + keys.map { key -> args[values.keys.indexOf(key)] }).toTypedArray()); it.executeUpdateDelete() } > 0
+                if (!updated) db.openHelper.writableDatabase.execSQL(
                     "INSERT OR REPLACE INTO `$tableName` (${values.keys.joinToString { "`$it`" }}) VALUES (${values.keys.joinToString { "?" }})",
                     args.toTypedArray()
                 )

@@ -1,0 +1,226 @@
+package com.rennero.sellquick.sales
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import com.dalnovik.library.uicomponents.ClickDebouncer
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.rennero.sellquick.AppDatabase
+import com.rennero.sellquick.AppPreferences
+import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.CommonClientController
+import com.rennero.sellquick.customer.CustomerSearchActivity
+import com.rennero.sellquick.domain.repository.SearchFilterRepository
+import com.rennero.sellquick.modals.RegisterSelectionDialog
+import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.registers.RegisterTestBackend
+import com.rennero.sellquick.registers.RegisterTestBackend.Companion.until
+import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import search.SearchType
+import java.net.URL
+import java.time.Duration
+
+/** What the back office holds reaches the sales screen through the register pick and its sync: tables, customers, addresses, price levels, the register's mode. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class SalesScreenSyncedDataTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    init {
+        // The app's stores and register service are one per process: this test's app makes its own, as a fresh install does.
+        listOf("instance", "syncService").forEach { AppDatabase::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
+    private val backend = RegisterTestBackend()
+
+    init {
+        backend.store.putBoolean("loginCompleted", false)
+    }
+
+    @After
+    fun tearDown() {
+        AppPreferences.putString(context, "operating_mode", "")
+        listOf("isTableServiceEnabled", "selfCheckoutEnabled").forEach { backend.store.putBoolean(it, false) }
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        backend.close()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun store(collection: String, vararg fields: Pair<String, Any>) = backend.server.store("/api/v1/$collection", hashMapOf<String, Any>("syncTS" to 1, *fields))
+
+    /** The screen launched and signed in, the back office's register (with [fields]) picked, and the full sync that follows ended. */
+    private fun pickRegister(vararg fields: Pair<String, Any>): SalesActivity {
+        store("registers", "id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR", "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1,
+            "invoicePrefix" to "INV-", "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, *fields)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val screen = Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get().also { idle() }
+        backend.signIn(screen)
+        until { screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null && !CommonClientController.isSyncInProgress }
+        val picker = screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as RegisterSelectionDialog
+        picker.listView.adapter.getView(0, null, picker.listView).performClick()
+        picker.submitButton!!.performClick()
+        until { !picker.isAdded && !CommonClientController.isSyncInProgress }
+        return screen
+    }
+
+    private fun tap(bar: ViewGroup, label: String) {
+        ClickDebouncer.lastClickTime = 0
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { (it as? Button)?.text == label }.performClick()
+        idle()
+    }
+
+    private fun toolbar(screen: SalesActivity, label: String) = tap(screen.shoppingCartFragment.toolbar.bar, label)
+
+    /** The product [name] the back office adds, synced, found through the search field and tapped into the cart. */
+    private fun sell(screen: SalesActivity, name: String) {
+        store("products", "id" to 1, "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3)
+        screen.startSync()
+        until { !CommonClientController.isSyncInProgress }
+        screen.getSearchView()!!.setQuery(name, false)
+        until { screen.productCollection().products.any { it.name == name } }
+        screen.productCollection().view!!.findViewById<ListView>(R.id.product_list).performItemClick(null, 0, 0)
+        idle()
+    }
+
+    /** On the customer search screen the sales screen opened: [query] typed, the one customer it lists tapped, its result back. */
+    private fun pickCustomer(screen: SalesActivity, query: String) {
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(CustomerSearchActivity::class.java, Intent(started.intent)).setup().get()
+        search.searchField.setText(query)
+        assertEquals(1, search.list.adapter.count)
+        search.list.performItemClick(null, 0, 0)
+        shadowOf(screen).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        idle()
+    }
+
+    @Test
+    fun syncedTablesShowATablesOpenOrderGoesIntoTheCartAndItsPaidSaleFreesTheTable() {
+        store("diningareas", "id" to "hall", "name" to "Hall", "total_tables" to 1, "status" to 1)
+        store("diningtables", "id" to "t1", "dining_area_id" to "hall", "name" to "T1", "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
+            "order_id" to 5, "client_id" to "ord-5", "order_number" to "T-5", "guest_count" to 2)
+        val order = arrayOf<Pair<String, Any>>("id" to "ord-5", "client_uid" to "ord-5", "order_no" to 5, "order_prefix" to "T-", "order_sequence_digits" to 1,
+            "order_type_id" to "dine_in", "service_mode" to 0, "salePrimaryKey" to "", "isSynced" to 1, "dining_table_id" to "t1")
+        store("restaurantorders", *order)
+        store("lineitems", "id" to "l1", "line_item_client_uid" to "l1", "order_client_uid" to "ord-5", "kot_client_uid" to "k1", "last_modified_time" to 1,
+            "item_id" to "101", "name" to "Masala Dosa", "quantity" to 2, "price" to 4.5, "amount" to 9, "prep_notes" to "", "sharing_count" to 1)
+        val screen = pickRegister("isTableServiceEnabled" to true)
+        // A change of the order on the back end keeps its lines.
+        store("restaurantorders", *order, "guest_count" to 3, "syncTS" to 2)
+        screen.startSync()
+        until { !CommonClientController.isSyncInProgress }
+
+        screen.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("tableService").performClick()
+        idle()
+        val grid = ((screen.fragmentBuilder.currentFragment as TableSelectionFragment).requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        until { grid.childCount == 1 }
+        assertTrue((grid.getChildAt(0) as Button).text.startsWith("T1\nOrder T-5"))
+        grid.getChildAt(0).performClick()
+        idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0) // Open order
+        until { screen.shoppingCartFragment.lineItems.isNotEmpty() }
+        assertEquals(listOf("Masala Dosa" to 2.0), screen.shoppingCartFragment.lineItems.map { it.name to it.quantity })
+
+        screen.tenderComplete(hashMapOf("tenderType" to "Cash"), null, screen)
+        idle()
+        assertNull(screen.salesViewModel.tableSession)
+        assertNull(screen.salesViewModel.selectedTable)
+    }
+
+    @Test
+    fun theCustomerButtonAndTheBillSearchTakeASyncedCustomerPickedOnTheSearchScreen() {
+        store("customers", "id" to 8, "name" to "Meera", "mobile" to "98450")
+        store("customers", "id" to 9, "name" to "Asha", "mobile" to "99001")
+        val screen = pickRegister()
+        toolbar(screen, "Customer")
+        pickCustomer(screen, "984")
+        assertEquals(8L, screen.shoppingCartFragment.customerViewModel.id)
+        assertEquals("Meera", screen.shoppingCartFragment.customerViewModel.name)
+
+        var found: SearchFilterRepository.SearchData? = null
+        GlobalScope.launch(Dispatchers.Main) { found = screen.getSearchData(SearchType.Bill) }
+        idle()
+        pickCustomer(screen, "Ash")
+        assertEquals("9", found!!.query)
+    }
+
+    @Test
+    fun aConfirmedDeliveryAddressOfASyncedCustomerIsTheSalesShippingAddress() {
+        store("customers", "id" to 8, "name" to "Meera")
+        store("deliveryaddresses", "id" to 5, "customerId" to 8, "shippingName" to "Meera", "address" to "4 Hill Street")
+        val screen = pickRegister("locationName" to "Hill Road")
+        sell(screen, "Tea")
+        toolbar(screen, "Delivery")
+        assertTrue(ShadowToast.showedToast("Select a customer to deliver from this hill road"))
+        toolbar(screen, "Customer")
+        pickCustomer(screen, "Meera")
+        toolbar(screen, "Delivery")
+        val detail = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Meera, 4 Hill Street", detail.listView.adapter.getItem(0))
+        detail.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Checkout")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
+        until { sales().isNotEmpty() }
+        assertEquals(listOf(8, 5), (sales().single() as Map<*, *>).let { listOf(it["customerId"], it["shippingAddressId"]) })
+        // The sync the completed sale starts ends within this test.
+        idle()
+        until { !CommonClientController.isSyncInProgress }
+    }
+
+    @Test
+    fun syncedPriceLevelsRepriceTheCart() {
+        store("configurations", "id" to 11, "tagId" to "PRCELVL", "configValue" to "1", "groupId" to 1, "type" to "switch")
+        // The store-wise switch of this device, which has no store profile.
+        store("configurations", "id" to 12, "tagId" to "PRCELVL_", "configValue" to "1", "groupId" to 1, "type" to "switch")
+        store("pricelevels", "id" to 5, "name" to "Happy hour", "type" to "percentage", "status" to "active", "description" to "", "categoryId" to 0)
+        store("priceleveldetails", "id" to 5, "compositeKey" to "5-5", "priceLevelId" to 5, "type" to "Markdown", "basedOn" to "item", "calculationBasedOn" to "percentage",
+            "calculationValue" to 10, "roundOff" to "none", "roundOffValue" to 0, "subCategoryId" to 0, "discount" to 0)
+        val screen = pickRegister()
+        sell(screen, "Tea")
+        toolbar(screen, "Price level")
+        val levels = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Happy hour", levels.listView.adapter.getItem(1).toString())
+        levels.listView.performItemClick(null, 1, 1)
+        levels.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        // 10% off 100
+        assertEquals(listOf(90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+    }
+
+    @Test
+    fun aSelfCheckoutRegisterRestartsTheScreenAsTheKiosk() {
+        val screen = pickRegister("registerType" to "Self Checkout")
+        assertTrue(screen.isFinishing)
+        val restarted = Robolectric.buildActivity(SalesActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(View.VISIBLE, restarted.findViewById<View>(R.id.contentCompose).visibility)
+    }
+}
