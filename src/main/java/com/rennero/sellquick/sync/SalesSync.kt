@@ -28,7 +28,7 @@ import kotlin.concurrent.thread
 object SalesSync {
     /** The back end's collections and the local tables they fill, in sync order (an order before its lines). */
     val collections = linkedMapOf(
-        "configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability",
+        "configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability", "organizations" to "Organization",
         "diningareas" to "DiningArea", "diningtables" to "DiningTable", "restaurantorders" to "RestaurantOrder", "lineitems" to "line_item",
         "customers" to "Customers", "deliveryaddresses" to "DeliveryAddress", "pricelevels" to "PriceLevel", "priceleveldetails" to "PriceLevelDetail",
     )
