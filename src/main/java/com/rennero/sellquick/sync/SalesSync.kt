@@ -20,7 +20,7 @@ import kotlin.concurrent.thread
  * synced collection is fetched, all of it on a full sync (its table is emptied first), else only the rows
  * changed since the last sync (`q=syncTS>last`), and saved into its Room table through the screen's
  * `saveResponseInRoom` (item availability through its writer `saveItemAvabilityData`); before them the sales
- * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. Requests go through the
+ * kept since the last sync (the offline store) are sent (POST `sales`, a credit note's to `creditnotes`) and marked synced. Requests go through the
  * app's API client, with its auth header and session cookie. The screen hears the
  * progress and the outcome (`onSyncProgress`, `onSyncCompleted`), and after a good sync the next auto sync is
  * scheduled.
@@ -40,7 +40,8 @@ object SalesSync {
                 val offlineSales = domain.offlineSalesStore()
                 val client = domain.apiClient
                 for ((clientUid, sale) in offlineSales.pendingSales()) {
-                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/sales", "{\"sale\":$sale}")
+                    val (path, key) = if (offlineSales.isCreditNote(clientUid)) "creditnotes" to "creditnote" else "sales" to "sale"
+                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path, "{\"$key\":$sale}")
                     offlineSales.markSynced(clientUid)
                 }
                 collections.entries.forEachIndexed { index, (path, table) ->

@@ -109,43 +109,84 @@ class SalesScreenNavigationTest {
         assertNull(activity.fragmentBuilder.currentFragment)
     }
 
-    @Test
-    fun invoicesOpenInTheCartAndACreditNotesNewReturnPutsAnInvoicesPickedItemsIntoTheCart() {
-        insert("sales", "client_uid" to "sale-n1", "invoice_no_with_prefix" to "INV-N1", "status" to "synced", "total_amount" to 30.0, "sale_date" to 1)
-        insert("sale_products", "auto_id" to "n1-1", "id" to 11, "sale_foreign_key" to "sale-n1", "row_no" to 1, "name" to "Tea", "quantity" to 2, "price" to 10)
-        insert("sale_products", "auto_id" to "n1-2", "id" to 12, "sale_foreign_key" to "sale-n1", "row_no" to 2, "name" to "Cake", "quantity" to 1, "price" to 10)
-        val activity = launch()
-        fun pick(screen: TransactionMasterFragment) {
-            screen.requireView().findViewById<EditText>(R.id.transaction_scan_input).setText("INV-N1")
-            val list = screen.requireView().findViewById<ListView>(R.id.transaction_list)
-            until { list.adapter.count == 1 }
-            list.performItemClick(null, 0, 0)
-        }
-        menu(activity, "Invoices")
-        pick(activity.fragmentBuilder.currentFragment as TransactionMasterFragment)
-        until { activity.fragmentBuilder.currentFragment == null }
-        assertEquals(listOf("Tea" to 2.0, "Cake" to 1.0), lines(activity))
+    /** The cart's footer Checkout, then yes to its questions (no customer, online); its receipt asks for a printer. */
+    private fun checkout(activity: SalesActivity) {
+        val footer = activity.shoppingCartFragment.requireView().findViewById<ViewGroup>(R.id.cart_footer)
+        (0 until footer.childCount).map { footer.getChildAt(it) }.first { (it as? Button)?.text == app.getString(R.string.action_checkout) }.performClick()
+        repeat(2) { ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
+        until { activity.fragmentBuilder.currentFragment is SettingsFragment }
+    }
 
-        menu(activity, "Credit Notes")
-        val notes = activity.fragmentBuilder.currentFragment as TransactionMasterFragment
-        val newReturn = notes.requireView().findViewById<View>(R.id.transactions_new_return)
-        newReturn.performClick()
-        idle()
-        assertTrue(notes.childFragmentManager.fragments.single() is InvoiceReturnFragment)
-        // Back unwinds the return first and stays on the credit notes.
-        activity.onBackPressed()
-        idle()
-        assertEquals(0, notes.childFragmentManager.backStackEntryCount)
-        assertSame(notes, activity.fragmentBuilder.currentFragment)
-        newReturn.performClick()
-        idle()
-        pick(notes.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as TransactionMasterFragment)
-        until { activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")?.view != null }
-        activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView().findViewById<View>(R.id.return_confirm).performClick()
-        idle()
-        assertEquals("Return", CartHolder.getDomainContext().transactionType())
-        assertEquals(listOf("Tea" to 2.0, "Cake" to 1.0), lines(activity))
-        assertNull(activity.fragmentBuilder.currentFragment)
+    @Test
+    fun invoicesOpenInTheCartAndACreditNotesNewReturnMakesACreditNoteOfAnInvoicesPickedItems() {
+        RegisterTestBackend().use { backend ->
+            backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR",
+                "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "INV-", "invoiceSequence" to 1, "orderSequence" to 1,
+                "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4))
+            backend.server.store("/api/v1/products", hashMapOf<String, Any>("id" to 31, "name" to "Chai", "price" to 4.4, "status" to "active", "syncTS" to 10,
+                "hasVariant" to 0, "isAvailable" to true))
+            val activity = launch()
+            backend.signIn(activity)
+            until { activity.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null && !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
+            val picker = activity.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as com.rennero.sellquick.modals.RegisterSelectionDialog
+            picker.listView.adapter.getView(0, null, picker.listView).performClick()
+            picker.submitButton!!.performClick()
+            until { !picker.isAdded && db.query("SELECT COUNT(*) FROM Product WHERE name = 'Chai'").use { it.moveToFirst(); it.getInt(0) } == 1 }
+            // A sale of two chais (searched, tapped twice): INV-1 at 8.80.
+            activity.findViewById<androidx.appcompat.widget.SearchView>(R.id.product_search_view).setQuery("Chai", false)
+            val products = activity.findViewById<ListView>(R.id.product_list)
+            until { products.adapter?.count == 1 }
+            repeat(2) { products.performItemClick(null, 0, 0); idle() }
+            checkout(activity)
+            fun pick(screen: TransactionMasterFragment) {
+                screen.requireView().findViewById<EditText>(R.id.transaction_scan_input).setText("INV-1")
+                val list = screen.requireView().findViewById<ListView>(R.id.transaction_list)
+                until { list.adapter.count == 1 }
+                list.performItemClick(null, 0, 0)
+            }
+            menu(activity, "Invoices")
+            pick(activity.fragmentBuilder.currentFragment as TransactionMasterFragment)
+            until { activity.fragmentBuilder.currentFragment == null }
+            assertEquals(listOf("Chai" to 2.0), lines(activity))
+
+            menu(activity, "Credit Notes")
+            val notes = activity.fragmentBuilder.currentFragment as TransactionMasterFragment
+            val newReturn = notes.requireView().findViewById<View>(R.id.transactions_new_return)
+            newReturn.performClick()
+            idle()
+            assertTrue(notes.childFragmentManager.fragments.single() is InvoiceReturnFragment)
+            // Back unwinds the return first and stays on the credit notes.
+            activity.onBackPressed()
+            idle()
+            assertEquals(0, notes.childFragmentManager.backStackEntryCount)
+            assertSame(notes, activity.fragmentBuilder.currentFragment)
+            newReturn.performClick()
+            idle()
+            pick(notes.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as TransactionMasterFragment)
+            until { activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")?.view != null }
+            activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView().findViewById<View>(R.id.return_confirm).performClick()
+            idle()
+            assertEquals("Return", CartHolder.getDomainContext().transactionType())
+            assertEquals(listOf("Chai" to 2.0), lines(activity))
+            assertNull(activity.fragmentBuilder.currentFragment)
+
+            // Its checkout makes credit note CN-5 (the register's return sequence) for 2 × 4.40 = 8.80 against INV-1, not a sale.
+            checkout(activity)
+            val sent = java.net.URL(backend.server.baseUrl() + "/api/v1/creditnotes").readText()
+            assertTrue(sent, sent.contains("\"creditNoteNoWithPrefix\":\"CN-5\",\"invoiceNoWithPrefix\":\"INV-1\"") && sent.contains("\"total\":8.8"))
+            assertEquals(1, db.query("SELECT COUNT(*) FROM sales").use { it.moveToFirst(); it.getInt(0) })
+            assertEquals("CN-5 INV-1 8.8 synced 2.0", db.query("SELECT r.return_no_with_prefix, r.invoice_no_with_prefix, r.total_amount, r.status, " +
+                "(SELECT SUM(quantity) FROM sale_products WHERE sale_return_foreign_key = r.client_uid) FROM sales_return r")
+                .use { it.moveToFirst(); "${it.getString(0)} ${it.getString(1)} ${it.getDouble(2)} ${it.getString(3)} ${it.getDouble(4)}" })
+            assertEquals("CN-5 8.8", db.query("SELECT d.credit_note_no, d.adjusted_amount FROM sale_credit_note_detail d JOIN sales s ON s.client_uid = d.sale_foreign_key " +
+                "WHERE s.invoice_no_with_prefix = 'INV-1'").use { it.moveToFirst(); "${it.getString(0)} ${it.getDouble(1)}" })
+            assertEquals(6L, backend.store.getLong("creditNoteNo"))
+            assertEquals("Invoice", CartHolder.getDomainContext().transactionType())
+            menu(activity, "Credit Notes")
+            val list = (activity.fragmentBuilder.currentFragment as TransactionMasterFragment).requireView().findViewById<ListView>(R.id.transaction_list)
+            until { list.adapter.count == 1 }
+            assertEquals("CN-5 · 8.80", list.adapter.getItem(0))
+        }
     }
 
     @Test

@@ -248,8 +248,11 @@ class OfflineSalesStore(private val db: DalnovikAppDatabase) {
 
     fun pendingCount(): Int = db.count("SELECT COUNT(*) FROM `Sale` WHERE isSynced = ?", 0).toInt()
 
-    /** Whether the checkout's sale service already took the sale of cart [clientUid] (its `sales` row). */
-    fun isTaken(clientUid: String): Boolean = db.count("SELECT COUNT(*) FROM `sales` WHERE client_uid = ?", clientUid) > 0
+    /** Whether the checkout's sale service already took the sale of cart [clientUid] (its `sales` or, a return's, `sales_return` row). */
+    fun isTaken(clientUid: String): Boolean = db.count("SELECT COUNT(*) FROM `sales` WHERE client_uid = ?", clientUid) > 0 || isCreditNote(clientUid)
+
+    /** Whether the kept document of cart [clientUid] is a credit note (sent to the back end's `creditnotes`, not `sales`). */
+    fun isCreditNote(clientUid: String): Boolean = db.count("SELECT COUNT(*) FROM `sales_return` WHERE client_uid = ?", clientUid) > 0
 
     fun save(clientUid: String, sale: String) = db.openHelper.writableDatabase.execSQL(
         "INSERT OR REPLACE INTO `Sale` (client_uid, sale, isSynced) VALUES (?, ?, ?)", arrayOf<Any>(clientUid, sale, 0))

@@ -18,7 +18,7 @@ import com.rennero.sellquick.transactions.domain.models.transactionDetails.Trans
 /**
  * Picks the lines of a bill (argument "billDetails") to return: one check box per line that still has a
  * quantity to return. "Return" puts the picked lines, with their returnable quantity, into the cart in
- * place of what it held and sets the transaction type to "Return"; with "shouldNavigateToCart" the sales screen
+ * place of what it held, with the bill as the cart's return detail, and sets the transaction type to "Return"; with "shouldNavigateToCart" the sales screen
  * shows its cart.
  */
 class ItemSelectionFragment : BaseDialogFragment() {
@@ -58,6 +58,9 @@ class ItemSelectionFragment : BaseDialogFragment() {
                 ShoppingCartLineItem("return-$index-${line.itemId}", line.itemId?.toLongOrNull() ?: 0L, line.name, line.returnableQuantity, line.rate),
             )
         }
+        // The bill it returns goes with the cart (its credit note is made against it).
+        @Suppress("DEPRECATION")
+        cart.returnDetail = requireArguments().getSerializable("billDetails") as TransactionDetail
         CartHolder.getDomainContext().setTransactionType("Return")
         dismissAllowingStateLoss()
         if (requireArguments().getBoolean("shouldNavigateToCart")) (activity as? SalesActivity)?.navigationWrapper?.navigate("cart")

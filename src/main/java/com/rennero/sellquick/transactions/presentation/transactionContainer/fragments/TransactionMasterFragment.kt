@@ -155,7 +155,7 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
             TransactionRecordType.ORDER ->
                 "SELECT client_uid, order_no_with_prefix, total_amount FROM RestaurantOrder ORDER BY order_date DESC"
             TransactionRecordType.CREDIT_NOTE ->
-                "SELECT client_uid, sales_return_prefix || sales_return_no, total_amount FROM sales_return ORDER BY return_date_with_time DESC"
+                "SELECT client_uid, return_no_with_prefix, total_amount FROM sales_return ORDER BY return_date_with_time DESC"
         }
         viewLifecycleOwner.lifecycleScope.launch {
             records = withContext(Dispatchers.IO) {
