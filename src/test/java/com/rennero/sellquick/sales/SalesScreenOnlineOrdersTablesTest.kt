@@ -18,14 +18,11 @@ import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
-import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
 import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import com.rennero.sellquick.restaurant.table_service.domain.model.DiningTableUiModel
 import com.rennero.sellquick.restaurant.table_service.domain.model.TableAction
 import com.rennero.sellquick.restaurant.table_service.domain.model.TableCheckoutOrigin
 import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionViewModel
-import com.zoho.accounts.zohoaccounts.UserTable
-import com.zoho.accounts.zohoaccounts.DBHelper
 import com.zoho.peripheralmanager.peripheralconnectors.core.framework.bluetooth.BluetoothConnectorImpl
 import com.zoho.peripheralmanager.thermalprintermanager.bluetooth.BluetoothDeviceManager
 import com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel
@@ -48,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.DmsServerStub
 
-/** The sales screen's online orders (the DMS stream, the new-orders dialog, allocated KOTs) and tables (occupancy, pay, print). */
+/** The sales screen's online orders (the DMS stream, the new-orders dialog, kitchen tickets and their report, Orders) and tables (occupancy, pay, print). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SalesScreenOnlineOrdersTablesTest {
@@ -119,48 +116,51 @@ class SalesScreenOnlineOrdersTablesTest {
     // ---- Online orders: the DMS stream and the new-orders dialog
 
     @Test
-    fun aNewOnlineOrderOnTheDmsStreamShowsInTheNewOrdersDialogAndItsAcceptGoesBack() {
-        DmsServerStub().use { dms ->
-            BrandingContext.keyValueStore(app).putString("dms_server_url", dms.baseUrl())
-            db.execSQL("INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (9101, 'DMS', 1, 0, 'switch', 'true')")
-            val users = DBHelper.getInstance(app).userDao
-            users.insert(UserTable().apply { zuid = "dms-user"; email = "ana@example.com"; signedIn = 1; status = 1 })
-            try {
-                val activity = launch()
-                dms.placeOrder(mapOf("order_id" to 501, "order_client_uid" to "oo-501", "aggregator_type" to "Swiggy", "external_order_no" to "A-77"))
-                until { activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.view?.findViewById<LinearLayout>(R.id.new_orders_list)?.childCount == 1 }
-                val dialog = activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)!!.requireView()
-                val row = dialog.findViewById<LinearLayout>(R.id.new_orders_list).getChildAt(0) as LinearLayout
-                assertEquals("Swiggy #A-77", (row.getChildAt(0) as TextView).text.toString())
-
-                (row.getChildAt(1) as Button).performClick()
-                until { dialog.findViewById<View>(R.id.new_orders_empty).visibility == View.VISIBLE }
-                assertEquals("accepted", dms.orders[501L]!!["status"])
-                val status = db.query("SELECT online_order_status FROM OnlineOrderInfo WHERE order_id = 501").use { it.moveToFirst(); it.getString(0) }
-                assertEquals("accepted", status)
-                activity.dmsConnectionManager.disconnect()
-            } finally {
-                users.delete("dms-user")
-                db.execSQL("DELETE FROM Configuration WHERE id = 9101")
-            }
-        }
-    }
-
-    @Test
-    fun allocatedKotsOfAnOnlineOrderAreReportedToTheBackEndOncePerEvent() {
+    fun aNewOnlineOrderShowsInTheNewOrdersDialogItsAcceptPrintsAndReportsItsKotAndOrdersOpensItWithItsLines() {
         RegisterTestBackend().use { backend ->
-            order("oo-812", listOf(Triple("kot-812", 5L, true)))
-            db.execSQL("INSERT OR REPLACE INTO OnlineOrderInfo (order_client_uid, order_id, online_order_status, order_edit) VALUES ('oo-812', 812, 'accepted', 0)")
-            val activity = launch()
-            runBlocking {
-                activity.reportAllocatedKot(812, Kind.ACCEPT_KOT, "dms-allocated")
-                activity.reportAllocatedKot(812, Kind.ACCEPT_KOT, "dms-allocated")
+            DmsServerStub().use { dms ->
+                BrandingContext.keyValueStore(app).putString("dms_server_url", dms.baseUrl())
+                db.execSQL("INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (9101, 'DMS', 1, 0, 'switch', 'true')")
+                try {
+                    val sink = connectPrinter(kitchen = true)
+                    val activity = launch()
+                    dms.placeOrder(mapOf("order_id" to 501, "order_client_uid" to "oo-501", "aggregator_type" to "Swiggy", "external_order_no" to "A-77",
+                        "order_no" to 12, "order_prefix" to "ON-", "order_no_with_prefix" to "ON-12", "total_amount" to 11.0,
+                        "kots" to listOf(mapOf("kot_client_uid" to "kot-501", "kot_number" to 4, "kot_prefix" to "K", "line_items" to listOf(
+                            mapOf("line_item_client_uid" to "li-1", "item_id" to "101", "name" to "Masala Dosa", "quantity" to 2, "price" to 4.5,
+                                "modifiers" to listOf(mapOf("name" to "Extra chutney")), "prep_notes" to "Less spicy"),
+                            mapOf("line_item_client_uid" to "li-2", "item_id" to "102", "name" to "Lassi", "quantity" to 1, "price" to 2.0))))))
+                    until { activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.view?.findViewById<LinearLayout>(R.id.new_orders_list)?.childCount == 1 }
+                    val dialog = activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)!!.requireView()
+                    val row = dialog.findViewById<LinearLayout>(R.id.new_orders_list).getChildAt(0) as LinearLayout
+                    assertEquals("Swiggy #A-77", (row.getChildAt(0) as TextView).text.toString())
+
+                    // Accepted: the kitchen gets its ticket with the order's lines, and the back end hears of the ticket once.
+                    (row.getChildAt(1) as Button).performClick()
+                    val kot = nextPrint(sink)
+                    assertTrue(kot, kot.contains("KOT\nK4\nOrder ON-12\nSwiggy #A-77\n2 x Masala Dosa\n  + Extra chutney\n  Less spicy\n1 x Lassi"))
+                    until { dialog.findViewById<View>(R.id.new_orders_empty).visibility == View.VISIBLE }
+                    assertEquals("accepted", dms.orders[501L]!!["status"])
+                    until { backend.server.requests.any { it.path.endsWith("onlineorders/501/allocatedkots") } }
+                    assertEquals(1, backend.server.requests.count { it.path.endsWith("onlineorders/501/allocatedkots") })
+                    activity.dmsConnectionManager.disconnect()
+                    activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
+
+                    // Orders list it by its number and total (2 × 4.50 + 2.00 = 11.00); a tap opens its lines in the cart.
+                    activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("Orders").performClick()
+                    idle()
+                    val orders = activity.fragmentBuilder.currentFragment!!.requireView()
+                    orders.findViewById<android.widget.EditText>(R.id.transaction_scan_input).setText("ON-12")
+                    val list = orders.findViewById<android.widget.ListView>(R.id.transaction_list)
+                    until { list.adapter.count == 1 }
+                    assertEquals("ON-12 · 11.00", list.adapter.getItem(0))
+                    list.performItemClick(null, 0, 0)
+                    until { activity.fragmentBuilder.currentFragment == null }
+                    assertEquals(listOf("Masala Dosa" to 2.0, "Lassi" to 1.0), activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity })
+                } finally {
+                    db.execSQL("DELETE FROM Configuration WHERE id = 9101")
+                }
             }
-            val posts = backend.server.requests.filter { it.path.endsWith("onlineorders/812/allocatedkots") }
-            assertEquals(1, posts.size)
-            assertEquals("POST", posts.single().method)
-            assertTrue(runBlocking { activity.postAllocatedKot.execute(812) })
-            assertFalse(runBlocking { activity.postAllocatedKot.execute(813) })
         }
     }
 

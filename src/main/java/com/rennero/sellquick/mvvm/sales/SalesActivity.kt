@@ -5426,16 +5426,42 @@ class SalesActivity: BaseActivity(6),
 
     /**
      * The DMS online-order stream: each batch of order events is stored (DmsOrderManager), the screen's
-     * data reloads, and a new order brings up the new-orders dialog (its list reloads on the same messages).
+     * data reloads, a new order brings up the new-orders dialog (its list reloads on the same messages), and an
+     * order's changed status runs its kitchen and delivery side effects.
      */
     suspend fun observeDmsOnlineOrders(enabled: Boolean) {
         if (!enabled) return
         dmsConnectionManager.connect(lifecycleScope) {
             dmsClient.stream { batch ->
-                val hasNewOrder = dmsOrderManager.apply(batch)
+                val events = dmsOrderManager.apply(batch)
                 salesViewModel().reloadData()
-                if (hasNewOrder) showNewOrders()
+                if (events.any { it.status.equals(DmsOrderManager.NEW, ignoreCase = true) }) showNewOrders()
+                events.filterNot { it.status.equals(it.previousStatus, ignoreCase = true) }.forEach { onOnlineOrderStatusChanged(it) }
             }
+        }
+    }
+
+    /**
+     * An online order's new status: accepted prints its latest ticket in the kitchen and reports its tickets to the
+     * back end; edited voids the ticket before the latest, prints the latest and reports them; cancelled voids the
+     * latest; food ready prints the delivery slip. Prints are kept to one per order, kind and ticket, reports to one
+     * per order, kind and DMS event.
+     */
+    private suspend fun onOnlineOrderStatusChanged(event: DmsOrderManager.OrderEvent) {
+        val id = event.orderId
+        val kot = event.latestKot
+        when (event.status.lowercase()) {
+            "accepted" -> {
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, kot)
+                reportAllocatedKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, event.seq.toString())
+            }
+            "edited" -> {
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.EDITED_ORDER_VOID_KOT, kot)
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, kot)
+                reportAllocatedKot(id, OnlineOrderSideEffectDedup.Kind.EDITED_ORDER_VOID_KOT, event.seq.toString())
+            }
+            "cancelled" -> autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.CANCELLED_KOT, kot)
+            "food_ready" -> autoPrintOnlineDeliverySlip(id)
         }
     }
 
