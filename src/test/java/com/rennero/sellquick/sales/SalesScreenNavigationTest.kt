@@ -119,9 +119,11 @@ class SalesScreenNavigationTest {
 
     @Test
     fun invoicesOpenInTheCartAndACreditNotesNewReturnMakesACreditNoteOfAnInvoicesPickedItems() {
+        // The process's domain outlives a test: an earlier test's return leaves it on "Return".
+        CartHolder.getDomainContext().setTransactionType("Invoice")
         RegisterTestBackend().use { backend ->
             backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR",
-                "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "INV-", "invoiceSequence" to 1, "orderSequence" to 1,
+                "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "RT-", "invoiceSequence" to 1, "orderSequence" to 1,
                 "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4))
             backend.server.store("/api/v1/products", hashMapOf<String, Any>("id" to 31, "name" to "Chai", "price" to 4.4, "status" to "active", "syncTS" to 10,
                 "hasVariant" to 0, "isAvailable" to true))
@@ -132,14 +134,14 @@ class SalesScreenNavigationTest {
             picker.listView.adapter.getView(0, null, picker.listView).performClick()
             picker.submitButton!!.performClick()
             until { !picker.isAdded && db.query("SELECT COUNT(*) FROM Product WHERE name = 'Chai'").use { it.moveToFirst(); it.getInt(0) } == 1 }
-            // A sale of two chais (searched, tapped twice): INV-1 at 8.80.
+            // A sale of two chais (searched, tapped twice): RT-1 at 8.80.
             activity.findViewById<androidx.appcompat.widget.SearchView>(R.id.product_search_view).setQuery("Chai", false)
             val products = activity.findViewById<ListView>(R.id.product_list)
             until { products.adapter?.count == 1 }
             repeat(2) { products.performItemClick(null, 0, 0); idle() }
             checkout(activity)
             fun pick(screen: TransactionMasterFragment) {
-                screen.requireView().findViewById<EditText>(R.id.transaction_scan_input).setText("INV-1")
+                screen.requireView().findViewById<EditText>(R.id.transaction_scan_input).setText("RT-1 ·")
                 val list = screen.requireView().findViewById<ListView>(R.id.transaction_list)
                 until { list.adapter.count == 1 }
                 list.performItemClick(null, 0, 0)
@@ -170,16 +172,16 @@ class SalesScreenNavigationTest {
             assertEquals(listOf("Chai" to 2.0), lines(activity))
             assertNull(activity.fragmentBuilder.currentFragment)
 
-            // Its checkout makes credit note CN-5 (the register's return sequence) for 2 × 4.40 = 8.80 against INV-1, not a sale.
+            // Its checkout makes credit note CN-5 (the register's return sequence) for 2 × 4.40 = 8.80 against RT-1, not a sale.
             checkout(activity)
             val sent = java.net.URL(backend.server.baseUrl() + "/api/v1/creditnotes").readText()
-            assertTrue(sent, sent.contains("\"creditNoteNoWithPrefix\":\"CN-5\",\"invoiceNoWithPrefix\":\"INV-1\"") && sent.contains("\"total\":8.8"))
-            assertEquals(1, db.query("SELECT COUNT(*) FROM sales").use { it.moveToFirst(); it.getInt(0) })
-            assertEquals("CN-5 INV-1 8.8 synced 2.0", db.query("SELECT r.return_no_with_prefix, r.invoice_no_with_prefix, r.total_amount, r.status, " +
+            assertTrue(sent, sent.contains("\"creditNoteNoWithPrefix\":\"CN-5\",\"invoiceNoWithPrefix\":\"RT-1\"") && sent.contains("\"total\":8.8"))
+            assertEquals(1, db.query("SELECT COUNT(*) FROM sales WHERE invoice_no_with_prefix LIKE 'RT-%'").use { it.moveToFirst(); it.getInt(0) })
+            assertEquals("CN-5 RT-1 8.8 synced 2.0", db.query("SELECT r.return_no_with_prefix, r.invoice_no_with_prefix, r.total_amount, r.status, " +
                 "(SELECT SUM(quantity) FROM sale_products WHERE sale_return_foreign_key = r.client_uid) FROM sales_return r")
                 .use { it.moveToFirst(); "${it.getString(0)} ${it.getString(1)} ${it.getDouble(2)} ${it.getString(3)} ${it.getDouble(4)}" })
             assertEquals("CN-5 8.8", db.query("SELECT d.credit_note_no, d.adjusted_amount FROM sale_credit_note_detail d JOIN sales s ON s.client_uid = d.sale_foreign_key " +
-                "WHERE s.invoice_no_with_prefix = 'INV-1'").use { it.moveToFirst(); "${it.getString(0)} ${it.getDouble(1)}" })
+                "WHERE s.invoice_no_with_prefix = 'RT-1'").use { it.moveToFirst(); "${it.getString(0)} ${it.getDouble(1)}" })
             assertEquals(6L, backend.store.getLong("creditNoteNo"))
             assertEquals("Invoice", CartHolder.getDomainContext().transactionType())
             menu(activity, "Credit Notes")
