@@ -125,20 +125,25 @@ class SalesScreenNavigationTest {
             backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR",
                 "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "RT-", "invoiceSequence" to 1, "orderSequence" to 1,
                 "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4))
-            backend.server.store("/api/v1/products", hashMapOf<String, Any>("id" to 31, "name" to "Chai", "price" to 4.4, "status" to "active", "syncTS" to 10,
-                "hasVariant" to 0, "isAvailable" to true))
+            for ((id, name, price) in listOf(Triple(31, "Chai", 4.4), Triple(32, "Chai Bun", 3.0))) {
+                backend.server.store("/api/v1/products", hashMapOf<String, Any>("id" to id, "name" to name, "price" to price, "status" to "active", "syncTS" to 10,
+                    "hasVariant" to 0, "isAvailable" to true))
+            }
             val activity = launch()
             backend.signIn(activity)
             until { activity.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null && !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
             val picker = activity.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as com.rennero.sellquick.modals.RegisterSelectionDialog
             picker.listView.adapter.getView(0, null, picker.listView).performClick()
             picker.submitButton!!.performClick()
-            until { !picker.isAdded && db.query("SELECT COUNT(*) FROM Product WHERE name = 'Chai'").use { it.moveToFirst(); it.getInt(0) } == 1 }
-            // A sale of two chais (searched, tapped twice): RT-1 at 8.80.
+            until { !picker.isAdded && db.query("SELECT COUNT(*) FROM Product WHERE name LIKE 'Chai%'").use { it.moveToFirst(); it.getInt(0) } == 2 }
+            // A sale of two chais and a bun (searched, tapped): RT-1 at 2 × 4.40 + 3.00 = 11.80.
             activity.findViewById<androidx.appcompat.widget.SearchView>(R.id.product_search_view).setQuery("Chai", false)
             val products = activity.findViewById<ListView>(R.id.product_list)
-            until { products.adapter?.count == 1 }
-            repeat(2) { products.performItemClick(null, 0, 0); idle() }
+            until { products.adapter?.count == 2 }
+            for (name in listOf("Chai", "Chai", "Chai Bun")) {
+                products.performItemClick(null, activity.productCollection().products.indexOfFirst { it.name == name }, 0)
+                idle()
+            }
             checkout(activity)
             fun pick(screen: TransactionMasterFragment) {
                 screen.requireView().findViewById<EditText>(R.id.transaction_scan_input).setText("RT-1 ·")
@@ -149,7 +154,7 @@ class SalesScreenNavigationTest {
             menu(activity, "Invoices")
             pick(activity.fragmentBuilder.currentFragment as TransactionMasterFragment)
             until { activity.fragmentBuilder.currentFragment == null }
-            assertEquals(listOf("Chai" to 2.0), lines(activity))
+            assertEquals(listOf("Chai" to 2.0, "Chai Bun" to 1.0), lines(activity))
 
             menu(activity, "Credit Notes")
             val notes = activity.fragmentBuilder.currentFragment as TransactionMasterFragment
@@ -166,10 +171,15 @@ class SalesScreenNavigationTest {
             idle()
             pick(notes.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as TransactionMasterFragment)
             until { activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")?.view != null }
-            activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView().findViewById<View>(R.id.return_confirm).performClick()
+            val selection = activity.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView()
+            (((selection as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1) as android.widget.CheckBox).isChecked = false // the bun stays sold
+            selection.findViewById<View>(R.id.return_confirm).performClick()
             idle()
             assertEquals("Return", CartHolder.getDomainContext().transactionType())
             assertEquals(listOf("Chai" to 2.0), lines(activity))
+            // The cart pane shows the returned line and its total (2 × 4.40).
+            assertEquals(listOf("Chai" to 2.0), activity.shoppingCartFragment.cartAdapter.items.map { it.name to it.quantity })
+            assertEquals("Total: 8.80", activity.shoppingCartFragment.totalView.text.toString())
             assertNull(activity.fragmentBuilder.currentFragment)
 
             // Its checkout makes credit note CN-5 (the register's return sequence) for 2 × 4.40 = 8.80 against RT-1, not a sale.
