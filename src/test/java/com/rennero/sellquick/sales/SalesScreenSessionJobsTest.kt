@@ -78,7 +78,12 @@ class SalesScreenSessionJobsTest {
         val registration = screen.supportFragmentManager.findFragmentByTag("Registration") as RegistrationFragment
         assertTrue(registration.isAdded)
         registration.signInButton!!.performClick()
-        assertEquals(WebViewActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        // The page closed without signing in: the sign-in screen says why.
+        Robolectric.buildActivity(WebViewActivity::class.java, page).setup().pause().stop().destroy()
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.sign_in_failed, "user_cancelled")))
+        assertTrue(registration.isAdded)
     }
 
     @Test
@@ -151,8 +156,32 @@ class SalesScreenSessionJobsTest {
         press(DialogInterface.BUTTON_POSITIVE)
         RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
         assertFalse(screen.keyStore.getBoolean("loginCompleted"))
+        RegisterTestBackend.until { !IAMOAuth2SDK.getInstance(context).n() } // signed out of the accounts module too
         assertTrue(screen.keyStore.getBoolean("com.rennero.settings.shouldFullSync"))
         db.query("SELECT COUNT(*) FROM Product").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+    }
+
+    @Test
+    fun logoutKeepsAnUnsentSaleAndTheSyncAfterTheNextSignInSendsIt() {
+        backend.server.store("/api/v1/products", SalesScreenSyncJobsTest.product(1, "Tea"))
+        backend.store.putString("registerId", "7")
+        val screen = launch()
+        signIn(screen)
+        val syncDone = { RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress } }
+        syncDone()
+        backend.online(false)
+        SalesScreenSyncJobsTest.checkOut(screen, "Tea", taps = 1, questions = 1)
+        syncDone()
+        screen.findViewById<View>(R.id.menu_logout).performClick()
+        idle()
+        // (the receipt's printer selection is open too: no printer is set up)
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        RegisterTestBackend.until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
+        backend.online(true)
+        signIn(screen)
+        SalesScreenSyncJobsTest.syncButton(screen).performClick()
+        syncDone()
+        assertEquals(1, backend.server.requests.count { it.method == "POST" && it.path == "/api/v1/sales" })
     }
 
     @Test
