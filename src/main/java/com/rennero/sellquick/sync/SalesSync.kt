@@ -9,6 +9,7 @@ import com.rennero.sellquick.AppDatabase
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.core.data.repository.DataRepository
 import com.dalnovik.library.uicomponents.MessageDisplay
 import kotlinx.coroutines.runBlocking
@@ -20,17 +21,26 @@ import kotlin.concurrent.thread
  * synced collection is fetched, all of it on a full sync (its table is emptied first), else only the rows
  * changed since the last sync (`q=syncTS>last`), and saved into its Room table through the screen's
  * `saveResponseInRoom` (item availability through its writer `saveItemAvabilityData`); before them the sales
- * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. Requests go through the
+ * kept since the last sync (the offline store) are sent (POST `sales`, a credit note's to `creditnotes`) and marked synced. Requests go through the
  * app's API client, with its auth header and session cookie. The screen hears the
  * progress and the outcome (`onSyncProgress`, `onSyncCompleted`), and after a good sync the next auto sync is
- * scheduled.
+ * scheduled. One sync runs at a time (`CommonClientController.isSyncInProgress`, cleared once its end is heard).
  */
 object SalesSync {
-    /** The back end's collections and the local tables they fill, in sync order. */
-    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability", "organizations" to "Organization")
+    /** The back end's collections and the local tables they fill, in sync order (an order before its lines). */
+    val collections = linkedMapOf(
+        "configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability", "organizations" to "Organization",
+        "diningareas" to "DiningArea", "diningtables" to "DiningTable", "restaurantorders" to "RestaurantOrder", "lineitems" to "line_item",
+        "customers" to "Customers", "deliveryaddresses" to "DeliveryAddress", "pricelevels" to "PriceLevel", "priceleveldetails" to "PriceLevelDetail",
+    )
     private val json = ObjectMapper()
 
     fun run(context: Context, fullSync: Boolean) {
+        // One sync at a time: one asked for while another runs (until its end is heard) is not started.
+        synchronized(this) {
+            if (CommonClientController.isSyncInProgress) return
+            CommonClientController.isSyncInProgress = true
+        }
         val store = AppDatabase.getInstance(context).keyValueStore()
         val main = Handler(Looper.getMainLooper())
         thread(name = "sales-sync") {
@@ -40,7 +50,8 @@ object SalesSync {
                 val offlineSales = domain.offlineSalesStore()
                 val client = domain.apiClient
                 for ((clientUid, sale) in offlineSales.pendingSales()) {
-                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/sales", "{\"sale\":$sale}")
+                    val (path, key) = if (offlineSales.isCreditNote(clientUid)) "creditnotes" to "creditnote" else "sales" to "sale"
+                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path, "{\"$key\":$sale}")
                     offlineSales.markSynced(clientUid)
                 }
                 collections.entries.forEachIndexed { index, (path, table) ->
@@ -68,7 +79,7 @@ object SalesSync {
                 if (screen != null && !screen.isDestroyed) {
                     screen.onSyncCompleted(success, success)
                     if (success) screen.scheduleAutoSync() else MessageDisplay(screen).showError(screen.getString(R.string.SYNC_FAILED_CHECK_LOGS))
-                }
+                } else CommonClientController.isSyncInProgress = false
             }
         }
     }

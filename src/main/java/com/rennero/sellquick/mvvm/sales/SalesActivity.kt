@@ -2760,8 +2760,11 @@ class SalesActivity: BaseActivity(6),
             mapOf("order_type" to "qsr", "tender_type" to (tenderMap["tenderType"]?.toString() ?: "unknown")),
         )
 
-        // The receipt: the sale's lines, taken before the cart is emptied below.
-        printTransaction(PrintData(mapOf("line_items" to shoppingCartFragment.lineItems.map { mapOf("name" to it.name, "quantity" to it.quantity, "rate" to it.price) })))
+        // The receipt: the sale the checkout completed (the cart may already be the next, empty one), else the
+        // sale's lines in the cart, taken before the cart is emptied below.
+        val sale = shoppingCartFragment.completedSale?.takeIf { it.details["clientUid"] == tenderMap["shoppingCartUUID"] }
+        printTransaction(PrintData(mapOf("total" to sale?.total, "line_items" to (sale?.lineItems?.map { mapOf("name" to it["name"], "quantity" to it["quantity"], "rate" to it["price"]) }
+            ?: shoppingCartFragment.lineItems.map { mapOf("name" to it.name, "quantity" to it.quantity, "rate" to it.price) }))))
         // runBlocking blocks this thread until these actions finish, so they complete before the
         // fragments reset. The tender-based actions are launched afterwards and run later.
         runBlocking { postPaymentMadeActions() }
@@ -3497,6 +3500,8 @@ class SalesActivity: BaseActivity(6),
 
         layoutInflater.inflate(R.layout.ordering_fragment, contentLayout)
         initialize()
+        // The collection pane lists the products as the screen's data (re)loads them (start, sync), filtered by its search field.
+        lifecycleScope.launch { salesViewModel().products.collect { listProducts(it, productCollection().searchView?.query?.toString().orEmpty()) } }
 
         progressBar = findViewById(R.id.KeyboardListener)
 
@@ -4881,7 +4886,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun reloadSalesData() {
-        lifecycleScope.launch { salesViewModel().reloadData() }
+        lifecycleScope.launch { syncCompleted() }
     }
 
     fun hideSyncProgress() {
@@ -5033,15 +5038,14 @@ class SalesActivity: BaseActivity(6),
         if (itemId == R.id.menu_close_session) closeSessionSteps()
     }
 
+    /** Signed out here and of the accounts module (its session ends), back to the sign-in screen. */
     fun finishLogout() {
+        IAMOAuth2SDK.getInstance(this).logout { }
         keyStore.putBoolean("loginCompleted", false)
         showRegistrationScreen(false)
     }
 
-    fun signout() {
-        IAMOAuth2SDK.getInstance(this).logout { }
-        finishLogout()
-    }
+    fun signout() = finishLogout()
 
     suspend fun handleAuthorizationError(error: ApiError) {
         onPosAccessDenied(error.code ?: "")
@@ -5190,7 +5194,7 @@ class SalesActivity: BaseActivity(6),
             ?: shoppingCartFragmentOrNull()?.lineItems.orEmpty().map { Triple(it.name, it.quantity, it.price) }
         val title = printData.data["title"]?.toString() ?: shoppingCartFragmentOrNull()?.transactionMode() ?: "Invoice"
         val lines = listOf(title) + items.map { (name, quantity, rate) -> "$name  ${quantity.toBigDecimal().stripTrailingZeros().toPlainString()} x ${"%.2f".format(rate)}" } +
-            "Total ${"%.2f".format(items.sumOf { it.second * it.third })}"
+            "Total ${"%.2f".format((printData.data["total"] as? Number)?.toDouble() ?: items.sumOf { it.second * it.third })}"
         ClientPrinters.print(ClientPrinters.getDefaultPrinter(), appContext.peripheralSettings().layout(lines))
     }
 
@@ -5255,30 +5259,10 @@ class SalesActivity: BaseActivity(6),
         shoppingCartFragment.proceedToCheckout()
     }
 
-    /**
-     * Puts the selected table's open order in the cart: the line_item rows of the table's order (less what
-     * was voided), as lines already sent to the kitchen, and the table becomes the sale's table session.
-     * False when no table is selected or its order has no lines.
-     */
+    /** Puts the selected table's open order in the cart (SalesViewModel.loadTableOrder); false when no table with an order is selected, or its order has no lines. */
     fun loadSelectedTableOrder(): Boolean {
         val table = salesViewModel.selectedTable ?: return false
-        val orderUid = table.orderClientUid ?: return false
-        val lines = database.openHelper.readableDatabase.query(
-            "SELECT line_item_client_uid, item_id, name, quantity - voided_quantity, price FROM line_item " +
-                "WHERE order_client_uid = ? AND quantity > voided_quantity ORDER BY last_modified_time",
-            arrayOf<Any?>(orderUid),
-        ).use { c ->
-            val rows = ArrayList<ShoppingCartLineItem>()
-            while (c.moveToNext()) {
-                rows.add(ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true })
-            }
-            rows
-        }
-        if (lines.isEmpty()) return false
-        shoppingCartFragment.lineItems.clear()
-        shoppingCartFragment.lineItems.addAll(lines)
-        salesViewModel.loadTableOrder(table)
-        return true
+        return table.orderClientUid != null && salesViewModel.loadTableOrder(table)
     }
 
     /** The line's new quantity goes through the cart's check and reservation. */
@@ -5426,16 +5410,42 @@ class SalesActivity: BaseActivity(6),
 
     /**
      * The DMS online-order stream: each batch of order events is stored (DmsOrderManager), the screen's
-     * data reloads, and a new order brings up the new-orders dialog (its list reloads on the same messages).
+     * data reloads, a new order brings up the new-orders dialog (its list reloads on the same messages), and an
+     * order's changed status runs its kitchen and delivery side effects.
      */
     suspend fun observeDmsOnlineOrders(enabled: Boolean) {
         if (!enabled) return
         dmsConnectionManager.connect(lifecycleScope) {
             dmsClient.stream { batch ->
-                val hasNewOrder = dmsOrderManager.apply(batch)
+                val events = dmsOrderManager.apply(batch)
                 salesViewModel().reloadData()
-                if (hasNewOrder) showNewOrders()
+                if (events.any { it.status.equals(DmsOrderManager.NEW, ignoreCase = true) }) showNewOrders()
+                events.filterNot { it.status.equals(it.previousStatus, ignoreCase = true) }.forEach { onOnlineOrderStatusChanged(it) }
             }
+        }
+    }
+
+    /**
+     * An online order's new status: accepted prints its latest ticket in the kitchen and reports its tickets to the
+     * back end; edited voids the ticket before the latest, prints the latest and reports them; cancelled voids the
+     * latest; food ready prints the delivery slip. Prints are kept to one per order, kind and ticket, reports to one
+     * per order, kind and DMS event.
+     */
+    private suspend fun onOnlineOrderStatusChanged(event: DmsOrderManager.OrderEvent) {
+        val id = event.orderId
+        val kot = event.latestKot
+        when (event.status.lowercase()) {
+            "accepted" -> {
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, kot)
+                reportAllocatedKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, event.seq.toString())
+            }
+            "edited" -> {
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.EDITED_ORDER_VOID_KOT, kot)
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, kot)
+                reportAllocatedKot(id, OnlineOrderSideEffectDedup.Kind.EDITED_ORDER_VOID_KOT, event.seq.toString())
+            }
+            "cancelled" -> autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.CANCELLED_KOT, kot)
+            "food_ready" -> autoPrintOnlineDeliverySlip(id)
         }
     }
 
@@ -5492,10 +5502,13 @@ class SalesActivity: BaseActivity(6),
             productCollection().clearQuery()
             return true
         }
-        val products = salesViewModel().productCollectionsUseCase.load()
-        productCollection().showProducts(products.filter { query.isBlank() || it.name.orEmpty().contains(query, ignoreCase = true) })
+        listProducts(salesViewModel().productCollectionsUseCase.load(), query)
         return false
     }
+
+    /** Lists on the collection pane those of [products] whose name holds [query]. */
+    private fun listProducts(products: List<Product>, query: String) =
+        productCollection().showProducts(products.filter { query.isBlank() || it.name.orEmpty().contains(query, ignoreCase = true) })
 
     /** Reprints a document (from its details screen): the template is loaded, then [proceedPrint]. */
     override fun reprint(request: PrintRequest) {
