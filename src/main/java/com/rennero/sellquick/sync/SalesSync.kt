@@ -21,14 +21,18 @@ import kotlin.concurrent.thread
  * synced collection is fetched, all of it on a full sync (its table is emptied first), else only the rows
  * changed since the last sync (`q=syncTS>last`), and saved into its Room table through the screen's
  * `saveResponseInRoom` (item availability through its writer `saveItemAvabilityData`); before them the sales
- * kept since the last sync (the offline store) are sent (POST `sales`) and marked synced. Requests go through the
+ * kept since the last sync (the offline store) are sent (POST `sales`, a credit note's to `creditnotes`) and marked synced. Requests go through the
  * app's API client, with its auth header and session cookie. The screen hears the
  * progress and the outcome (`onSyncProgress`, `onSyncCompleted`), and after a good sync the next auto sync is
  * scheduled. One sync runs at a time (`CommonClientController.isSyncInProgress`, cleared once its end is heard).
  */
 object SalesSync {
-    /** The back end's collections and the local tables they fill, in sync order. */
-    val collections = linkedMapOf("configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability", "organizations" to "Organization")
+    /** The back end's collections and the local tables they fill, in sync order (an order before its lines). */
+    val collections = linkedMapOf(
+        "configurations" to "Configuration", "products" to "Product", "itemavailabilities" to "ItemAvailability", "organizations" to "Organization",
+        "diningareas" to "DiningArea", "diningtables" to "DiningTable", "restaurantorders" to "RestaurantOrder", "lineitems" to "line_item",
+        "customers" to "Customers", "deliveryaddresses" to "DeliveryAddress", "pricelevels" to "PriceLevel", "priceleveldetails" to "PriceLevelDetail",
+    )
     private val json = ObjectMapper()
 
     fun run(context: Context, fullSync: Boolean) {
@@ -46,7 +50,8 @@ object SalesSync {
                 val offlineSales = domain.offlineSalesStore()
                 val client = domain.apiClient
                 for ((clientUid, sale) in offlineSales.pendingSales()) {
-                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/sales", "{\"sale\":$sale}")
+                    val (path, key) = if (offlineSales.isCreditNote(clientUid)) "creditnotes" to "creditnote" else "sales" to "sale"
+                    call(client, store.getString("signUpLibrary_baseUrl") + "/api/v1/" + path, "{\"$key\":$sale}")
                     offlineSales.markSynced(clientUid)
                 }
                 collections.entries.forEachIndexed { index, (path, table) ->

@@ -5259,30 +5259,10 @@ class SalesActivity: BaseActivity(6),
         shoppingCartFragment.proceedToCheckout()
     }
 
-    /**
-     * Puts the selected table's open order in the cart: the line_item rows of the table's order (less what
-     * was voided), as lines already sent to the kitchen, and the table becomes the sale's table session.
-     * False when no table is selected or its order has no lines.
-     */
+    /** Puts the selected table's open order in the cart (SalesViewModel.loadTableOrder); false when no table with an order is selected, or its order has no lines. */
     fun loadSelectedTableOrder(): Boolean {
         val table = salesViewModel.selectedTable ?: return false
-        val orderUid = table.orderClientUid ?: return false
-        val lines = database.openHelper.readableDatabase.query(
-            "SELECT line_item_client_uid, item_id, name, quantity - voided_quantity, price FROM line_item " +
-                "WHERE order_client_uid = ? AND quantity > voided_quantity ORDER BY last_modified_time",
-            arrayOf<Any?>(orderUid),
-        ).use { c ->
-            val rows = ArrayList<ShoppingCartLineItem>()
-            while (c.moveToNext()) {
-                rows.add(ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true })
-            }
-            rows
-        }
-        if (lines.isEmpty()) return false
-        shoppingCartFragment.lineItems.clear()
-        shoppingCartFragment.lineItems.addAll(lines)
-        salesViewModel.loadTableOrder(table)
-        return true
+        return table.orderClientUid != null && salesViewModel.loadTableOrder(table)
     }
 
     /** The line's new quantity goes through the cart's check and reservation. */
@@ -5430,16 +5410,42 @@ class SalesActivity: BaseActivity(6),
 
     /**
      * The DMS online-order stream: each batch of order events is stored (DmsOrderManager), the screen's
-     * data reloads, and a new order brings up the new-orders dialog (its list reloads on the same messages).
+     * data reloads, a new order brings up the new-orders dialog (its list reloads on the same messages), and an
+     * order's changed status runs its kitchen and delivery side effects.
      */
     suspend fun observeDmsOnlineOrders(enabled: Boolean) {
         if (!enabled) return
         dmsConnectionManager.connect(lifecycleScope) {
             dmsClient.stream { batch ->
-                val hasNewOrder = dmsOrderManager.apply(batch)
+                val events = dmsOrderManager.apply(batch)
                 salesViewModel().reloadData()
-                if (hasNewOrder) showNewOrders()
+                if (events.any { it.status.equals(DmsOrderManager.NEW, ignoreCase = true) }) showNewOrders()
+                events.filterNot { it.status.equals(it.previousStatus, ignoreCase = true) }.forEach { onOnlineOrderStatusChanged(it) }
             }
+        }
+    }
+
+    /**
+     * An online order's new status: accepted prints its latest ticket in the kitchen and reports its tickets to the
+     * back end; edited voids the ticket before the latest, prints the latest and reports them; cancelled voids the
+     * latest; food ready prints the delivery slip. Prints are kept to one per order, kind and ticket, reports to one
+     * per order, kind and DMS event.
+     */
+    private suspend fun onOnlineOrderStatusChanged(event: DmsOrderManager.OrderEvent) {
+        val id = event.orderId
+        val kot = event.latestKot
+        when (event.status.lowercase()) {
+            "accepted" -> {
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, kot)
+                reportAllocatedKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, event.seq.toString())
+            }
+            "edited" -> {
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.EDITED_ORDER_VOID_KOT, kot)
+                autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.ACCEPT_KOT, kot)
+                reportAllocatedKot(id, OnlineOrderSideEffectDedup.Kind.EDITED_ORDER_VOID_KOT, event.seq.toString())
+            }
+            "cancelled" -> autoPrintOnlineOrderKot(id, OnlineOrderSideEffectDedup.Kind.CANCELLED_KOT, kot)
+            "food_ready" -> autoPrintOnlineDeliverySlip(id)
         }
     }
 
