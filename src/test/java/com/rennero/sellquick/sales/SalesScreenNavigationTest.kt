@@ -121,7 +121,7 @@ class SalesScreenNavigationTest {
     fun invoicesOpenInTheCartAndACreditNotesNewReturnMakesACreditNoteOfAnInvoicesPickedItems() {
         // The process's domain outlives a test: an earlier test's return leaves it on "Return".
         CartHolder.getDomainContext().setTransactionType("Invoice")
-        RegisterTestBackend().use { backend ->
+        RegisterTestBackend(signedIn = false).use { backend ->
             backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR",
                 "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "RT-", "invoiceSequence" to 1, "orderSequence" to 1,
                 "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4))

@@ -55,11 +55,7 @@ class SalesScreenSyncedDataTest {
         listOf("instance", "syncService").forEach { AppDatabase::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
     }
 
-    private val backend = RegisterTestBackend()
-
-    init {
-        backend.store.putBoolean("loginCompleted", false)
-    }
+    private val backend = RegisterTestBackend(signedIn = false)
 
     @After
     fun tearDown() {
