@@ -17,9 +17,9 @@ class RegisterSelectionCallback(private val dialog: RegisterSelectionDialog, pri
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
         if (mode == 0) {
-            // The saved register's catalogue comes with the next sync (a full one when the save emptied the tables);
-            // a register of another operating mode restarts the screen in that mode (refreshKioskState).
-            (dialog.activity as? SalesActivity)?.apply { validateAndStartSync(); refreshKioskState(false) }
+            // The saved register's catalogue comes with the next sync (a full one when the save emptied the tables), its
+            // organization's messages follow; a register of another operating mode restarts the screen in that mode (refreshKioskState).
+            (dialog.activity as? SalesActivity)?.apply { validateAndStartSync(); startMessaging(); refreshKioskState(false) }
             dialog.dismissAllowingStateLoss()
             return
         }

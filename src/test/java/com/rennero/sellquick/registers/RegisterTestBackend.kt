@@ -17,6 +17,8 @@ import di.AppComponent
 import network.RequestContext
 import di.AppRequestContext
 import com.rennero.sellquick.commonclient.AppContext
+import com.rennero.sellquick.commonclient.CommonClientController
+import com.rennero.sellquick.modals.RegisterSelectionDialog
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registration.presentation.ui.RegistrationFragment
 import com.zoho.accounts.zohoaccounts.IAMConfig
@@ -39,6 +41,12 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
     val server = PosBackendStub()
     val accounts = AccountsServerStub()
     val context: Context = RuntimeEnvironment.getApplication()
+
+    init {
+        // On a fresh install the app's stores and register service (one per process) are this test's app's.
+        if (!signedIn) listOf("instance", "syncService").forEach { AppDatabase::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
     val store: KeyValueStore = AppDatabase.getInstance(context).keyValueStore()
 
     init {
@@ -84,6 +92,35 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
         until { page.isFinishing }
     }
 
+    /** What the back office holds in [collection]: an object of [fields] (syncTS 1 unless given). */
+    fun hold(collection: String, vararg fields: Pair<String, Any>) = server.store("/api/v1/$collection", hashMapOf<String, Any>("syncTS" to 1, *fields))
+
+    /** The back office's restaurant order [uid] (number T-9) and its [lines] (name, quantity, price). */
+    fun holdOrder(uid: String, vararg lines: Triple<String, Double, Double>) {
+        hold("restaurantorders", "id" to uid, "client_uid" to uid, "order_no" to 9, "order_prefix" to "T-", "order_sequence_digits" to 1, "order_type_id" to "dine_in",
+            "service_mode" to 0, "salePrimaryKey" to "", "isSynced" to 1)
+        lines.forEachIndexed { i, (name, quantity, price) ->
+            hold("lineitems", "id" to "$uid-$i", "line_item_client_uid" to "$uid-$i", "order_client_uid" to uid, "kot_client_uid" to "k", "last_modified_time" to i,
+                "item_id" to "${100 + i}", "name" to name, "quantity" to quantity, "price" to price, "amount" to quantity * price, "prep_notes" to "", "sharing_count" to 1)
+        }
+    }
+
+    /** The sales screen launched and signed in (on a device nobody signed in on), the back office's register (with [fields]) picked, and the full sync that follows ended. */
+    fun pickRegister(vararg fields: Pair<String, Any>): SalesActivity {
+        hold("registers", "id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR", "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1,
+            "invoicePrefix" to "INV-", "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, *fields)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val screen = Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn(screen)
+        until { screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null && !CommonClientController.isSyncInProgress }
+        val picker = screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as RegisterSelectionDialog
+        picker.listView.adapter.getView(0, null, picker.listView).performClick()
+        picker.submitButton!!.performClick()
+        until { !picker.isAdded && !CommonClientController.isSyncInProgress }
+        return screen
+    }
+
     fun online(connected: Boolean) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -96,6 +133,8 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
         // the next one (whose stand-in it would otherwise miss).
         until { shadowOf(Looper.getMainLooper()).idle(); Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
         shadowOf(Looper.getMainLooper()).idle()
+        // A picked register's table service doesn't outlive the test.
+        store.putBoolean("isTableServiceEnabled", false)
         server.close()
         accounts.close()
     }

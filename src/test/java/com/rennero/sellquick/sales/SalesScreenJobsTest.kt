@@ -31,15 +31,12 @@ import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.tender.processReturnPayment.presentation.models.ReturnType
 import com.rennero.sellquick.product_collection.presentation.ProductCollectionFragment
 import com.rennero.sellquick.restaurant.online_orders.data.ActionCenterStore
-import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
-import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import com.rennero.sellquick.transactions.domain.models.common.TransactionRecordType
 import com.zoho.peripheralmanager.peripheralconnectors.core.framework.bluetooth.BluetoothConnectorImpl
 import com.zoho.peripheralmanager.thermalprintermanager.bluetooth.BluetoothDeviceManager
 import com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.data.dao.KitchenOrderTicketEntity
 import model.BluetoothDeviceItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -424,27 +421,6 @@ class SalesScreenJobsTest {
         val activity = launch()
         activity.printTransactionData(receipt.PrintData())
         assertTrue(ActionCenterStore(app).openNotices().any { it.type == "printer_not_configured" })
-    }
-
-    @Test
-    fun onlineOrderKotsPrintOncePerOrderAndKindAndVoidsPrintTheirOwn() = runBlocking {
-        val database = DalnovikAppDatabase.getInstance(app)
-        database.restaurantOrderDao().insertOrder(RestaurantOrder("oo-1", 12, "OO", 4, "online", 1, "sale-oo-1", false))
-        db.execSQL("INSERT OR REPLACE INTO OnlineOrderInfo (order_client_uid, order_id, online_order_status, order_edit) VALUES ('oo-1', 812, 'Accepted', 0)")
-        database.kitchenOrderTicketDao().insertAll(listOf(KitchenOrderTicketEntity("kot-1", "oo-1", 5, 3, "K", "sent", true, kotId = 5)))
-        db.execSQL("INSERT INTO line_item (line_item_client_uid, order_client_uid, kot_client_uid, last_modified_time, item_id, name, quantity, price, amount, prep_notes, sharing_count, modifiers) " +
-            "VALUES ('l1', 'oo-1', 'kot-1', 0, '7', 'Paneer Tikka', 2, 200, 400, 'less spicy', 1, '[{\"name\":\"Mint chutney\"}]')")
-        val sink = connectPrinter(kitchen = true)
-        val activity = launch()
-        activity.autoPrintOnlineOrderKot(812, Kind.ACCEPT_KOT, "dms-1")
-        val kot = nextPrint(sink)
-        assertTrue(kot, kot.contains("KOT\nK5\nOrder OO12\n2 x Paneer Tikka\n  + Mint chutney\n  less spicy"))
-        activity.autoPrintOnlineOrderKot(812, Kind.ACCEPT_KOT, "dms-1")
-        idle()
-        assertEquals("", printed(sink))
-        activity.autoPrintOnlineOrderKot(812, Kind.CANCELLED_KOT, "dms-1")
-        val void = nextPrint(sink)
-        assertTrue(void, void.contains("VOID KOT\nK5"))
     }
 
     // ---- Job 12: activity results and permission results

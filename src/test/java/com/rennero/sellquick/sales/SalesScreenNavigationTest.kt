@@ -2,11 +2,9 @@ package com.rennero.sellquick.sales
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
-import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
@@ -74,33 +72,24 @@ class SalesScreenNavigationTest {
 
     private fun lines(activity: SalesActivity) = activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity }
 
-    /** A row of [table] with [values]; its other required columns start at zero. */
-    private fun insert(table: String, vararg values: Pair<String, Any>) {
-        val row = ContentValues()
-        db.query("PRAGMA table_info(`$table`)").use { while (it.moveToNext()) if (it.getInt(3) == 1 && it.isNull(4)) row.put(it.getString(1), 0) }
-        values.forEach { (name, value) -> row.put(name, value.toString()) }
-        db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, row)
-    }
-
-    /** An occupied table with its order's lines; the table screen, then a tap on the table's button. */
-    private fun tapTable(activity: SalesActivity, id: String) {
-        insert("DiningTable", "id" to id, "dining_area_id" to "a", "name" to id, "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
+    /** An occupied table of the back office with its order's lines, synced with the picked register; the table screen, then a tap on the table's button. */
+    private fun tapTable(backend: RegisterTestBackend, id: String): SalesActivity {
+        backend.hold("diningtables", "id" to id, "dining_area_id" to "a", "name" to id, "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
             "order_id" to 1, "client_id" to "ord-$id", "order_number" to "O-$id", "guest_count" to 2)
-        insert("RestaurantOrder", "client_uid" to "ord-$id", "order_prefix" to "O", "order_type_id" to "dine_in", "salePrimaryKey" to "s-$id")
-        insert("line_item", "line_item_client_uid" to "$id-1", "order_client_uid" to "ord-$id", "kot_client_uid" to "k", "last_modified_time" to 1,
-            "item_id" to "101", "name" to "Dosa", "quantity" to 2, "price" to 4.5, "amount" to 9, "prep_notes" to "", "sharing_count" to 1)
+        backend.holdOrder("ord-$id", Triple("Dosa", 2.0, 4.5))
+        val activity = backend.pickRegister()
         menu(activity, "tableService")
         val grid = ((activity.fragmentBuilder.currentFragment as TableSelectionFragment).requireView() as ViewGroup).getChildAt(0) as ViewGroup
         until { (0 until grid.childCount).any { (grid.getChildAt(it) as Button).text.startsWith("$id\nOrder O-$id") } }
         (0 until grid.childCount).map { grid.getChildAt(it) as Button }.first { it.text.startsWith("$id\n") }.performClick()
         idle()
+        return activity
     }
 
     @Test
     fun theTablesMenuShowsTheTablesAndATablesPayTakesItsOrderToTheCartsTender() {
-        RegisterTestBackend().use {
-            val activity = launch()
-            tapTable(activity, "N1")
+        RegisterTestBackend(signedIn = false).use {
+            val activity = tapTable(it, "N1")
             // The table's actions: open its order, pay, print its invoice.
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
             // The tender side takes the table's order as its sale.
@@ -122,20 +111,10 @@ class SalesScreenNavigationTest {
         // The process's domain outlives a test: an earlier test's return leaves it on "Return".
         CartHolder.getDomainContext().setTransactionType("Invoice")
         RegisterTestBackend(signedIn = false).use { backend ->
-            backend.server.store("/api/v1/registers", hashMapOf<String, Any>("id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR",
-                "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1, "invoicePrefix" to "RT-", "invoiceSequence" to 1, "orderSequence" to 1,
-                "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4))
             for ((id, name, price) in listOf(Triple(31, "Chai", 4.4), Triple(32, "Chai Bun", 3.0))) {
-                backend.server.store("/api/v1/products", hashMapOf<String, Any>("id" to id, "name" to name, "price" to price, "status" to "active", "syncTS" to 10,
-                    "hasVariant" to 0, "isAvailable" to true))
+                backend.hold("products", "id" to id, "name" to name, "price" to price, "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true)
             }
-            val activity = launch()
-            backend.signIn(activity)
-            until { activity.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null && !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
-            val picker = activity.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as com.rennero.sellquick.modals.RegisterSelectionDialog
-            picker.listView.adapter.getView(0, null, picker.listView).performClick()
-            picker.submitButton!!.performClick()
-            until { !picker.isAdded && db.query("SELECT COUNT(*) FROM Product WHERE name LIKE 'Chai%'").use { it.moveToFirst(); it.getInt(0) } == 2 }
+            val activity = backend.pickRegister("invoicePrefix" to "RT-", "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4)
             // A sale of two chais and a bun (searched, tapped): RT-1 at 2 × 4.40 + 3.00 = 11.80.
             activity.findViewById<androidx.appcompat.widget.SearchView>(R.id.product_search_view).setQuery("Chai", false)
             val products = activity.findViewById<ListView>(R.id.product_list)
@@ -210,37 +189,38 @@ class SalesScreenNavigationTest {
         val device = ShadowBluetoothDevice.newInstance(address)
         shadowOf(device).setName("Counter printer")
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setBondedDevices(setOf(device))
-        val activity = launch()
-        tapTable(activity, "N2")
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
-        until { activity.fragmentBuilder.currentFragment is SettingsFragment }
-        val settings = activity.settingsFragment
-        assertSame(settings, activity.supportFragmentManager.findFragmentByTag(peripheral.PeripheralFragmentTags.SETTINGS))
-        val picker = settings.childFragmentManager.findFragmentByTag("bluetoothPrinterFragment") as BluetoothPrinterFragment
-        until { picker.isResumed && picker.binding.availablePrinters.childCount + picker.binding.myPrinters.childCount == 1 }
-        (if (picker.binding.myPrinters.childCount == 1) picker.binding.myPrinters else picker.binding.availablePrinters).getChildAt(0).performClick()
-        until { (ClientPrinters.defaultPrinter as? com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel)?.address == address && !picker.isAdded }
-        activity.onBackPressed()
-        idle()
-        assertTrue(activity.fragmentBuilder.currentFragment is TableSelectionFragment)
+        RegisterTestBackend(signedIn = false).use { backend ->
+            val activity = tapTable(backend, "N2")
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+            until { activity.fragmentBuilder.currentFragment is SettingsFragment }
+            val settings = activity.settingsFragment
+            assertSame(settings, activity.supportFragmentManager.findFragmentByTag(peripheral.PeripheralFragmentTags.SETTINGS))
+            val picker = settings.childFragmentManager.findFragmentByTag("bluetoothPrinterFragment") as BluetoothPrinterFragment
+            until { picker.isResumed && picker.binding.availablePrinters.childCount + picker.binding.myPrinters.childCount == 1 }
+            (if (picker.binding.myPrinters.childCount == 1) picker.binding.myPrinters else picker.binding.availablePrinters).getChildAt(0).performClick()
+            until { (ClientPrinters.defaultPrinter as? com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel)?.address == address && !picker.isAdded }
+            activity.onBackPressed()
+            idle()
+            assertTrue(activity.fragmentBuilder.currentFragment is TableSelectionFragment)
 
-        menu(activity, "settings")
-        val page = { tag: String -> activity.settingsFragment.requireView().findViewWithTag<View>(tag).performClick(); idle() }
-        page("printerPermissionFragment")
-        activity.onRequestPermissionsResult(103, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
-        val enable = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE" to 101, enable.intent.action to enable.requestCode)
-        page("connectUsbPrinterFragment")
-        val usb = activity.settingsFragment.childFragmentManager.findFragmentByTag("connectUsbPrinterFragment") as ConnectUsbPrinterFragment
-        val printer = UsbDevice.Builder("/dev/bus/usb/001/026", 1155, 22336, UsbConstants.USB_CLASS_PRINTER, 0, 0, "Acme",
-            "Receipt Printer", "1.0", arrayOf(), "SN26", false, false, false, false, false).build(android.hardware.usb.IUsbSerialReader.Default())
-        shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(printer, true)
-        activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
-        idle()
-        assertEquals("Receipt Printer", ((usb.requireView() as ViewGroup).getChildAt(0) as TextView).text)
-        // The cart menu goes back to the product and cart panes.
-        menu(activity, "cart")
-        assertNull(activity.fragmentBuilder.currentFragment)
+            menu(activity, "settings")
+            val page = { tag: String -> activity.settingsFragment.requireView().findViewWithTag<View>(tag).performClick(); idle() }
+            page("printerPermissionFragment")
+            activity.onRequestPermissionsResult(103, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+            val enable = shadowOf(activity).nextStartedActivityForResult
+            assertEquals("android.bluetooth.adapter.action.REQUEST_ENABLE" to 101, enable.intent.action to enable.requestCode)
+            page("connectUsbPrinterFragment")
+            val usb = activity.settingsFragment.childFragmentManager.findFragmentByTag("connectUsbPrinterFragment") as ConnectUsbPrinterFragment
+            val printer = UsbDevice.Builder("/dev/bus/usb/001/026", 1155, 22336, UsbConstants.USB_CLASS_PRINTER, 0, 0, "Acme",
+                "Receipt Printer", "1.0", arrayOf(), "SN26", false, false, false, false, false).build(android.hardware.usb.IUsbSerialReader.Default())
+            shadowOf(app.getSystemService(UsbManager::class.java)).addOrUpdateUsbDevice(printer, true)
+            activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+            idle()
+            assertEquals("Receipt Printer", ((usb.requireView() as ViewGroup).getChildAt(0) as TextView).text)
+            // The cart menu goes back to the product and cart panes.
+            menu(activity, "cart")
+            assertNull(activity.fragmentBuilder.currentFragment)
+        }
     }
 
     @Test

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.dao.KitchenOrderTicketEntity
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
-import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.commonclient.ClientPrinters
 import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
+import com.rennero.sellquick.restaurant.online_orders.dms.OnlineOrderSideEffectDedup.Kind
 import com.rennero.sellquick.restaurant.order_posting.domain.model.RestaurantOrder
 import com.rennero.sellquick.restaurant.table_service.domain.model.DiningTableUiModel
 import com.rennero.sellquick.restaurant.table_service.domain.model.TableAction
@@ -28,8 +28,6 @@ import com.zoho.peripheralmanager.thermalprintermanager.bluetooth.BluetoothDevic
 import com.zoho.peripheralmanager.thermalprintermanager.print.domain.model.PrinterUiModel
 import kotlinx.coroutines.runBlocking
 import model.BluetoothDeviceItem
-import org.eclipse.paho.client.mqttv3.MqttClient
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.DmsServerStub
+import stubs.MqttBrokerStub
 
 /** The sales screen's online orders (the DMS stream, the new-orders dialog, kitchen tickets and their report, Orders) and tables (occupancy, pay, print). */
 @RunWith(RobolectricTestRunner::class)
@@ -96,19 +95,12 @@ class SalesScreenOnlineOrdersTablesTest {
         return text
     }
 
-    /** A restaurant order with tickets (uid, number, sent to the kitchen) and lines (name, quantity, price) on the first ticket. */
-    private fun order(uid: String, tickets: List<Triple<String, Long, Boolean>>, lines: List<Triple<String, Double, Double>> = emptyList()): RestaurantOrder {
+    /** A restaurant order with tickets (uid, number, sent to the kitchen). */
+    private fun order(uid: String, tickets: List<Triple<String, Long, Boolean>>): RestaurantOrder {
         val order = RestaurantOrder(uid, 21, "T", 4, "dine_in", 0, "sale-$uid", false)
         runBlocking {
             database.restaurantOrderDao().insertOrder(order)
             database.kitchenOrderTicketDao().insertAll(tickets.map { (kot, number, sent) -> KitchenOrderTicketEntity(kot, uid, number, 3, "K", "sent", sent) })
-        }
-        lines.forEachIndexed { i, (name, quantity, price) ->
-            db.execSQL(
-                "INSERT INTO line_item (line_item_client_uid, order_client_uid, kot_client_uid, last_modified_time, item_id, name, quantity, price, amount, prep_notes, sharing_count) " +
-                    "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, '', 1)",
-                arrayOf<Any>("$uid-l$i", uid, tickets.first().first, i, "${100 + i}", name, quantity, price, quantity * price),
-            )
         }
         return order
     }
@@ -143,6 +135,17 @@ class SalesScreenOnlineOrdersTablesTest {
                     assertEquals("accepted", dms.orders[501L]!!["status"])
                     until { backend.server.requests.any { it.path.endsWith("onlineorders/501/allocatedkots") } }
                     assertEquals(1, backend.server.requests.count { it.path.endsWith("onlineorders/501/allocatedkots") })
+                    // A ticket prints once per order and kind; the aggregator's cancel (through DMS) prints its void.
+                    runBlocking { activity.autoPrintOnlineOrderKot(501, Kind.ACCEPT_KOT, "kot-501") }
+                    idle()
+                    assertEquals("", printed(sink))
+                    (java.net.URL(dms.baseUrl() + "/onlineorders/501/status").openConnection() as java.net.HttpURLConnection).run {
+                        doOutput = true
+                        outputStream.use { it.write("""{"status":"cancelled"}""".toByteArray()) }
+                        assertEquals(200, responseCode)
+                    }
+                    val void = nextPrint(sink)
+                    assertTrue(void, void.contains("VOID KOT\nK4"))
                     activity.dmsConnectionManager.disconnect()
                     activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
 
@@ -168,43 +171,34 @@ class SalesScreenOnlineOrdersTablesTest {
 
     @Test
     fun anOccupancyMessageFromTheBrokerMarksTheTableOccupied() {
-        val port = java.net.ServerSocket(0).use { it.localPort }
-        val broker = io.moquette.broker.Server()
-        broker.startServer(io.moquette.broker.config.MemoryConfig(java.util.Properties().apply {
-            put("host", "127.0.0.1"); put("port", "$port"); put("websocket_port", "disabled")
-            put("persistence_enabled", "false"); put("allow_anonymous", "true")
-        }))
-        try {
-            BrandingContext.keyValueStore(app).putString("mqtt_broker_url", "tcp://127.0.0.1:$port")
-            AppContext.instance(app).domainContext().keyValueStore.putLong("companyId", 42L)
-            db.execSQL("INSERT OR REPLACE INTO DiningTable (id, dining_area_id, name, seating_capacity, status, occupancy_status) VALUES ('t7', 'a', 'T7', 4, 1, 0)")
-            val activity = launch()
-            val tables = ViewModelProvider(activity)[TableSelectionViewModel::class.java]
-            // The table-service menu shows the tables; the message updates the table's button there.
-            activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("tableService").performClick()
-            idle()
-            val grid = (activity.fragmentBuilder.currentFragment!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
-            val publisher = MqttClient("tcp://127.0.0.1:$port", "table-publisher", MemoryPersistence())
-            publisher.connect()
-            publisher.publish("dalnovik/42/tables/occupancy",
-                """{"table_id":"t7","occupancy_status":1,"order_id":77,"order_number":"T-77","guest_count":2}""".toByteArray(), 1, true)
-            publisher.disconnect()
-            until { tables.tables.value.any { it.id == "t7" && it.isOccupied } }
-            until { (0 until grid.childCount).any { (grid.getChildAt(it) as Button).text.startsWith("T7\nOrder T-77") } }
-            assertEquals("T-77", tables.tables.value.single { it.id == "t7" }.orderNumber)
-            activity.mqttManager.disconnect()
-        } finally {
-            broker.stopServer()
+        MqttBrokerStub().use { broker ->
+            RegisterTestBackend(signedIn = false).use { backend ->
+                BrandingContext.keyValueStore(app).putString("mqtt_broker_url", broker.url())
+                backend.hold("diningtables", "id" to "t7", "dining_area_id" to "a", "name" to "T7", "seating_capacity" to 4, "status" to 1, "occupancy_status" to 0)
+                // The picked register's organization (9) names the topic.
+                val activity = backend.pickRegister()
+                val tables = ViewModelProvider(activity)[TableSelectionViewModel::class.java]
+                // The table-service menu shows the tables; the message updates the table's button there.
+                activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("tableService").performClick()
+                idle()
+                val grid = (activity.fragmentBuilder.currentFragment!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+                // Sent once the screen listens (the broker hands a message to the subscriptions it has).
+                until { grid.childCount == 1 && "dalnovik/9/tables/occupancy" in broker.subscriptions }
+                broker.publish("dalnovik/9/tables/occupancy", """{"table_id":"t7","occupancy_status":1,"order_id":77,"order_number":"T-77","guest_count":2}""")
+                until { tables.tables.value.any { it.id == "t7" && it.isOccupied } }
+                until { (grid.getChildAt(0) as Button).text.startsWith("T7\nOrder T-77") }
+                assertEquals("T-77", tables.tables.value.single { it.id == "t7" }.orderNumber)
+                activity.mqttManager.disconnect()
+            }
         }
     }
 
     @Test
     fun aTablesPrintInvoicePrintsItsOrderAndPayOpensTheTenderThenFreesTheTable() {
-        RegisterTestBackend().use {
-            order("tbl-9", listOf(Triple("kot-9", 1L, true)), listOf(Triple("Masala Dosa", 2.0, 4.5), Triple("Lassi", 1.0, 2.0)))
-            BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", true)
+        RegisterTestBackend(signedIn = false).use { backend ->
+            backend.holdOrder("tbl-9", Triple("Masala Dosa", 2.0, 4.5), Triple("Lassi", 1.0, 2.0))
             val sink = connectPrinter(kitchen = false)
-            val activity = launch()
+            val activity = backend.pickRegister("isTableServiceEnabled" to true)
             val table = DiningTableUiModel("t9", "T9", "a", 4, true, 9L, "tbl-9", "T-9", "11.00", 2)
 
             activity.handleTableAction(table, TableAction.PrintInvoice, TableCheckoutOrigin.ORDERS)
@@ -217,7 +211,6 @@ class SalesScreenOnlineOrdersTablesTest {
             db.query("SELECT name FROM sale_products ORDER BY row_no").use { c ->
                 assertEquals(listOf("Masala Dosa", "Lassi"), generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList())
             }
-            BrandingContext.keyValueStore(app).putBoolean("isTableServiceEnabled", false)
         }
     }
 

@@ -10,13 +10,12 @@ import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.AppContext
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
 import com.rennero.sellquick.mvvm.sales.SalesActivity
+import com.rennero.sellquick.registers.RegisterTestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.eclipse.paho.client.mqttv3.MqttClient
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubs.MqttBrokerStub
 
 /** The sales screen starts as Android starts the app: the manifest's launcher, laid out with its app bar and cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,28 +126,17 @@ class SalesScreenStartTest {
 
     @Test
     fun mqttSubscribesToTheOrganizationsOccupancyTopicOnTheConfiguredBroker() {
-        val port = java.net.ServerSocket(0).use { it.localPort }
-        val broker = io.moquette.broker.Server()
-        broker.startServer(io.moquette.broker.config.MemoryConfig(java.util.Properties().apply {
-            put("host", "127.0.0.1"); put("port", "$port"); put("websocket_port", "disabled")
-            put("persistence_enabled", "false"); put("allow_anonymous", "true")
-        }))
-        try {
-            BrandingContext.keyValueStore(context).putString("mqtt_broker_url", "tcp://127.0.0.1:$port")
+        MqttBrokerStub().use { broker ->
+            BrandingContext.keyValueStore(context).putString("mqtt_broker_url", broker.url())
             // The signed-in organization, in the store the app's domain reads (kept across tests in this process).
             AppContext.instance(context).domainContext().keyValueStore.putLong("companyId", 42L)
             val activity = launch()
-            val publisher = MqttClient("tcp://127.0.0.1:$port", "test-publisher", MemoryPersistence())
-            publisher.connect()
-            // Retained, so the message reaches the screen whether its subscription is made before or after.
-            publisher.publish("dalnovik/42/tables/occupancy", "{\"table\":3,\"occupied\":true}".toByteArray(), 1, true)
-            publisher.disconnect()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (activity.tableOccupancy == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            // Sent once the screen listens (the broker hands a message to the subscriptions it has).
+            RegisterTestBackend.until { "dalnovik/42/tables/occupancy" in broker.subscriptions }
+            broker.publish("dalnovik/42/tables/occupancy", "{\"table\":3,\"occupied\":true}")
+            RegisterTestBackend.until { activity.tableOccupancy != null }
             assertEquals("{\"table\":3,\"occupied\":true}", activity.tableOccupancy)
             activity.mqttManager.disconnect()
-        } finally {
-            broker.stopServer()
         }
     }
 

@@ -11,13 +11,11 @@ import android.widget.Button
 import android.widget.ListView
 import com.dalnovik.library.uicomponents.ClickDebouncer
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.rennero.sellquick.AppDatabase
 import com.rennero.sellquick.AppPreferences
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.customer.CustomerSearchActivity
 import com.rennero.sellquick.domain.repository.SearchFilterRepository
-import com.rennero.sellquick.modals.RegisterSelectionDialog
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
 import com.rennero.sellquick.registers.RegisterTestBackend.Companion.until
@@ -50,39 +48,17 @@ import java.time.Duration
 class SalesScreenSyncedDataTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    init {
-        // The app's stores and register service are one per process: this test's app makes its own, as a fresh install does.
-        listOf("instance", "syncService").forEach { AppDatabase::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-    }
-
     private val backend = RegisterTestBackend(signedIn = false)
 
     @After
     fun tearDown() {
         AppPreferences.putString(context, "operating_mode", "")
-        listOf("isTableServiceEnabled", "selfCheckoutEnabled").forEach { backend.store.putBoolean(it, false) }
+        backend.store.putBoolean("selfCheckoutEnabled", false)
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         backend.close()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun store(collection: String, vararg fields: Pair<String, Any>) = backend.server.store("/api/v1/$collection", hashMapOf<String, Any>("syncTS" to 1, *fields))
-
-    /** The screen launched and signed in, the back office's register (with [fields]) picked, and the full sync that follows ended. */
-    private fun pickRegister(vararg fields: Pair<String, Any>): SalesActivity {
-        store("registers", "id" to 7, "name" to "Front", "registerKey" to "device-1", "locationCodes" to "BLR", "divisionId" to 1, "companyId" to 9, "isProductMapped" to 1,
-            "invoicePrefix" to "INV-", "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, *fields)
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val screen = Robolectric.buildActivity(SalesActivity::class.java, launcher).setup().get().also { idle() }
-        backend.signIn(screen)
-        until { screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") != null && !CommonClientController.isSyncInProgress }
-        val picker = screen.supportFragmentManager.findFragmentByTag("RegisterSelectionFragment") as RegisterSelectionDialog
-        picker.listView.adapter.getView(0, null, picker.listView).performClick()
-        picker.submitButton!!.performClick()
-        until { !picker.isAdded && !CommonClientController.isSyncInProgress }
-        return screen
-    }
 
     private fun tap(bar: ViewGroup, label: String) {
         ClickDebouncer.lastClickTime = 0
@@ -95,7 +71,7 @@ class SalesScreenSyncedDataTest {
 
     /** The product [name] the back office adds, synced, found through the search field and tapped into the cart. */
     private fun sell(screen: SalesActivity, name: String) {
-        store("products", "id" to 1, "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3)
+        backend.hold("products", "id" to 1, "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3)
         screen.startSync()
         until { !CommonClientController.isSyncInProgress }
         screen.getSearchView()!!.setQuery(name, false)
@@ -117,17 +93,17 @@ class SalesScreenSyncedDataTest {
 
     @Test
     fun syncedTablesShowATablesOpenOrderGoesIntoTheCartAndItsPaidSaleFreesTheTable() {
-        store("diningareas", "id" to "hall", "name" to "Hall", "total_tables" to 1, "status" to 1)
-        store("diningtables", "id" to "t1", "dining_area_id" to "hall", "name" to "T1", "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
+        backend.hold("diningareas", "id" to "hall", "name" to "Hall", "total_tables" to 1, "status" to 1)
+        backend.hold("diningtables", "id" to "t1", "dining_area_id" to "hall", "name" to "T1", "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
             "order_id" to 5, "client_id" to "ord-5", "order_number" to "T-5", "guest_count" to 2)
         val order = arrayOf<Pair<String, Any>>("id" to "ord-5", "client_uid" to "ord-5", "order_no" to 5, "order_prefix" to "T-", "order_sequence_digits" to 1,
             "order_type_id" to "dine_in", "service_mode" to 0, "salePrimaryKey" to "", "isSynced" to 1, "dining_table_id" to "t1")
-        store("restaurantorders", *order)
-        store("lineitems", "id" to "l1", "line_item_client_uid" to "l1", "order_client_uid" to "ord-5", "kot_client_uid" to "k1", "last_modified_time" to 1,
+        backend.hold("restaurantorders", *order)
+        backend.hold("lineitems", "id" to "l1", "line_item_client_uid" to "l1", "order_client_uid" to "ord-5", "kot_client_uid" to "k1", "last_modified_time" to 1,
             "item_id" to "101", "name" to "Masala Dosa", "quantity" to 2, "price" to 4.5, "amount" to 9, "prep_notes" to "", "sharing_count" to 1)
-        val screen = pickRegister("isTableServiceEnabled" to true)
+        val screen = backend.pickRegister("isTableServiceEnabled" to true)
         // A change of the order on the back end keeps its lines.
-        store("restaurantorders", *order, "guest_count" to 3, "syncTS" to 2)
+        backend.hold("restaurantorders", *order, "guest_count" to 3, "syncTS" to 2)
         screen.startSync()
         until { !CommonClientController.isSyncInProgress }
 
@@ -150,9 +126,9 @@ class SalesScreenSyncedDataTest {
 
     @Test
     fun theCustomerButtonAndTheBillSearchTakeASyncedCustomerPickedOnTheSearchScreen() {
-        store("customers", "id" to 8, "name" to "Meera", "mobile" to "98450")
-        store("customers", "id" to 9, "name" to "Asha", "mobile" to "99001")
-        val screen = pickRegister()
+        backend.hold("customers", "id" to 8, "name" to "Meera", "mobile" to "98450")
+        backend.hold("customers", "id" to 9, "name" to "Asha", "mobile" to "99001")
+        val screen = backend.pickRegister()
         toolbar(screen, "Customer")
         pickCustomer(screen, "984")
         assertEquals(8L, screen.shoppingCartFragment.customerViewModel.id)
@@ -167,9 +143,9 @@ class SalesScreenSyncedDataTest {
 
     @Test
     fun aConfirmedDeliveryAddressOfASyncedCustomerIsTheSalesShippingAddress() {
-        store("customers", "id" to 8, "name" to "Meera")
-        store("deliveryaddresses", "id" to 5, "customerId" to 8, "shippingName" to "Meera", "address" to "4 Hill Street")
-        val screen = pickRegister("locationName" to "Hill Road")
+        backend.hold("customers", "id" to 8, "name" to "Meera")
+        backend.hold("deliveryaddresses", "id" to 5, "customerId" to 8, "shippingName" to "Meera", "address" to "4 Hill Street")
+        val screen = backend.pickRegister("locationName" to "Hill Road")
         sell(screen, "Tea")
         toolbar(screen, "Delivery")
         assertTrue(ShadowToast.showedToast("Select a customer to deliver from this hill road"))
@@ -193,13 +169,13 @@ class SalesScreenSyncedDataTest {
 
     @Test
     fun syncedPriceLevelsRepriceTheCart() {
-        store("configurations", "id" to 11, "tagId" to "PRCELVL", "configValue" to "1", "groupId" to 1, "type" to "switch")
+        backend.hold("configurations", "id" to 11, "tagId" to "PRCELVL", "configValue" to "1", "groupId" to 1, "type" to "switch")
         // The store-wise switch of this device, which has no store profile.
-        store("configurations", "id" to 12, "tagId" to "PRCELVL_", "configValue" to "1", "groupId" to 1, "type" to "switch")
-        store("pricelevels", "id" to 5, "name" to "Happy hour", "type" to "percentage", "status" to "active", "description" to "", "categoryId" to 0)
-        store("priceleveldetails", "id" to 5, "compositeKey" to "5-5", "priceLevelId" to 5, "type" to "Markdown", "basedOn" to "item", "calculationBasedOn" to "percentage",
+        backend.hold("configurations", "id" to 12, "tagId" to "PRCELVL_", "configValue" to "1", "groupId" to 1, "type" to "switch")
+        backend.hold("pricelevels", "id" to 5, "name" to "Happy hour", "type" to "percentage", "status" to "active", "description" to "", "categoryId" to 0)
+        backend.hold("priceleveldetails", "id" to 5, "compositeKey" to "5-5", "priceLevelId" to 5, "type" to "Markdown", "basedOn" to "item", "calculationBasedOn" to "percentage",
             "calculationValue" to 10, "roundOff" to "none", "roundOffValue" to 0, "subCategoryId" to 0, "discount" to 0)
-        val screen = pickRegister()
+        val screen = backend.pickRegister()
         sell(screen, "Tea")
         toolbar(screen, "Price level")
         val levels = ShadowDialog.getLatestDialog() as AlertDialog
@@ -213,7 +189,7 @@ class SalesScreenSyncedDataTest {
 
     @Test
     fun aSelfCheckoutRegisterRestartsTheScreenAsTheKiosk() {
-        val screen = pickRegister("registerType" to "Self Checkout")
+        val screen = backend.pickRegister("registerType" to "Self Checkout")
         assertTrue(screen.isFinishing)
         val restarted = Robolectric.buildActivity(SalesActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()

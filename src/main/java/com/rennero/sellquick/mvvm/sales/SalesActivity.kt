@@ -3690,16 +3690,7 @@ class SalesActivity: BaseActivity(6),
             lifecycleScope.launch { initialiseInAppRating() }
         }
 
-        val f1 = domainContext
-        val organization = (f1.organizationRepository() as OrganizationRepositoryImpl).currentOrganization()
-        // MQTT and the transaction receiver start only when a current organization exists. The
-        // topic embeds its id, so id 42 subscribes to "dalnovik/42/tables/occupancy".
-        if (organization != null) {
-            val id = organization.id.toString()
-            mqttManager.connect { }
-            mqttManager.subscribe("dalnovik/$id/tables/occupancy") { handleTableOccupancy(it) }
-            transactionReceiver.start(id)
-        }
+        startMessaging()
 
         registerObservers()
 
@@ -5272,6 +5263,20 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun shouldSkipAutoKot(): Boolean = !faPreferences.getBoolean("FA_AUTO_KOT", true)
+
+    /** MQTT and the transaction receiver for the current organization: at the start, and once a picked register sets it. */
+    fun startMessaging() {
+        val f1 = domainContext
+        val organization = (f1.organizationRepository() as OrganizationRepositoryImpl).currentOrganization()
+        // MQTT and the transaction receiver start only when a current organization exists. The
+        // topic embeds its id, so id 42 subscribes to "dalnovik/42/tables/occupancy".
+        if (organization != null) {
+            val id = organization.id.toString()
+            mqttManager.connect { }
+            mqttManager.subscribe("dalnovik/$id/tables/occupancy") { handleTableOccupancy(it) }
+            transactionReceiver.start(id)
+        }
+    }
 
     /** An occupancy message from the broker (`dalnovik/{orgId}/tables/occupancy`) for the tables. */
     fun handleTableOccupancy(message: String) {
