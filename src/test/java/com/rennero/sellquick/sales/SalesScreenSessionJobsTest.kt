@@ -290,8 +290,9 @@ class SalesScreenSessionJobsTest {
         val db = com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(context).openHelper.readableDatabase
         fun names() = db.query("SELECT name FROM Product ORDER BY id").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         RegisterTestBackend.until { names() == listOf("Tea") }
-        assertEquals(10L, backend.store.getLong("lastSyncTS_Product"))
+        // The sync notes how far it got after it saved the rows.
         RegisterTestBackend.until { !com.rennero.sellquick.commonclient.CommonClientController.isSyncInProgress }
+        assertEquals(10L, backend.store.getLong("lastSyncTS_Product"))
         assertEquals("interval", screen.domainContext.getConfig().getSetting("SYN_PRF").lovValue())
         val auto = androidx.work.WorkManager.getInstance(context).getWorkInfosByTag("autoSyncWorkerOutput").get()
         assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), auto.map { it.state })
