@@ -4863,7 +4863,6 @@ class SalesActivity: BaseActivity(6),
         setupKioskView()
         setupDmsOnlineOrders()
         showRegistrationScreen(false)
-        if (isUserLoggedIn()) validateAndStartSync()
         // Loaded: a configuration change from now on drops the saved state (onSaveInstanceState, onDestroy).
         isLoaded = true
     }
