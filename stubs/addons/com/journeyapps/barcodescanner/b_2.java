@@ -10,8 +10,4 @@ public final class b_2 {
     public b_2(Result result) {
         this.a = result;
     }
-
-    public String getText() {
-        return a.getText();
-    }
 }

@@ -1,3 +1,4 @@
+// Stand-in for kotlinx.coroutines' ScopeCoroutine under the app code's name (kotlinx-coroutines is in this build, but it has no type under that name).
 package kotlinx.coroutines.internal;
 
 import kotlinx.coroutines.h0_2;

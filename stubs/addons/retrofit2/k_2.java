@@ -1,3 +1,4 @@
+// Stand-in for Retrofit's CallAdapter under the app code's name (retrofit is in this build, but it has no type under that name).
 package retrofit2;
 
 import java.lang.reflect.Type;
