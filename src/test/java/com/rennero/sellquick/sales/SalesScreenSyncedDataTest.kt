@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import com.dalnovik.library.uicomponents.ClickDebouncer
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.rennero.sellquick.AppPreferences
@@ -91,6 +92,29 @@ class SalesScreenSyncedDataTest {
         idle()
     }
 
+    /** The cart held, then tapped in the held invoices (the last one: the held carts are the process's); [whileHeld] runs on the new cart. */
+    private fun holdAndRecall(screen: SalesActivity, whileHeld: () -> Unit = {}) {
+        toolbar(screen, "Hold")
+        whileHeld()
+        toolbar(screen, "Held invoices")
+        val held = screen.shoppingCartFragment.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment") as DialogFragment
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val list = listIn(held.dialog!!.window!!.decorView)!!
+        list.performItemClick(null, list.count - 1, 0)
+        idle()
+    }
+
+    private fun checkout(screen: SalesActivity): Map<*, *> {
+        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Checkout")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
+        until { sales().isNotEmpty() }
+        // The sync the completed sale starts ends within this test.
+        idle()
+        until { !CommonClientController.isSyncInProgress }
+        return sales().single() as Map<*, *>
+    }
+
     @Test
     fun syncedTablesShowATablesOpenOrderGoesIntoTheCartAndItsPaidSaleFreesTheTable() {
         backend.hold("diningareas", "id" to "hall", "name" to "Hall", "total_tables" to 1, "status" to 1)
@@ -142,7 +166,26 @@ class SalesScreenSyncedDataTest {
     }
 
     @Test
+    fun aCustomerIsItsCartsOwnAndTheCustomerButtonPicksAgain() {
+        backend.hold("configurations", "id" to 13, "tagId" to "RECALL_CART", "configValue" to "1", "groupId" to 1, "type" to "switch")
+        backend.hold("customers", "id" to 8, "name" to "Meera")
+        backend.hold("customers", "id" to 9, "name" to "Asha")
+        val screen = backend.pickRegister()
+        sell(screen, "Tea")
+        toolbar(screen, "Customer")
+        pickCustomer(screen, "Meera")
+        holdAndRecall(screen) { assertNull(screen.shoppingCartFragment.customerViewModel) }
+        assertEquals(8L, screen.shoppingCartFragment.customerViewModel.id)
+        toolbar(screen, "Customer")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idle()
+        pickCustomer(screen, "Asha")
+        assertEquals(9, checkout(screen)["customerId"])
+    }
+
+    @Test
     fun aConfirmedDeliveryAddressOfASyncedCustomerIsTheSalesShippingAddress() {
+        backend.hold("configurations", "id" to 13, "tagId" to "RECALL_CART", "configValue" to "1", "groupId" to 1, "type" to "switch")
         backend.hold("customers", "id" to 8, "name" to "Meera")
         backend.hold("deliveryaddresses", "id" to 5, "customerId" to 8, "shippingName" to "Meera", "address" to "4 Hill Street")
         val screen = backend.pickRegister("locationName" to "Hill Road")
@@ -156,15 +199,8 @@ class SalesScreenSyncedDataTest {
         assertEquals("Meera, 4 Hill Street", detail.listView.adapter.getItem(0))
         detail.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-
-        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Checkout")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
-        until { sales().isNotEmpty() }
-        assertEquals(listOf(8, 5), (sales().single() as Map<*, *>).let { listOf(it["customerId"], it["shippingAddressId"]) })
-        // The sync the completed sale starts ends within this test.
-        idle()
-        until { !CommonClientController.isSyncInProgress }
+        holdAndRecall(screen)
+        assertEquals(listOf(8, 5), checkout(screen).let { listOf(it["customerId"], it["shippingAddressId"]) })
     }
 
     @Test

@@ -110,8 +110,9 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         this.cartLineItems = (ArrayList<ShoppingCartLineItem>) cart.getLineItems();
         this.lineItems = cartLineItems;
         cart.setChangeListener(this::refreshCartView);
-        // Another cart is another sale: the address confirmed for the last one is not shipped to.
-        shippingAddressViewModel = null;
+        // Each cart is its own sale: its own customer and the address confirmed for it (none on a new cart).
+        customerViewModel = cart.getCustomer();
+        shippingAddressViewModel = shippingAddress(cart.getDeliveryAddress());
     }
 
     public boolean isReady() {
@@ -927,7 +928,10 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
     public void openCustomerDetails() {
         new android.app.AlertDialog.Builder(requireContext())
                 .setMessage(getString(R.string.customer_details, customerViewModel.getName(), customerViewModel.getId()))
-                .setPositiveButton(R.string.dialog_ok, null).show();
+                .setPositiveButton(R.string.dialog_ok, null)
+                // Another customer is picked as on a cart without one.
+                .setNeutralButton(R.string.customer_change, (d, w) -> com.rennero.library.utils.androidgftutils.AsyncUtils.execute(new FragmentSuspendAction(this, 14),
+                        new CartCallback((CartFragment) this, 2), getViewLifecycleOwner(), null, 24)).show();
     }
 
     /** A delivery mode the cart no longer fits (no customer) is dropped. */
@@ -967,14 +971,22 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
                             new com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModelFactory(address.getId(), address)
                                     .create(com.rennero.sellquick.commonclient.deliveryOptions.viewmodels.DeliveryDetailViewModel.class)).confirm();
                     // The sale is made with it as its shipping address.
-                    shippingAddressViewModel = new com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel();
-                    shippingAddressViewModel.id = address.getId();
-                    shippingAddressViewModel.customerId = address.getCustomerId();
-                    shippingAddressViewModel.shippingName = address.getShippingName();
-                    shippingAddressViewModel.address = address.getAddress();
+                    shippingAddressViewModel = shippingAddress(address);
                     refreshCartView();
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    private static com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel shippingAddress(com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress address) {
+        if (address == null) {
+            return null;
+        }
+        com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel shipping = new com.rennero.sellquick.commondomain.viewmodels.ShippingAddressViewModel();
+        shipping.id = address.getId();
+        shipping.customerId = address.getCustomerId();
+        shipping.shippingName = address.getShippingName();
+        shipping.address = address.getAddress();
+        return shipping;
     }
 
     /** A billed order is shipped when it has no delivery address yet. */

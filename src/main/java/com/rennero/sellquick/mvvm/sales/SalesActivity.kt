@@ -5222,6 +5222,8 @@ class SalesActivity: BaseActivity(6),
     suspend fun addSelectedCustomerToCart(intent: Intent, customer: CustomerViewModel?) {
         val cart = shoppingCartFragmentOrNull()
         cart?.customerViewModel = customer
+        // The customer is its cart's (the checkout's customer step puts it there).
+        cart?.let { com.rennero.library.utils.androidgftutils.AsyncUtils.runBlocking(com.rennero.sellquick.commonclient.fragments.FragmentSuspendAction(it, 11)) }
         // The picked customer's loyalty and credit come from the back end (CustomerFetchCallback).
         if (customer != null) cart?.fetchCustomerDetails()
         refreshCartView()
