@@ -247,17 +247,20 @@ public final class AddItemCallback implements ResultListener {
             f.hideProgress();
             onDone.run();
         } else {
-            double requestedQuantity = productSku.getQuantity();
+            // An item already in the cart is asked for on its line, whose SKU holds the whole quantity.
+            Pair line = f.validateCartLine(productSku);
+            ProductSKU sku = (boolean) line.first ? productSku : f.cartLineItems.get((int) line.second).getProductSku();
+            double requestedQuantity = sku.getQuantity();
             double availableQuantity = AppState.getInstance().getStockCalculator().availableQuantity(0.0, productSku);
 
-            // Partial sale: the quantity is lowered to what can be sold and the SKU goes back
-            // through addOrUpdateSku.
+            // Partial sale: the quantity is lowered to what can be sold, the SKU goes back
+            // through addOrUpdateSku and the user is told what is available.
             if(StockValidator.isPartialQuantityAllowed(productSku, f.getStockLocation()) && availableQuantity > 0) {
                 double finalAvailableQty = productSku.getSellableQuantity(f.domainContext);
                 double calculatedQuantity;
                 if(productSku.getSelectedUnit() == null) {
                     // With no unit the quantity is capped: 5 requested with 3 sellable gives 3.
-                    calculatedQuantity = Math.min(productSku.getQuantity(), finalAvailableQty);
+                    calculatedQuantity = Math.min(sku.getQuantity(), finalAvailableQty);
                 } else {
                     UnitUiModel selectedUnit = productSku.getSelectedUnit();
                     // With a unit the converted request is compared with the sellable amount; only
@@ -269,8 +272,9 @@ public final class AddItemCallback implements ResultListener {
                         calculatedQuantity = requestedQuantity;
                     }
                 }
-                productSku.setQuantity(calculatedQuantity);
-                f.addOrUpdateSku(searchDetail, productSku);
+                sku.setQuantity(calculatedQuantity);
+                f.addOrUpdateSku(searchDetail, sku);
+                q7_2.q(f.messageDisplay, availableQuantity);
             } else if(productSku.allowsNegativeSale()) {
                 Product productFromDb = ((ProductRepositoryImpl) f.productRepository).getProduct(productSku.getProductId(), true);
                 ProductSKU updatedProductSKU = new ProductSKU(productFromDb, -1, f.domainContext, null);

@@ -59,6 +59,8 @@ public class ProductSKU implements com.rennero.sellquick.commonclient.itemAction
         this.name = product.getName();
         this.price = product.getPrice() == null ? 0 : product.getPrice();
         this.itemPrice = price;
+        // The synced flag (a JSON true is kept as 1).
+        this.inclusiveTax = "1".equals(product.isInclusiveTax()) || Boolean.parseBoolean(product.isInclusiveTax());
     }
 
     /** A SKU with no product row behind it (no stock tracking, no limits). */

@@ -61,7 +61,9 @@ class SaleService {
             "customerId" to (customer?.id ?: 0L), "salesmanId" to (salesman?.id ?: 0L), "shippingAddressId" to shippingAddress?.id,
         )
         val lines = cart.lineItems
-        val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(cart.total, lines.size), SaleEvent(details, domainContext))
+        // The total as the cart shows it (two places).
+        val total = java.math.BigDecimal.valueOf(cart.total).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+        val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(total, lines.size), SaleEvent(details, domainContext))
         sale.invoiceNoWithPrefix = details["invoiceNoWithPrefix"] as String
         sale.orderInfo = orderNumber?.let { SaleOrderInfo(it) }
         val saleJson = ObjectMapper().writeValueAsString(details + mapOf("lineItems" to sale.lineItems, "total" to sale.total))

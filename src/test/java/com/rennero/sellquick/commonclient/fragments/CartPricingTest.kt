@@ -21,6 +21,7 @@ import com.rennero.sellquick.restaurant.itemactions.presentation.ui.RestaurantIt
 import config.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
 
@@ -115,20 +117,40 @@ class CartPricingTest {
     }
 
     @Test
+    fun aTaxInclusivePriceHoldsItsTax() {
+        product("Brass Diya", 118.0, 18.0, "isInclusiveTax" to true)
+        open()
+        repeat(2) { tapProduct("Brass Diya") }
+        // 236 holds 18%: 236 × 18 / 118
+        assertEquals(36.0, cart.cart.lineItems.single().productSku.taxAmount, 0.001)
+        assertEquals("Total: 236.00", total())
+    }
+
+    @Test
+    fun aTapPastTheStockKeepsTheLineAtTheStock() {
+        product("Brass Lamp", 350.0, 0.0, "isInventoryTracking" to 1, "stock" to 2)
+        open()
+        repeat(3) { tapProduct("Brass Lamp") }
+        assertEquals(listOf(2.0), cart.cart.lineItems.map { it.quantity })
+        assertEquals("Total: 700.00", total())
+        assertTrue(ShadowToast.showedToast("Only 2 available"))
+    }
+
+    @Test
     fun theTotalShownAndPostedHoldsTheTaxOfTaxExclusivePrices() {
         product("Filter Coffee", 100.0, 5.0)
         product("Steel Tumbler", 150.0, 18.0)
-        product("Stone Mug", 200.0, 12.0)
+        product("Stone Mug", 200.1, 12.0)
         open()
         listOf("Filter Coffee", "Steel Tumbler", "Stone Mug").forEach { tapProduct(it) }
-        // 450 of lines and 5 + 27 + 24 of tax
-        assertEquals("Total: 506.00", total())
+        // 450.10 of lines and 5 + 27 + 24.012 of tax: 506.112, shown and posted to two places
+        assertEquals("Total: 506.11", total())
         footer("Checkout")
         yes() // proceed to checkout
         yes() // online, no customer: on
         until { backend.server.requests.any { it.method == "POST" && it.path == "/api/v1/sales" } }
         val sale = (ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*>).single() as Map<*, *>
-        assertEquals(506.0, (sale["total"] as Number).toDouble(), 0.001)
+        assertEquals(506.11, (sale["total"] as Number).toDouble(), 0.0)
     }
 
     @Test
