@@ -70,9 +70,9 @@ class SalesScreenSyncedDataTest {
 
     private fun toolbar(screen: SalesActivity, label: String) = tap(screen.shoppingCartFragment.toolbar.bar, label)
 
-    /** The product [name] the back office adds, synced, found through the search field and tapped into the cart. */
-    private fun sell(screen: SalesActivity, name: String) {
-        backend.hold("products", "id" to 1, "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3)
+    /** The product [name] (at 100, or [more]) the back office adds, synced, found through the search field and tapped into the cart. */
+    private fun sell(screen: SalesActivity, name: String, vararg more: Pair<String, Any>) {
+        backend.hold("products", "id" to name.hashCode(), "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3, *more)
         screen.startSync()
         until { !CommonClientController.isSyncInProgress }
         screen.getSearchView()!!.setQuery(name, false)
@@ -213,14 +213,29 @@ class SalesScreenSyncedDataTest {
             "calculationValue" to 10, "roundOff" to "none", "roundOffValue" to 0, "subCategoryId" to 0, "discount" to 0)
         val screen = backend.pickRegister()
         sell(screen, "Tea")
-        toolbar(screen, "Price level")
-        val levels = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Happy hour", levels.listView.adapter.getItem(1).toString())
-        levels.listView.performItemClick(null, 1, 1)
-        levels.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        // 10% off 100
-        assertEquals(listOf(90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+        fun level(button: Int) {
+            toolbar(screen, "Price level")
+            val levels = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Happy hour", levels.listView.adapter.getItem(1).toString())
+            levels.listView.performItemClick(null, 1, 1)
+            levels.getButton(button).performClick()
+            idle()
+        }
+        level(DialogInterface.BUTTON_NEUTRAL) // new items: 10% off 100 for a line added afterwards
+        sell(screen, "Coffee", "syncTS" to 4)
+        assertEquals(listOf(100.0, 90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+        level(DialogInterface.BUTTON_POSITIVE) // all items
+        assertEquals(listOf(90.0, 90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+    }
+
+    @Test
+    fun theTaxSplitUpIsOfTheRegistersOrganization() {
+        listOf(30 to "VAT", 31 to "GST").forEach { (id, tax) -> backend.hold("organizations", "id" to id, "name" to "Org $id", "countryName" to "India", "isInvoiceRestricted" to 0, "taxType" to tax) }
+        val screen = backend.pickRegister("companyId" to 31)
+        sell(screen, "Tea", "cgstPercentage" to 9, "sgstPercentage" to 9)
+        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Tax split-up")
+        // 18% of 100, half CGST and half SGST
+        assertEquals(hashMapOf("CGST" to 9.0, "SGST" to 9.0), shadowOf(screen).nextStartedActivity.getSerializableExtra("splitUp"))
     }
 
     @Test

@@ -44,6 +44,8 @@ class ProductCollectionHelper @JvmOverloads constructor(private val navigation: 
         }
         withContext(Dispatchers.Main) {
             val sku = ProductSKU(product, -1, CartHolder.getDomainContext(), null)
+            // It is priced on the bill's price level (one picked for new items or for all).
+            cart.refreshPriceList(sku)
             // A restaurant's menu item opens its item-actions screen (quantity, batch) on the way to the cart.
             if (config.AppConfig.productName == com.rennero.sellquick.commonclient.constants.AppConstants.PRODUCT_NAME.RESTAURANT) {
                 cart.openRestaurantItem(sku)

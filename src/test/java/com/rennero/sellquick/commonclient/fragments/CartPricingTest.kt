@@ -176,17 +176,6 @@ class CartPricingTest {
     }
 
     @Test
-    fun theTaxSplitUpOpensForTheSyncedGstOrganization() {
-        backend.server.store("/api/v1/organizations", hashMapOf<String, Any>("id" to 4, "name" to "Rennero Cafe", "countryName" to "India", "isInvoiceRestricted" to 0, "taxType" to "GST", "syncTS" to 3))
-        product("Steel Tumbler", 150.0, 18.0)
-        open()
-        tapProduct("Steel Tumbler")
-        footer("Tax split-up")
-        // 18% of 150 is 27, half CGST and half SGST
-        assertEquals(hashMapOf("CGST" to 13.5, "SGST" to 13.5), shadowOf(sales).nextStartedActivity.getSerializableExtra("splitUp"))
-    }
-
-    @Test
     fun aRecalledHeldCartShowsItsTotal() {
         setting("RECALL_CART", "1")
         product("Steel Tumbler", 150.0, 18.0)

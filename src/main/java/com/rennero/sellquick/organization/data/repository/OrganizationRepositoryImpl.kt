@@ -13,9 +13,9 @@ class OrganizationRepositoryImpl(private val keyValueStore: KeyValueStore, priva
         return Organization(keyValueStore.getLong("companyId"))
     }
 
-    /** The organization as the sync brought it, with its tax type (e.g. "GST"); null before it was synced. */
+    /** The register's organization (the stored company id) as the sync brought it, with its tax type (e.g. "GST"); null before it was synced. */
     fun getOrganization(): com.rennero.sellquick.organization.domain.model.Organization? =
-        database.openHelper.readableDatabase.query("SELECT id, taxType FROM Organization LIMIT 1").use {
+        database.openHelper.readableDatabase.query("SELECT id, taxType FROM Organization WHERE id = ?", arrayOf<Any>(keyValueStore.getLong("companyId"))).use {
             if (it.moveToFirst()) com.rennero.sellquick.organization.domain.model.Organization(it.getLong(0), it.getString(1)) else null
         }
 
