@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import com.dalnovik.library.uicomponents.ClickDebouncer
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.rennero.sellquick.AppPreferences
@@ -69,9 +70,9 @@ class SalesScreenSyncedDataTest {
 
     private fun toolbar(screen: SalesActivity, label: String) = tap(screen.shoppingCartFragment.toolbar.bar, label)
 
-    /** The product [name] the back office adds, synced, found through the search field and tapped into the cart. */
-    private fun sell(screen: SalesActivity, name: String) {
-        backend.hold("products", "id" to 1, "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3)
+    /** The product [name] (at 100, or [more]) the back office adds, synced, found through the search field and tapped into the cart. */
+    private fun sell(screen: SalesActivity, name: String, vararg more: Pair<String, Any>) {
+        backend.hold("products", "id" to name.hashCode(), "name" to name, "price" to 100.0, "status" to "active", "hasVariant" to 0, "isAvailable" to true, "syncTS" to 3, *more)
         screen.startSync()
         until { !CommonClientController.isSyncInProgress }
         screen.getSearchView()!!.setQuery(name, false)
@@ -89,6 +90,29 @@ class SalesScreenSyncedDataTest {
         search.list.performItemClick(null, 0, 0)
         shadowOf(screen).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         idle()
+    }
+
+    /** The cart held, then tapped in the held invoices (the last one: the held carts are the process's); [whileHeld] runs on the new cart. */
+    private fun holdAndRecall(screen: SalesActivity, whileHeld: () -> Unit = {}) {
+        toolbar(screen, "Hold")
+        whileHeld()
+        toolbar(screen, "Held invoices")
+        val held = screen.shoppingCartFragment.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment") as DialogFragment
+        fun listIn(view: View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        val list = listIn(held.dialog!!.window!!.decorView)!!
+        list.performItemClick(null, list.count - 1, 0)
+        idle()
+    }
+
+    private fun checkout(screen: SalesActivity): Map<*, *> {
+        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Checkout")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
+        until { sales().isNotEmpty() }
+        // The sync the completed sale starts ends within this test.
+        idle()
+        until { !CommonClientController.isSyncInProgress }
+        return sales().single() as Map<*, *>
     }
 
     @Test
@@ -142,7 +166,26 @@ class SalesScreenSyncedDataTest {
     }
 
     @Test
+    fun aCustomerIsItsCartsOwnAndTheCustomerButtonPicksAgain() {
+        backend.hold("configurations", "id" to 13, "tagId" to "RECALL_CART", "configValue" to "1", "groupId" to 1, "type" to "switch")
+        backend.hold("customers", "id" to 8, "name" to "Meera")
+        backend.hold("customers", "id" to 9, "name" to "Asha")
+        val screen = backend.pickRegister()
+        sell(screen, "Tea")
+        toolbar(screen, "Customer")
+        pickCustomer(screen, "Meera")
+        holdAndRecall(screen) { assertNull(screen.shoppingCartFragment.customerViewModel) }
+        assertEquals(8L, screen.shoppingCartFragment.customerViewModel.id)
+        toolbar(screen, "Customer")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idle()
+        pickCustomer(screen, "Asha")
+        assertEquals(9, checkout(screen)["customerId"])
+    }
+
+    @Test
     fun aConfirmedDeliveryAddressOfASyncedCustomerIsTheSalesShippingAddress() {
+        backend.hold("configurations", "id" to 13, "tagId" to "RECALL_CART", "configValue" to "1", "groupId" to 1, "type" to "switch")
         backend.hold("customers", "id" to 8, "name" to "Meera")
         backend.hold("deliveryaddresses", "id" to 5, "customerId" to 8, "shippingName" to "Meera", "address" to "4 Hill Street")
         val screen = backend.pickRegister("locationName" to "Hill Road")
@@ -156,15 +199,8 @@ class SalesScreenSyncedDataTest {
         assertEquals("Meera, 4 Hill Street", detail.listView.adapter.getItem(0))
         detail.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-
-        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Checkout")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
-        until { sales().isNotEmpty() }
-        assertEquals(listOf(8, 5), (sales().single() as Map<*, *>).let { listOf(it["customerId"], it["shippingAddressId"]) })
-        // The sync the completed sale starts ends within this test.
-        idle()
-        until { !CommonClientController.isSyncInProgress }
+        holdAndRecall(screen)
+        assertEquals(listOf(8, 5), checkout(screen).let { listOf(it["customerId"], it["shippingAddressId"]) })
     }
 
     @Test
@@ -177,14 +213,29 @@ class SalesScreenSyncedDataTest {
             "calculationValue" to 10, "roundOff" to "none", "roundOffValue" to 0, "subCategoryId" to 0, "discount" to 0)
         val screen = backend.pickRegister()
         sell(screen, "Tea")
-        toolbar(screen, "Price level")
-        val levels = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Happy hour", levels.listView.adapter.getItem(1).toString())
-        levels.listView.performItemClick(null, 1, 1)
-        levels.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        // 10% off 100
-        assertEquals(listOf(90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+        fun level(button: Int) {
+            toolbar(screen, "Price level")
+            val levels = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Happy hour", levels.listView.adapter.getItem(1).toString())
+            levels.listView.performItemClick(null, 1, 1)
+            levels.getButton(button).performClick()
+            idle()
+        }
+        level(DialogInterface.BUTTON_NEUTRAL) // new items: 10% off 100 for a line added afterwards
+        sell(screen, "Coffee", "syncTS" to 4)
+        assertEquals(listOf(100.0, 90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+        level(DialogInterface.BUTTON_POSITIVE) // all items
+        assertEquals(listOf(90.0, 90.0), screen.shoppingCartFragment.lineItems.map { it.price })
+    }
+
+    @Test
+    fun theTaxSplitUpIsOfTheRegistersOrganization() {
+        listOf(30 to "VAT", 31 to "GST").forEach { (id, tax) -> backend.hold("organizations", "id" to id, "name" to "Org $id", "countryName" to "India", "isInvoiceRestricted" to 0, "taxType" to tax) }
+        val screen = backend.pickRegister("companyId" to 31)
+        sell(screen, "Tea", "cgstPercentage" to 9, "sgstPercentage" to 9)
+        tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Tax split-up")
+        // 18% of 100, half CGST and half SGST
+        assertEquals(hashMapOf("CGST" to 9.0, "SGST" to 9.0), shadowOf(screen).nextStartedActivity.getSerializableExtra("splitUp"))
     }
 
     @Test
