@@ -58,6 +58,7 @@ class SalesScreenOnlineOrdersTablesTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         ClientPrinters.defaultPrinter = null
         ClientPrinters.kitchenPrinter = null
+        db.execSQL("DELETE FROM Configuration WHERE tagId IN ('DMS', 'FA_AUTO_KOT', 'FA_PRT_DLVSLP')")
     }
 
     private fun launch(): SalesActivity = Robolectric.buildActivity(SalesActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also { idle() }
@@ -163,6 +164,36 @@ class SalesScreenOnlineOrdersTablesTest {
                 } finally {
                     db.execSQL("DELETE FROM Configuration WHERE id = 9101")
                 }
+            }
+        }
+    }
+
+    /** A fresh device signed in, its register picked and synced: the back office's configurations have DMS and [settings] on; orders come from [dms]. */
+    private fun dmsScreen(backend: RegisterTestBackend, dms: DmsServerStub, vararg settings: Pair<String, String>): SalesActivity {
+        BrandingContext.keyValueStore(app).putString("dms_server_url", dms.baseUrl())
+        (settings.toList() + ("DMS" to "1")).forEach { (tag, value) ->
+            backend.hold("configurations", "id" to tag.hashCode(), "tagId" to tag, "configValue" to value, "groupId" to 1, "type" to "switch")
+        }
+        return backend.pickRegister()
+    }
+
+    /** Ticket K[number] of order [id] with its lines (name, quantity, price). */
+    private fun kot(id: Int, number: Int, vararg lines: Triple<String, Int, Double>) = mapOf("kot_client_uid" to "k$number-$id", "kot_number" to number, "kot_prefix" to "K",
+        "line_items" to lines.map { (name, quantity, price) -> mapOf("line_item_client_uid" to "$name-$id", "item_id" to "1", "name" to name, "quantity" to quantity, "price" to price) })
+
+    /** Swiggy's order ON-[id] of 11.00, ticket K4: 2 Masala Dosa at 4.50, a Lassi at 2.00. */
+    private fun onlineOrder(id: Int) = mapOf("order_id" to id, "order_client_uid" to "oo-$id", "aggregator_type" to "Swiggy", "external_order_no" to "A-$id",
+        "order_no" to id, "order_prefix" to "ON-", "order_no_with_prefix" to "ON-$id", "total_amount" to 11.0,
+        "kots" to listOf(kot(id, 4, Triple("Masala Dosa", 2, 4.5), Triple("Lassi", 1, 2.0))))
+
+    @Test
+    fun theFirstSignInsSyncWithDmsOnStartsTheOnlineOrderStream() {
+        RegisterTestBackend(signedIn = false).use { backend ->
+            DmsServerStub().use { dms ->
+                val activity = dmsScreen(backend, dms)
+                dms.placeOrder(onlineOrder(502))
+                until { activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.view?.findViewById<LinearLayout>(R.id.new_orders_list)?.childCount == 1 }
+                activity.dmsConnectionManager.disconnect()
             }
         }
     }

@@ -2308,6 +2308,8 @@ class SalesActivity: BaseActivity(6),
             refreshRestaurantData()
             stockAvailabilityHandler.observe(lifecycleScope)
         }
+        // A sync that brings the DMS setting on starts the online-order stream (setupDmsOnlineOrders: a signed-in user's).
+        if (!dmsConnectionManager.isConnected) setupDmsOnlineOrders()
     }
 
     fun productCollection(): ProductCollectionFragment = productCollectionFragment

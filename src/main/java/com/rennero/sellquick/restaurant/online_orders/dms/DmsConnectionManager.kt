@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
 class DmsConnectionManager {
     private var connection: Job? = null
 
+    /** True while a stream runs. */
+    val isConnected: Boolean get() = connection?.isActive == true
+
     fun connect(scope: CoroutineScope, stream: suspend () -> Unit) {
         connection?.cancel()
         connection = scope.launch { stream() }
