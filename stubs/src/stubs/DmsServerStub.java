@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * <ul>
  * <li>{@link #placeOrder} takes an order as an aggregator sends it: it is kept with status "new" and an
  *     event {"seq":n,"order":{…}} is added.</li>
+ * <li>{@link #update} changes a kept order (its status, tickets, total) and adds an event with it.</li>
  * <li>GET /events?after=n answers {"events":[…]} with the events after n, oldest first; with none yet it
  *     waits up to {@link #HOLD_MS} for one.</li>
  * <li>POST /onlineorders/{order_id}/status with {"status":…} sets a kept order's status and adds an event
@@ -60,6 +61,13 @@ public final class DmsServerStub implements AutoCloseable {
         orders.put(((Number) kept.get("order_id")).longValue(), kept);
         addEvent(kept);
         return kept;
+    }
+
+    /** Changes a kept order as its aggregator or kitchen does (e.g. "status" "edited" with new "kots" and "total_amount") and tells the stream. */
+    public void update(long orderId, Map<String, Object> changes) {
+        Map<String, Object> kept = orders.get(orderId);
+        kept.putAll(changes);
+        addEvent(kept);
     }
 
     private synchronized void addEvent(Map<String, Object> order) {

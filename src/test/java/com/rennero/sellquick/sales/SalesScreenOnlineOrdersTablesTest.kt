@@ -198,6 +198,23 @@ class SalesScreenOnlineOrdersTablesTest {
         }
     }
 
+    @Test
+    fun theBackOfficesOnlineOrderSwitchesTurnOffTheAutoKotAndOnTheDeliverySlip() {
+        RegisterTestBackend(signedIn = false).use { backend ->
+            DmsServerStub().use { dms ->
+                val sink = connectPrinter(kitchen = false)
+                val activity = dmsScreen(backend, dms, "FA_AUTO_KOT" to "0", "FA_PRT_DLVSLP" to "1")
+                dms.placeOrder(onlineOrder(503))
+                dms.update(503, mapOf("status" to "accepted"))
+                until { backend.server.requests.any { it.path.endsWith("onlineorders/503/allocatedkots") } }
+                dms.update(503, mapOf("status" to "food_ready"))
+                val slip = nextPrint(sink)
+                assertTrue(slip, slip.contains("DELIVERY SLIP\nOrder ON-503\nSwiggy #A-503") && !slip.contains("KOT"))
+                activity.dmsConnectionManager.disconnect()
+            }
+        }
+    }
+
     // ---- Tables: occupancy from the broker, pay and print invoice
 
     @Test
