@@ -215,6 +215,34 @@ class SalesScreenOnlineOrdersTablesTest {
         }
     }
 
+    @Test
+    fun anEditedOnlineOrderShowsItsNewTotalAndTheLinesOfItsStandingTickets() {
+        RegisterTestBackend(signedIn = false).use { backend ->
+            DmsServerStub().use { dms ->
+                val sink = connectPrinter(kitchen = true)
+                val activity = dmsScreen(backend, dms)
+                dms.placeOrder(onlineOrder(504))
+                // The aggregator's edit: K4 voided, K7 new.
+                val k4 = kot(504, 4, Triple("Masala Dosa", 2, 4.5), Triple("Lassi", 1, 2.0)) + ("status" to "voided")
+                dms.update(504, mapOf("status" to "edited", "total_amount" to 15.5, "kots" to listOf(k4, kot(504, 7, Triple("Paneer Tikka", 1, 15.5)))))
+                val printed = nextPrint(sink)
+                assertTrue(printed, printed.contains("VOID KOT\nK4\nOrder ON-504\nSwiggy #A-504\n2 x Masala Dosa\n1 x Lassi"))
+                activity.dmsConnectionManager.disconnect()
+                activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
+                activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("Orders").performClick()
+                idle()
+                val orders = activity.fragmentBuilder.currentFragment!!.requireView()
+                orders.findViewById<android.widget.EditText>(R.id.transaction_scan_input).setText("ON-504")
+                val list = orders.findViewById<android.widget.ListView>(R.id.transaction_list)
+                until { list.adapter.count == 1 }
+                assertEquals("ON-504 · 15.50", list.adapter.getItem(0))
+                list.performItemClick(null, 0, 0)
+                until { activity.fragmentBuilder.currentFragment == null }
+                assertEquals(listOf("Paneer Tikka" to 1.0), activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity })
+            }
+        }
+    }
+
     // ---- Tables: occupancy from the broker, pay and print invoice
 
     @Test

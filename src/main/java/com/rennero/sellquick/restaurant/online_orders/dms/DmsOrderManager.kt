@@ -8,9 +8,9 @@ import org.json.JSONObject
 
 /**
  * Keeps the online orders the DMS stream reports: each event's order gets its RestaurantOrder row
- * (once, with its number as shown and its total) and its OnlineOrderInfo row with the order's latest status, aggregator and
+ * (once, with its number as shown; its total as of each event) and its OnlineOrderInfo row with the order's latest status, aggregator and
  * order number; its kitchen tickets (`kots`) go into KitchenOrderTicket and each ticket's lines (`line_items`: item,
- * name, quantity, price, modifiers, prep notes) into line_item.
+ * name, quantity, price, modifiers, prep notes) into line_item, those of a voided ticket (status "voided") voided.
  */
 class DmsOrderManager(private val database: DalnovikAppDatabase) {
 
@@ -41,6 +41,7 @@ class DmsOrderManager(private val database: DalnovikAppDatabase) {
                     order.optString("customer_name").ifEmpty { null }, order.opt("order_no_with_prefix"), order.opt("total_amount"),
                 ),
             )
+            db.execSQL("UPDATE RestaurantOrder SET total_amount = ? WHERE client_uid = ?", arrayOf<Any?>(order.opt("total_amount"), uid))
             db.execSQL("INSERT OR IGNORE INTO OnlineOrderInfo (order_client_uid, order_id, order_edit) VALUES (?, ?, 0)", arrayOf<Any?>(uid, orderId))
             db.execSQL(
                 "UPDATE OnlineOrderInfo SET order_id = ?, online_order_status = ?, aggregator_type = ?, aggregator_type_formatted = ?, " +
@@ -75,6 +76,10 @@ class DmsOrderManager(private val database: DalnovikAppDatabase) {
                             line.getString("name"), quantity, price, quantity * price, line.optString("prep_notes"), line.optJSONArray("modifiers")?.toString(),
                         ),
                     )
+                }
+                // A voided ticket's lines stay for its void print, voided, so the order's lines are those of its tickets that stand.
+                if (kot.optString("status").equals("voided", ignoreCase = true)) {
+                    db.execSQL("UPDATE line_item SET voided_quantity = quantity WHERE kot_client_uid = ?", arrayOf<Any?>(kotUid))
                 }
             }
             val latestKot = if (kots.length() > 0) kots.getJSONObject(kots.length() - 1).getString("kot_client_uid") else ""

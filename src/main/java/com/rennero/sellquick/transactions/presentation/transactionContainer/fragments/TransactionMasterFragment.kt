@@ -115,7 +115,7 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
                 }
                 map["line_items"] = database.query(
                     if (invoice) "SELECT id, name, quantity, price FROM sale_products WHERE sale_foreign_key = ? ORDER BY row_no"
-                    else "SELECT item_id, name, quantity, price FROM line_item WHERE order_client_uid = ?",
+                    else "SELECT item_id, name, quantity - voided_quantity, price FROM line_item WHERE order_client_uid = ? AND quantity > voided_quantity",
                     arrayOf(key),
                 ).use { c ->
                     generateSequence {
