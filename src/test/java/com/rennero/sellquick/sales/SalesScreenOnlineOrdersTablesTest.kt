@@ -58,6 +58,7 @@ class SalesScreenOnlineOrdersTablesTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         ClientPrinters.defaultPrinter = null
         ClientPrinters.kitchenPrinter = null
+        db.execSQL("DELETE FROM Configuration WHERE tagId IN ('DMS', 'FA_AUTO_KOT', 'FA_PRT_DLVSLP')")
     }
 
     private fun launch(): SalesActivity = Robolectric.buildActivity(SalesActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get().also { idle() }
@@ -163,6 +164,81 @@ class SalesScreenOnlineOrdersTablesTest {
                 } finally {
                     db.execSQL("DELETE FROM Configuration WHERE id = 9101")
                 }
+            }
+        }
+    }
+
+    /** A fresh device signed in, its register picked and synced: the back office's configurations have DMS and [settings] on; orders come from [dms]. */
+    private fun dmsScreen(backend: RegisterTestBackend, dms: DmsServerStub, vararg settings: Pair<String, String>): SalesActivity {
+        BrandingContext.keyValueStore(app).putString("dms_server_url", dms.baseUrl())
+        (settings.toList() + ("DMS" to "1")).forEach { (tag, value) ->
+            backend.hold("configurations", "id" to tag.hashCode(), "tagId" to tag, "configValue" to value, "groupId" to 1, "type" to "switch")
+        }
+        return backend.pickRegister()
+    }
+
+    /** Ticket K[number] of order [id] with its lines (name, quantity, price). */
+    private fun kot(id: Int, number: Int, vararg lines: Triple<String, Int, Double>) = mapOf("kot_client_uid" to "k$number-$id", "kot_number" to number, "kot_prefix" to "K",
+        "line_items" to lines.map { (name, quantity, price) -> mapOf("line_item_client_uid" to "$name-$id", "item_id" to "1", "name" to name, "quantity" to quantity, "price" to price) })
+
+    /** Swiggy's order ON-[id] of 11.00, ticket K4: 2 Masala Dosa at 4.50, a Lassi at 2.00. */
+    private fun onlineOrder(id: Int) = mapOf("order_id" to id, "order_client_uid" to "oo-$id", "aggregator_type" to "Swiggy", "external_order_no" to "A-$id",
+        "order_no" to id, "order_prefix" to "ON-", "order_no_with_prefix" to "ON-$id", "total_amount" to 11.0,
+        "kots" to listOf(kot(id, 4, Triple("Masala Dosa", 2, 4.5), Triple("Lassi", 1, 2.0))))
+
+    @Test
+    fun theFirstSignInsSyncWithDmsOnStartsTheOnlineOrderStream() {
+        RegisterTestBackend(signedIn = false).use { backend ->
+            DmsServerStub().use { dms ->
+                val activity = dmsScreen(backend, dms)
+                dms.placeOrder(onlineOrder(502))
+                until { activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.view?.findViewById<LinearLayout>(R.id.new_orders_list)?.childCount == 1 }
+                activity.dmsConnectionManager.disconnect()
+            }
+        }
+    }
+
+    @Test
+    fun theBackOfficesOnlineOrderSwitchesTurnOffTheAutoKotAndOnTheDeliverySlip() {
+        RegisterTestBackend(signedIn = false).use { backend ->
+            DmsServerStub().use { dms ->
+                val sink = connectPrinter(kitchen = false)
+                val activity = dmsScreen(backend, dms, "FA_AUTO_KOT" to "0", "FA_PRT_DLVSLP" to "1")
+                dms.placeOrder(onlineOrder(503))
+                dms.update(503, mapOf("status" to "accepted"))
+                until { backend.server.requests.any { it.path.endsWith("onlineorders/503/allocatedkots") } }
+                dms.update(503, mapOf("status" to "food_ready"))
+                val slip = nextPrint(sink)
+                assertTrue(slip, slip.contains("DELIVERY SLIP\nOrder ON-503\nSwiggy #A-503") && !slip.contains("KOT"))
+                activity.dmsConnectionManager.disconnect()
+            }
+        }
+    }
+
+    @Test
+    fun anEditedOnlineOrderShowsItsNewTotalAndTheLinesOfItsStandingTickets() {
+        RegisterTestBackend(signedIn = false).use { backend ->
+            DmsServerStub().use { dms ->
+                val sink = connectPrinter(kitchen = true)
+                val activity = dmsScreen(backend, dms)
+                dms.placeOrder(onlineOrder(504))
+                // The aggregator's edit: K4 voided, K7 new.
+                val k4 = kot(504, 4, Triple("Masala Dosa", 2, 4.5), Triple("Lassi", 1, 2.0)) + ("status" to "voided")
+                dms.update(504, mapOf("status" to "edited", "total_amount" to 15.5, "kots" to listOf(k4, kot(504, 7, Triple("Paneer Tikka", 1, 15.5)))))
+                val printed = nextPrint(sink)
+                assertTrue(printed, printed.contains("VOID KOT\nK4\nOrder ON-504\nSwiggy #A-504\n2 x Masala Dosa\n1 x Lassi"))
+                activity.dmsConnectionManager.disconnect()
+                activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
+                activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("Orders").performClick()
+                idle()
+                val orders = activity.fragmentBuilder.currentFragment!!.requireView()
+                orders.findViewById<android.widget.EditText>(R.id.transaction_scan_input).setText("ON-504")
+                val list = orders.findViewById<android.widget.ListView>(R.id.transaction_list)
+                until { list.adapter.count == 1 }
+                assertEquals("ON-504 · 15.50", list.adapter.getItem(0))
+                list.performItemClick(null, 0, 0)
+                until { activity.fragmentBuilder.currentFragment == null }
+                assertEquals(listOf("Paneer Tikka" to 1.0), activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity })
             }
         }
     }
