@@ -12,11 +12,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the POS back end (the REST server at KeyValueStore "signUpLibrary_baseUrl"), for tests:
@@ -34,6 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
  *     of those carts; GET {path}/reserveStocks lists the holds like any collection.</li>
  * <li>{@link #fail} makes a path answer an error with the body {"error":{"code":…,"message":…}}
  *     (429 also with Retry-After) until {@link #clear}.</li>
+ * <li>A POSTed sale that names a restaurant order ({@code restaurantOrderId}) closes it as a back office does (see
+ *     {@link #closeOrder}).</li>
  * <li>Every request is recorded in {@link #requests}.</li>
  * </ul>
  */
@@ -53,6 +57,8 @@ public final class PosBackendStub implements AutoCloseable {
     }
 
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    /** Where the back office publishes a table's occupancy message (e.g. to a broker's topic); null: nowhere. */
+    public volatile Consumer<String> occupancy;
     private final Map<String, List<Map<String, Object>>> collections = new ConcurrentHashMap<>();
     private final Map<String, Object[]> failures = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
@@ -127,7 +133,11 @@ public final class PosBackendStub implements AutoCloseable {
             if (String.valueOf(object.getOrDefault("id", "")).isEmpty()) {
                 object.put("id", ids.incrementAndGet());
             }
-            send(exchange, 201, Map.of(single, store(path, object)));
+            Map<String, Object> stored = store(path, object);
+            if (object.get("restaurantOrderId") != null) {
+                closeOrder(path.substring(0, slash), object.get("restaurantOrderId"), object.get("clientUid"));
+            }
+            send(exchange, 201, Map.of(single, stored));
             return;
         }
         if (!last.endsWith("s")) {
@@ -179,6 +189,39 @@ public final class PosBackendStub implements AutoCloseable {
         List<Map<String, Object>> answer = new ArrayList<>(held);
         answer.removeIf(h -> !carts.contains(h.get("shoppingCartUUID")));
         send(exchange, 200, Map.of("reserveStocks", answer));
+    }
+
+    /**
+     * What the back office does with a sale that bills restaurant order [orderId]: the order is closed (its salePrimaryKey
+     * the sale's) and its table freed, both changed for the next sync, and the table's occupancy goes to {@link #occupancy}.
+     */
+    private void closeOrder(String api, Object orderId, Object saleUid) throws IOException {
+        Map<String, Object> free = new HashMap<>();
+        for (String field : new String[] {"order_id", "client_id", "order_number", "guest_count"}) {
+            free.put(field, null);
+        }
+        free.put("occupancy_status", 0);
+        change(api + "/restaurantorders", orderId, new HashMap<>(Map.of("salePrimaryKey", saleUid)));
+        for (Map<String, Object> table : change(api + "/diningtables", orderId, free)) {
+            if (occupancy != null) {
+                occupancy.accept(json.writeValueAsString(Map.of("table_id", table.get("id"), "occupancy_status", 0)));
+            }
+        }
+    }
+
+    /** Puts [changes] into the objects at [path] whose order_id is [orderId], with a syncTS above the collection's; gives them. */
+    private List<Map<String, Object>> change(String path, Object orderId, Map<String, Object> changes) {
+        List<Map<String, Object>> objects = collections.getOrDefault(path, List.of());
+        long syncTS = 1 + objects.stream().mapToLong(o -> o.get("syncTS") instanceof Number ? ((Number) o.get("syncTS")).longValue() : 0).max().orElse(0);
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (Map<String, Object> object : objects) {
+            if (String.valueOf(object.get("order_id")).equals(String.valueOf(orderId))) {
+                object.putAll(changes);
+                object.put("syncTS", syncTS);
+                changed.add(object);
+            }
+        }
+        return changed;
     }
 
     private static String singular(String plural) {

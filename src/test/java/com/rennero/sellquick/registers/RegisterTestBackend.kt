@@ -95,9 +95,9 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
     /** What the back office holds in [collection]: an object of [fields] (syncTS 1 unless given). */
     fun hold(collection: String, vararg fields: Pair<String, Any>) = server.store("/api/v1/$collection", hashMapOf<String, Any>("syncTS" to 1, *fields))
 
-    /** The back office's restaurant order [uid] (number T-9) and its [lines] (name, quantity, price). */
+    /** The back office's restaurant order [uid] (order id 9, number T-9) and its [lines] (name, quantity, price). */
     fun holdOrder(uid: String, vararg lines: Triple<String, Double, Double>) {
-        hold("restaurantorders", "id" to uid, "client_uid" to uid, "order_no" to 9, "order_prefix" to "T-", "order_sequence_digits" to 1, "order_type_id" to "dine_in",
+        hold("restaurantorders", "id" to uid, "client_uid" to uid, "order_id" to 9, "order_no" to 9, "order_prefix" to "T-", "order_sequence_digits" to 1, "order_type_id" to "dine_in",
             "service_mode" to 0, "salePrimaryKey" to "", "isSynced" to 1)
         lines.forEachIndexed { i, (name, quantity, price) ->
             hold("lineitems", "id" to "$uid-$i", "line_item_client_uid" to "$uid-$i", "order_client_uid" to uid, "kot_client_uid" to "k", "last_modified_time" to i,

@@ -324,6 +324,9 @@ public class ShoppingCart {
         this.orderToBill = orderToBill;
     }
 
+    /** The restaurant order an order-to-bill cart bills (its order id; its sale names it). */
+    public long restaurantOrderId;
+
     /** Whether the sale needs a named customer (not the walk-in one), e.g. for delivery. */
     public boolean requiresCustomer() {
         return customerRequired;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 /**
  * Completes a checkout's sale: it takes the register's next invoice number (and order number when
  * the register has an order prefix), goes to the back end's `sales`, and is kept in the `sales`
- * table with its lines in `sale_products`. A return cart (transaction type "Return") makes a credit note instead: the
+ * table with its lines in `sale_products`; an order-to-bill cart's sale names its restaurant order. A return cart (transaction type "Return") makes a credit note instead: the
  * register's next credit-note number with its prefix (`returnSequence`, `returnPrefix`), sent to `creditnotes`, kept in
  * `sales_return` with its lines and, against the invoice it returns, in `sale_credit_note_detail`; the next cart is a sale again.
  * Offline (no answer) it is kept as pending and waits in the offline sales store for the next
@@ -60,6 +60,7 @@ class SaleService {
             "invoiceNoWithPrefix" to (event.invoicePrefix ?: "") + invoiceNo, "orderNoWithPrefix" to orderNumber,
             "customerId" to (customer?.id ?: 0L), "salesmanId" to (salesman?.id ?: 0L), "shippingAddressId" to shippingAddress?.id,
         )
+        if (cart.isOrderToBill) details["restaurantOrderId"] = cart.restaurantOrderId
         val lines = cart.lineItems
         val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(cart.total, lines.size), SaleEvent(details, domainContext))
         sale.invoiceNoWithPrefix = details["invoiceNoWithPrefix"] as String
@@ -75,6 +76,8 @@ class SaleService {
         values.put("order_prefix", event.orderPrefix)
         values.put("order_no", if (orderNumber != null) orderNo else 0L)
         values.put("order_info", orderNumber)
+        values.put("is_order_converted_bill", cart.isOrderToBill)
+        if (cart.isOrderToBill) values.put("restaurant_order_id", cart.restaurantOrderId)
         values.put("sale_date", System.currentTimeMillis())
         values.put("customer_id", customer?.id ?: 0L)
         values.put("rep_code", salesman?.id ?: 0L)

@@ -5397,9 +5397,10 @@ class SalesActivity: BaseActivity(6),
         onResumed?.invoke(true)
     }
 
-    /** After a table's payment: the step the cart left (e.g. print the invoice) runs, then the tables show. */
+    /** After a table's payment: the step the cart left (e.g. print the invoice) runs, the next sale starts on a new cart, then the tables show. */
     suspend fun handleTableServicePostPayment(tenderMap: HashMap<String, Any>) {
         if (tenderMap["table_service_action"] == "print_invoice") printTransaction()
+        shoppingCartFragment.apply { cartView.setCheckoutMode(false); useCart(ShoppingCart()); clearCart(true) }
         salesViewModel.selectTable(null)
         returnToOrdersTab()
     }

@@ -85,7 +85,7 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * The table becomes the sale's table session, and its open order goes into the cart being sold: the
-     * order's line_item rows (less what was voided), as lines already sent to the kitchen. False when the
+     * order's line_item rows (less what was voided), as lines already sent to the kitchen, the cart billing that order. False when the
      * table has no order with lines (the cart is left as it is).
      */
     fun loadTableOrder(table: DiningTableUiModel?): Boolean {
@@ -99,7 +99,7 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
             generateSequence { if (c.moveToNext()) ShoppingCartLineItem(c.getString(0), c.getString(1).toLongOrNull() ?: 0L, c.getString(2), c.getDouble(3), c.getDouble(4)).apply { isSentItem = true } else null }.toList()
         }
         if (lines.isEmpty()) return false
-        CartHolder.getCart().run { lineItems.clear(); lineItems.addAll(lines); refresh() }
+        CartHolder.getCart().run { lineItems.clear(); lineItems.addAll(lines); isOrderToBill = true; restaurantOrderId = table?.orderId ?: 0; refresh() }
         return true
     }
 
