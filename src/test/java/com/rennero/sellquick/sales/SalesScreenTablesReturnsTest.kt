@@ -1,20 +1,29 @@
 package com.rennero.sellquick.sales
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.CartHolder
 import com.rennero.sellquick.commonclient.CommonClientController
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import com.rennero.sellquick.registers.RegisterTestBackend
 import com.rennero.sellquick.registers.RegisterTestBackend.Companion.until
 import com.rennero.sellquick.restaurant.table_service.ui.table_selection.TableSelectionFragment
+import com.rennero.sellquick.transactions.presentation.transactionContainer.fragments.TransactionMasterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +32,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.MqttBrokerStub
 import java.net.URL
 
-/** A paid table's order closed by the back office. */
+/** A paid table's order closed by the back office; returns counted and taxed as sold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SalesScreenTablesReturnsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    // The process's domain outlives a test: an earlier test's return leaves it on "Return".
+    init { CartHolder.getDomainContext().setTransactionType("Invoice") }
 
     private val backend = RegisterTestBackend(signedIn = false)
 
@@ -49,6 +63,56 @@ class SalesScreenTablesReturnsTest {
 
     /** What the back office was sent to [resource]. */
     private fun posted(resource: String) = (ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/$resource").readText(), Map::class.java)[resource] as List<*>).map { it as Map<*, *> }
+
+    /** The register picked (invoices numbered [prefix], credit notes CN-5 on) with the back office's [products] (name to price, 5% tax). */
+    private fun register(prefix: String, vararg products: Pair<String, Double>): SalesActivity {
+        products.forEachIndexed { i, (name, price) ->
+            backend.hold("products", "id" to 40 + i, "name" to name, "price" to price, "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true,
+                "cgstPercentage" to 2.5, "sgstPercentage" to 2.5)
+        }
+        return backend.pickRegister("invoicePrefix" to prefix, "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4)
+    }
+
+    /** The products [names] tapped on the product pane, then the checkout. */
+    private fun sell(screen: SalesActivity, questions: Int, vararg names: String) {
+        until { screen.productCollection().products.isNotEmpty() }
+        for (name in names) {
+            screen.findViewById<ListView>(R.id.product_list).performItemClick(null, screen.productCollection().products.indexOfFirst { it.name == name }, 0)
+            idle()
+        }
+        checkout(screen, questions)
+    }
+
+    /** The cart's footer Checkout, then yes to its [questions] (online a second one: no customer); the receipt asks for a printer. */
+    private fun checkout(screen: SalesActivity, questions: Int = 2) {
+        val footer = screen.shoppingCartFragment.requireView().findViewById<ViewGroup>(R.id.cart_footer)
+        (0 until footer.childCount).map(footer::getChildAt).first { (it as? Button)?.text == app.getString(R.string.action_checkout) }.performClick()
+        repeat(questions) { idle(); (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        until { screen.fragmentBuilder.currentFragment is SettingsFragment }
+    }
+
+    /** Credit Notes → New return → [invoice] tapped: the item selection's check boxes, or null when the return is refused. */
+    private fun newReturn(screen: SalesActivity, invoice: String): List<CheckBox>? {
+        menu(screen, "Credit Notes")
+        val notes = screen.fragmentBuilder.currentFragment as TransactionMasterFragment
+        notes.requireView().findViewById<View>(R.id.transactions_new_return).performClick()
+        idle()
+        val invoices = (notes.childFragmentManager.fragments.single().childFragmentManager.fragments.single() as TransactionMasterFragment).requireView()
+        invoices.findViewById<EditText>(R.id.transaction_scan_input).setText("$invoice ·")
+        val list = invoices.findViewById<ListView>(R.id.transaction_list)
+        until { list.adapter.count == 1 }
+        list.performItemClick(null, 0, 0)
+        val selection = { screen.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")?.view as ViewGroup? }
+        until { selection() != null || ShadowToast.showedToast(app.getString(R.string.return_all_items_returned)) }
+        val column = (selection() ?: return null).getChildAt(0) as ViewGroup
+        return (0 until column.childCount).mapNotNull { column.getChildAt(it) as? CheckBox }
+    }
+
+    /** The item selection's Return: the checked lines go into the cart. */
+    private fun confirm(screen: SalesActivity) {
+        screen.supportFragmentManager.findFragmentByTag("ItemSelectionFragment")!!.requireView().findViewById<View>(R.id.return_confirm).performClick()
+        idle()
+    }
 
     @Test
     fun aPaidTablesOrderIsClosedByTheBackOfficeAndItsFreedTableTakesNoSecondPayment() {
@@ -87,5 +151,34 @@ class SalesScreenTablesReturnsTest {
             }
             screen.mqttManager.disconnect()
         }
+    }
+
+    @Test
+    fun aReturnOffersWhatTheInvoicesCreditNotesLeftAndAFullyReturnedInvoiceIsRefused() {
+        val screen = register("RA-", "Chai" to 4.0, "Bun" to 3.0)
+        sell(screen, 2, "Chai", "Chai", "Bun")
+        newReturn(screen, "RA-1")!!.single { it.text.startsWith("Bun") }.isChecked = false
+        confirm(screen)
+        checkout(screen)
+        until { posted("creditnotes").size == 1 }
+        // Of the two chais and a bun, the chais went back with CN-5.
+        assertEquals(listOf(app.getString(R.string.return_line_label, "Bun", 1.0)), newReturn(screen, "RA-1")!!.map { it.text.toString() })
+        confirm(screen)
+        checkout(screen)
+        until { posted("creditnotes").size == 2 }
+        assertNull(newReturn(screen, "RA-1"))
+    }
+
+    @Test
+    fun aReturnedLineIsTaxedAsItWasSold() {
+        val screen = register("RB-", "Ragi" to 78.0)
+        sell(screen, 2, "Ragi", "Ragi")
+        newReturn(screen, "RB-1")
+        confirm(screen)
+        // 2 × 78.00 and 5% tax
+        assertEquals("Total: 163.80", screen.shoppingCartFragment.totalView.text.toString())
+        checkout(screen)
+        until { posted("creditnotes").isNotEmpty() }
+        assertEquals(163.8, (posted("creditnotes").single()["total"] as Number).toDouble(), 0.001)
     }
 }

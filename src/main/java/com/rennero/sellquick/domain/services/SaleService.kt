@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 /**
  * Completes a checkout's sale: it takes the register's next invoice number (and order number when
  * the register has an order prefix), goes to the back end's `sales`, and is kept in the `sales`
- * table with its lines in `sale_products`; an order-to-bill cart's sale names its restaurant order. A return cart (transaction type "Return") makes a credit note instead: the
+ * table with its lines (and their tax) in `sale_products`; an order-to-bill cart's sale names its restaurant order. A return cart (transaction type "Return") makes a credit note instead: the
  * register's next credit-note number with its prefix (`returnSequence`, `returnPrefix`), sent to `creditnotes`, kept in
  * `sales_return` with its lines and, against the invoice it returns, in `sale_credit_note_detail`; the next cart is a sale again.
  * Offline (no answer) it is kept as pending and waits in the offline sales store for the next
@@ -183,6 +183,8 @@ class SaleService {
             lineValues.put("name", line.name)
             lineValues.put("quantity", line.quantity)
             lineValues.put("price", line.price)
+            lineValues.put("tax_amount", line.productSku.taxAmount)
+            lineValues.put("is_inclusive_tax", line.productSku.isInclusiveTax.toString())
             db.insert("sale_products", SQLiteDatabase.CONFLICT_REPLACE, lineValues)
         }
     }

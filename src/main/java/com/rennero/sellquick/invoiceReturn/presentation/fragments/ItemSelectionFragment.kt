@@ -17,7 +17,7 @@ import com.rennero.sellquick.transactions.domain.models.transactionDetails.Trans
 
 /**
  * Picks the lines of a bill (argument "billDetails") to return: one check box per line that still has a
- * quantity to return. "Return" puts the picked lines, with their returnable quantity, into the cart in
+ * quantity to return. "Return" puts the picked lines, with their returnable quantity, priced and taxed as sold, into the cart in
  * place of what it held (the screen showing the cart redraws it), with the bill as the cart's return detail, and sets the transaction type to "Return"; with "shouldNavigateToCart" the sales screen
  * shows its cart.
  */
@@ -55,7 +55,10 @@ class ItemSelectionFragment : BaseDialogFragment() {
         cart.reset()
         picked.forEachIndexed { index, line ->
             cart.addLineItem(
-                ShoppingCartLineItem("return-$index-${line.itemId}", line.itemId?.toLongOrNull() ?: 0L, line.name, line.returnableQuantity, line.rate),
+                ShoppingCartLineItem("return-$index-${line.itemId}", line.itemId?.toLongOrNull() ?: 0L, line.name, line.returnableQuantity, line.rate).apply {
+                    productSku.taxAmount = line.taxAmount * line.returnableQuantity / line.quantity
+                    productSku.isInclusiveTax = line.inclusiveTax
+                },
             )
         }
         // The bill it returns goes with the cart (its credit note is made against it).

@@ -5,7 +5,7 @@ import com.rennero.sellquick.transactions.domain.models.transactionDetails.Trans
 
 /**
  * Maps a transaction as the back end sends it (`id`, `number`, `status`, `customer_id`, `total`,
- * `line_items` with `item_id`, `name`, `quantity`, `rate`, `returned_quantity`) to a [TransactionDetail].
+ * `line_items` with `item_id`, `name`, `quantity`, `rate`, `returned_quantity`, `tax_amount`, `is_inclusive_tax`) to a [TransactionDetail].
  * Numbers may come as numbers or text; a missing one reads as 0.
  */
 class TransactionMapper {
@@ -25,6 +25,8 @@ class TransactionMapper {
                     quantity = number(line["quantity"]),
                     rate = number(line["rate"]),
                     returnedQuantity = number(line["returned_quantity"]),
+                    taxAmount = number(line["tax_amount"]),
+                    inclusiveTax = line["is_inclusive_tax"].toString().toBoolean(),
                 )
             },
         )

@@ -14,13 +14,15 @@ data class TransactionDetail(
     val lineItems: List<LineItem>,
 ) : Serializable {
 
-    /** One line; [returnedQuantity] of its [quantity] has been returned already. */
+    /** One line; [returnedQuantity] of its [quantity] has been returned already; [taxAmount] its tax as sold ([inclusiveTax]: held in its rate). */
     data class LineItem(
         val itemId: String?,
         val name: String?,
         val quantity: Double,
         val rate: Double,
         val returnedQuantity: Double,
+        val taxAmount: Double = 0.0,
+        val inclusiveTax: Boolean = false,
     ) : Serializable {
         val returnableQuantity: Double get() = (quantity - returnedQuantity).coerceAtLeast(0.0)
     }

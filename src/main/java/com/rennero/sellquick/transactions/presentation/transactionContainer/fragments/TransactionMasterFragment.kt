@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * notes (`sales_return`), newest first, as the argument [ARG_TYPE] names the kind; a scan input filters
  * them by number. A tapped invoice or order opens in the cart (SalesActivity.loadTransactionFromDetailsMap with
  * its `sale_products` or `line_item` lines); inside the invoice return screen the tapped invoice's items are
- * picked for a return. Transaction screens opened from it (the credit notes' new return) go on its own back stack.
+ * picked for a return (less what its credit notes returned). Transaction screens opened from it (the credit notes' new return) go on its own back stack.
  */
 class TransactionMasterFragment : BaseFragment(), TransactionHolder {
     private var busy = false
@@ -113,13 +113,16 @@ class TransactionMasterFragment : BaseFragment(), TransactionHolder {
                         map["total"] = c.getDouble(4)
                     }
                 }
+                // An invoice's lines with their tax as sold and what its credit notes returned of each.
                 map["line_items"] = database.query(
-                    if (invoice) "SELECT id, name, quantity, price FROM sale_products WHERE sale_foreign_key = ? ORDER BY row_no"
-                    else "SELECT item_id, name, quantity, price FROM line_item WHERE order_client_uid = ?",
-                    arrayOf(key),
+                    if (invoice) "SELECT id, name, quantity, price, tax_amount, is_inclusive_tax, (SELECT TOTAL(r.quantity) FROM sale_products r JOIN sales_return n " +
+                        "ON n.client_uid = r.sale_return_foreign_key WHERE n.invoice_no_with_prefix = ? AND r.id = sale_products.id) FROM sale_products WHERE sale_foreign_key = ? ORDER BY row_no"
+                    else "SELECT item_id, name, quantity, price, 0, NULL, 0 FROM line_item WHERE order_client_uid = ?",
+                    if (invoice) arrayOf(map["number"], key) else arrayOf(key),
                 ).use { c ->
                     generateSequence {
-                        if (c.moveToNext()) mapOf("item_id" to c.getLong(0), "name" to c.getString(1), "quantity" to c.getDouble(2), "rate" to c.getDouble(3)) else null
+                        if (c.moveToNext()) mapOf("item_id" to c.getLong(0), "name" to c.getString(1), "quantity" to c.getDouble(2), "rate" to c.getDouble(3),
+                            "tax_amount" to c.getDouble(4), "is_inclusive_tax" to c.getString(5), "returned_quantity" to c.getDouble(6)) else null
                     }.toList()
                 }
                 map
