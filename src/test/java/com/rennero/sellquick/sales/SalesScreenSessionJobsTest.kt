@@ -163,6 +163,8 @@ class SalesScreenSessionJobsTest {
 
     @Test
     fun logoutKeepsAnUnsentSaleAndTheSyncAfterTheNextSignInSendsIt() {
+        // The process's domain outlives a test: an earlier test's return leaves it on "Return" (this checkout a credit note).
+        com.rennero.sellquick.commonclient.CartHolder.getDomainContext().setTransactionType("Invoice")
         backend.server.store("/api/v1/products", SalesScreenSyncJobsTest.product(1, "Tea"))
         backend.store.putString("registerId", "7")
         val screen = launch()

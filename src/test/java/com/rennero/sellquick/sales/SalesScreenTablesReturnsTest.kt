@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.MqttBrokerStub
 import java.net.URL
 
-/** A paid table's order closed by the back office; returns counted and taxed as sold. */
+/** A paid table's order closed by the back office; returns counted, taxed, kept and sent as what they are. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SalesScreenTablesReturnsTest {
@@ -180,5 +181,46 @@ class SalesScreenTablesReturnsTest {
         checkout(screen)
         until { posted("creditnotes").isNotEmpty() }
         assertEquals(163.8, (posted("creditnotes").single()["total"] as Number).toDouble(), 0.001)
+    }
+
+    @Test
+    fun aCreditNoteKeptOfflineThroughALogOutIsSentAsACreditNote() {
+        val screen = register("RC-", "Chai" to 145.5)
+        sell(screen, 2, "Chai", "Chai")
+        until { posted("sales").isNotEmpty() && !CommonClientController.isSyncInProgress }
+        backend.online(false)
+        newReturn(screen, "RC-1")
+        confirm(screen)
+        checkout(screen, questions = 1)
+        until { !CommonClientController.isSyncInProgress }
+        screen.findViewById<View>(R.id.menu_logout).performClick()
+        idle()
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { screen.supportFragmentManager.findFragmentByTag("Registration") != null }
+        backend.online(true)
+        backend.signIn(screen)
+        // The sign-in's sync sends CN-5 (2 × 145.50 plus tax) to the credit notes, not as a sale.
+        until { posted("creditnotes").isNotEmpty() && !CommonClientController.isSyncInProgress }
+        assertEquals("CN-5", posted("creditnotes").single()["creditNoteNoWithPrefix"])
+        assertEquals(1, posted("sales").size)
+    }
+
+    @Test
+    fun aSaleTheSyncSentReadsAsSentInTheReturnDetails() {
+        val screen = register("RD-", "Chai" to 4.0)
+        backend.online(false)
+        sell(screen, 1, "Chai")
+        until { !CommonClientController.isSyncInProgress }
+        backend.online(true)
+        // Back online, the sync button sends the kept sale.
+        until { SalesScreenSyncJobsTest.syncButton(screen).performClick(); posted("sales").isNotEmpty() }
+        until { !CommonClientController.isSyncInProgress }
+        newReturn(screen, "RD-1")
+        confirm(screen)
+        val bar = screen.shoppingCartFragment.toolbar.bar
+        (0 until bar.childCount).map(bar::getChildAt).first { (it as? Button)?.text == app.getString(R.string.action_return_details) }.performClick()
+        idle()
+        val details = screen.shoppingCartFragment.childFragmentManager.findFragmentByTag("ReturnDetailsFragment")!!.requireView() as TextView
+        assertTrue(details.text.toString(), details.text.startsWith("Return details: RD-1 synced"))
     }
 }

@@ -263,6 +263,9 @@ class OfflineSalesStore(private val db: DalnovikAppDatabase) {
             generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
         }
 
-    fun markSynced(clientUid: String) = db.openHelper.writableDatabase.execSQL(
-        "UPDATE `Sale` SET isSynced = ? WHERE client_uid = ?", arrayOf<Any>(1, clientUid))
+    /** The sale was sent: its `sales` (a credit note's `sales_return`) row reads so too. */
+    fun markSynced(clientUid: String) = db.openHelper.writableDatabase.run {
+        execSQL("UPDATE `Sale` SET isSynced = ? WHERE client_uid = ?", arrayOf<Any>(1, clientUid))
+        for (table in listOf("sales", "sales_return")) execSQL("UPDATE `$table` SET status = ? WHERE client_uid = ?", arrayOf<Any>("synced", clientUid))
+    }
 }
