@@ -130,9 +130,8 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
 
     override fun close() {
         // A sync the screen started, or was about to start, ends, and its outcome is delivered, within this test rather than
-        // the next one (whose stand-in it would otherwise miss).
-        until { shadowOf(Looper.getMainLooper()).idle(); Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // the next one (whose stand-in it would otherwise miss); so does one that the delivered outcome starts.
+        until { shadowOf(Looper.getMainLooper()).idle(); !CommonClientController.isSyncInProgress && Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
         // A picked register's table service doesn't outlive the test.
         store.putBoolean("isTableServiceEnabled", false)
         server.close()
