@@ -151,15 +151,7 @@ class SalesScreenOnlineOrdersTablesTest {
                     activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
 
                     // Orders list it by its number and total (2 × 4.50 + 2.00 = 11.00); a tap opens its lines in the cart.
-                    activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("Orders").performClick()
-                    idle()
-                    val orders = activity.fragmentBuilder.currentFragment!!.requireView()
-                    orders.findViewById<android.widget.EditText>(R.id.transaction_scan_input).setText("ON-12")
-                    val list = orders.findViewById<android.widget.ListView>(R.id.transaction_list)
-                    until { list.adapter.count == 1 }
-                    assertEquals("ON-12 · 11.00", list.adapter.getItem(0))
-                    list.performItemClick(null, 0, 0)
-                    until { activity.fragmentBuilder.currentFragment == null }
+                    openOrder(activity, "ON-12", "11.00")
                     assertEquals(listOf("Masala Dosa" to 2.0, "Lassi" to 1.0), activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity })
                 } finally {
                     db.execSQL("DELETE FROM Configuration WHERE id = 9101")
@@ -229,15 +221,7 @@ class SalesScreenOnlineOrdersTablesTest {
                 assertTrue(printed, printed.contains("VOID KOT\nK4\nOrder ON-504\nSwiggy #A-504\n2 x Masala Dosa\n1 x Lassi"))
                 activity.dmsConnectionManager.disconnect()
                 activity.supportFragmentManager.findFragmentByTag(SalesActivity.NEW_ORDERS_TAG)?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
-                activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("Orders").performClick()
-                idle()
-                val orders = activity.fragmentBuilder.currentFragment!!.requireView()
-                orders.findViewById<android.widget.EditText>(R.id.transaction_scan_input).setText("ON-504")
-                val list = orders.findViewById<android.widget.ListView>(R.id.transaction_list)
-                until { list.adapter.count == 1 }
-                assertEquals("ON-504 · 15.50", list.adapter.getItem(0))
-                list.performItemClick(null, 0, 0)
-                until { activity.fragmentBuilder.currentFragment == null }
+                openOrder(activity, "ON-504", "15.50")
                 assertEquals(listOf("Paneer Tikka" to 1.0), activity.shoppingCartFragment.cart.lineItems.map { it.name to it.quantity })
             }
         }
@@ -315,5 +299,18 @@ class SalesScreenOnlineOrdersTablesTest {
         Thread.sleep(200)
         idle()
         assertEquals("", printed(sink))
+    }
+
+    /** Drawer → Orders, the order searched by [number], listed at [total], tapped open in the cart. */
+    private fun openOrder(activity: SalesActivity, number: String, total: String) {
+        activity.findViewById<View>(R.id.nav_drawer).findViewWithTag<View>("Orders").performClick()
+        idle()
+        val orders = activity.fragmentBuilder.currentFragment!!.requireView()
+        orders.findViewById<android.widget.EditText>(R.id.transaction_scan_input).setText(number)
+        val list = orders.findViewById<android.widget.ListView>(R.id.transaction_list)
+        until { list.adapter.count == 1 }
+        assertEquals("$number · $total", list.adapter.getItem(0))
+        list.performItemClick(null, 0, 0)
+        until { activity.fragmentBuilder.currentFragment == null }
     }
 }
