@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -38,6 +39,8 @@ import java.util.List;
 /** Which departments a chat may go to: the channel's, narrowed by trigger, conversation filter, host app, selection. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatDepartmentsTest {
+    /** The screen the rows are shown on, ended after the test. */
+    private ActivityController<SalesIQActivity> screen;
 
     @Before
     public void setUp() {
@@ -50,6 +53,7 @@ public class LiveChatDepartmentsTest {
 
     @After
     public void tearDown() {
+        if (screen != null) screen.close();
         ZohoSalesIQ.Chat.setDepts(null);
     }
 
@@ -100,7 +104,8 @@ public class LiveChatDepartmentsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void departmentRowsShowNameAndStatusDot() {
         DepartmentAdapter adapter = new DepartmentAdapter();
-        adapter.activity = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SalesIQActivity.class).setup();
+        adapter.activity = screen.get();
         adapter.items = ChannelUtils.getChannel().getChatDepartments();
         View online = adapter.getView(0, null, null);
         View offline = adapter.getView(1, null, null);

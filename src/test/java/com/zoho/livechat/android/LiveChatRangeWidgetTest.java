@@ -15,11 +15,13 @@ import com.zoho.livechat.android.ui.customviews.ChatTimePickerDialog;
 import com.zoho.livechat.android.ui.fragments.RangeWidgetFragment;
 import com.zoho.livechat.android.ui.fragments.TimeZonePickerFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -30,10 +32,18 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatRangeWidgetTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
+    /** The screen the widget is shown on, ended after the test. */
+    private ActivityController<SalesIQActivity> screen;
+
+    @After
+    public void tearDown() {
+        screen.close();
+    }
 
     private RangeWidgetFragment open(String card) {
         MobilistenInitProvider.application = RuntimeEnvironment.getApplication();
-        SalesIQActivity activity = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SalesIQActivity.class).setup();
+        SalesIQActivity activity = screen.get();
         RangeWidgetFragment fragment = new RangeWidgetFragment();
         Bundle args = new Bundle();
         args.putString("data", "{\"input_card\":" + card + "}");

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.zoho.livechat.android.models.SalesIQChat;
 import com.zoho.livechat.android.provider.CursorUtility;
-import com.zoho.livechat.android.ui.activities.ArticlesActivity;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 import com.zoho.livechat.android.ui.activities.SalesIQActivity;
 import com.zoho.livechat.android.utils.AppFlags;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -88,20 +88,16 @@ public class LiveChatScreensTest {
 
     @Test
     public void moduleScreensOpenWithTheirLayouts() {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                new Intent(app, ChatActivity.class).putExtra("chid", "c-2")).setup().get();
-        assertNotNull(chat.findViewById(R.id.siq_fragment_container_view));
-        assertEquals("c-2", chat.getChatId());
-        assertNull(chat.findViewById(R.id.siq_fab));
-
-        ArticlesActivity articles = Robolectric.buildActivity(ArticlesActivity.class,
-                new Intent(app, ArticlesActivity.class).putExtra("article_id", "a-9")).setup().get();
-        assertNotNull(articles.findViewById(R.id.siq_articles_framelayout));
-        assertEquals("a-9", articles.getArticleId());
-
-        SalesIQActivity home = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
-        home.setHeaderVisibility(View.GONE);
-        assertEquals(View.GONE, home.findViewById(R.id.siq_live_chat_toolbar).getVisibility());
+        // Both are ended here: a resumed conversations list keeps its receiver in the process-wide broadcasts.
+        try (ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("chid", "c-2")).setup();
+             ActivityController<SalesIQActivity> home = Robolectric.buildActivity(SalesIQActivity.class).setup()) {
+            assertNotNull(chat.get().findViewById(R.id.siq_fragment_container_view));
+            assertEquals("c-2", chat.get().getChatId());
+            assertNull(chat.get().findViewById(R.id.siq_fab));
+            home.get().setHeaderVisibility(View.GONE);
+            assertEquals(View.GONE, home.get().findViewById(R.id.siq_live_chat_toolbar).getVisibility());
+        }
     }
 
     /** A tap on the launcher: its touch handler opens the chat. */

@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import appmanager.ApplicationSupplier;
@@ -38,6 +41,8 @@ import gestures.GestureListener;
 public class LiveChatViewsTest {
     private Application app;
     private Locale defaultLocale;
+    /** The screens a test puts up, ended after it (a resumed conversations list keeps its receiver process-wide). */
+    private final List<ActivityController<SalesIQActivity>> screens = new ArrayList<>();
 
     public static class Screen extends LocalizedFragment {
         @Override
@@ -55,12 +60,18 @@ public class LiveChatViewsTest {
 
     @After
     public void tearDown() {
+        screens.forEach(ActivityController::close);
         Locale.setDefault(defaultLocale);
+    }
+
+    private SalesIQActivity open() {
+        screens.add(Robolectric.buildActivity(SalesIQActivity.class).setup());
+        return screens.get(screens.size() - 1).get();
     }
 
     private Locale localeOf(String language) {
         app.getSharedPreferences("siq_session", 0).edit().putString("language", language).apply();
-        SalesIQActivity activity = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
+        SalesIQActivity activity = open();
         Screen screen = new Screen();
         activity.getSupportFragmentManager().beginTransaction().add(screen, "screen").commitNow();
         return screen.getResources().getConfiguration().getLocales().get(0);
@@ -75,7 +86,7 @@ public class LiveChatViewsTest {
 
     @Test
     public void webVideoGoesFullScreenAndBack() {
-        SalesIQActivity activity = Robolectric.buildActivity(SalesIQActivity.class).setup().get();
+        SalesIQActivity activity = open();
         ApplicationSupplier.currentActivity = activity;
         FullscreenChromeClient client = new FullscreenChromeClient() { };
         View video = new View(activity);

@@ -18,6 +18,7 @@ import com.zoho.livechat.android.ui.adapters.ConversationAdapter
 import com.zoho.livechat.android.ui.fragments.ChatSelectionListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import com.zoho.livechat.android.LiveChatStartTest
 import stubs.LiveChatStub
@@ -32,6 +34,11 @@ import stubs.LiveChatStub
 /** The conversations list (ConversationsFragment on the module's home screen) and its rows (ConversationAdapter). */
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
+    /** The screens a test puts up, ended after it (a resumed conversations list keeps its receiver process-wide). */
+    private val screens = mutableListOf<ActivityController<SalesIQActivity>>()
+
+    @After
+    fun tearDown() = screens.forEach { it.close() }
 
     @Before
     fun setUp() {
@@ -47,7 +54,7 @@ class ConversationListTest {
         }
 
     private fun show(chats: List<SalesIQChat>, listener: ChatSelectionListener? = null): RecyclerView {
-        val activity = Robolectric.buildActivity(SalesIQActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SalesIQActivity::class.java).setup().also { screens += it }.get()
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = ConversationAdapter().apply { this.chats = chats; fragment = listener }
@@ -58,7 +65,7 @@ class ConversationListTest {
     }
 
     private fun screen(extras: Intent? = null): SalesIQActivity {
-        val activity = Robolectric.buildActivity(SalesIQActivity::class.java, extras).setup().get()
+        val activity = Robolectric.buildActivity(SalesIQActivity::class.java, extras).setup().also { screens += it }.get()
         ShadowLooper.idleMainLooper()
         return activity
     }

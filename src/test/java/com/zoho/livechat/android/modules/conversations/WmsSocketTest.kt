@@ -1,5 +1,6 @@
 package com.zoho.livechat.android.modules.conversations
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.LiveChatStub
 import stubs.PexServerStub
@@ -45,6 +47,10 @@ class WmsSocketTest {
     private lateinit var previousTls: SSLContext
     private lateinit var chat: SalesIQChat
     private val messages = MessagesLocalDataSource()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Puts up a screen, ended after the test (a resumed conversations list keeps its receiver in the process-wide broadcasts). */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun await(condition: () -> Boolean) {
         for (i in 0 until 400) {
@@ -90,6 +96,7 @@ class WmsSocketTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.close() }
         ConnectionManager.disconnect()
         wms.close()
         server.close()
@@ -115,7 +122,7 @@ class WmsSocketTest {
         server.relayTo(wms)
         val app = RuntimeEnvironment.getApplication()
         val started = runBlocking { ConversationsRepository.getInstance(app).startChat("Ann", null, null, null, null, "Hi") }.data!!
-        val screen = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", started.chid)).setup().get()
+        val screen = open(ChatActivity::class.java, Intent().putExtra("chid", started.chid))
         screen.findViewById<EditText>(R.id.siq_chat_input).setText("Where is my order?")
         screen.findViewById<View>(R.id.siq_chat_send).performClick()
         await { server.requests.any { it.path.endsWith("/messages") } }
@@ -150,9 +157,9 @@ class WmsSocketTest {
         assertEquals(listOf("Still there?"), CursorUtility.getPushNotifications().filter { it.chatId == "c1" && it.time in 1601..1602 }.map { it.message })
     }
 
-    /** The conversations list's row of chat c1, laid out. */
-    private fun listRow(): View {
-        val list = Robolectric.buildActivity(SalesIQActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.siq_conversation_view)
+    /** The first row of the conversations list on [screen], laid out. */
+    private fun listRow(screen: SalesIQActivity = open(SalesIQActivity::class.java)): View {
+        val list = screen.findViewById<RecyclerView>(R.id.siq_conversation_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 2000)
         return list.getChildAt(0)
@@ -163,8 +170,7 @@ class WmsSocketTest {
         info("accept_transfer", "i1", 2000)
         await { chat.lastMessage?.id == "i1" }
         assertEquals("Cal accepted the transfer", listRow().findViewById<TextView>(R.id.siq_conversation_subtext).text.toString())
-        val list = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().get()
-            .findViewById<RecyclerView>(R.id.siq_chat_messages)
+        val list = open(ChatActivity::class.java, Intent().putExtra("chid", "c1")).findViewById<RecyclerView>(R.id.siq_chat_messages)
         await { list.adapter!!.itemCount == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 2000)
@@ -196,14 +202,17 @@ class WmsSocketTest {
     }
 
     @Test
-    fun aMissedChatLosesItsOperatorAndQueue() {
-        chat.setAttender("op1", "Ann", false)
-        chat.queuePosition = 3
-        event("\"type\":\"chat_missed\"")
-        await { chat.missedTime > 0 }
-        assertEquals(3, chat.status)
-        assertEquals("", chat.attenderid)
-        assertEquals(-1L, chat.queuePosition)
+    fun aMissedChatLosesItsOperatorAndQueueAndTheListSaysSo() {
+        val started = runBlocking { ConversationsRepository.getInstance(RuntimeEnvironment.getApplication()).startChat("Ann", null, null, null, null, "Hi") }.data!!
+        started.setAttender("op1", "Ann", false)
+        started.queuePosition = 3
+        wms.push("{\"mtype\":16,\"msg\":{\"chid\":\"${started.chid}\",\"type\":\"chat_missed\"}}")
+        await { started.missedTime > 0 }
+        assertEquals(3, started.status)
+        assertEquals("", started.attenderid)
+        assertEquals(-1L, started.queuePosition)
+        // Started by the visitor before it was missed (not an offline message).
+        assertEquals("Missed chat", listRow().findViewById<TextView>(R.id.siq_conversation_subtext).text.toString())
     }
 
     @Test

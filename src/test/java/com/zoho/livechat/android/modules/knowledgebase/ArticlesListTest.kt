@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import entities.Category
@@ -37,6 +38,7 @@ class ArticlesListTest {
     private val server = LiveChatStub()
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: SalesIQActivity
+    private var screen: ActivityController<SalesIQActivity>? = null
     private lateinit var fragment: ArticlesFragment
 
     private fun await(condition: () -> Boolean) {
@@ -83,12 +85,13 @@ class ArticlesListTest {
 
     /** The module's home screen shows the articles list when the settings switch the knowledge base on. */
     private fun open() {
-        activity = Robolectric.buildActivity(SalesIQActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(SalesIQActivity::class.java).setup().also { screen = it }.get()
         fragment = activity.supportFragmentManager.findFragmentById(R.id.siq_articles_framelayout) as ArticlesFragment
     }
 
     @After
     fun tearDown() {
+        screen?.close()
         UTSAdapter.disconnect()
         server.close()
     }

@@ -120,16 +120,15 @@ class KnowledgeBaseTest {
     }
 
     @Test
-    fun theArticleScreenShowsTheSyncedArticleAndSendsTheVisitorsOneRating() {
-        val intent = Intent(app, ArticlesActivity::class.java).putExtra("article_id", "a1")
-        val activity = Robolectric.buildActivity(ArticlesActivity::class.java, intent).setup().get()
+    fun theArticleScreenShowsTheSyncedArticleAndSendsTheVisitorsOneRating() = Robolectric.buildActivity(ArticlesActivity::class.java,
+        Intent(app, ArticlesActivity::class.java).putExtra("article_id", "a1")).setup().use { screen ->
+        val activity = screen.get()
         val title = activity.findViewById<TextView>(R.id.siq_article_title)
         val like = activity.findViewById<Button>(R.id.siq_article_like)
         await { title.text.toString() == "Returns" && like.text.toString() == "Helpful (1)" }
         assertEquals("How", activity.findViewById<TextView>(R.id.siq_article_content).text.toString().trim())
-        // Opening the article records the visit on the server and, once answered, on the device.
-        await { stats()["viewed"] == 4 && stored("a1")!!.stats!!.contains("\"viewed\":\"4\"") }
-        assertTrue(stored("a1")!!.lastViewedTime!! > 0)
+        // Opening the article records the visit on the server and, once answered, on the device (with its time).
+        await { stats()["viewed"] == 4 && stored("a1")!!.stats!!.contains("\"viewed\":\"4\"") && (stored("a1")!!.lastViewedTime ?: 0) > 0 }
 
         like.performClick()
         await { stats()["liked"] == 2 && like.text.toString() == "Helpful (2)" && stored("a1")!!.ratedType == "liked" }

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 import stubs.LiveChatStub
@@ -33,6 +34,7 @@ import com.zoho.livechat.android.LiveChatStartTest
 class ChatScreenTest {
     private lateinit var server: LiveChatStub
     private lateinit var page: String
+    private var screen: ActivityController<ChatActivity>? = null
 
     @Before
     fun setUp() {
@@ -47,6 +49,7 @@ class ChatScreenTest {
     fun tearDown() {
         // A send still running on the main thread would keep the module's message lock from the next test.
         await { com.zoho.livechat.android.utils.AppFlags.messageJobs.values.all { it.isCompleted } }
+        screen?.close()
         ApplicationSupplier.currentActivity = null
         server.close()
     }
@@ -58,7 +61,7 @@ class ChatScreenTest {
 
     /** Opens the chat screen for chat c1 and waits for the synced page to show. */
     private fun open(): Pair<ChatActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().get()
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().also { screen = it }.get()
         val list = activity.findViewById<RecyclerView>(R.id.siq_chat_messages)!!
         await { list.adapter!!.itemCount > 0 }
         return activity to list

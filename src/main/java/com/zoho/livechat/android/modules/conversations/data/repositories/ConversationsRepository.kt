@@ -40,7 +40,7 @@ open class ConversationsRepository(val application: Application) {
 
     /**
      * Starts a chat from the pre-chat form's answers: the server is sent the new chat's id with the answers, and
-     * the chat it answers (with its conversation and visitor ids) is stored (waiting, status 1) so the chat screen opens on it. A failure carries the
+     * the chat it answers (with its conversation and visitor ids, started now) is stored (waiting, status 1) so the chat screen opens on it. A failure carries the
      * server's HTTP code when it answered.
      */
     open suspend fun startChat(name: String?, email: String?, phone: String?, departmentId: String?, departmentName: String?, question: String?): ApiResult<SalesIQChat?> = try {
@@ -63,6 +63,7 @@ open class ConversationsRepository(val application: Application) {
             chat.visitorid = answer.get("visitor_id")?.asString
             chat.deptid = departmentId
             chat.departmentName = departmentName
+            chat.chatLastInitiatedTime = time.TimeUtils.now()
             CursorUtility.syncConversation(chat)
             ApiResult(chat)
         } else {
