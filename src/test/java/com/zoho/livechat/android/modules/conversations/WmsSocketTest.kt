@@ -178,12 +178,13 @@ class WmsSocketTest {
     }
 
     @Test
-    fun aDeletedLastMessageShowsAsDeletedInTheConversationList() {
+    fun aDeletedLastMessageShowsAsDeletedInTheOpenConversationList() {
+        val screen = open(SalesIQActivity::class.java)
+        val lastMessage = { listRow(screen).findViewById<TextView>(R.id.siq_conversation_subtext).text.toString() }
         text("op1", "m1", "Hello")
-        await { chat.lastMessage?.content == "Hello" }
+        await { lastMessage() == "Hello" }
         event("\"type\":\"message_deleted\",\"msguid\":\"m1\",\"msgid\":\"m1\",\"isdeleted\":\"true\",\"time\":\"2000\"")
-        await { chat.lastMessage?.isDeleted == true }
-        assertEquals("This message has been deleted", listRow().findViewById<TextView>(R.id.siq_conversation_subtext).text.toString())
+        await { lastMessage() == "This message has been deleted" }
     }
 
     @Test

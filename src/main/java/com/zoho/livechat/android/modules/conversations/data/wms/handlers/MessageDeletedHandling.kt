@@ -49,6 +49,8 @@ internal suspend fun WmsConversationsEventsHandler.handleMessageDeleted(eventDat
                 isDeleted,
                 updatedTime
             )
+            // Open screens redraw the chat and its conversation list, as for a new message.
+            sendRefreshChatBroadcast(chatId)
             val activeMessageId = ActiveMessageTracker.activeMessageId
             if (activeMessageId != null && activeMessageId == msgId) ActiveMessageTracker.clear()
             // Already deleted before this event: skip the notification.
