@@ -37,4 +37,12 @@ public final class ChatNotifier {
         }
         manager.notify(key == null ? 0 : key.hashCode(), builder.build());
     }
+
+    /** Takes away the chat's notification (its messages were read). */
+    public static void cancelNotification(Application application, String chatId) {
+        NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null && chatId != null) {
+            manager.cancel(chatId.hashCode());
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.zoho.livechat.android.modules.conversations
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.LiveChatStub
@@ -145,16 +147,22 @@ class WmsSocketTest {
     }
 
     @Test
-    fun anOperatorsReplyAfterTheChatScreenWasLeftIsCountedAndNotified() {
-        val screen = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup()
-        text("op1", "m1", "Hello", time = 1601)
-        await { chat.lastMessage?.content == "Hello" }
-        assertEquals(0, chat.unreadCount)
-        screen.pause().stop().destroy()
+    fun anOperatorsReplyAfterTheChatScreenWasLeftIsCountedAndNotifiedTillTheChatIsReadAgain() {
+        Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().use {
+            text("op1", "m1", "Hello", time = 1601)
+            await { chat.lastMessage?.content == "Hello" }
+            assertEquals(0, chat.unreadCount)
+        }
         text("op1", "m2", "Still there?", time = 1602)
         await { chat.lastMessage?.content == "Still there?" }
         assertEquals(1, chat.unreadCount)
         assertEquals(listOf("Still there?"), CursorUtility.getPushNotifications().filter { it.chatId == "c1" && it.time in 1601..1602 }.map { it.message })
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertEquals(1, notifications.size())
+        // Read again: while the chat is shown it has no unread count and no notification.
+        open(ChatActivity::class.java, Intent().putExtra("chid", "c1"))
+        assertEquals(0, chat.unreadCount)
+        assertEquals(0, notifications.size())
     }
 
     /** The first row of the conversations list on [screen], laid out. */

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zoho.livechat.android.ChatNotifier
 import com.zoho.livechat.android.R
 import com.zoho.livechat.android.coroutines.AppDispatchers
 import com.zoho.livechat.android.models.SalesIQChat
@@ -18,6 +19,8 @@ import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.modules.messages.ui.InfoMessageFormatter
 import com.zoho.livechat.android.modules.messages.ui.MessagesUtil
 import com.zoho.livechat.android.modules.messages.ui.sendMessageJob
+import com.zoho.livechat.android.modules.notifications.ui.helpers.BadgeCounter
+import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.ui.adapters.viewholder.MessagesBaseViewHolder
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.DrawableTintUtil
@@ -70,10 +73,19 @@ class ChatFragment : Fragment() {
         MessagesUtil.syncMessageTranscript(chat.convID, chat.visitorid, chat.chid, chat.rchatid, false)
     }
 
-    /** While shown, this chat is the one the chat screen shows (read receipts and notifications go by it). */
+    /**
+     * While shown, this chat is the one the chat screen shows (read receipts and notifications go by it), and its
+     * messages are read: no unread count, no notification.
+     */
     override fun onResume() {
         super.onResume()
-        chat?.let { AppPreferences.getPreferences().edit().putString("active_chat_pkid", it.chid).apply() }
+        chat?.let {
+            AppPreferences.getPreferences().edit().putString("active_chat_pkid", it.chid).apply()
+            it.unreadCount = 0
+            CursorUtility.syncConversation(it)
+            LiveChatUtil.updateBadgeListener(BadgeCounter.getCount(), false)
+            ChatNotifier.cancelNotification(requireActivity().application, it.chid)
+        }
     }
 
     override fun onPause() {
