@@ -74,13 +74,15 @@ class ChatScreenTest {
     }
 
     @Test
-    fun theChatShowsItsSyncedMessagesAndSendsWhatTheVisitorTypesInOrder() {
+    fun theChatShowsItsSyncedMessagesAndWhatTheVisitorTypesAtOnceAndSendsItInOrder() {
         val (activity, list) = open()
         assertTrue(server.requests.any { it.method == "GET" && it.path.startsWith("$page?") && it.path.contains("direction=bottom") })
         assertEquals("How can I help?", list.row(0).findViewById<TextView>(R.id.siq_message_text).text.toString())
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.siq_message_status_icon).visibility)
 
-        // Messages sent one right after another (each in its own millisecond) reach the server in the order typed.
+        // Messages sent one right after another (each in its own millisecond) on a slow line: each shows at once as
+        // Sending, and they reach the server in the order typed.
+        server.hold()
         val texts = listOf("Where is my order?", "Order 42", "Paid by card", "Thanks")
         for (text in texts) {
             Thread.sleep(2)
@@ -88,6 +90,10 @@ class ChatScreenTest {
             activity.findViewById<View>(R.id.siq_chat_send).performClick()
         }
         assertEquals("", activity.findViewById<EditText>(R.id.siq_chat_input).text.toString())
+        await { list.adapter!!.itemCount == 5 }
+        assertEquals("Thanks", list.row(4).findViewById<TextView>(R.id.siq_message_text).text.toString())
+        assertEquals("Sending", list.row(4).findViewById<View>(R.id.siq_message_status_icon).contentDescription)
+        server.release()
         val sent = { server.requests.filter { it.method == "POST" && it.path == page }.map { org.json.JSONObject(it.body).getString("message") } }
         await { sent().size == 4 }
         assertEquals(texts, sent())

@@ -65,6 +65,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import mappers.MessageMapper
@@ -982,6 +983,10 @@ class MessagesRepository(val application: Application) : MessageRepository {
             // Edits and replies need a uniqueId, and this failure is returned before any network
             // call.
             if ((isEditMessage || isReplyMessage) && uniqueId == null) return ApiResult.failure(Throwable("Message unique Id must be a non null value to ${if (isEditMessage) "edit " else "reply to "} a message"))
+            // One chat's messages reach the server in the order typed (by their time ids): the send waits for the
+            // chat's earlier send jobs, while the stored row already shows.
+            AppFlags.messageJobs.filterKeys { it.startsWith(chatId + "_") &&
+                (it.removePrefix(chatId + "_").toLongOrNull() ?: Long.MAX_VALUE) < (messageId.toLongOrNull() ?: 0L) }.values.joinAll()
             // When the system property is "true", the send fails without a network call and goes
             // through the same failure handling as a real error.
             val forceFail = System.getProperty("force_fail_message_sending", "false")

@@ -25,7 +25,6 @@ import com.zoho.livechat.android.ui.adapters.viewholder.MessagesBaseViewHolder
 import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.DrawableTintUtil
 import com.zoho.livechat.android.utils.LiveChatUtil
-import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import time.TimeUtils
@@ -122,10 +121,8 @@ class ChatFragment : Fragment() {
     ) {
         val chatId = chat.chid ?: return
         val conversationId = chat.visitorid ?: return
-        // One chat's sends go out in the order typed: each waits for the chat's earlier ones.
-        val earlier = AppFlags.messageJobs.filterKeys { it.startsWith(chatId + "_") }.values.toList()
+        // Stored at once (shown as Sending); its send to the server waits for the chat's earlier ones.
         val job = AppDispatchers.Immediate.launch {
-            earlier.joinAll()
             sendMessageJob(chat.convID, chatId, conversationId, time.toString(), text, type, attachment, extras, file)
         }
         AppFlags.messageJobs[chatId + "_" + time] = job
