@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 import stubs.LiveChatStub
@@ -33,6 +34,7 @@ import com.zoho.livechat.android.LiveChatStartTest
 class ChatScreenTest {
     private lateinit var server: LiveChatStub
     private lateinit var page: String
+    private var screen: ActivityController<ChatActivity>? = null
 
     @Before
     fun setUp() {
@@ -47,6 +49,7 @@ class ChatScreenTest {
     fun tearDown() {
         // A send still running on the main thread would keep the module's message lock from the next test.
         await { com.zoho.livechat.android.utils.AppFlags.messageJobs.values.all { it.isCompleted } }
+        screen?.close()
         ApplicationSupplier.currentActivity = null
         server.close()
     }
@@ -58,7 +61,7 @@ class ChatScreenTest {
 
     /** Opens the chat screen for chat c1 and waits for the synced page to show. */
     private fun open(): Pair<ChatActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().get()
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra("chid", "c1")).setup().also { screen = it }.get()
         val list = activity.findViewById<RecyclerView>(R.id.siq_chat_messages)!!
         await { list.adapter!!.itemCount > 0 }
         return activity to list
@@ -71,13 +74,15 @@ class ChatScreenTest {
     }
 
     @Test
-    fun theChatShowsItsSyncedMessagesAndSendsWhatTheVisitorTypesInOrder() {
+    fun theChatShowsItsSyncedMessagesAndWhatTheVisitorTypesAtOnceAndSendsItInOrder() {
         val (activity, list) = open()
         assertTrue(server.requests.any { it.method == "GET" && it.path.startsWith("$page?") && it.path.contains("direction=bottom") })
         assertEquals("How can I help?", list.row(0).findViewById<TextView>(R.id.siq_message_text).text.toString())
         assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.siq_message_status_icon).visibility)
 
-        // Messages sent one right after another (each in its own millisecond) reach the server in the order typed.
+        // Messages sent one right after another (each in its own millisecond) on a slow line: each shows at once as
+        // Sending, and they reach the server in the order typed.
+        server.hold()
         val texts = listOf("Where is my order?", "Order 42", "Paid by card", "Thanks")
         for (text in texts) {
             Thread.sleep(2)
@@ -85,6 +90,10 @@ class ChatScreenTest {
             activity.findViewById<View>(R.id.siq_chat_send).performClick()
         }
         assertEquals("", activity.findViewById<EditText>(R.id.siq_chat_input).text.toString())
+        await { list.adapter!!.itemCount == 5 }
+        assertEquals("Thanks", list.row(4).findViewById<TextView>(R.id.siq_message_text).text.toString())
+        assertEquals("Sending", list.row(4).findViewById<View>(R.id.siq_message_status_icon).contentDescription)
+        server.release()
         val sent = { server.requests.filter { it.method == "POST" && it.path == page }.map { org.json.JSONObject(it.body).getString("message") } }
         await { sent().size == 4 }
         assertEquals(texts, sent())
