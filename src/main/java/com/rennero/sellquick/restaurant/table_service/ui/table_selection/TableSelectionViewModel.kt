@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -29,8 +31,11 @@ class TableSelectionViewModel(application: Application) : AndroidViewModel(appli
     private val selected = MutableSharedFlow<DiningTableUiModel>(extraBufferCapacity = 1)
     val selections: SharedFlow<DiningTableUiModel> get() = selected
 
+    /** A read of the tables and its showing go one at a time, so a read made before a message can't show after it. */
+    private val reads = Mutex()
+
     fun loadTables() {
-        viewModelScope.launch { tableList.value = withContext(Dispatchers.IO) { readTables() } }
+        viewModelScope.launch { reads.withLock { tableList.value = withContext(Dispatchers.IO) { readTables() } } }
     }
 
     fun select(table: DiningTableUiModel) {
@@ -42,7 +47,7 @@ class TableSelectionViewModel(application: Application) : AndroidViewModel(appli
         val json = JSONObject(payload)
         val tableId = json.optString("table_id").takeIf { it.isNotEmpty() } ?: return
         fun opt(name: String): Any? = if (json.has(name) && !json.isNull(name)) json.get(name) else null
-        withContext(Dispatchers.IO) {
+        reads.withLock { withContext(Dispatchers.IO) {
             database.openHelper.writableDatabase.execSQL(
                 "UPDATE DiningTable SET occupancy_status = ?, order_id = ?, client_id = ?, order_number = ?, " +
                     "guest_count = ?, amount_formatted = ? WHERE id = ?",
@@ -52,7 +57,7 @@ class TableSelectionViewModel(application: Application) : AndroidViewModel(appli
                 ),
             )
             tableList.value = readTables()
-        }
+        } }
     }
 
     private fun readTables(): List<DiningTableUiModel> =
