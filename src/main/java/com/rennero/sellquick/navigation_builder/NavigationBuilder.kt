@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.rennero.sellquick.R
+import com.rennero.sellquick.commonclient.CartHolder
 import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.restaurant.table_service.domain.model.DiningTableUiModel
 import com.rennero.sellquick.restaurant.table_service.domain.model.TableAction
@@ -110,6 +111,8 @@ class NavigationBuilder(val activity: SalesActivity) {
             selectedMenu = it
             menus.currentMenu = it.id
             activity.fragmentBuilder.currentScreen = it.id
+            // Back to selling with no return in the cart: the cart is an invoice's again.
+            if (it.id == "cart" && CartHolder.getDomainContext()?.transactionType() != "Return") activity.shoppingCartFragmentOrNull()?.resetReturn()
             // A redirect (deep link, back from the printer selection) is done once it reached its screen.
             val screens = activity.appContext.screenManager()
             if (screens.redirectHandled) {

@@ -237,7 +237,8 @@ class SalesScreenJobsTest {
         cart.setCartMode("Return")
         activity.tenderComplete(hashMapOf("ReturnType" to ReturnType.Refund), null, activity)
         idle()
-        assertEquals("Return", cart.transactionMode())
+        // The paid return's next sale is an invoice's.
+        assertEquals("Invoice", cart.transactionMode())
         assertFalse(cart.cartSession.isExchangeMode)
         activity.tenderComplete(hashMapOf("ReturnType" to ReturnType.Exchange), null, activity)
         idle()
@@ -411,6 +412,8 @@ class SalesScreenJobsTest {
             backend.server.store("/api/v1/products", SalesScreenSyncJobsTest.product(1, "Tea"))
             val sink = connectPrinter()
             val activity = launch()
+            // Credit Notes looked at, then the drawer's Cart: the sale is an invoice again.
+            listOf("Credit Notes", "cart").forEach { activity.findViewById<android.view.View>(R.id.nav_drawer).findViewWithTag<android.view.View>(it).performClick(); idle() }
             SalesScreenSyncJobsTest.checkOut(activity, "Tea", taps = 2, questions = 2)
             assertTrue(nextPrint(sink).contains("Invoice\nTea  2 x 1.50\nTotal 3.00"))
         }

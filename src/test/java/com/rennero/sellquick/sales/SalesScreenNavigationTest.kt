@@ -112,10 +112,12 @@ class SalesScreenNavigationTest {
         CartHolder.getDomainContext().setTransactionType("Invoice")
         RegisterTestBackend(signedIn = false).use { backend ->
             for ((id, name, price) in listOf(Triple(31, "Chai", 4.4), Triple(32, "Chai Bun", 3.0))) {
-                backend.hold("products", "id" to id, "name" to name, "price" to price, "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true)
+                // The bun with 12% GST.
+                backend.hold("products", "id" to id, "name" to name, "price" to price, "status" to "active", "syncTS" to 10, "hasVariant" to 0, "isAvailable" to true,
+                    "cgstPercentage" to (id - 31) * 6, "sgstPercentage" to (id - 31) * 6)
             }
             val activity = backend.pickRegister("invoicePrefix" to "RT-", "returnPrefix" to "CN-", "returnSequence" to 5, "returnSequenceDigits" to 4)
-            // A sale of two chais and a bun (searched, tapped): RT-1 at 2 × 4.40 + 3.00 = 11.80.
+            // A sale of two chais and a bun (searched, tapped): RT-1 at 2 × 4.40 + 3.00 + 0.36 = 12.16.
             activity.findViewById<androidx.appcompat.widget.SearchView>(R.id.product_search_view).setQuery("Chai", false)
             val products = activity.findViewById<ListView>(R.id.product_list)
             until { products.adapter?.count == 2 }
@@ -134,6 +136,7 @@ class SalesScreenNavigationTest {
             pick(activity.fragmentBuilder.currentFragment as TransactionMasterFragment)
             until { activity.fragmentBuilder.currentFragment == null }
             assertEquals(listOf("Chai" to 2.0, "Chai Bun" to 1.0), lines(activity))
+            assertEquals("Total: 12.16", activity.shoppingCartFragment.totalView.text.toString())
 
             menu(activity, "Credit Notes")
             val notes = activity.fragmentBuilder.currentFragment as TransactionMasterFragment

@@ -170,17 +170,22 @@ class SalesScreenSyncedDataTest {
         backend.hold("configurations", "id" to 13, "tagId" to "RECALL_CART", "configValue" to "1", "groupId" to 1, "type" to "switch")
         backend.hold("customers", "id" to 8, "name" to "Meera")
         backend.hold("customers", "id" to 9, "name" to "Asha")
+        backend.hold("deliveryaddresses", "id" to 5, "customerId" to 8, "shippingName" to "Meera", "address" to "4 Hill Street")
         val screen = backend.pickRegister()
         sell(screen, "Tea")
         toolbar(screen, "Customer")
         pickCustomer(screen, "Meera")
+        toolbar(screen, "Delivery")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // Meera's address
+        idle()
         holdAndRecall(screen) { assertNull(screen.shoppingCartFragment.customerViewModel) }
         assertEquals(8L, screen.shoppingCartFragment.customerViewModel.id)
         toolbar(screen, "Customer")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         idle()
         pickCustomer(screen, "Asha")
-        assertEquals(9, checkout(screen)["customerId"])
+        // Asha's sale goes without Meera's address.
+        assertEquals(listOf(9, null), checkout(screen).let { listOf(it["customerId"], it["shippingAddressId"]) })
     }
 
     @Test

@@ -155,6 +155,32 @@ class SalesScreenTablesReturnsTest {
     }
 
     @Test
+    fun aClearedTableOrderIsNotBilled() {
+        backend.hold("diningtables", "id" to "t4", "dining_area_id" to "a", "name" to "T4", "seating_capacity" to 4, "status" to 1, "occupancy_status" to 1,
+            "order_id" to 74, "client_id" to "o74", "order_number" to "T-74", "guest_count" to 2)
+        backend.holdOrder("o74", Triple("Dosa", 1.0, 7.5))
+        val screen = register("RE-", "Idli" to 3.0)
+        menu(screen, "tableService")
+        val table = { (((screen.fragmentBuilder.currentFragment as? TableSelectionFragment)?.view as ViewGroup?)?.getChildAt(0) as ViewGroup?)?.getChildAt(0) as Button? }
+        until { table()?.text?.startsWith("T4") == true }
+        table()!!.performClick()
+        idle()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0) // Open order
+        until { screen.shoppingCartFragment.lineItems.isNotEmpty() }
+        val bar = screen.shoppingCartFragment.toolbar.bar
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)) // past the table tap's click guard
+        (0 until bar.childCount).map(bar::getChildAt).first { (it as? Button)?.text == app.getString(R.string.action_clear_cart) }.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(screen.shoppingCartFragment.lineItems.isEmpty())
+        sell(screen, 2, "Idli")
+        until { posted("sales").isNotEmpty() }
+        // A walk-in's 3.00 and 5% tax, naming no order.
+        assertEquals(listOf(null, 3.15), posted("sales").single().let { listOf(it["restaurantOrderId"], it["total"]) })
+    }
+
+    @Test
     fun aReturnOffersWhatTheInvoicesCreditNotesLeftAndAFullyReturnedInvoiceIsRefused() {
         val screen = register("RA-", "Chai" to 4.0, "Bun" to 3.0)
         sell(screen, 2, "Chai", "Chai", "Bun")
@@ -172,15 +198,15 @@ class SalesScreenTablesReturnsTest {
 
     @Test
     fun aReturnedLineIsTaxedAsItWasSold() {
-        val screen = register("RB-", "Ragi" to 78.0)
+        val screen = register("RB-", "Ragi" to 78.33)
         sell(screen, 2, "Ragi", "Ragi")
         newReturn(screen, "RB-1")
         confirm(screen)
-        // 2 × 78.00 and 5% tax
-        assertEquals("Total: 163.80", screen.shoppingCartFragment.totalView.text.toString())
+        // 2 × 78.33 and 5% tax: 164.493, shown and posted to two places
+        assertEquals("Total: 164.49", screen.shoppingCartFragment.totalView.text.toString())
         checkout(screen)
         until { posted("creditnotes").isNotEmpty() }
-        assertEquals(163.8, (posted("creditnotes").single()["total"] as Number).toDouble(), 0.001)
+        assertEquals(164.49, (posted("creditnotes").single()["total"] as Number).toDouble(), 0.0)
     }
 
     @Test

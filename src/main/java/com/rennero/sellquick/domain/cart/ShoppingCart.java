@@ -104,9 +104,18 @@ public class ShoppingCart {
         return (getBillTotal() - getExcludedAmount()) * discountPercentage / 100;
     }
 
-    /** The bill before its discount: the lines' totals, with their tax when prices exclude it. */
+    /** The bill before its discount: the lines' totals, with the tax of each line whose price excludes it. */
     public double getBillTotal() {
-        return getBillAmount() + (isTaxInclusive() ? 0 : getTotalTax());
+        double total = getBillAmount();
+        for (ShoppingCartLineItem line : lineItems) {
+            total += excludedTax(line);
+        }
+        return total;
+    }
+
+    /** A line's tax when its price excludes it (0 when the price holds it). */
+    private static double excludedTax(ShoppingCartLineItem line) {
+        return line.getProductSku().isInclusiveTax() ? 0 : line.getProductSku().getTaxAmount();
     }
 
     /** Whether the lines' prices include tax (the first line's say). */
@@ -114,13 +123,13 @@ public class ShoppingCart {
         return !lineItems.isEmpty() && lineItems.get(0).getProductSku().isInclusiveTax();
     }
 
-    /** What a bill discount does not apply to: the lines of products that take no discount, with their tax when prices exclude it. */
+    /** What a bill discount does not apply to: the lines of products that take no discount, with their tax when their prices exclude it. */
     public double getExcludedAmount() {
         double excluded = 0;
         for (ShoppingCartLineItem line : lineItems) {
             com.rennero.sellquick.product.domain.model.Product product = line.getProductSku().getProduct();
             if (product != null && Boolean.FALSE.equals(product.getDiscountApplicable())) {
-                excluded += line.getTotal() + (isTaxInclusive() ? 0 : line.getProductSku().getTaxAmount());
+                excluded += line.getTotal() + excludedTax(line);
             }
         }
         return excluded;
@@ -144,10 +153,12 @@ public class ShoppingCart {
         return getBillTotal() - getOrderDiscountTotal();
     }
 
-    /** Empties the cart and drops its reference to a saved order. */
+    /** Empties the cart and drops its reference to a saved order and to the order it billed. */
     public void reset() {
         lineItems.clear();
         referenceId = 0;
+        orderToBill = false;
+        restaurantOrderId = 0;
         pending = false;
         orderDiscount = 0;
         discountPercentage = 0;

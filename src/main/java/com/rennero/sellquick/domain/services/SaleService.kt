@@ -62,9 +62,7 @@ class SaleService {
         )
         if (cart.isOrderToBill) details["restaurantOrderId"] = cart.restaurantOrderId
         val lines = cart.lineItems
-        // The total as the cart shows it (two places).
-        val total = java.math.BigDecimal.valueOf(cart.total).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
-        val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(total, lines.size), SaleEvent(details, domainContext))
+        val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(shownTotal(cart), lines.size), SaleEvent(details, domainContext))
         sale.invoiceNoWithPrefix = details["invoiceNoWithPrefix"] as String
         sale.orderInfo = orderNumber?.let { SaleOrderInfo(it) }
         val saleJson = ObjectMapper().writeValueAsString(details + mapOf("lineItems" to sale.lineItems, "total" to sale.total))
@@ -98,6 +96,9 @@ class SaleService {
         return sale
     }
 
+    /** The total as the cart shows it (two places). */
+    private fun shownTotal(cart: ShoppingCart) = java.math.BigDecimal.valueOf(cart.total).setScale(2, java.math.RoundingMode.HALF_UP).toDouble()
+
     /** The return cart's credit note, against the invoice its lines were picked from (the cart's return detail). */
     private fun makeCreditNote(cart: ShoppingCart, event: CheckoutEvent, customer: CustomerViewModel?, domainContext: DomainContext): Sale {
         val store = domainContext.keyValueStore
@@ -110,7 +111,7 @@ class SaleService {
             "invoiceNoWithPrefix" to invoice?.number, "customerId" to (customer?.id ?: 0L),
         )
         val lines = cart.lineItems
-        val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(cart.total, lines.size), SaleEvent(details, domainContext))
+        val sale = BillingContext.SaleBuilder().build(cart, BillingContext.CartSummary(shownTotal(cart), lines.size), SaleEvent(details, domainContext))
         sale.invoiceNoWithPrefix = number
         val json = ObjectMapper().writeValueAsString(details + mapOf("lineItems" to sale.lineItems, "total" to sale.total))
         val sent = send(domainContext, "creditnotes", json)

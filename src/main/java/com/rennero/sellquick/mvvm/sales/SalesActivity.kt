@@ -2765,7 +2765,7 @@ class SalesActivity: BaseActivity(6),
         // The receipt: the sale the checkout completed (the cart may already be the next, empty one), else the
         // sale's lines in the cart, taken before the cart is emptied below.
         val sale = shoppingCartFragment.completedSale?.takeIf { it.details["clientUid"] == tenderMap["shoppingCartUUID"] }
-        printTransaction(PrintData(mapOf("total" to sale?.total, "line_items" to (sale?.lineItems?.map { mapOf("name" to it["name"], "quantity" to it["quantity"], "rate" to it["price"]) }
+        printTransaction(PrintData(mapOf("title" to shoppingCartFragment.transactionMode(), "total" to sale?.total, "line_items" to (sale?.lineItems?.map { mapOf("name" to it["name"], "quantity" to it["quantity"], "rate" to it["price"]) }
             ?: shoppingCartFragment.lineItems.map { mapOf("name" to it.name, "quantity" to it.quantity, "rate" to it.price) }))))
         // runBlocking blocks this thread until these actions finish, so they complete before the
         // fragments reset. The tender-based actions are launched afterwards and run later.
@@ -2791,8 +2791,9 @@ class SalesActivity: BaseActivity(6),
         }
         shoppingCartFragment.apply {
             cartView.setCheckoutMode(false)
-            // The next sale starts on a new cart (a new id), not on this sale's emptied one.
+            // The next sale starts on a new cart (a new id), not on this sale's emptied one, and is an invoice's.
             useCart(ShoppingCart())
+            resetReturn()
             clearCart(true)
         }
         onPostPaymentCompleted()
@@ -5224,6 +5225,8 @@ class SalesActivity: BaseActivity(6),
     suspend fun addSelectedCustomerToCart(intent: Intent, customer: CustomerViewModel?) {
         val cart = shoppingCartFragmentOrNull()
         cart?.customerViewModel = customer
+        // An address confirmed for another customer is not this one's: the cart is left without one.
+        cart?.takeIf { it.cart.deliveryAddress?.customerId != customer?.id }?.run { this.cart.deliveryAddress = null; shippingAddressViewModel = null }
         // The customer is its cart's (the checkout's customer step puts it there).
         cart?.let { com.rennero.library.utils.androidgftutils.AsyncUtils.runBlocking(com.rennero.sellquick.commonclient.fragments.FragmentSuspendAction(it, 11)) }
         // The picked customer's loyalty and credit come from the back end (CustomerFetchCallback).

@@ -68,7 +68,11 @@ fun loadOrderToInvoiceTask(activity: SalesActivity, details: Map<String, Any?>):
                 it["name"] as? String,
                 (it["quantity"] as? Number)?.toDouble() ?: 1.0,
                 (it["rate"] as? Number)?.toDouble() ?: 0.0,
-            )
+            ).apply {
+                // The line's tax as sold.
+                productSku.taxAmount = (it["tax_amount"] as? Number)?.toDouble() ?: 0.0
+                productSku.isInclusiveTax = it["is_inclusive_tax"].toString().toBoolean()
+            }
         )
     }
     activity.refreshCartView()

@@ -117,13 +117,16 @@ class CartPricingTest {
     }
 
     @Test
-    fun aTaxInclusivePriceHoldsItsTax() {
+    fun aTaxInclusivePriceHoldsItsTaxAndATaxExclusiveOneBesideItAddsItsOwn() {
         product("Brass Diya", 118.0, 18.0, "isInclusiveTax" to true)
+        product("Rice", 100.0, 5.0)
         open()
         repeat(2) { tapProduct("Brass Diya") }
         // 236 holds 18%: 236 × 18 / 118
         assertEquals(36.0, cart.cart.lineItems.single().productSku.taxAmount, 0.001)
         assertEquals("Total: 236.00", total())
+        tapProduct("Rice")
+        assertEquals("Total: 341.00", total()) // 236, and 100 with its 5.00
     }
 
     @Test
