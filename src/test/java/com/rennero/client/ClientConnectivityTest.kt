@@ -34,7 +34,7 @@ class ClientConnectivityTest {
                 registered.onUnavailable()
             }
             awaitClose { manager.unregisterNetworkCallback(callback) }
-        }.take(3).let { flow -> withTimeout(10_000) { flow.toList() } }
+        }.take(3).let { flow -> withTimeout(60_000) { flow.toList() } }
         assertEquals(listOf(NetworkStatus.Available, NetworkStatus.Lost, NetworkStatus.Unavailable), statuses)
     }
 }

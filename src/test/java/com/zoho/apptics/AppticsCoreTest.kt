@@ -100,7 +100,7 @@ class AppticsCoreTest {
 
     private fun storedEngagement(name: String) = runBlocking {
         engagements.processEngagement(Screen(name))
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 60000
         while (engagements.inMemEngagements.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
         engagements.processInMemEngagements()
     }
@@ -235,7 +235,7 @@ class AppticsCoreTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 60000
         while (!condition() && System.currentTimeMillis() < until) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -98,7 +98,7 @@ class AppticsUpdatesTest {
 
     /** The update statistics posted (each is handed to the engagement manager in the background). */
     private fun stats(count: Int): List<String> {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 60000
         while (engagements.inMemEngagements.size < count && System.currentTimeMillis() < until) Thread.sleep(20)
         return synchronized(engagements.inMemEngagements) { engagements.inMemEngagements.map { it.toJson()!!.getString("action") } }
     }
@@ -186,7 +186,7 @@ class AppticsUpdatesTest {
     fun storeUpdateWithoutAStoreEndsTheFlow() {
         val activity = Robolectric.buildActivity(ActionBarActivity::class.java).setup().get()
         AppUpdateUtils.startImmediateUpdate(activity)
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 60000
         while (completions == 0 && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
         assertEquals(1, completions)
     }

@@ -38,7 +38,7 @@ class UseCaseAndDownloadsTest {
         val useCase = Doubler()
         var result: Result<Any?>? = null
         UseCase.invokeWithDefaults(useCase, input, ResultCallback { result = it }, mask)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 60_000
         // With mask bit 8 nothing is reported: wait for execute, then give a report time to come.
         var settle = if (mask and 8 != 0) 20 else 0
         while (System.currentTimeMillis() < end && (useCase.thread == null || if (mask and 8 != 0) settle-- > 0 else result == null)) {

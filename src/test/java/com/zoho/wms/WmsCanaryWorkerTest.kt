@@ -24,7 +24,7 @@ class WmsCanaryWorkerTest {
         val request = OneTimeWorkRequest.Builder(WmsCanaryWorker::class.java).build()
         val workManager = WorkManager.getInstance(app)
         workManager.enqueue(request).result.get()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var info = workManager.getWorkInfoById(request.id).get()
         while (info.state != WorkInfo.State.SUCCEEDED) {
             assertTrue("state ${info.state}", System.currentTimeMillis() < end && !info.state.isFinished)

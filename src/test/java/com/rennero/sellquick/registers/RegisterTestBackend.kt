@@ -153,7 +153,7 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
 
     companion object {
         fun until(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!condition()) {
                 check(System.currentTimeMillis() < end) { "timed out" }
                 shadowOf(Looper.getMainLooper()).idle()

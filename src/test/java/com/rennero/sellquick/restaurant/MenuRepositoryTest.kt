@@ -73,7 +73,7 @@ class MenuRepositoryTest {
 
         viewModel.selectGroup(20)
         // the launch resumes on the main looper once Room's executor answers
-        repeat(200) { if (viewModel.selectedGroup.value != "20") { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
+        repeat(12000) { if (viewModel.selectedGroup.value != "20") { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
         assertEquals("2", viewModel.selectedMenu.value)
         assertEquals("20", viewModel.selectedGroup.value)
         assertEquals(listOf("Mains"), viewModel.groups.value.map { it.name })

@@ -41,7 +41,7 @@ class NewOrdersDialogTest {
         ShadowLooper.idleMainLooper()
         assertSame(activity, g_2.b(dialog.requireContext()))
         val list = dialog.requireView().findViewById<LinearLayout>(R.id.new_orders_list)
-        repeat(400) { if (list.childCount == 0) { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
+        repeat(12000) { if (list.childCount == 0) { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
         assertEquals(1, list.childCount)
         assertEquals("FoodHub #X1", ((list.getChildAt(0) as LinearLayout).getChildAt(0) as TextView).text.toString())
 

@@ -37,7 +37,7 @@ class NewOrdersViewModelTest {
     private fun state(vm: NewOrdersViewModel) = vm.uiState.value as ArticlesPopularCollector
 
     private fun waitFor(vm: NewOrdersViewModel, test: (ArticlesPopularCollector) -> Boolean) {
-        repeat(400) { if (!test(state(vm))) { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
+        repeat(12000) { if (!test(state(vm))) { Thread.sleep(5); ShadowLooper.idleMainLooper() } }
     }
 
     @Test

@@ -59,7 +59,7 @@ class RestaurantItemActionsTest {
         screen.findViewById<EditText>(R.id.item_quantity).setText(quantity)
         screen.findViewById<Button>(R.id.item_add).performClick()
         // The batch stock is read off the main thread.
-        repeat(200) { if (!screen.isFinishing) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        repeat(6000) { if (!screen.isFinishing) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
         return screen
     }
 

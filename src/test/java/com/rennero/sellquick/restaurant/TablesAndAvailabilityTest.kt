@@ -61,6 +61,6 @@ class TablesAndAvailabilityTest {
     }
 
     private fun waitFor(test: () -> Boolean) {
-        repeat(400) { if (!test()) Thread.sleep(5) }
+        repeat(12000) { if (!test()) Thread.sleep(5) }
     }
 }

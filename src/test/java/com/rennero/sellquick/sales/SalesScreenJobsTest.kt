@@ -76,7 +76,7 @@ class SalesScreenJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!check() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             idle()

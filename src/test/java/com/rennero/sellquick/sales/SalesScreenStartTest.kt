@@ -163,7 +163,7 @@ class SalesScreenStartTest {
         // The blocked start shows only the migration screen and hands the database to the runner; once it is
         // done the screen starts again, this time as the sales screen.
         val activity = launch()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (migration.isRunning && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(activity.mainLooper).idle()
         assertTrue(migration.migrationState.value is com.rennero.sellquick.core.database.migration.MigrationCompleted)

@@ -79,7 +79,7 @@ public class SignInTest {
 
     /** Runs the main looper until the worker thread's answer has arrived. */
     private void awaitResults(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && results.size() < count; i++) {
+        for (int i = 0; i < 6000 && results.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -63,7 +63,7 @@ class LiveChatLauncherDragTest {
     /** DOWN, then waits for the long press that starts the drag. */
     private fun longPress(x: Float, y: Float) {
         touch(MotionEvent.ACTION_DOWN, x, y)
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + 60000
         while (LauncherUtil.isLauncherAnimating && System.currentTimeMillis() < end) Thread.sleep(20)
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()

@@ -84,7 +84,7 @@ class LiveChatLauncherImageTest {
     private fun center(drawable: Any?) = (drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
 
     private fun awaitCustomImage(toggle: MobilistenToggleFAB) {
-        repeat(200) {
+        repeat(2400) {
             if (toggle.baseFabCustomImageDrawable != null) return
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)

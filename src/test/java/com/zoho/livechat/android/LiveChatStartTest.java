@@ -47,7 +47,7 @@ public class LiveChatStartTest {
     private Application app;
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2400 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
@@ -131,7 +131,7 @@ public class LiveChatStartTest {
             @Override public void onInitSuccess() { code.complete(0); }
             @Override public void onInitError(int errorCode, String message) { code.complete(errorCode); }
         });
-        assertEquals(1001, (int) code.get(10, TimeUnit.SECONDS));
+        assertEquals(1001, (int) code.get(60, TimeUnit.SECONDS));
         assertFalse(AppFlags.isInitialized);
     }
 

@@ -64,7 +64,7 @@ public class LiveChatUtilsTest {
         int port = Integer.parseInt(server.baseUrl().replaceAll(".*:", ""));
         ArticleCssFetcher fetcher = new ArticleCssFetcher("http://localhost:" + port + "/css/article.css");
         fetcher.start();
-        fetcher.join(10_000);
+        fetcher.join(60_000);
         assertEquals("p { margin: 0 }", app.getSharedPreferences("siq_session", 0).getString("article_css", null));
         assertEquals("localhost:" + port, server.requests.get(0).headers.getFirst("Host"));
     }

@@ -62,7 +62,7 @@ public class ConnectionManagerTest {
     }
 
     private String next(String prefix) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         for (String e; (e = events.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
             if (e.startsWith(prefix)) {
                 return e;

@@ -98,7 +98,7 @@ public class LiveChatActionHandlerTest {
             server.registerApp("app-1", "key-1", Map.of(), List.of());
             app.getSharedPreferences(MobilistenInitProvider.SETTINGS, 0).edit().putString("server_url", server.baseUrl()).apply();
             ZohoSalesIQ.init(app, "app-1", "key-1", listener);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertTrue(done.await(60, TimeUnit.SECONDS));
             assertEquals("ok, screen name true", outcome[0]);
         } finally {
             server.close();

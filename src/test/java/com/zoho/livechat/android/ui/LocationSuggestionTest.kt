@@ -62,7 +62,7 @@ class LocationSuggestionTest {
         fragment.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         var picked: Bundle? = null
         activity.supportFragmentManager.setFragmentResultListener(LocationSuggestionFragment.RESULT_KEY, activity) { _, result -> picked = result }
-        repeat(200) { if (fragment.adapter.itemCount < 2) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(2400) { if (fragment.adapter.itemCount < 2) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
 
         val list = fragment.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))

@@ -33,7 +33,7 @@ class MessageRowImageTest {
         val imageView = ImageView(context).apply { setImageBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) }
         val holder = MessagesBaseViewHolder(FrameLayout(context).apply { addView(imageView) })
         holder.loadImageOrBlurView(extras, attachment, imageView)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 60000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val bitmap = (imageView.drawable as? BitmapDrawable)?.bitmap

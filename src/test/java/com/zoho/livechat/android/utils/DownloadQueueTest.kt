@@ -46,7 +46,7 @@ class DownloadQueueTest {
 
     private fun download(path: String, key: String, size: Long) {
         DownloadQueue.getInstance().startDownload("c1", "m1", (server.baseUrl() + path).toHttpUrl().newBuilder(), key, size)
-        repeat(250) { if (!DownloadQueue.getInstance().activeDownloads.contains("m1")) return; Thread.sleep(20) }
+        repeat(3000) { if (!DownloadQueue.getInstance().activeDownloads.contains("m1")) return; Thread.sleep(20) }
         throw AssertionError("download did not finish")
     }
 

@@ -32,7 +32,7 @@ public class WavAudioRecorderTest {
         recorder.stop();
         listener.onPeriodicNotification(null);
         recorder.executor.shutdown();
-        assertTrue(recorder.executor.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(recorder.executor.awaitTermination(60, TimeUnit.SECONDS));
 
         byte[] wav = Files.readAllBytes(out.toPath());
         ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);

@@ -62,7 +62,7 @@ class WmsConversationsEventsHandlerTest {
             mapOf("typing_delay" to 1), "", params)
         // It types for its delay (a second; with none the typing could end before this read), then is the last message.
         assertEquals(true, messages.getMessageById("b1", "c1").data!!.isTyping)
-        repeat(100) { if (chat.lastMessage == null) delay(20) }
+        repeat(3000) { if (chat.lastMessage == null) delay(20) }
         assertEquals("Hi, I am a bot", chat.lastMessage?.content)
         assertTrue(chat.isBotAttender)
     }

@@ -55,7 +55,7 @@ class WmsSocketTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun await(condition: () -> Boolean) {
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             if (condition()) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)

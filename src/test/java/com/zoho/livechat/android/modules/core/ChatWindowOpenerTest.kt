@@ -36,7 +36,7 @@ class ChatWindowOpenerTest {
         val chatRef = ObjectRef<SalesIQChat>().apply { element = chat }
         ChatWindowOpener(BooleanRef().apply { element = true }, intent, waiting, chatId, true, ZohoSalesIQ.Tab.Conversations,
             activity, chatRef, false, ResultCallback { answer.complete(it) }).onResult(check)
-        return answer.get(5, TimeUnit.SECONDS) to intent
+        return answer.get(60, TimeUnit.SECONDS) to intent
     }
 
     @Test

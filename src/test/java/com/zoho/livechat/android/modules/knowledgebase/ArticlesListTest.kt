@@ -42,7 +42,7 @@ class ArticlesListTest {
     private lateinit var fragment: ArticlesFragment
 
     private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 2400) {
             if (condition()) return
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)

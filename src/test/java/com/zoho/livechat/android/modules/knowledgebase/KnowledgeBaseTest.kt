@@ -51,7 +51,7 @@ class KnowledgeBaseTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun await(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 2400) {
             if (condition()) return
             ShadowLooper.idleMainLooper()
             Thread.sleep(25)

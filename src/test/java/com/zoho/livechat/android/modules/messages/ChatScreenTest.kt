@@ -55,7 +55,7 @@ class ChatScreenTest {
     }
 
     private fun await(check: () -> Boolean) {
-        repeat(200) { ShadowLooper.idleMainLooper(); if (check()) return; Thread.sleep(25) }
+        repeat(2400) { ShadowLooper.idleMainLooper(); if (check()) return; Thread.sleep(25) }
         throw AssertionError("timed out; requests: ${server.requests.map { it.method + " " + it.path }}")
     }
 

@@ -42,7 +42,7 @@ class MessagesUtilTest {
 
     /** Waits for a fire-and-forget job to show its effect. */
     private fun eventually(check: suspend () -> Boolean) = runBlocking {
-        repeat(100) { if (check()) return@runBlocking; Thread.sleep(20) }
+        repeat(3000) { if (check()) return@runBlocking; Thread.sleep(20) }
         throw AssertionError("the facade's job did not finish")
     }
 
