@@ -151,7 +151,7 @@ public final class LiveChatStub implements AutoCloseable {
         };
         socket.setReuseAddr(true);
         socket.start();
-        started.await(10, TimeUnit.SECONDS);
+        started.await(60, TimeUnit.SECONDS);
     }
 
     public String baseUrl() {

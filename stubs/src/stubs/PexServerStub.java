@@ -74,7 +74,7 @@ public final class PexServerStub implements AutoCloseable {
         server.setReuseAddr(true);
         server.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(serverContext));
         server.start();
-        if (!server.started.await(10, TimeUnit.SECONDS)) {
+        if (!server.started.await(60, TimeUnit.SECONDS)) {
             throw new IllegalStateException("server did not start");
         }
     }

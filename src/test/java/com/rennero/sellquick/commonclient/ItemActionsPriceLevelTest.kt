@@ -7,6 +7,8 @@ import com.rennero.sellquick.commonclient.itemActions.activity.BaseItemActionsAc
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.domain.cart.ProductHolder
 import com.rennero.sellquick.domain.cart.ProductSKU
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,13 +44,12 @@ class ItemActionsPriceLevelTest {
 
     private fun open(sku: ProductSKU): BaseItemActionsActivity {
         ProductHolder.getInstance().product = sku
-        return Robolectric.buildActivity(BaseItemActionsActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(BaseItemActionsActivity::class.java).setup().get().also { it.idle() }
     }
 
-    private fun idle() {
-        // the level is read off the main thread, then applied on it
-        Thread.sleep(200)
-        ShadowLooper.idleMainLooper()
+    /** Until the screen's work is done: the level is read off the main thread, then applied on it. */
+    private fun BaseItemActionsActivity.idle() {
+        repeat(6000) { ShadowLooper.idleMainLooper(); if (lifecycleScope.coroutineContext.job.children.none { it.isActive }) return; Thread.sleep(10) }
     }
 
     private fun BaseItemActionsActivity.price() = findViewById<EditText>(R.id.item_price)!!.text.toString()
@@ -61,7 +62,7 @@ class ItemActionsPriceLevelTest {
         assertEquals("pricelist", activity.selectedSku().priceSource)
 
         activity.previewPriceLevel(8)
-        idle()
+        activity.idle()
         assertEquals("96.00", activity.price())
         assertEquals(8L, activity.selectedSku().priceLevelId)
         assertEquals("itemPriceLevel", activity.selectedSku().priceSource)
@@ -69,7 +70,7 @@ class ItemActionsPriceLevelTest {
         // on the level the item already stands on, the entered price stays
         activity.findViewById<EditText>(R.id.item_price)!!.setText("90")
         activity.previewPriceLevel(8)
-        idle()
+        activity.idle()
         assertEquals("90.00", activity.price())
     }
 
@@ -77,7 +78,7 @@ class ItemActionsPriceLevelTest {
     fun markdownLevelNeedsADiscountableItem() {
         val activity = open(sku(72))
         activity.previewPriceLevel(8)
-        idle()
+        activity.idle()
         assertEquals("120.00", activity.price())
     }
 
@@ -88,7 +89,7 @@ class ItemActionsPriceLevelTest {
         kit.kitComponents = listOf(sku(74).apply { quantity = 2.0 })
         val activity = open(kit)
         activity.addItem(null)
-        idle()
+        activity.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals("Jam", org.robolectric.Shadows.shadowOf(dialog).message.toString())
