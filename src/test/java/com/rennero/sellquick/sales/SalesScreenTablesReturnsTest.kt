@@ -44,8 +44,8 @@ import java.net.URL
 class SalesScreenTablesReturnsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    // The process's domain outlives a test: an earlier test's return leaves it on "Return".
-    init { CartHolder.getDomainContext().setTransactionType("Invoice") }
+    // The process's domain and click guard outlive a test: an earlier test's return leaves it on "Return", its Clear a later click time.
+    init { CartHolder.getDomainContext().setTransactionType("Invoice"); com.dalnovik.library.uicomponents.ClickDebouncer.lastClickTime = 0 }
 
     private val backend = RegisterTestBackend(signedIn = false)
 
@@ -194,6 +194,33 @@ class SalesScreenTablesReturnsTest {
         checkout(screen)
         until { posted("creditnotes").size == 2 }
         assertNull(newReturn(screen, "RA-1"))
+    }
+
+    @Test
+    fun aReturnLeftUnfinishedLeavesTheNextSaleASale() {
+        val screen = register("RF-", "Rice" to 640.0, "Chai" to 145.5, "Ghee" to 599.0)
+        sell(screen, 2, "Rice", "Chai")
+        // Returned lines, then Clear: Ghee and Chai are a sale (599 + 145.50 and 5% tax).
+        newReturn(screen, "RF-1")
+        confirm(screen)
+        val bar = screen.shoppingCartFragment.toolbar.bar
+        (0 until bar.childCount).map(bar::getChildAt).first { (it as? Button)?.text == app.getString(R.string.action_clear_cart) }.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Invoice", screen.shoppingCartFragment.transactionMode()) // the receipt's title
+        sell(screen, 2, "Ghee", "Chai")
+        until { posted("sales").size == 2 }
+        assertEquals(781.73, (posted("sales")[1]["total"] as Number).toDouble(), 0.0)
+        // Returned lines, then Invoices looked at and the drawer's Cart: Rice is a sale (672.00).
+        newReturn(screen, "RF-1")
+        confirm(screen)
+        menu(screen, "Invoices")
+        menu(screen, "cart")
+        sell(screen, 2, "Rice")
+        until { posted("sales").size == 3 }
+        assertEquals(672.0, (posted("sales")[2]["total"] as Number).toDouble(), 0.0)
+        assertTrue(posted("creditnotes").isEmpty())
     }
 
     @Test

@@ -436,7 +436,9 @@ public class CartFragment extends CheckoutFragment {
     }
 
     /** Back to a sale after a return: the return title and its bar actions go. */
+    @Override
     public void resetReturn() {
+        super.resetReturn();
         cartMode = "Invoice";
         returnTitle = "";
         actionButtonsForReturn.clear();

@@ -223,10 +223,16 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
         new ConditionalDisplayAction(this, position).invoke();
     }
 
+    /** Back to a sale (the cart holds no return): the next checkout makes an invoice. */
+    public void resetReturn() {
+        domainContext.setTransactionType("Invoice");
+    }
+
     /** Empties the cart, asking first when it was recalled. */
     public void clearCart() {
         new DeferredFragmentAction(this, c -> {
             ((ShoppingCart) c).reset();
+            domainContext.setTransactionType("Invoice"); // no return's lines left
             refreshCartView();
             return null;
         }, 0).invoke();
@@ -840,6 +846,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
     public void clearCart(Boolean ask, functions.ResultCallback onCleared) {
         functions.ResultCallback clear = c -> {
             ((ShoppingCart) c).reset();
+            resetReturn();
             refreshCartView();
             return onCleared != null ? onCleared.invoke(c) : null;
         };

@@ -169,13 +169,44 @@ class CartPricingTest {
         val started = shadowOf(sales).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(BillDiscount::class.java, started).setup().get()
         screen.percentInput.setText("8")
-        (screen.percentInput.parent as ViewGroup).getChildAt(2).performClick()
+        (screen.percentInput.parent as ViewGroup).getChildAt(3).performClick()
         shadowOf(sales).receiveResult(started, android.app.Activity.RESULT_OK, shadowOf(screen).resultIntent)
         idle()
         // Bill total: Coffee 100 + 5, Mug 200 + 24, Tumbler 135 + 24.30 = 488.30; the Mug's 224 takes no discount:
         // 8% of 264.30 = 21.144, so 488.30 − 21.144 = 467.156.
         assertEquals(21.144, cart.cart.orderDiscountTotal, 0.0001)
         assertEquals("Total: 467.16", total())
+    }
+
+    @Test
+    fun aBillDiscountGivenAsAnAmountIsCappedAndTakenOffTheSale() {
+        product("Rice", 640.0, 5.0)
+        listOf("MAXBD", "MXBDPER").forEach { setting(it, "10") }
+        open()
+        tapProduct("Rice")
+        fun discountScreen(): Pair<Intent, BillDiscount> {
+            toolbar("Bill discount")
+            val started = shadowOf(sales).nextStartedActivityForResult.intent
+            return started to Robolectric.buildActivity(BillDiscount::class.java, started).setup().get()
+        }
+        val (started, screen) = discountScreen()
+        screen.amountMode.performClick()
+        val apply = (screen.percentInput.parent as ViewGroup).getChildAt(3)
+        screen.percentInput.setText("70") // above 10% of 640
+        apply.performClick()
+        assertTrue(!screen.isFinishing)
+        screen.percentInput.setText("50")
+        apply.performClick()
+        shadowOf(sales).receiveResult(started, android.app.Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        idle()
+        assertEquals("Total: 622.00", total()) // 640 and its 5% tax, less 50
+        assertEquals("50.0", discountScreen().second.percentInput.text.toString()) // it opens on the amount given
+        footer("Checkout")
+        yes()
+        yes()
+        until { backend.server.requests.any { it.method == "POST" && it.path == "/api/v1/sales" } }
+        val sale = (ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*>).single() as Map<*, *>
+        assertEquals(622.0, (sale["total"] as Number).toDouble(), 0.0)
     }
 
     @Test

@@ -132,7 +132,7 @@ class CartScreenTest {
         discount { intent ->
             val screen = Robolectric.buildActivity(BillDiscount::class.java, intent).setup().get()
             screen.percentInput.setText("12.5")
-            (screen.percentInput.parent as ViewGroup).getChildAt(2).performClick()
+            (screen.percentInput.parent as ViewGroup).getChildAt(3).performClick()
             shadowOf(screen).resultIntent
         }
         // 100 and its 18% tax, less 12.5% of that

@@ -161,7 +161,7 @@ class CheckoutActionsTest {
         toolbar("Bill discount")
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         val screen = Robolectric.buildActivity(BillDiscount::class.java, intent).setup().get()
-        val apply = (screen.percentInput.parent as ViewGroup).getChildAt(2)
+        val apply = (screen.percentInput.parent as ViewGroup).getChildAt(3)
         screen.percentInput.setText("20")
         apply.performClick()
         assertFalse(screen.isFinishing)
