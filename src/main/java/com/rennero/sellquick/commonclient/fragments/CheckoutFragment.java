@@ -232,7 +232,8 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
     public void clearCart() {
         new DeferredFragmentAction(this, c -> {
             ((ShoppingCart) c).reset();
-            domainContext.setTransactionType("Invoice"); // no return's lines left
+            // No return's lines are left; the cart's mode stays (openBill sets it for what is opened next).
+            domainContext.setTransactionType("Invoice");
             refreshCartView();
             return null;
         }, 0).invoke();
