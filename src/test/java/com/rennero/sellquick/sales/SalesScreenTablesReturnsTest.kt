@@ -220,6 +220,18 @@ class SalesScreenTablesReturnsTest {
         sell(screen, 2, "Rice")
         until { posted("sales").size == 3 }
         assertEquals(672.0, (posted("sales")[2]["total"] as Number).toDouble(), 0.0)
+        // Returned lines taken off with the product pane's "−": Ghee is a sale (628.95).
+        newReturn(screen, "RF-1")
+        confirm(screen)
+        val list = screen.findViewById<ListView>(R.id.product_list)
+        for (name in listOf("Rice", "Chai")) {
+            (list.adapter.getView(screen.productCollection().products.indexOfFirst { it.name == name }, null, list) as ViewGroup).getChildAt(1).performClick()
+            idle()
+        }
+        assertEquals("Invoice", screen.shoppingCartFragment.transactionMode())
+        sell(screen, 2, "Ghee")
+        until { posted("sales").size == 4 }
+        assertEquals(628.95, (posted("sales")[3]["total"] as Number).toDouble(), 0.0)
         assertTrue(posted("creditnotes").isEmpty())
     }
 

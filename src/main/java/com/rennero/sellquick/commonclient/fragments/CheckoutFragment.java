@@ -160,6 +160,9 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
             cartAdapter.notifyDataSetChanged();
         }
         updateSummary();
+        if (cart.getLineItems().isEmpty() && "Return".equals(domainContext.transactionType())) {
+            resetReturn(); // the last of a return's lines is gone: the cart is a sale's again
+        }
         cartEngine.deleteItem(cart, removed, new CartActionFunction(2, this, removed), new RustEngineAction(4));
     }
 
