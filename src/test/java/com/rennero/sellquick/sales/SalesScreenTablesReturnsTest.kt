@@ -224,9 +224,9 @@ class SalesScreenTablesReturnsTest {
         newReturn(screen, "RF-1")
         confirm(screen)
         val list = screen.findViewById<ListView>(R.id.product_list)
-        for (name in listOf("Rice", "Chai")) {
+        for ((name, left) in listOf("Rice" to 1, "Chai" to 0)) {
             (list.adapter.getView(screen.productCollection().products.indexOfFirst { it.name == name }, null, list) as ViewGroup).getChildAt(1).performClick()
-            idle()
+            until { screen.shoppingCartFragment.lineItems.size == left } // the product is looked up off the main thread
         }
         assertEquals("Invoice", screen.shoppingCartFragment.transactionMode())
         sell(screen, 2, "Ghee")
