@@ -63,9 +63,10 @@ class LiveChatLauncherDragTest {
     /** DOWN, then waits for the long press that starts the drag. */
     private fun longPress(x: Float, y: Float) {
         touch(MotionEvent.ACTION_DOWN, x, y)
+        val listener = shadowOf(fab).onTouchListener
+        val job = listener.javaClass.getDeclaredField("longPressJob").apply { isAccessible = true }
         val end = System.currentTimeMillis() + 60000
-        while (LauncherUtil.isLauncherAnimating && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(100)
+        while ((job.get(listener) as kotlinx.coroutines.Job?)?.isCompleted != true && System.currentTimeMillis() < end) Thread.sleep(20)
         ShadowLooper.idleMainLooper()
     }
 
