@@ -49,16 +49,23 @@ class CartFragmentTest {
 
     private fun rows() = fragment.cartAdapter.items.map { it.uniqueId }
 
+    /** A long press on the row at [position] (the row's remove). */
+    private fun removeRow(position: Int) {
+        fragment.recyclerView.measure(0, 0)
+        fragment.recyclerView.layout(0, 0, 400, 800)
+        fragment.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+    }
+
     @Test
     fun removingLinesAsksOnlyForRecalledCarts() {
         show(cartOf("a", "b", "c"))
         assertEquals("Total: 30.00", fragment.totalView.text.toString())
-        fragment.removeLine(1)
+        removeRow(1)
         assertEquals(listOf("a", "c"), rows())
         assertEquals("Total: 20.00", fragment.totalView.text.toString())
 
         fragment.cart.setReferenceId(9)
-        fragment.removeLine(0)
+        removeRow(0)
         assertEquals(listOf("a", "c"), rows())
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()

@@ -1,5 +1,6 @@
 package com.rennero.sellquick.sales
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -15,6 +16,7 @@ import com.rennero.sellquick.BrandingContext
 import com.rennero.sellquick.R
 import com.rennero.sellquick.commonclient.CartHolder
 import com.rennero.sellquick.commonclient.CommonClientController
+import com.rennero.sellquick.commonclient.itemActions.activity.BaseItemActionsActivity
 import com.rennero.sellquick.core.DalnovikAppDatabase
 import com.rennero.sellquick.fragments.SettingsFragment
 import com.rennero.sellquick.mvvm.sales.SalesActivity
@@ -28,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -246,6 +249,36 @@ class SalesScreenTablesReturnsTest {
         checkout(screen)
         until { posted("creditnotes").isNotEmpty() }
         assertEquals(164.49, (posted("creditnotes").single()["total"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun aReturnsRowTakesALowerQuantityOnTheItemScreen() {
+        val screen = register("RG-", "Ragi" to 84.38, "Rock Salt" to 36.0)
+        sell(screen, 2, "Ragi", "Ragi", "Rock Salt")
+        newReturn(screen, "RG-1")
+        confirm(screen)
+        val cart = screen.shoppingCartFragment
+        assertEquals("Total: 215.00", cart.totalView.text.toString())
+        // The Ragi row tapped: its item screen takes 1 (the returned line has no stock of its own).
+        cart.recyclerView.measure(0, 0)
+        cart.recyclerView.layout(0, 0, 400, 800)
+        cart.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val started = shadowOf(screen).nextStartedActivityForResult.intent
+        val item = Robolectric.buildActivity(BaseItemActionsActivity::class.java, started).setup()
+        item.get().findViewById<EditText>(R.id.item_quantity)!!.setText("1")
+        item.get().findViewById<Button>(R.id.item_add)!!.performClick()
+        idle()
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(item.get()).resultIntent)
+        item.destroy()
+        until { cart.lineItems.first().quantity == 1.0 } // the cart's stock check may answer off the main thread
+        // (84.38 + 36) and 5% tax: 126.399
+        assertEquals("Total: 126.40", cart.totalView.text.toString())
+        checkout(screen)
+        until { posted("creditnotes").isNotEmpty() }
+        val note = posted("creditnotes").single()
+        assertEquals(listOf("Ragi" to 1.0, "Rock Salt" to 1.0), (note["lineItems"] as List<*>).map { it as Map<*, *>; it["name"] to it["quantity"] })
+        assertEquals(126.40, (note["total"] as Number).toDouble(), 0.0)
     }
 
     @Test

@@ -19,6 +19,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.LineHolder> {
     public final List<ShoppingCartLineItem> items = new ArrayList<>();
     /** Told of a tapped row's position (the cart fragment opens the line's item actions). */
     public java.util.function.IntConsumer onRowClick;
+    /** Told of a long-pressed row's position (the cart fragment removes the line). */
+    public java.util.function.IntConsumer onRowLongClick;
 
     public static final class LineHolder extends RecyclerView.ViewHolder {
         public final TextView text;
@@ -64,6 +66,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.LineHolder> {
             if (onRowClick != null) {
                 onRowClick.accept(holder.getBindingAdapterPosition());
             }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            if (onRowLongClick != null) {
+                onRowLongClick.accept(holder.getBindingAdapterPosition());
+            }
+            return onRowLongClick != null;
         });
     }
 

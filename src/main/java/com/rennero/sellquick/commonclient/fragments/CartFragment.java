@@ -52,6 +52,7 @@ public class CartFragment extends CheckoutFragment {
         super.onViewCreated(view, savedInstanceState);
         cartRecyclerView = recyclerView;
         cartAdapter.onRowClick = this::openLineActions;
+        cartAdapter.onRowLongClick = this::removeLine;
     }
 
     public void showProgress(boolean visible) {

@@ -38,6 +38,10 @@ public class ShoppingCartLineItem {
     }
 
     public void setQuantity(double quantity) {
+        // A line with no product (a returned one) keeps the tax it was sold with on each unit.
+        if (productSku.getProduct() == null && getQuantity() > 0) {
+            productSku.setTaxAmount(productSku.getTaxAmount() * quantity / getQuantity());
+        }
         productSku.setQuantity(quantity);
     }
 

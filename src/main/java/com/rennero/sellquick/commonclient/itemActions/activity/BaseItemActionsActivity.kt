@@ -107,7 +107,9 @@ open class BaseItemActionsActivity : AppCompatActivity() {
     fun proceedWithItem() {
         val sku = selectedSku()
         quantityValid = quantity() > 0
-        stockSufficient = sku.isNegativeStockAllowed || quantity() <= sku.stock
+        // A cart row's lower quantity takes no stock (a returned line has none); the cart checks what it applies.
+        val cartLine = ProductHolder.getInstance().currentItem?.takeIf { it.productSku === sku }
+        stockSufficient = sku.isNegativeStockAllowed || quantity() <= sku.stock || cartLine != null && quantity() <= cartLine.quantity
         priceValid = netPrice().signum() >= 0
         if (!stockSufficient) {
             showMessage(getString(R.string.item_actions_out_of_stock, sku.stock))
@@ -115,7 +117,7 @@ open class BaseItemActionsActivity : AppCompatActivity() {
         }
         if (!quantityValid || !priceValid) return
         // A cart row's line: the cart applies the new quantity and rate from the result (MultiCallback tag 11, code 0).
-        if (ProductHolder.getInstance().currentItem?.productSku === sku) {
+        if (cartLine != null) {
             setResult(RESULT_OK, android.content.Intent().putExtra("quantity", quantity()).putExtra("changed_selling_rate", netPrice().toDouble())
                 .putExtra("item_wise_price_level_id", selectedPriceLevel()).putExtra("cartItemKey", ""))
             finish()
