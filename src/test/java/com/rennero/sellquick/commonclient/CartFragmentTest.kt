@@ -14,6 +14,7 @@ import com.rennero.sellquick.commonclient.fragments.CartHost
 import com.rennero.sellquick.commonclient.fragments.LoadingWebViewClient
 import com.rennero.sellquick.domain.cart.ShoppingCart
 import com.rennero.sellquick.domain.cart.ShoppingCartLineItem
+import com.rennero.sellquick.held_invoice.presentation.HeldInvoiceDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -56,6 +58,14 @@ class CartFragmentTest {
         fragment.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
     }
 
+    private fun tap(label: String) {
+        com.dalnovik.library.uicomponents.ClickDebouncer.lastClickTime = 0
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+        val bar = fragment.toolbar.bar
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { (it as? android.widget.Button)?.text == label }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun removingLinesAsksOnlyForRecalledCarts() {
         show(cartOf("a", "b", "c"))
@@ -64,9 +74,21 @@ class CartFragmentTest {
         assertEquals(listOf("a", "c"), rows())
         assertEquals("Total: 20.00", fragment.totalView.text.toString())
 
-        fragment.cart.setReferenceId(9)
+        // Held, then recalled from the held invoices: a recalled cart asks first.
+        com.rennero.sellquick.core.DalnovikAppDatabase.getInstance(activity).openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO Configuration (id, tagId, groupId, syncTS, type, configValue) VALUES (13, 'RECALL_CART', 1, 0, 'switch', '1')")
+        tap("Hold")
+        assertTrue(rows().isEmpty())
+        tap("Held invoices")
+        val held = fragment.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment") as HeldInvoiceDialogFragment
+        fun listIn(view: View): android.widget.ListView? = view as? android.widget.ListView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(held.dialog!!.window!!.decorView)!!.performItemClick(null, held.heldCarts.size - 1, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("a", "c"), rows())
         removeRow(0)
         assertEquals(listOf("a", "c"), rows())
+        assertEquals("Remove this item from the saved order?", shadowOf(lastDialog()).message)
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("c"), rows())

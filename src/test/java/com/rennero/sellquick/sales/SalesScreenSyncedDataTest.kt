@@ -104,14 +104,20 @@ class SalesScreenSyncedDataTest {
         idle()
     }
 
+    /** A recalled cart's checkout: the saved order's question, then checkout's, both answered yes; the sale posted, the next cart a new one. */
     private fun checkout(screen: SalesActivity): Map<*, *> {
         tap(screen.shoppingCartFragment.requireView().findViewById(R.id.cart_footer), "Checkout")
+        val saved = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("This changes the saved order. Go on?", shadowOf(saved).message.toString())
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
         until { sales().isNotEmpty() }
         // The sync the completed sale starts ends within this test.
         idle()
         until { !CommonClientController.isSyncInProgress }
+        assertEquals(0L, screen.shoppingCartFragment.cart.referenceId)
         return sales().single() as Map<*, *>
     }
 

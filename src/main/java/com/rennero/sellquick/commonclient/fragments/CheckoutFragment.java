@@ -126,7 +126,7 @@ public abstract class CheckoutFragment extends HiltBaseFragment {
 
     public void confirmAction(Boolean cancelable, NoArgFunction onConfirmed) {
         com.dalnovik.library.uicomponents.AlertDialogBuilder builder = new com.dalnovik.library.uicomponents.AlertDialogBuilder(requireContext());
-        builder.setHtmlMessage(getString(R.string.cart_confirm_remove));
+        builder.setHtmlMessage(getString(R.string.cart_confirm_change));
         builder.positiveButtonText = getString(R.string.cart_yes);
         builder.setNegBtnText(getString(R.string.cart_no));
         builder.cancelable = cancelable;

@@ -19,8 +19,9 @@ class ShoppingCartRepository {
         }
     }
 
-    /** Puts [cart] on hold. */
+    /** Puts [cart] on hold, numbered as a held bill (a recalled one keeps its number): recalled, it is a recalled cart. */
     fun holdCart(cart: ShoppingCart) {
+        if (!cart.isRecalled) cart.referenceId = heldBills.incrementAndGet()
         heldCarts.add(cart)
     }
 
@@ -29,5 +30,7 @@ class ShoppingCartRepository {
     companion object {
         /** The held carts of this run of the app. */
         private val heldCarts = java.util.concurrent.CopyOnWriteArrayList<ShoppingCart>()
+        /** The last held bill's number. */
+        private val heldBills = java.util.concurrent.atomic.AtomicLong()
     }
 }

@@ -16,6 +16,7 @@ import com.rennero.sellquick.commonclient.activity.BillDiscount
 import com.rennero.sellquick.commonclient.itemActions.activity.BaseItemActionsActivity
 import com.rennero.sellquick.commondomain.viewmodels.CustomerViewModel
 import com.rennero.sellquick.core.DalnovikAppDatabase
+import com.rennero.sellquick.held_invoice.presentation.HeldInvoiceDialogFragment
 import com.rennero.sellquick.mvvm.sales.SalesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,10 @@ class CartScreenTest {
     private val db = DalnovikAppDatabase.getInstance(context).openHelper.writableDatabase
 
     @After
-    fun dropWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    fun tearDown() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        db.execSQL("DELETE FROM Configuration WHERE tagId = 'DNCLRHB'")
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -81,6 +85,22 @@ class CartScreenTest {
         assertEquals(0, CartHolder.getCart().lineItems.size)
         tap(cart.toolbar.bar, "Held invoices")
         assertNotNull(cart.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment"))
+    }
+
+    @Test
+    fun aRecalledHeldBillIsKeptByClearWhenDNCLRHBIsZero() {
+        val (_, cart) = launchWith("Rose Milk")
+        setting("RECALL_CART", "1")
+        setting("DNCLRHB", "0")
+        tap(cart.toolbar.bar, "Hold")
+        tap(cart.toolbar.bar, "Held invoices")
+        val held = cart.childFragmentManager.findFragmentByTag("HeldInvoiceDialogFragment") as HeldInvoiceDialogFragment
+        fun listIn(view: android.view.View): ListView? = view as? ListView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(held.dialog!!.window!!.decorView)!!.performItemClick(null, held.heldCarts.size - 1, 0)
+        idle()
+        tap(cart.toolbar.bar, "Clear")
+        assertEquals("Held bill", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
+        assertEquals(listOf("Rose Milk"), cart.cart.lineItems.map { it.name })
     }
 
     @Test
