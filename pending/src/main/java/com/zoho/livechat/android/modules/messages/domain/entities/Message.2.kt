@@ -40,7 +40,7 @@ class Message @JvmOverloads constructor(
      * Current status of the message.
      * (e.g., sending, sent, failure).
      */
-    status: Status,
+    var status: Status,
 
     /**
      * [id]
