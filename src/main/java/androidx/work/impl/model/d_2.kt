@@ -169,9 +169,10 @@ class d_2 : MenuItemClickListener, PresenterCallback, l0_2, q_2, TaskContinuatio
                 val processor = b as com.google.common.reflect.r_2
                 val request = ProcessingRequest(ProcessingImage(input), 1, 0)
                 try {
-                    Values.accept(
+                    val result =
                         FutureHelper.getFuture(androidx.camera.camera2.internal.p_2(7, processor, request)).future.get()
-                    )
+                    Values.accept(result)
+                    return result
                 } catch (e: Exception) {
                     // future.get() wraps failures in an ExecutionException, so the cause is
                     // unwrapped to report the real error.
