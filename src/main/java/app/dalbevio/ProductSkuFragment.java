@@ -1046,6 +1046,9 @@ public class ProductSkuFragment extends ArticleResourceCollector implements Quer
                     if (BatchHelper.isSelectable(skuDetail)) {
                         long id = skuDetail.getId();
                         double use = Math.min(BatchHelper.getAvailableStock(this.skuGroupMap, id), remainingMappingQty);
+                        if (use <= 0.0) {
+                            continue;
+                        }
                         this.mappingInfo.setQuantity(use);
                         ProductSkuFragment.addSkuToCart(
                                 this.product,
