@@ -29,8 +29,10 @@ public final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.Row> imple
     }
 
     public void setItems(List items) {
-        all.clear();
-        all.addAll(items);
+        synchronized (all) {
+            all.clear();
+            all.addAll(items);
+        }
         shown.clear();
         shown.addAll(all);
         notifyDataSetChanged();
@@ -85,7 +87,11 @@ public final class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.Row> imple
             protected FilterResults performFiltering(CharSequence query) {
                 String text = query == null ? "" : query.toString().toLowerCase(Locale.ROOT);
                 List<SkuDetail> matches = new ArrayList<>();
-                for (SkuDetail detail : all) {
+                List<SkuDetail> snapshot;
+                synchronized (all) {
+                    snapshot = new ArrayList<>(all);
+                }
+                for (SkuDetail detail : snapshot) {
                     for (LayoutField field : (List<LayoutField>) fragment.getVisibleLayoutFields()) {
                         Object value = ClassInspector.getFieldValue(detail, field.getField());
                         if (value != null && String.valueOf(value).toLowerCase(Locale.ROOT).contains(text)) {
