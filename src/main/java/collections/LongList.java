@@ -30,7 +30,7 @@ public final class LongList {
         long[] current = this.elements;
         // When full, capacity doubles, e.g. 4 filled slots grow to 8.
         if (size == current.length) {
-            this.elements = Arrays.copyOf(current, size * 2);
+            this.elements = Arrays.copyOf(current, Math.max(size * 2, size + 1));
         }
         long[] tmp = this.elements;
         int index = this._size;
