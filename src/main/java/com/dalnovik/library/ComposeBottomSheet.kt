@@ -51,7 +51,7 @@ abstract class ComposeBottomSheet : DialogFragment() {
 
     @Composable
     private fun Sheet() {
-        val cancelable = isCancelable
+        val cancelable = isCancelable && isDismissible()
         SideEffect { dialog?.setCancelable(cancelable) }
         Column(Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
             Text(getTitle(), fontSize = 20.sp, color = Color.Black)
