@@ -88,16 +88,16 @@ class ApiResponse {
                     networkListener.onAuthFailure(null)
                     throw UnAuthorizedException("Authorization Failed or License Expired, Please Login")
                 }
+                // In raw-content mode the body was left as a stream, so error responses are read
+                // into text here to keep them readable through body.
+                if (response.code != 200 && response.code != 201 && bodyString == null) {
+                    bodyString = this.bodyBytes?.let { String(it, Charsets.UTF_8) } ?: StreamUtils.readString(this.bodyStream)
+                }
                 // Only a non-200 response with error code ZAK-7001 counts as an auth failure here.
                 // The parsed error is passed to the listener.
                 if (G5_2.b(bodyString).a == "ZAK-7001" && response.code != 200) {
                     networkListener.onAuthFailure(G5_2.b(bodyString))
                     throw UnAuthorizedException("ZAK-7001")
-                }
-                // In raw-content mode the body was left as a stream, so error responses are read
-                // into text here to keep them readable through body.
-                if (response.code != 200 && response.code != 201 && bodyString == null) {
-                    bodyString = StreamUtils.readString(this.bodyStream)
                 }
             } catch (e: UnAuthorizedException) {
                 throw ApiException(e.message)
@@ -112,8 +112,8 @@ class ApiResponse {
 
         // Commas are removed from the Date header before it is stored as the last known server
         // date.
-        val updatedDate = response.headers["Date"]!!.replace(",", "")
-        AppComponent.instance.sessionComponent().keyValueStore?.putString("last_sale_server_date", updatedDate)
+        val updatedDate = response.headers["Date"]?.replace(",", "")
+        if (updatedDate != null) AppComponent.instance.sessionComponent().keyValueStore?.putString("last_sale_server_date", updatedDate)
         // For a header name that repeats, only the last value is kept.
         for (key in response.headers.names()) {
             this.headers[key] = response.headers[key]
