@@ -392,8 +392,8 @@ public final class MessagesUtil {
     // Bit n of mask0, mask1 and mask2 stands for the constructor parameter at position n, 32 + n
     // and 64 + n. For example, errorBackground is parameter 25, so its bit is 1 << 25 = 0x2000000
     // in mask0, and chipTextColor is parameter 65 = 64 + 1, so its bit is 0x2 in mask2.
-    return new MessagesUtil(colorAccent,
-        colorControlActivated,
+    return new MessagesUtil((mask0 & 0x1) != 0 ? colors.colorAccent : colorAccent,
+        (mask0 & 0x2) != 0 ? colors.colorControlActivated : colorControlActivated,
         (mask0 & 0x4) != 0 ? colors.colorOnPrimary : colorOnPrimary,
         colors.colorOnPrimaryDisabled,
         (mask0 & 0x10) != 0 ? colors.colorPrimary : colorPrimary,
@@ -403,7 +403,7 @@ public final class MessagesUtil {
         colors.darkerLightGrey,
         colors.darkGrey,
         colors.lightGrey,
-        focusedIndicator,
+        (mask0 & 0x800) != 0 ? colors.focusedIndicator : focusedIndicator,
         (mask0 & 0x1000) != 0 ? colors.textColorHighlight : textColorHighlight,
         colors.unfocusedIndicator,
         colors.sectionDivider,
@@ -459,7 +459,7 @@ public final class MessagesUtil {
         colors.successGreen,
         (mask2 & 0x2) != 0 ? colors.chipTextColor : chipTextColor,
         (mask2 & 0x4) != 0 ? colors.itemSelectionBackground : itemSelectionBackground,
-        tabColors,
+        (mask2 & 0x8) != 0 ? colors.tabColors : tabColors,
         (mask2 & 0x10) != 0 ? colors.addToCartBorderColor : addToCartBorderColor,
         (mask2 & 0x20) != 0 ? colors.addToCartActiveBgColor : addToCartActiveBgColor,
         colors.menuItemDividerColor,
