@@ -117,11 +117,12 @@ class ResultCallback (val target: Any?, val kind: Int): GftUtilsCompanion() {
                     val syncService = AppDatabase.getSyncService()
                     val mapper = ObjectMapper()
                     val body = response.body
-                    // Unparseable bodies fall back to an empty map; a missing body is not expected here
+                    // Unparseable bodies are reported as a sync failure; a missing body is not expected here
                     val map: HashMap<String, Any>? = if (body == null) null else try {
                         mapper.readValue(body, HashMap::class.java) as HashMap<String, Any>
                     } catch (e: IOException) {
-                        HashMap()
+                        onError(e)
+                        return
                     }
                     // Requires a "register" entry. The fetch flag and the progress HUD are updated
                     // only after the data is saved.
