@@ -1,5 +1,6 @@
 package com.rennero.sellquick.camerascan.presentation.fragments
 
+import android.graphics.SurfaceTexture
 import android.hardware.Camera
 import androidx.camera.core.A_2
 import androidx.camera.core.k0_2
@@ -25,9 +26,13 @@ class CameraBarcodeFragment : Fragment() {
     /** Where codes read from the camera go. */
     var onBarcode: ((String) -> Unit)? = null
     private var camera: Camera? = null
+    private var previewTexture: SurfaceTexture? = null
 
     fun resumeScanning() {
-        val device = camera ?: (runCatching { Camera.open() }.getOrNull() ?: return).also { camera = it }
+        val device = camera ?: (runCatching { Camera.open() }.getOrNull() ?: return).also {
+            camera = it
+            it.setPreviewTexture(SurfaceTexture(0).also { t -> previewTexture = t })
+        }
         isCameraOn = true
         isScanning = true
         device.setPreviewCallback { frame, cam ->
@@ -50,6 +55,8 @@ class CameraBarcodeFragment : Fragment() {
             release()
         }
         camera = null
+        previewTexture?.release()
+        previewTexture = null
     }
 
     /** Frames go to [processImage] (MultiCallback's analyzer). */
