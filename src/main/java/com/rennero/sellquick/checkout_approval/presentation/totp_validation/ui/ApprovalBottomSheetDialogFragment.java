@@ -1,6 +1,7 @@
 package com.rennero.sellquick.checkout_approval.presentation.totp_validation.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -96,6 +97,12 @@ public class ApprovalBottomSheetDialogFragment extends DialogFragment {
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setOnClickListener(v -> validate(codeInput.getText().toString())));
         return dialog;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        approvalCallback.onCancelled();
     }
 
     /** Sends the request with [code]; an accepted one is approved, a refused one says so on the sheet. */
