@@ -86,6 +86,7 @@ class CartItemQuantityHandler(private val appContext: AppContext) {
                 navigator.lifecycleScope.launch {
                     if (batchValidator.validate(item, syncedQty)) {
                         updateQuantity(navigator, syncedQty, item, bulkUpdate)
+                        onDone?.invoke()
                     } else {
                         logCartOperationEnd("reserveAndUpdate.kitRejected")
                         onDone?.invoke()
@@ -97,6 +98,7 @@ class CartItemQuantityHandler(private val appContext: AppContext) {
 
         if (!reserveStock) {
             updateQuantity(navigator, syncedQty, item, bulkUpdate)
+            onDone?.invoke()
             return
         }
 
