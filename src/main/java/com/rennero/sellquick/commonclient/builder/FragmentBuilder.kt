@@ -11,6 +11,7 @@ import com.rennero.sellquick.restaurant.menu.domain.usecase.MenuSelectionState
 import com.rennero.sellquick.restaurant.menu.presentation.viewmodel.MenuSelectionViewModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.dalnovik.library.uicomponents.ProgressHud
 import com.rennero.sellquick.R
 import com.rennero.sellquick.session.ui.view.SessionListFragment
@@ -106,7 +107,10 @@ class FragmentBuilder(val activity: FragmentActivity) {
 
     /** Back to the first screen: the back stack is cleared and the screen name reset. */
     fun resetNavigation() {
-        closeSecondaryPane()
+        val manager = activity.supportFragmentManager
+        if (manager.backStackEntryCount > 0 && !manager.isStateSaved) {
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
         currentScreen = ""
     }
 
