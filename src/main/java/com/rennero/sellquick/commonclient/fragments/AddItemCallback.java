@@ -130,10 +130,10 @@ public final class AddItemCallback implements ResultListener {
         ArrayList<ShoppingCartLineItem> items = f.cartLineItems;
         ShoppingCartLineItem newCartItem = cartLineItem;
 
+        // insertIndex is clamped to 0..size: with 5 lines, -1 becomes 0 and 9 becomes 5, an
+        // append.
+        int safeIndex = Math.max(0, Math.min(insertIndex, items.size()));
         if (addNewItemInCart) {
-            // insertIndex is clamped to 0..size: with 5 lines, -1 becomes 0 and 9 becomes 5, an
-            // append.
-            int safeIndex = Math.max(0, Math.min(insertIndex, items.size()));
             f.cartAdapter.insert(safeIndex, cartLineItem);
             f.cart.addLineItem(cartLineItem);
             f.onLineInserted(cartLineItem, productSku.isKioskItem());
@@ -221,7 +221,7 @@ public final class AddItemCallback implements ResultListener {
         f.addingItem = Boolean.FALSE;
 
         String cartProductName = cartSku.getNameBasedOnLanguage();
-        int snackBarPosition = addNewItemInCart ? insertIndex : existingItemIndex;
+        int snackBarPosition = addNewItemInCart ? safeIndex : existingItemIndex;
 
         // The scan result shows only for camera-scanned items, and only while the camera fragment
         // still exists.
@@ -289,9 +289,9 @@ public final class AddItemCallback implements ResultListener {
                 double actualQuantity = updatedProductSKU.getSellableQuantity(f.domainContext);
                 String status = updatedProductSKU.getStatus();
                 boolean is_item_active_allow_negative = androidx.media3.effect.b0_2.f0(status, "active", true) || !((Collection) androidx.media3.effect.b0_2.b0(updatedProductSKU)).isEmpty();
-                // Only when the flag is false is the quantity sold with "Insufficient stock";
+                // Only when the flag is true is the quantity sold with "Insufficient stock";
                 // otherwise the line gets "Item Inactive".
-                if(!is_item_active_allow_negative) {
+                if(is_item_active_allow_negative) {
                     double quantityAddingToExistingStock = currentCartQtyUpdated;
                     // With positive stock only the excess is sold: 5 in cart with 3 sellable gives
                     // 2; with 0 or less the whole 5 is used.
