@@ -134,10 +134,14 @@ public final class ChainedCallback extends GftUtilsCompanion {
     @Override
     public void onError(Throwable throwable) {
         switch (mode) {
-            case 0:
+            // Errors in this mode are dropped without logging.
+            case 0: {
+                return;
+            }
+
             case 1:
-            // Errors in these modes are dropped without logging.
             case 2: {
+                onCheckResult(Boolean.FALSE);
                 return;
             }
 
