@@ -122,9 +122,13 @@ public final class KitPickResultAction implements ResultCallback {
                                                 case BLOCK:
                                                         cartFragment.trace("reserveStockAndAddItem.BLOCK");
                                                         CartFragment.showStockBlockedDialog(cartFragment.getActivity());
+                                                        cartFragment.resetAddState();
+                                                        runnable.run();
                                                         break;
                                                 default:
                                                         cartFragment.trace("reserveStockAndAddItem.unhandledStockMode");
+                                                        cartFragment.resetAddState();
+                                                        runnable.run();
                                                         break;
                                         }
                                 } catch(Throwable th) {

@@ -100,7 +100,10 @@ class AddItemTest {
         add(sku(5, 1.0))
         assertEquals(listOf(4L to 4.0), quantities())
         assertEquals("This item can't be sold now", ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().findViewById<android.widget.TextView>(android.R.id.message)!!.text)
+        // The refused add ends, so the next one goes through.
         stockMode("")
+        add(sku(5, 1.0))
+        assertEquals(listOf(4L to 4.0, 5L to 1.0), quantities())
     }
 
     @Test
