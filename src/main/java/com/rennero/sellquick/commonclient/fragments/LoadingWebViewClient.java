@@ -62,6 +62,9 @@ public final class LoadingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         View container = this.container;
         RelativeLayout relativeLayout = container.findViewById(2131430451);
         relativeLayout.removeView(webView);
