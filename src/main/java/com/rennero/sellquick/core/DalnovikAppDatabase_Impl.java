@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -752,7 +753,7 @@ public final class DalnovikAppDatabase_Impl extends DalnovikAppDatabase {
         final HashMap<String, Set<String>> _viewTables = new HashMap<>(MIGRATION_VIEWS.length);
         for (String view : MIGRATION_VIEWS) {
             // Every view here reads ModifierOptions.
-            _viewTables.put(view, new HashSet<>(Arrays.asList("ModifierOptions")));
+            _viewTables.put(view.toLowerCase(Locale.US), new HashSet<>(Arrays.asList("ModifierOptions")));
         }
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, allTables().toArray(new String[0]));
     }
