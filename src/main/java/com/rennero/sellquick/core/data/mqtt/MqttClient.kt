@@ -61,7 +61,12 @@ class MqttClient(serverUri: String, clientId: String) {
     }
 
     fun disconnect() {
-        if (client.isConnected) client.disconnect()
+        try {
+            // Connected: a requested disconnect starts no reconnect. Waiting to reconnect: closing ends the cycle.
+            if (client.isConnected) client.disconnect() else client.close()
+        } catch (e: Exception) {
+            // A connect or disconnect is under way.
+        }
     }
 
     private fun subscribeOnBroker(topic: String) {
