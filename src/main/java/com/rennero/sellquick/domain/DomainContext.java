@@ -98,14 +98,17 @@ public class DomainContext {
 
     /** The organisation's settings. */
     public ConfigSettings getConfig() {
-        if (config == null) {
+        ConfigSettings result = config;
+        if (result == null) {
             synchronized (this) {
-                if (config == null) {
-                    config = new ConfigSettings(DalnovikAppDatabase.getInstance(context));
+                result = config;
+                if (result == null) {
+                    result = new ConfigSettings(DalnovikAppDatabase.getInstance(context));
+                    config = result;
                 }
             }
         }
-        return config;
+        return result;
     }
 
     public String currentScreen() {
