@@ -18,6 +18,7 @@ import com.rennero.sellquick.sale_room_migration.domain.model.Sale
 import com.rennero.sellquick.sale_room_migration.domain.model.SaleOrderInfo
 import functions.ResultCallback
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,8 @@ class SaleService {
     ): Any? {
         val result = try {
             SaleSuccess(withContext(Dispatchers.IO) { makeSale(cart, event, customer, salesman, shippingAddress) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SaleFailure(e)
         }
