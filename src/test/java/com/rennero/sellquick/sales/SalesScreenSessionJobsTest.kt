@@ -228,8 +228,8 @@ class SalesScreenSessionJobsTest {
         }
         assertEquals(listOf(41L, 41L, 42L), listOf(next("Order", false), next("Order", true), next("Order", false)))
         assertEquals(listOf(9L, 10L), listOf(next("Invoice", true), next("Invoice", false)))
-        // A return advances the credit-note sequence; read alone, it reports the sales-return number.
-        assertEquals(listOf(3L, 4L, 5L), listOf(next("Return", true), backend.store.getLong("creditNoteNo"), next("Return", false)))
+        // A return advances the credit-note sequence, and read alone it reports that number too.
+        assertEquals(listOf(3L, 4L, 4L), listOf(next("Return", true), backend.store.getLong("creditNoteNo"), next("Return", false)))
         assertEquals(-1L, next("Quote", true))
     }
 

@@ -632,6 +632,8 @@ class SalesActivity: BaseActivity(6),
     lateinit var shoppingCartFragment: CartFragment
     lateinit var saveMetaDataAndApplyTableSchema: SaveMetaDataAndApplyTableSchema
     private var offlineSaleCountJob: Job? = null
+    private var ownMenuRefreshListener: ActionListener? = null
+    private var ownCartResetListener: ActionListener? = null
     /**
      * Flag to skip the post-payment actions once after a sale completes.
      */
@@ -892,11 +894,11 @@ class SalesActivity: BaseActivity(6),
             configurationFactory.loadConfigurations()
         }
         // This is a shared static listener, and it always resets without a toast.
-        cartResetListener = ActionListener { resetCart(false) }
+        cartResetListener = ActionListener { resetCart(false) }.also { ownCartResetListener = it }
 
         // Attach the product collection fragment when its container is part of the layout
         val fragmentBuilder = appContext.fragmentBuilder()
-        splitAppBar
+        if (::splitAppBar.isInitialized) splitAppBar
         val activityHolder = fragmentBuilder.activityHolder!!
         val activity = activityHolder.context as AppCompatActivity
         // The fragment is attached only when its container exists. commitAllowingStateLoss avoids
@@ -922,7 +924,7 @@ class SalesActivity: BaseActivity(6),
         }
         salescontext.SalesContext.navigator = salesui.SalesScreenNavigator(this)
 
-        menuRefreshListener = ActionListener { invalidateOptionsMenu() }
+        menuRefreshListener = ActionListener { invalidateOptionsMenu() }.also { ownMenuRefreshListener = it }
         productCollectionFragment = appContext.fragmentBuilder().requireProductCollectionFragment()
         appState = appContext.appDomainValidator()
         MessageDisplay(this)
@@ -2497,6 +2499,7 @@ class SalesActivity: BaseActivity(6),
     }
 
     fun updateAppBarVisibility() {
+        if (!::splitAppBar.isInitialized) return
         // The topmost fragment is the last one in this container that is attached and not being
         // removed.
         val topFragment = supportFragmentManager.fragments.lastOrNull {
@@ -3793,6 +3796,13 @@ class SalesActivity: BaseActivity(6),
         if ((MessageDisplay.listener === callbacks)) {
             MessageDisplay.listener = null
         }
+        // The listeners set in initialize are cleared only while they are still this instance's.
+        if (ownMenuRefreshListener != null && menuRefreshListener === ownMenuRefreshListener) {
+            menuRefreshListener = null
+        }
+        if (ownCartResetListener != null && cartResetListener === ownCartResetListener) {
+            cartResetListener = null
+        }
         if (isChangingConfig) {
             viewModelStore.clear()
         }
@@ -3976,7 +3986,7 @@ class SalesActivity: BaseActivity(6),
     fun startVoiceSearch() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, appContext.getString(R.string.speech_recognition_prompt))
         try {
             // Request code 100 identifies the speech result. ActivityNotFoundException means no
@@ -4070,7 +4080,7 @@ class SalesActivity: BaseActivity(6),
                     returnContext.documentNumbers().setCreditNoteNo(creditNoteNo + 1)
                     callback.onResult(creditNoteNo)
                 } else {
-                    callback.onResult(CreditNoteService().domainContext.documentNumbers().getSalesReturnNo())
+                    callback.onResult(CreditNoteService().domainContext.documentNumbers().getCreditNoteNo())
                 }
             }
             else -> callback.onResult(-1L)
