@@ -131,17 +131,20 @@ suspend fun SalesActivity.truncateTableRoomDb(tableName: String){
         "ChannelMaster" -> domainContext.channelMasterRepository().deleteChannelMasters()
         "PrintFieldDetail" -> domainContext.printFieldDetailRepository().delete()
         "DiningTable" -> domainContext.tableServiceRepository().deleteDiningTables()
-        else -> ApiLogger.log(
-            LogModule.NA,
-            LogPrimaryAction.DATABASE,
-            LogSubAction.ROOM,
-            LogStatus.SKIPPED,
-            null,
-            "Truncate table skipped: $tableName"
-        )
+        else -> {
+            ApiLogger.log(
+                LogModule.NA,
+                LogPrimaryAction.DATABASE,
+                LogSubAction.ROOM,
+                LogStatus.SKIPPED,
+                null,
+                "Truncate table skipped: $tableName"
+            )
+            return
+        }
 
     }
-    // This is reached only when the chosen branch returns without throwing. A failing delete
+    // This is reached only when a matching branch returns without throwing. A failing delete
     // propagates to the caller and this entry is not written.
     ApiLogger.log(
         LogModule.NA,
