@@ -25,12 +25,15 @@ class RestaurantItemActionsViewModel(cart: ShoppingCart, helper: ShoppingCartHel
     /** The stock of each SKU row of the item (by row id) when Add was pressed. */
     var batchMap: Map<Long, Double>? = null
 
+    private var unitPrice = 0.0
+
     fun load(sku: ProductSKU, modifiers: List<String>) {
+        unitPrice = sku.price
         state.value = RestaurantItemActionsUiState(sku.product, sku.quantity, modifiers, sku.price * sku.quantity)
     }
 
     fun setQuantity(quantity: Double) {
-        state.update { it.copy(quantity = quantity, derived = (it.product?.price ?: 0.0) * quantity) }
+        state.update { it.copy(quantity = quantity, derived = unitPrice * quantity) }
     }
 
     /** The item to add, its SKU carrying the quantity chosen; null when there is nothing to add (no quantity, or no product row). */
