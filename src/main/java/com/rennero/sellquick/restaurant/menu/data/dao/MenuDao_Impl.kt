@@ -245,8 +245,12 @@ public class MenuDao_Impl(
     private suspend fun write(sql: String, args: List<Any>) {
         CoroutinesRoom.execute(__db, true, Callable {
             val _stmt = __db.compileStatement(sql)
-            bindAll(_stmt, args)
-            _stmt.executeUpdateDelete()
+            try {
+                bindAll(_stmt, args)
+                _stmt.executeUpdateDelete()
+            } finally {
+                _stmt.close()
+            }
         })
     }
 
@@ -254,10 +258,14 @@ public class MenuDao_Impl(
         if (entities.isEmpty()) return
         CoroutinesRoom.execute(__db, true, Callable {
             val _stmt = __db.compileStatement(sql)
-            for (entity in entities) {
-                _stmt.clearBindings()
-                bindAll(_stmt, values(entity))
-                _stmt.executeInsert()
+            try {
+                for (entity in entities) {
+                    _stmt.clearBindings()
+                    bindAll(_stmt, values(entity))
+                    _stmt.executeInsert()
+                }
+            } finally {
+                _stmt.close()
             }
         })
     }
