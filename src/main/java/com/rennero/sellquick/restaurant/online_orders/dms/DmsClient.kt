@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -38,6 +39,9 @@ class DmsClient(private val context: Context) {
             val events = try {
                 withContext(Dispatchers.IO) { JSONObject(request("GET", "$base/events?after=$lastEvent", null)).getJSONArray("events") }
             } catch (e: IOException) {
+                delay(RETRY_MS)
+                continue
+            } catch (e: JSONException) {
                 delay(RETRY_MS)
                 continue
             }
