@@ -63,6 +63,7 @@ class DmsOrderManager(private val database: DalnovikAppDatabase) {
                         kot.optString("status", "new"), kot.opt("kot_id"), kot.opt("kitchen_note"), kot.opt("kot_number_with_prefix"),
                     ),
                 )
+                db.execSQL("UPDATE KitchenOrderTicket SET status = ? WHERE kot_client_uid = ?", arrayOf<Any?>(kot.optString("status", "new"), kotUid))
                 val lines = kot.optJSONArray("line_items") ?: JSONArray()
                 for (l in 0 until lines.length()) {
                     val line = lines.getJSONObject(l)
