@@ -256,7 +256,9 @@ class RegisterService(
                     store.putLong("invoiceSequence", map["invoiceSequence"].toString().toLong())
                 }
                 ApiLogger.logInfo(module = LogModule.SALE_TRANSACTIONS, message = ":::::invoice sequence after update from registers: ${map["invoiceSequence"]}")
-                store.putLong("orderSequence", map["orderSequence"].toString().toLong())
+                if (!map["orderSequence"].toString().equals("null", ignoreCase = true)) {
+                    store.putLong("orderSequence", map["orderSequence"].toString().toLong())
+                }
             }
 
             // A missing prefix is stored as an empty string, and a missing sequence or digit count

@@ -82,6 +82,9 @@ class RegisterServiceTest {
         assertEquals("POS", AppPreferences.getString(app, "operating_mode", ""))
         assertFalse(AppPreferences.getBoolean(app, "should_restart_app", false))
 
+        // Without an order sequence the stored one stays and the rest is saved.
+        service.saveRegisterData(register - "orderSequence" + ("orderPrefix" to "SO2-"))
+        assertEquals(8L to "SO2-", store.getLong("orderSequence") to store.getString("orderPrefix"))
         // Same register, settings and profile: the tables stay.
         addProduct()
         service.saveRegisterData(register + ("invoiceSequence" to 42))
