@@ -13,6 +13,8 @@ import com.rennero.sellquick.commondomain.viewmodels.PaymentType;
 import com.rennero.sellquick.commonclient.fragments.ApprovalResultCallback;
 import com.rennero.sellquick.domain.cart.ReturnCreditNoteData;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,8 +70,9 @@ public class CheckoutCartActivity extends FragmentActivity {
     public void proceedWithAmount(double amount, String reference) {
         selectedPaymentType.amount = amount;
         payments.add(selectedPaymentType);
-        payableAmount -= amount;
-        if (payableAmount <= 0) {
+        payableAmount = BigDecimal.valueOf(payableAmount).subtract(BigDecimal.valueOf(amount)).doubleValue();
+        // What is left is settled at the tender's two decimals, so float noise doesn't keep it open.
+        if (BigDecimal.valueOf(payableAmount).setScale(2, RoundingMode.HALF_UP).signum() <= 0) {
             setResult(RESULT_OK);
             finish();
         }

@@ -103,7 +103,8 @@ class ApprovalResultsTest {
 
     @Test
     fun aCreditSaleIsApprovedThenPaidInFull() {
-        CartHolder.getCart().apply { reset(); addLineItem(ShoppingCartLineItem("c", 1, "Tea", 3.0, 4.5)) }
+        // 3 x 0.1 is 0.30000000000000004 as a double; the two-decimal payment settles it.
+        CartHolder.getCart().apply { reset(); addLineItem(ShoppingCartLineItem("c", 1, "Tea", 3.0, 0.1)) }
         val tender = Robolectric.buildActivity(CheckoutCartActivity::class.java).setup().get()
         tender.payOnCredit("over the limit")
         val cartId = CartHolder.getCart().shoppingCartUUID
@@ -118,7 +119,7 @@ class ApprovalResultsTest {
         assertTrue(approval.approvedBy.isNotEmpty())
         assertNull(approval.id)
         assertNull(approval.entityId)
-        assertEquals(13.5, tender.payments.single().amount, 0.0)
+        assertEquals(0.3, tender.payments.single().amount, 0.0)
         assertEquals(Activity.RESULT_OK, shadowOf(tender).resultCode)
         assertEquals("Credit sale approved", ShadowToast.getTextOfLatestToast())
         assertFalse(ApprovalHelper.isPending(cartId, "ALCRD"))
