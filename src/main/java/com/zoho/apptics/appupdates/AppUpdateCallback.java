@@ -93,6 +93,7 @@ public final class AppUpdateCallback implements TaskResultListener, com.zoho.des
                                     }
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();
+                                    AppticsAppUpdateModule.completeUpdate();
                                     String message = "AppticsAppUpdate: \n ".concat(ExceptionsKt.stackTraceToString(e));
                                     if (AppticsDebug.isLoggingEnabled()) {
                                         Log.e("Apptics Debug", message, null);
