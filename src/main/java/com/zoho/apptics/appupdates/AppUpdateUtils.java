@@ -172,7 +172,7 @@ public final class AppUpdateUtils {
                 Date currentDate = dateFormat.parse(todayText);
                 Date lastShownDate = dateFormat.parse(lastShownDateText);
                 if (currentDate != null && lastShownDate != null) {
-                    int daysSinceLastShown = (int) ((currentDate.getTime() - lastShownDate.getTime()) / 86400000);
+                    int daysSinceLastShown = (int) Math.round((currentDate.getTime() - lastShownDate.getTime()) / 86400000.0);
                     // Option "3" is never suppressed. A non-numeric reminderDays throws here; the
                     // exception is caught, logged, and the method goes on to the click check.
                     if (daysSinceLastShown < Integer.parseInt(pendingUpdate.reminderDays) && !io.reactivex.internal.util.c_2.g(pendingUpdate.option, "3")) {
