@@ -23,7 +23,7 @@ open class AppticsNativeAlertFragment : DialogFragment() {
             val fragment = AppticsNativeAlertFragment()
             fragment.isCancelable = update.option != "3" && update.option != "2"
             fragment.arguments = Bundle().apply { putParcelable("updateData", update) }
-            fragment.show(activity.supportFragmentManager, "appupdatenativealert")
+            activity.supportFragmentManager.beginTransaction().add(fragment, "appupdatenativealert").commitAllowingStateLoss()
             AppUpdateUtils.sendStats(update.updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.IMPRESSION)
         }
     }
