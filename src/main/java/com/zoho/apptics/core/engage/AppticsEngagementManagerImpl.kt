@@ -309,6 +309,7 @@ class AppticsEngagementManagerImpl(
                 // Increment retry count for subsequent usage
                 data.retryCount += 1
             }
+            data.lastAttemptTime = System.currentTimeMillis()
 
             // Update database with new values
             engageManager.appticsDb.withDatabase(
