@@ -53,7 +53,8 @@ class AppticsNetwork(private val preferences: SharedPreferences) {
             val stream = if (code < 400) connection.inputStream else connection.errorStream
             val text = stream?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
             connection.disconnect()
-            AppticsResponse(if (text.isBlank()) null else JSONObject(text)).apply {
+            val json = if (text.isBlank()) null else try { JSONObject(text) } catch (e: Exception) { if (code in 200..299) throw e else null }
+            AppticsResponse(json).apply {
                 httpCode = code
                 isSuccess = code in 200..299
                 setStatusCode(
