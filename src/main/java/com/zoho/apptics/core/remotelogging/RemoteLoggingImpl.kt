@@ -26,7 +26,7 @@ internal class RemoteLoggingImpl(private val deviceTrackingState: DeviceTracking
         val device = deviceManager().currentDeviceInfo()
         val body = JSONObject().put("logs", JSONArray(lines))
         if (AppticsCoreGraph.getAppticsNetwork().makeAuthenticatedRequest(0, device.rowId, AppticsRequest("POST", "/api/logs", body)).isSuccess) {
-            synchronized(FeedbackLogStore.systemLogsLock) { FeedbackLogStore.systemLogs.removeAll(lines.toSet()) }
+            synchronized(FeedbackLogStore.systemLogsLock) { for (line in lines) FeedbackLogStore.systemLogs.remove(line) }
         }
     }
 }
