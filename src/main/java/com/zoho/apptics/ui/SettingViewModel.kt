@@ -94,9 +94,10 @@ class SettingViewModel(
      */
     fun updateTrackingState() {
         val appticsTrackingState: AppticsTrackingState
-        // All three switches must hold values here. Both on picks the combined state, then crash
-        // alone, then usage alone; PII only selects the WITH or WITHOUT variant.
-        if (crashTrackingEnabled.value!! && usageTrackingEnabled.value!!) {
+        // The crash and PII switches must hold values here; an unset usage switch reads as off.
+        // Both on picks the combined state, then crash alone, then usage alone; PII only selects
+        // the WITH or WITHOUT variant.
+        if (crashTrackingEnabled.value!! && usageTrackingEnabled.value == true) {
             if (piiEnabled.value!!) {
                 appticsTrackingState = USAGE_AND_CRASH_TRACKING_WITH_PII
                 settingAction.setTrackingState(appticsTrackingState)
@@ -112,7 +113,7 @@ class SettingViewModel(
                 settingAction.setTrackingState(ONLY_CRASH_TRACKING_WITHOUT_PII)
                 appticsTrackingState = ONLY_CRASH_TRACKING_WITHOUT_PII
             }
-        } else if (usageTrackingEnabled.value!!) {
+        } else if (usageTrackingEnabled.value == true) {
             if (piiEnabled.value!!) {
                 appticsTrackingState = ONLY_USAGE_TRACKING_WITH_PII
                 settingAction.setTrackingState(appticsTrackingState)
@@ -128,11 +129,11 @@ class SettingViewModel(
         // Refreshed after saving because the logs flag reads as false unless the device tracking
         // status is active.
         updateLogsSection()
-        // Any tracked state shows the PII row and NO_TRACKING hides it.
+        // Any tracked state shows the PII row unless the version is 0, and NO_TRACKING hides it.
         if (appticsTrackingState == AppticsTrackingState.NO_TRACKING) {
             piiVisibility.value = View.GONE
         } else {
-            piiVisibility.value = View.VISIBLE
+            piiVisibility.value = if (settingAction.getVersion() == 0) View.GONE else View.VISIBLE
         }
     }
 
