@@ -35,7 +35,7 @@ public final class HeaderLoggingInterceptor implements Interceptor {
         } catch (IllegalArgumentException ignored) {
         }
 
-        if(ZohoDeskPortalSDK.Logger.isLogsEnabled()){
+        if(ZohoDeskPortalSDK.Logger.isLogsEnabled() && !clientBuilder.interceptors().contains(loggingInterceptor)){
             clientBuilder.addInterceptor(loggingInterceptor);
         }
 
