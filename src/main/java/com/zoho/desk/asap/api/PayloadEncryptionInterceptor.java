@@ -198,10 +198,10 @@ public final class PayloadEncryptionInterceptor implements Interceptor {
             if (decryptResponse != null) {
                 ResponseBody modifiedResponseBody = ResponseBody.create(decryptResponse, response.body().contentType());
                 Headers headers = response.headers();
-                Response.Builder modifiedResponseBuilder = response.newBuilder();
+                Response.Builder modifiedResponseBuilder = response.newBuilder().headers(Headers.of());
                 for (int i = 0; i < headers.size(); ++i) {
                     String headerName = headers.name(i);
-                    String headerValue = headers.get(headers.name(i));
+                    String headerValue = headers.value(i);
                     modifiedResponseBuilder.addHeader(headerName, headerValue);
                 }
                 response = modifiedResponseBuilder.body(modifiedResponseBody).build();
@@ -211,8 +211,8 @@ public final class PayloadEncryptionInterceptor implements Interceptor {
     }
 
     /**
-     * The body is read as Base64 text (NO_WRAP) before decrypting; a ZIAMCryptException yields
-     * null.
+     * The body is read as Base64 text (NO_WRAP) before decrypting; a ZIAMCryptException is
+     * rethrown as an IOException.
      */
     private static byte[] decryptBody(
             ResponseBody encryptedData,
@@ -224,8 +224,8 @@ public final class PayloadEncryptionInterceptor implements Interceptor {
             decryptResponse = PayloadCrypto.decrypt(
                     (Context) crypto.b, (CryptoConfig) crypto.c,
                     Base64.decode(encryptedData.string(), Base64.NO_WRAP), encryptionKey);
-        } catch (ZIAMCryptException ignored) {
-
+        } catch (ZIAMCryptException e) {
+            throw new IOException(e);
         }
         return decryptResponse;
     }
@@ -278,7 +278,7 @@ public final class PayloadEncryptionInterceptor implements Interceptor {
         // would end up sent twice.
         for (int i = 0; i < headers.size(); ++i) {
             String headerName = headers.name(i);
-            String headerValue = headers.get(headers.name(i));
+            String headerValue = headers.value(i);
             requestBuilder.addHeader(headerName, headerValue);
         }
 
