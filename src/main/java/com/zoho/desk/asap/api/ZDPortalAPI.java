@@ -28,7 +28,16 @@ public final class ZDPortalAPI {
         if (ZohoDeskAPIImpl.checkInit()) {
             ZohoDeskAPIImpl api = ZohoDeskAPIImpl.getInstance();
             api.background(callback, () -> {
-                DepartmentsList departments = new Gson().fromJson(api.call("GET", "departments", null), DepartmentsList.class);
+                StringBuilder path = new StringBuilder("departments");
+                if (params != null) {
+                    String sep = "?";
+                    for (java.util.Map.Entry<String, Object> e : params.entrySet()) {
+                        path.append(sep).append(android.net.Uri.encode(e.getKey())).append('=')
+                                .append(android.net.Uri.encode(String.valueOf(e.getValue())));
+                        sep = "&";
+                    }
+                }
+                DepartmentsList departments = new Gson().fromJson(api.call("GET", path.toString(), null), DepartmentsList.class);
                 api.onMain(() -> callback.onDepartmentsDownloaded(departments));
             });
         }
