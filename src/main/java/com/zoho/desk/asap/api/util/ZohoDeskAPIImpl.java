@@ -191,6 +191,12 @@ public class ZohoDeskAPIImpl {
                 if (callback != null) {
                     onMain(() -> callback.onException(e));
                 }
+            } catch (RuntimeException e) {
+                ZDPortalException error = new ZDPortalException(e.getMessage() != null ? e.getMessage() : e.toString());
+                ZohoDeskPortalSDK.Logger.checkAndLogMessage(error.getMessage());
+                if (callback != null) {
+                    onMain(() -> callback.onException(error));
+                }
             }
         });
     }
