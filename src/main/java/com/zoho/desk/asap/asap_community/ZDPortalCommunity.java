@@ -254,9 +254,10 @@ public class ZDPortalCommunity {
         if(!pref.isForumVisible() || !(pref.isHelpCenterPublic() || pref.isUserSignedIn()) || !ZDPCommonUtil.Companion.getInstance(activity).isCommunityAvailable()) {
             logUnavailableReason(activity, pref, true);
             if(!isCalledByHost){
-                // The nested call passes true, so the recursion is at most one level deep and no
-                // config sync happens on this path.
-                launchTopic(activity, topicId, isFromPermaLink, true);
+                // Sync the config and retry the launch, as the other launch methods do.
+                ZohoDeskAPIImpl.getInstance(activity.getApplicationContext()).checkAndSyncASAPConfig(
+                        new ConfigSyncCallback(new DeferredPortalAction(isFromPermaLink ? 1 : 0, activity, topicId))
+                );
             }
             return;
         }
