@@ -48,6 +48,7 @@ abstract class DeskCommunityDatabase: RoomDatabase() {
         private const val PASS_PHRASE = "DATABASE_PASSPHRASE_PLACEHOLDER"
 
         @JvmStatic
+        @Synchronized
         fun getInMemoryDatabase(context: Context): DeskCommunityDatabase  {
             // One instance per process, created on first call and reused afterwards. It opens the
             // encrypted file DB_NAME, not an in-memory database.
