@@ -3,6 +3,7 @@ package com.zoho.desk.asap.common.utils
 class ASAPDispatcherGroup {
     private var runnable: (() -> Unit)? = null
     private var count : Int = 0
+    @Synchronized
     fun notify(r: () -> Unit) {
         runnable = r
         notifyGroup()
