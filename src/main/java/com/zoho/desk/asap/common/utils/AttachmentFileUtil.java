@@ -47,7 +47,7 @@ public final class AttachmentFileUtil {
         } catch (Exception ignored) {
         }
         c_2.j(appName);
-        return StringConcat.concatThree(appName, new SimpleDateFormat("yyyyMMd_HHmmss", locale).format(new Date()),
+        return StringConcat.concatThree(appName, new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date()),
                 ".zip");
     }
 
@@ -69,19 +69,16 @@ public final class AttachmentFileUtil {
      * including a null descriptor, so callers get no signal when the copy fails.
      */
     public final void copyFileToUri(Uri uri, String filePath) {
-        try {
-            ParcelFileDescriptor fileDescriptorFromUri = this.context.getContentResolver().openFileDescriptor(uri, "w");
+        try (ParcelFileDescriptor fileDescriptorFromUri = this.context.getContentResolver().openFileDescriptor(uri, "w");
+             FileInputStream fileInputStream = new FileInputStream(filePath);
+             DataInputStream dataInputStream = new DataInputStream(fileInputStream);
+             FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptorFromUri != null ? fileDescriptorFromUri.getFileDescriptor() : null);
+             DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream)) {
             File file = new File(filePath);
-            FileInputStream fileInputStream = new FileInputStream(filePath);
-            DataInputStream dataInputStream = new DataInputStream(fileInputStream);
             byte[] bytes = new byte[(int) file.length()];
-            FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptorFromUri != null ? fileDescriptorFromUri.getFileDescriptor() : null);
-            DataOutputStream dataOutputStream = new DataOutputStream(fileOutputStream);
             dataInputStream.read(bytes);
             dataOutputStream.write(bytes);
             dataOutputStream.flush();
-            dataInputStream.close();
-            dataOutputStream.close();
         } catch (Exception ignored) {
         }
     }
@@ -104,7 +101,7 @@ public final class AttachmentFileUtil {
         return new File(name).getName();
     }
 
-    // Copies the stream into the attachments folder; failures other than errors are ignored.
+    // Copies the stream into the attachments folder; on failures other than errors the partial file is removed.
     public final void saveStreamToAttachments(InputStream inputStream, String fileId) {
         File file = new File(this.context.getFilesDir(), "zoho_desk_asap_attachments");
         // mkdir creates only this one level and its result isn't checked. A failure surfaces later
@@ -132,6 +129,7 @@ public final class AttachmentFileUtil {
                 }
             }
         } catch (Exception ignored) {
+            file2.delete();
         } finally {
             // The caller's input stream is closed in every case, so callers can't reuse it
             // afterwards.
