@@ -45,9 +45,17 @@ public final class DeskCommonUtil {
         return accentColorString;
     }
 
-    /** Whether the portal screens are dark: the app's night mode. */
+    /** Whether the portal screens are dark: the app's night mode, or the device's when the app follows it. */
     public boolean isDarkTheme() {
-        return androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode() == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES;
+        int nightMode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
+        if (nightMode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES) {
+            return true;
+        }
+        if (nightMode == androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO) {
+            return false;
+        }
+        return (android.content.res.Resources.getSystem().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
     /** Whether the portal screens offer the side menu (the host app's choice). */
