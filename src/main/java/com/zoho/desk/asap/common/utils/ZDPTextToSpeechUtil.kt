@@ -41,6 +41,7 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
             tts?.speak(title, TextToSpeech.QUEUE_ADD, map)
         }
         currentReadingIndex = 0
+        contentToSpeechArray.clear()
          ((contentToSpeech)?.let { splitStringIntoSegments(contentToSpeech!!,3500) })?.let { contentToSpeechArray.addAll(it) }
         if (contentToSpeechArray.size > 0) {
             val map = hashMapOf<String, String>()
@@ -86,20 +87,20 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
     }
 
     override fun onError(utteranceId: String?) {
-        currentIndex = utteranceId?.toInt() ?: currentIndex
+        currentIndex = utteranceId?.toIntOrNull() ?: currentIndex
 
-        if (utteranceId != null) {
-            highLightListener.invoke(contentToSpeechArray[utteranceId.toInt()],false)
+        utteranceId?.toIntOrNull()?.let {
+            highLightListener.invoke(contentToSpeechArray[it],false)
         }
 
     }
 
     override fun onError(utteranceId: String?, errorCode: Int) {
         super.onError(utteranceId, errorCode)
-        currentIndex = utteranceId?.toInt() ?: currentIndex
+        currentIndex = utteranceId?.toIntOrNull() ?: currentIndex
 
-        if (utteranceId != null) {
-            highLightListener.invoke(contentToSpeechArray[utteranceId.toInt()],false)
+        utteranceId?.toIntOrNull()?.let {
+            highLightListener.invoke(contentToSpeechArray[it],false)
         }
     }
 
@@ -197,9 +198,9 @@ class ZDPTextToSpeechUtil : UtteranceProgressListener(), TextToSpeech.OnInitList
                         // it.
                         if (utter == utteranceId.toInt()) {
                             contentToSpeechArray.clear()
-                            contentToSpeech = contentToSpeech?.substring(
-                                if (currentIndex > 0) (currentIndex + 1) else (currentIndex)
-                            )?.trim()
+                            contentToSpeech = contentToSpeech?.let { it.substring(
+                                minOf(if (currentIndex > 0) (currentIndex + 1) else (currentIndex), it.length)
+                            ) }?.trim()
                         }
                     }
 
