@@ -30,9 +30,11 @@ internal class ZipLauncher(
                 // The URI is opened for writing through the content resolver; any failure here or
                 // while zipping is only logged.
                 val fileDescriptor = deskFileHandler.context.contentResolver.openFileDescriptor(zipFilePath, "w")
+                try {
                 val zipOutputStream = ZipOutputStream(
                     BufferedOutputStream(FileOutputStream(fileDescriptor?.fileDescriptor))
                 )
+                try {
                 // Files are grouped by the part of their name that follows the first "_"
                 files.groupBy { it.substringAfterLast("/").substringAfter("_") }.forEach { (entryName, paths) ->
                     paths.forEachIndexed { index, path ->
@@ -49,17 +51,25 @@ internal class ZipLauncher(
                         val file = File(path)
                         val bytes = ByteArray(file.length().toInt())
                         val inputStream = BufferedInputStream(FileInputStream(file))
+                        try {
                         inputStream.read(bytes)
                         // The entry is opened before writing its bytes; each putNextEntry closes
                         // the previous entry.
                         zipOutputStream.putNextEntry(ZipEntry(zipEntryName))
                         zipOutputStream.write(bytes)
+                        } finally {
                         inputStream.close()
+                        }
                     }
                 }
                 // Closing finishes the archive so it can be read as a zip.
                 zipOutputStream.flush()
+                } finally {
                 zipOutputStream.close()
+                }
+                } finally {
+                    fileDescriptor?.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
