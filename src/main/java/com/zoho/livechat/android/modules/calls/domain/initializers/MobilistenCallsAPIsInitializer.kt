@@ -26,7 +26,6 @@ internal object MobilistenCallsAPIsInitializer {
                 // failure is logged.
                 val apiKClass = contractClass.getConstructor().newInstance() as MobilistenContract
                 j_2.w(apiKClass)
-                throw NullPointerException()
             }
 
         }.onFailure { exception ->
