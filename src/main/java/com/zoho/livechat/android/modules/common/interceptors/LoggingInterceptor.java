@@ -63,8 +63,7 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     public final void logHeader(Headers headers, int i) {
-        headersToRedact.contains(headers.name(i));
-        String value = headers.value(i);
+        String value = headersToRedact.contains(headers.name(i)) ? "██" : headers.value(i);
         ((PlatformMessageLogger) this.logger).log(headers.name(i) + ": " + value);
     }
 
