@@ -71,7 +71,10 @@ internal suspend fun animateDismissViews(
                         LauncherUtil.launcherViews.forEach { (key, value) ->
                             if ((LauncherUtil.getCurrentLauncher()?.hashCode() ?: 0) != value.hashCode()) {
                                 ActiveViewRegistry.views.remove(key)
-                                LauncherUtil.windowManager?.removeViewImmediate(value.launcherContainer)
+                                try {
+                                    LauncherUtil.windowManager?.removeViewImmediate(value.launcherContainer)
+                                } catch (ignored: Exception) {
+                                }
                                 LauncherUtil.removeLauncherViews(value)
                             }
                         }
