@@ -292,10 +292,15 @@ class LauncherTouchEventHandler : View.OnTouchListener {
                         // The long press fires after the system timeout with the DOWN event. Until
                         // then isLauncherAnimating stays true, so MOVE only records the position.
                         // UP or CANCEL cancels this job.
+                        val downEvent = MotionEvent.obtain(event)
                         longPressJob = AppDispatchers.scope.launch {
-                            delay(ViewConfiguration.getLongPressTimeout().toLong())
-                            LauncherUtil.isLauncherAnimating = false
-                            handleOnLongPress(event)
+                            try {
+                                delay(ViewConfiguration.getLongPressTimeout().toLong())
+                                LauncherUtil.isLauncherAnimating = false
+                                handleOnLongPress(downEvent)
+                            } finally {
+                                downEvent.recycle()
+                            }
                         }
                         LauncherUtil.getCurrentLauncher()!!.let {
                             it.windowLayoutParams?.let { lp ->
@@ -331,7 +336,7 @@ class LauncherTouchEventHandler : View.OnTouchListener {
                         LauncherUtil.getCurrentLauncher()?.let {
                             // A release without a drag is a tap. It opens the chat unless the FAB
                             // menu is open, and any failure is logged instead of thrown.
-                            if (!isDragging) {
+                            if (!isDragging && event.action == MotionEvent.ACTION_UP) {
                                 val view = LauncherUtil.getCurrentLauncher()
                                 val launcherView = view?.binding
                                 val launcherRipplebaseFab = launcherView?.launcherFab
