@@ -449,8 +449,12 @@ class WmsConversationsEventsHandler {
         lmsguid: String?
     ): Hashtable<String, Any?> {
         val params = Hashtable<String, Any?>()
-        params["msg"] = msg
-        params["addInfo"] = addInfo
+        if (msg != null) {
+            params["msg"] = msg
+        }
+        if (addInfo != null) {
+            params["addInfo"] = addInfo
+        }
         // Hashtable rejects null values, so optional fields are put only when present.
         if (dname != null) {
             params["dname"] = dname
@@ -685,7 +689,7 @@ class WmsConversationsEventsHandler {
                             meta,
                             id,
                             dname,
-                            params?.get("lmsgtime")?.toString()
+                            params?.get("lmsguid")?.toString()
                         ),
                         true
                     )
@@ -763,12 +767,13 @@ class WmsConversationsEventsHandler {
         }
     }
 
-    // Starts the queue processor unless one is already running
+    // Starts a queue processor that runs once the previous one has finished
     private fun startBotQueueProcessor() {
-        // A running processor picks up new items itself. Items are handled one at a time, so
+        // A running processor may pick up new items itself. Items are handled one at a time, so
         // delays add up: two 3 s messages queued together finish about 6 s after they were queued.
-        if (botQueueJob?.isActive != true) {
+        botQueueJob.let { previous ->
             botQueueJob = AppDispatchers.IO.launch {
+                previous?.join()
                 // Each queued bot message types for its delay (runBotQueue); a run takes what is queued
                 // so far, and messages sent meanwhile are taken by the next run.
                 @OptIn(ExperimentalCoroutinesApi::class)
