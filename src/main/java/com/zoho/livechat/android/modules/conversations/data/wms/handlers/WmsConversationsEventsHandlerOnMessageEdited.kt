@@ -50,7 +50,7 @@ internal suspend fun WmsConversationsEventsHandler.onMessageEdited(messageTable:
             val time = convertToLong(messageMap?.get("time")?.toString())
             // The stored copy is always marked edited; isEdited only decides whether a
             // notification is shown.
-            message = originalMessage.copy(content = content, comment = comment, isEdited = true, editedTime = time)
+            message = originalMessage.copy(content = content ?: originalMessage.content, comment = comment ?: originalMessage.comment, isEdited = true, editedTime = time)
             // Without a visitor id nothing is saved, but the notification below can still fire.
             if (commonPreferences.getVisitorId() != null) {
                 val updatedEntity = message.toEntity(gson, commonPreferences.getVisitorId()!!)
@@ -58,7 +58,7 @@ internal suspend fun WmsConversationsEventsHandler.onMessageEdited(messageTable:
             }
             if (isEdited && messageEntity != null) {
                 // Text messages notify with the body, attachments with the comment.
-                val text = message.content ?: message.comment
+                val text = content ?: comment
                 showPushNotification(messageEntity, text?.let { ChatTextUtils.toPlainText(it) } ?: "", messageTable, false)
             }
         }
