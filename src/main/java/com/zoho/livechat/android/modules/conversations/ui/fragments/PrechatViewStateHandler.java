@@ -68,9 +68,11 @@ public final class PrechatViewStateHandler implements Yd.l_2 {
                             }
                         } else if (pendingOperation == PrechatFormFragment.PendingOperation.SYNC_FOR_DEPARTMENT_CHANGE) {
                             prechatFormFragment.pendingOperation = PrechatFormFragment.PendingOperation.NONE;
-                            // The status is recorded as synced here, so a later switch to the same
-                            // status skips the sync.
-                            prechatFormFragment.syncedAppStatuses.add(prechatFormFragment.pendingAppStatus);
+                            // The status is recorded as synced only on success, so a later switch
+                            // to the same status skips the sync.
+                            if (synced) {
+                                prechatFormFragment.syncedAppStatuses.add(prechatFormFragment.pendingAppStatus);
+                            }
                             prechatFormFragment.appStatus = prechatFormFragment.pendingAppStatus;
                             PrechatFormBinding pendingBinding = prechatFormFragment.pendingBinding;
                             if (pendingBinding != null) {
