@@ -73,7 +73,11 @@ class KnowledgeBaseLocalDataSource {
         articlesDao.observeArticleListSearchPaged(query, departmentId, "%$query%", "%$query%")
     } else {
         articlesDao.observeArticleListPaged(
-            SimpleSQLiteQuery("SELECT * FROM articles WHERE title LIKE ? OR content LIKE ? ORDER BY title", arrayOf("%$query%", "%$query%"))
+            SimpleSQLiteQuery(
+                "SELECT * FROM articles WHERE title LIKE ? OR category_id IN (SELECT id FROM article_categories WHERE name LIKE ?) " +
+                    "OR content LIKE ? ORDER BY title",
+                arrayOf("%$query%", "%$query%", "%$query%"),
+            )
         )
     }
 
