@@ -69,10 +69,10 @@ class ArticlesDaoTest {
         assertEquals(3, stats.get("liked").asInt)
         assertEquals(2, stats.get("disliked").asInt)
 
-        // Without stored stats nothing is merged; without preserveCategory the incoming category wins.
+        // Without stored stats the incoming ones are kept; without preserveCategory the incoming category wins.
         dao.insertArticle(article("a2"))
         dao.insertArticles(listOf(article("a2", category = "cat9", stats = """{"viewed":1}""")), false)
-        assertNull(stored("a2")!!.stats)
+        assertEquals("""{"viewed":1}""", stored("a2")!!.stats)
         assertEquals("cat9", stored("a2")!!.categoryId)
     }
 
@@ -83,7 +83,7 @@ class ArticlesDaoTest {
         dao.incrementActionViewCount("a1", ArticleAction.Liked)
         val stats = com.google.gson.JsonParser.parseString(stored("a1")!!.stats).asJsonObject
         assertEquals("5", stats.get("viewed").asString)
-        assertEquals("0", stats.get("liked").asString)
+        assertEquals("1", stats.get("liked").asString)
         dao.incrementActionViewCount("missing", ArticleAction.Viewed)
         assertNull(stored("missing"))
     }

@@ -64,7 +64,7 @@ internal interface ArticlesDao : l_2 {
      * - lastViewedTime, recentlyViewedTimeFromSearch: always preserved from existing.
      * - ratedType: always preserved from existing.
      * - publishedTitle, content, localMeta: preserved from existing when incoming is null.
-     * - stats: merged only when both existing and incoming stats are present, otherwise null.
+     * - stats: merged only when both existing and incoming stats are present, otherwise the incoming stats as they are.
      * - categoryId, categoryName: preserved from existing only when [preserveCategory] is true;
      *   overwritten by incoming when false.
      * For each action count in stats, the larger of the incoming and existing values is kept. */
@@ -105,7 +105,7 @@ internal interface ArticlesDao : l_2 {
                     }
                     newStatsJsonObject.toString()
                 } else {
-                    null
+                    article.stats
                 }
 
             val localMeta = article.localMeta ?: existing.localMeta
@@ -259,12 +259,12 @@ internal interface ArticlesDao : l_2 {
     @Transaction
     suspend fun incrementActionViewCount(articleId: String, action:ArticleAction) {
         val article = observeArticle(articleId).firstOrNull()
-        val statsJsonObject:JsonObject? = article?.let { ChatTextUtils.toJsonObject(it.stats) }
+        val statsJsonObject:JsonObject? = article?.let { ChatTextUtils.toJsonObject(it.stats) ?: JsonObject() }
         if(article != null && statsJsonObject != null) {
-            // A missing or unreadable count is treated as -1
-            val currentCount = runCatching { statsJsonObject.get(action.value)?.asLong ?: -1L }.getOrNull()
+            // A missing or unreadable count is treated as 0
+            val currentCount = runCatching { statsJsonObject.get(action.value)?.asLong ?: 0L }.getOrNull()
             // The new count is written as a string value, not as a JSON number.
-            statsJsonObject.addProperty(action.value, ((currentCount ?: -1L) + 1L).toString())
+            statsJsonObject.addProperty(action.value, ((currentCount ?: 0L) + 1L).toString())
         }
         val statsString = statsJsonObject.toString()
         // When no article has this id, nothing is written.
