@@ -62,9 +62,9 @@ internal suspend fun ArticlesFragment.onQueryTextChange(newText: String?) {
                 }
             }
         } else {
-            // For an empty query, related articles are cleared in every mode, but article lists
+            // For an empty query, the search ends and related articles are cleared in every mode, but article lists
             // and jobs only in articles mode.
-            articlesViewModel._relatedArticles.value = null
+            articlesViewModel.cancelSearch()
             if (isArticlesMode()) {
                 articlesViewModel.articles?.clear()
                 articlesJob?.cancel()

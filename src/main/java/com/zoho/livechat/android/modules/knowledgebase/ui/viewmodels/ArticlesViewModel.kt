@@ -151,6 +151,12 @@ class ArticlesViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
+    /** Ends the search: its results stop coming and the related articles go. */
+    fun cancelSearch() {
+        searchJob?.cancel()
+        _relatedArticles.value = null
+    }
+
     /** Narrows the sub-categories to those whose name holds the text. */
     fun search(query: String?) {
         categoryQuery.value = query
