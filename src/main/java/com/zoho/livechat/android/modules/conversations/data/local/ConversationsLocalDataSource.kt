@@ -10,6 +10,7 @@ import com.zoho.livechat.android.utils.LiveChatUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import results.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The module's conversations as the messages repository reads and writes them: the chats of [CursorUtility],
@@ -20,6 +21,8 @@ class ConversationsLocalDataSource @JvmOverloads constructor(application: Applic
 
     private suspend fun <T> result(block: () -> T): ApiResult<T> = try {
         ApiResult(withContext(Dispatchers.IO) { block() })
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         LiveChatUtil.log(exception)
         ApiResult.failure(exception)

@@ -9,6 +9,8 @@ import com.zoho.livechat.android.modules.messages.data.local.dao.MessagesDaoImpl
 import com.zoho.livechat.android.modules.messages.data.local.entities.MessageEntity
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.utils.LiveChatUtil
+import androidx.room.withTransaction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -26,6 +28,8 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
     /** Runs off the main thread (Room refuses it there); a failure is logged and carries the exception. */
     private suspend fun <T> result(block: suspend () -> T): ApiResult<T> = try {
         ApiResult(withContext(Dispatchers.IO) { block() })
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         LiveChatUtil.log(exception)
         ApiResult.failure(exception)
@@ -68,8 +72,10 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
 
     /** The stored row [old] gives way to [new]. */
     suspend fun replaceMessage(old: MessageEntity, new: MessageEntity): ApiResult<Unit> = result {
-        execute("DELETE FROM messages WHERE chat_id = ? AND message_id = ?", old.chatId, old.messageId)
-        messagesDao.insertOrReplaceMessage(new)
+        ApiClientProvider.database().withTransaction {
+            execute("DELETE FROM messages WHERE chat_id = ? AND message_id = ?", old.chatId, old.messageId)
+            messagesDao.insertOrReplaceMessage(new)
+        }
     }
 
     /** Stores a synced page and, in the same transaction, the chat's load-more rows at the unsynced times. */
