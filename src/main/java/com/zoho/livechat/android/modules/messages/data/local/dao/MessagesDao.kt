@@ -32,7 +32,7 @@ interface MessagesDao : D_2 {
 
     @Query(
         """SELECT * FROM MESSAGES
-                    WHERE MESSAGES.acknowledgement_key = :acknowledgementKey AND MESSAGES.chat_id = :chatId AND MESSAGES.message_id = :messageId LIMIT 1"""
+                    WHERE MESSAGES.acknowledgement_key IS :acknowledgementKey AND MESSAGES.chat_id = :chatId AND MESSAGES.message_id = :messageId LIMIT 1"""
     )
     suspend fun getAcknowledgedMessage(
         acknowledgementKey: String?,

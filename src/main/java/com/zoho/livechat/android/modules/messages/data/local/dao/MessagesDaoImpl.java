@@ -193,7 +193,7 @@ public final class MessagesDaoImpl implements MessagesDao {
 
     @Override
     public Object getAcknowledgedMessage(String acknowledgementKey, String chatId, String messageId, Continuation<? super MessageEntity> continuation) {
-        K_2 statement = K_2.acquire("SELECT * FROM MESSAGES\n                    WHERE MESSAGES.acknowledgement_key = ? AND MESSAGES.chat_id = ? AND MESSAGES.message_id = ? LIMIT 1", 3);
+        K_2 statement = K_2.acquire("SELECT * FROM MESSAGES\n                    WHERE MESSAGES.acknowledgement_key IS ? AND MESSAGES.chat_id = ? AND MESSAGES.message_id = ? LIMIT 1", 3);
         if (acknowledgementKey == null) statement.bindNull(1); else statement.bindString(1, acknowledgementKey);
         statement.bindString(2, chatId);
         statement.bindString(3, messageId);
