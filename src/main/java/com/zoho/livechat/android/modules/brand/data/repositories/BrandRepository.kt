@@ -11,6 +11,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The brand's pre-chat forms, one per component and status, synced from the live-chat server and kept in memory. */
 class BrandRepository private constructor(private val application: Application) {
@@ -46,6 +47,8 @@ class BrandRepository private constructor(private val application: Application) 
         } else {
             false
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         false
     }

@@ -11,6 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The visitor's calls on the live-chat server, under the visitor's screen name. */
 class CallsRepository {
@@ -42,6 +43,8 @@ class CallsRepository {
         val response = request()
         if (response.isSuccessful) SalesIQResult.success(response.body())
         else SalesIQResult.failure(IllegalStateException("Calls request failed: ${response.code()}"))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SalesIQResult.failure(e)
     }

@@ -18,6 +18,7 @@ import retrofit2.http.Path
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The live-chat server's calls that every part of the module uses. */
 class CommonRemoteDataSource private constructor() {
@@ -50,6 +51,8 @@ class CommonRemoteDataSource private constructor() {
             body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             SalesIQResponse.success(file.absolutePath, response.code())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SalesIQResponse.fromThrowable(e)
     }
@@ -66,6 +69,8 @@ class CommonRemoteDataSource private constructor() {
         } else {
             SalesIQResponse.fromThrowable(response.code(), IllegalStateException("Debug info rejected: ${response.code()}"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SalesIQResponse.fromThrowable(e)
     }
@@ -81,6 +86,8 @@ class CommonRemoteDataSource private constructor() {
         } else {
             SalesIQResponse.fromThrowable(response.code(), IllegalStateException("Error report rejected: ${response.code()}"))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SalesIQResponse.fromThrowable(e)
     }

@@ -9,6 +9,7 @@ import com.zoho.livechat.android.utils.AppFlags
 import com.zoho.livechat.android.utils.LiveChatUtil
 import entities.CallDisplaySettings
 import results.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The module's conversations repository, one per process: [b_2] is its one instance, kept by SharedHelpers. */
 open class ConversationsRepository(val application: Application) {
@@ -69,6 +70,8 @@ open class ConversationsRepository(val application: Application) {
         } else {
             ApiResult(results.ApiError("Chat start failed: ${response.code()}", response.code()))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult.failure(e)
     }

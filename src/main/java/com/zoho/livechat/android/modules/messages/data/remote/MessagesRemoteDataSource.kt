@@ -23,6 +23,7 @@ import okio.ForwardingSink
 import okio.Buffer
 import retrofit2.Response
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The live-chat server's message calls (REST under the visitor's screen name). */
 class MessagesRemoteDataSource {
@@ -51,6 +52,8 @@ class MessagesRemoteDataSource {
                 error = ArticleActionSwitchMap(failure, parseError(response.errorBody()?.string())),
             )
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         SalesIQResponse.failure(exception)
     }

@@ -11,6 +11,7 @@ import com.zoho.livechat.android.modules.knowledgebase.data.datasources.remote.e
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.ArticleAction
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The knowledge base on the live-chat server. A failed answer carries an [HttpException] with the HTTP code. */
 class KnowledgeBaseRemoteDataSource {
@@ -48,6 +49,8 @@ class KnowledgeBaseRemoteDataSource {
             }.getOrNull()
             SalesIQResponse.fromThrowable<T>(response.code(), failure).copy(error = ArticleActionSwitchMap(failure, error))
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         SalesIQResponse.fromThrowable(exception)
     }
