@@ -520,7 +520,7 @@ class MessagesRepository(val application: Application) : MessageRepository {
             if (retryType == null) {
 
                 messages.forEach {
-                    val resource = if (it.attachment != null || files.isNotEmpty()) {
+                    val resource = if (it.attachment != null || it.extras?.localFilePath != null) {
 
                         // Attachments of 10 MB or more are marked as failed
                         if (it.extras?.localFileSize.toString().toLongSafely() >= 10485760L) {
@@ -862,7 +862,7 @@ class MessagesRepository(val application: Application) : MessageRepository {
                             )
 
                     if (isLastQuestion && isProactiveSupportAvailable) {
-                        val departmentName = if (inputCardType != null) {
+                        val departmentName = if (inputCardType != null && inputCardType != Form.Message.Meta.InputCard.Type.Campaign) {
                             conversationsRepository.value.getInputCardValue(inputCardType).data as String?
                         } else if (inputCardType == Form.Message.Meta.InputCard.Type.Campaign) {
                             val subscribedKey = PreferenceKey.IsCampaignSuggestionsSubscribed
