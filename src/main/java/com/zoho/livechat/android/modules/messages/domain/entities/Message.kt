@@ -1770,9 +1770,9 @@ data class Message @JvmOverloads constructor(
                          val label: String? = null) {
 
             override fun equals(other: Any?): Boolean {
-                // Equality needs a non-null value with matching value and label, so two Values
-                // whose value is null never compare equal.
-                return other is Value && this.value != null && this.value == other.value && this.label == other.label
+                // Equality needs matching value and label; two Values whose value is null compare
+                // equal when their labels match.
+                return other is Value && this.value == other.value && this.label == other.label
             }
 
             override fun hashCode(): Int {
