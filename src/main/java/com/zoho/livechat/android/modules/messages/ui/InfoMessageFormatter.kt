@@ -436,6 +436,7 @@ internal object InfoMessageFormatter {
                         // Only the first occurrence of each name is bolded, and the match is
                         // case-sensitive.
                         val beginIndexOf = styledText.indexOf(reqString, 0, false)
+                        if (beginIndexOf < 0) continue
                         styledText.setSpan(
                             boldSpan,
                             beginIndexOf,
