@@ -84,10 +84,10 @@ internal suspend fun sendScreenshot(openChatWindow: Boolean) {
     // A null timestamp yields "screenshot_null.jpg".
     fileName = "screenshot_$timeStamp.jpg"
     if (isOpenChat) {
-        // The file is force-unwrapped inside this block, so a null result from putImageInSdcard
-        // throws here when a chat exists.
+        // A null result from putImageInSdcard skips sharing inside this block when a chat
+        // exists.
         chat?.let { chatobj ->
-            val screenshotFile = fiExisting!!
+            val screenshotFile = fiExisting ?: return@let
             AppDispatchers.Immediate.launch {
                 shareImage(timeStamp, screenshotFile, chatobj, fileName)
             }
@@ -132,8 +132,8 @@ private suspend fun CoroutineScope.sendScreenshotToChat(fileName: String, fiExis
         val senderid = chatObj.visitorid
         val chid = chatObj.chid
         val attachmentObject = fiExisting
-        // Either id alone is enough to send.
-        if (chid != null || senderid != null) {
+        // Both ids are needed to send.
+        if (chid != null && senderid != null) {
             val attachment: Message.Attachment = Message.Attachment(fileName = fileName, type = "image/jpg", size = fiExisting.length(), url = fiExisting.absolutePath, dimensions = dimension)
             // Oversized files only show a dialog on the main thread. Nothing is sent.
             if (fiExisting.length() >= 51200000L) {
@@ -157,8 +157,7 @@ private suspend fun CoroutineScope.sendScreenshotToChat(fileName: String, fiExis
                         file = attachmentObject
                     )
                 }
-                // The job is keyed as "chid_ts", e.g. "c1_1700000000000". A null chid gives a
-                // "null_" prefix.
+                // The job is keyed as "chid_ts", e.g. "c1_1700000000000".
                 AppFlags.messageJobs.put(chid+"_"+ts, job)
             }
         }
@@ -520,8 +519,8 @@ object MessagesUtil {
         // With no application context, nothing is extracted and failedToExtractDuration stays
         // false, the same as for a non-media file.
         MobilistenInitProvider.getApplication()?.let { context ->
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 val extension = MimeTypeMap.getFileExtensionFromUrl(file.name)
                 val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 if ((type != null && type.startsWith("video")) ||
@@ -545,6 +544,8 @@ object MessagesUtil {
             } catch (ex: Throwable) {
                 failedToExtractDuration = true
                 LiveChatUtil.log(ex)
+            } finally {
+                retriever.release()
             }
         }
         return Message.Extras(
