@@ -31,11 +31,14 @@ open class SalesIQActivity : AppCompatActivity() {
         }
         // The knowledge base's articles list, when the app's settings switch it on.
         // Its back stack (an article category opened over the list) sets the header's back arrow.
-        if (savedInstanceState == null && KnowledgeBaseUtil.isSettingEnabled()) {
-            val articles = ArticlesFragment()
-            supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, articles).commit()
-            supportFragmentManager.addOnBackStackChangedListener(
-                com.zoho.livechat.android.modules.knowledgebase.ui.fragments.BackStackChangeListener(articles, 0))
+        if (KnowledgeBaseUtil.isSettingEnabled()) {
+            val articles = if (savedInstanceState == null) ArticlesFragment().also {
+                supportFragmentManager.beginTransaction().add(R.id.siq_articles_framelayout, it).commit()
+            } else supportFragmentManager.findFragmentById(R.id.siq_articles_framelayout) as? ArticlesFragment
+            if (articles != null) {
+                supportFragmentManager.addOnBackStackChangedListener(
+                    com.zoho.livechat.android.modules.knowledgebase.ui.fragments.BackStackChangeListener(articles, 0))
+            }
         }
     }
 
