@@ -195,7 +195,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                         holder.titleTextView.setText(sb);
                     } else {
-                        holder.bindChatDetails(holder.subtitleTextView, salesIQChat);
+                        holder.bindChatDetails(holder.titleTextView, salesIQChat);
                     }
                 }
 
