@@ -77,11 +77,11 @@ public final class DepartmentSuggestionAdapter extends RecyclerView.Adapter {
 
         buttonHolder.statusImage.setImageBitmap(bitmap50);
         // If unescaping gives null, the raw name is shown instead.
-        title = LiveChatUtil.unescapeHtml(department.getName());
+        title = department != null ? LiveChatUtil.unescapeHtml(department.getName()) : null;
         if (title != null) {
             buttonHolder.titleText.setText(title);
         } else {
-            buttonHolder.titleText.setText(department.getName());
+            buttonHolder.titleText.setText(department != null ? department.getName() : null);
         }
 
         // This is reset on every bind, since a recycled holder may still have a visible indicator.
