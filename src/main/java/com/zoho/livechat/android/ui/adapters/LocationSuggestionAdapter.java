@@ -55,8 +55,8 @@ public final class LocationSuggestionAdapter extends RecyclerView.Adapter {
         }
 
         // The title falls back from title to placeName, then locality, then region, skipping null
-        // or empty values. If all are empty, the text is not set and a recycled row keeps its
-        // earlier text.
+        // or empty values. If all are empty, the text is cleared so a recycled row does not keep
+        // its earlier text.
         if (item.title != null && item.title.length() > 0) {
             holder.titleText.setText(item.title);
         } else if (item.placeName != null && item.placeName.length() > 0) {
@@ -65,6 +65,8 @@ public final class LocationSuggestionAdapter extends RecyclerView.Adapter {
             holder.titleText.setText(item.locality);
         } else if (item.region != null && item.region.length() > 0) {
             holder.titleText.setText(item.region);
+        } else {
+            holder.titleText.setText("");
         }
 
         holder.addressText.setText(item.address);
