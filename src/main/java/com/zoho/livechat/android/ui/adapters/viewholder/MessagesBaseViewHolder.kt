@@ -24,6 +24,7 @@ import textutils.ChatTextUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -97,18 +98,23 @@ internal open class MessagesBaseViewHolder(itemView: View) : RecyclerView.ViewHo
         }
     }
 
+    private var imageLoadJob: Job? = null
+
     /**
      * Picks the image source off the main thread and hands it to ImageLoader. A local file is used
      * only when extras has a path and that file still exists. Otherwise the base64 blur preview is
      * decoded. With neither, the image is cleared and nothing is loaded.
      */
     internal fun loadImageOrBlurView(extras: Message.Extras?, attachment: Message.Attachment, imageView: ImageView){
-        CoroutineScope(Dispatchers.IO).launch {
+        imageLoadJob?.cancel()
+        imageLoadJob = CoroutineScope(Dispatchers.IO).launch {
             val filePath = extras?.localFilePath
             val blurImage = attachment.blurImage
             // A downloaded local file wins over the blurred preview sent with the attachment
             val model= if(extras!=null && filePath!=null && File(filePath).exists()) File(filePath) else if(blurImage!=null) Base64.decode(blurImage, Base64.DEFAULT) else {
-                imageView.setImageDrawable(null)
+                withContext(Dispatchers.Main) {
+                    imageView.setImageDrawable(null)
+                }
                 null
             }
             model?.also {
