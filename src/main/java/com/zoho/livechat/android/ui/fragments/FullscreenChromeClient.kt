@@ -59,8 +59,12 @@ abstract class FullscreenChromeClient : WebChromeClient() {
             return
         }
         val mActivity: Activity? = ApplicationSupplier.currentActivity
+        if (mActivity == null) {
+            paramCustomViewCallback.onCustomViewHidden()
+            return
+        }
         customView = paramView
-        // Saved before the immersive flags below overwrite them; with no activity, 0 is saved.
+        // Saved before the immersive flags below overwrite them.
         originalSystemUiVisibility = (mActivity?.window?.decorView?.systemUiVisibility).orZero()
         originalOrientation = (mActivity?.requestedOrientation).orZero()
         customViewCallback = paramCustomViewCallback
