@@ -35,9 +35,11 @@ public final class FromTimeClickListener implements View.OnClickListener {
                 minDateCalendar.setTimeInMillis(LiveChatUtil.getLong(host.calendarInput.getFrom()));
                 int mindate_hr = minDateCalendar.get(Calendar.HOUR_OF_DAY);
                 int mindate_min = minDateCalendar.get(Calendar.MINUTE);
-                // Only the bound's local hour and minute are used, whatever day is selected.
-                fromTimePicker.minHour = mindate_hr;
-                fromTimePicker.minMinute = mindate_min;
+                // The bound's hour and minute apply only on the bound's own day.
+                if (minDateCalendar.get(Calendar.MONTH) == fromCalendar.get(Calendar.MONTH) && minDateCalendar.get(Calendar.DAY_OF_MONTH) == fromCalendar.get(Calendar.DAY_OF_MONTH)) {
+                    fromTimePicker.minHour = mindate_hr;
+                    fromTimePicker.minMinute = mindate_min;
+                }
             }
         }
         if (host.calendarInput.getTo() != null) {
@@ -54,8 +56,10 @@ public final class FromTimeClickListener implements View.OnClickListener {
                 }
                 int maxdate_hr = maxDateCalendar.get(Calendar.HOUR_OF_DAY);
                 int maxdate_min = maxDateCalendar.get(Calendar.MINUTE);
-                fromTimePicker.maxHour = maxdate_hr;
-                fromTimePicker.maxMinute = maxdate_min;
+                if (maxDateCalendar.get(Calendar.MONTH) == fromCalendar.get(Calendar.MONTH) && maxDateCalendar.get(Calendar.DAY_OF_MONTH) == fromCalendar.get(Calendar.DAY_OF_MONTH)) {
+                    fromTimePicker.maxHour = maxdate_hr;
+                    fromTimePicker.maxMinute = maxdate_min;
+                }
             }
         }
         fromTimePicker.show();

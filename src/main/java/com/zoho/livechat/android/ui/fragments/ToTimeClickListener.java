@@ -44,8 +44,10 @@ public final class ToTimeClickListener implements View.OnClickListener {
                     maxDateCalendar.setTimeInMillis(LiveChatUtil.getLong(host.calendarInput.getTo()));
                     int todate_hr = maxDateCalendar.get(Calendar.HOUR_OF_DAY);
                     int todate_min = maxDateCalendar.get(Calendar.MINUTE);
-                    toTimePickerDialog.maxHour = todate_hr;
-                    toTimePickerDialog.maxMinute = todate_min;
+                    if (maxDateCalendar.get(Calendar.MONTH) == todate_mints && maxDateCalendar.get(Calendar.DAY_OF_MONTH) == todate_days) {
+                        toTimePickerDialog.maxHour = todate_hr;
+                        toTimePickerDialog.maxMinute = todate_min;
+                    }
                 }
             }
         }
