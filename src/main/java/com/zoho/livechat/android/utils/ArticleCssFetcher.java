@@ -26,7 +26,7 @@ public final class ArticleCssFetcher extends Thread {
             // An unparseable baseUrl yields a null builder, which is passed on as is; anything
             // thrown is caught below.
             HttpUrl.Builder urlBuilder = url != null ? url.newBuilder() : null;
-            Response response = com.zoho.livechat.android.utils.HttpClientUtils.get2(urlBuilder, Collections.singletonMap("X-SIQ-Internal-Ignore-Base-Url-Redirection", "true"), 30 * 1000, false);
+            try (Response response = com.zoho.livechat.android.utils.HttpClientUtils.get2(urlBuilder, Collections.singletonMap("X-SIQ-Internal-Ignore-Base-Url-Redirection", "true"), 30 * 1000, false)) {
             String responseString;
             if (response.isSuccessful()) {
                 responseString = HttpClientUtils.readBodyString(response);
@@ -37,6 +37,7 @@ public final class ArticleCssFetcher extends Thread {
                     prefEditor.putString("article_css", responseString.trim());
                     prefEditor.apply();
                 }
+            }
             }
         } catch (Exception e) {
             LiveChatUtil.log(e);
