@@ -65,7 +65,7 @@ public abstract class DurationFormatter {
             context = MobilistenInitCompanion.getApplication();
         }
 
-        long totalSeconds = (long) Math.floor(Math.abs(durationInMillis / 1000)) | 1L;
+        long totalSeconds = (long) Math.floor(Math.abs(durationInMillis / 1000));
         String result = "";
         // With no context, this returns an empty string.
         if (!includeZeroSeconds && totalSeconds < 60L) {
