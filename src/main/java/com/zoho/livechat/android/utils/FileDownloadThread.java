@@ -81,10 +81,11 @@ public final class FileDownloadThread extends Thread{
         }
         catch (Exception ex) {
             // Drops the partial file so no truncated copy stays under fileKey. Errors are logged
-            // here rather than rethrown, so run() does not null the extras for them.
+            // here rather than rethrown, so the extras are set to null here instead of in run().
             if(destination!=null) {
                 CacheDirectory.deleteCacheFile(destination);
             }
+            MessagesUtil.INSTANCE.updateMessageExtras(chatId, downloadId, null);
             LiveChatUtil.log(ex);
         } finally {
             if(out!=null) {
