@@ -85,6 +85,7 @@ public final class WavAudioRecorder {
                 file.seek(0);
                 file.write(header(payloadSize));
                 file.close();
+                file = null;
             } catch (IOException e) {
                 LiveChatUtil.log(e);
             }
@@ -92,13 +93,20 @@ public final class WavAudioRecorder {
     }
 
     public void release() {
+        if (currentState == State.READY) {
+            try {
+                file.close();
+            } catch (IOException e) {
+                LiveChatUtil.log(e);
+            }
+        }
         stop();
         audioRecord.release();
         executor.shutdown();
     }
 
     private void readPeriod() {
-        if (currentState != State.RECORDING) {
+        if (currentState != State.RECORDING && (currentState != State.STOPPED || file == null)) {
             return;
         }
         int read = audioRecord.read(buffer, 0, buffer.length);
