@@ -1598,8 +1598,8 @@ public final class ConnectionEventHandler implements UTSEventListener {
     public void scheduleReconnect() {
         // Timer.cancel leaves a Timer unusable, so each reschedule builds a new one. The old timer
         // is taken and cleared under connectLock, cancelled outside the lock, and the new one is
-        // installed under the lock again. Holding the lock across both steps is what keeps two
-        // callers from each installing a timer. Only the last one installed stays reachable
+        // installed under the lock again. A timer installed by another caller in between is
+        // cancelled under the lock before the new one replaces it. Only the last one installed stays reachable
         // through manager.reconnectTimer.
         Timer oldTimer = null;
         synchronized (manager.connectLock) {
@@ -1615,6 +1615,9 @@ public final class ConnectionEventHandler implements UTSEventListener {
             }
         }
         synchronized (manager.connectLock) {
+            if (manager.reconnectTimer != null) {
+                manager.reconnectTimer.cancel();
+            }
             manager.reconnectTimer = new Timer();
 
 
