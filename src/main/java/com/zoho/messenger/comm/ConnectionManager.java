@@ -113,6 +113,10 @@ public final class ConnectionManager {
                     pexClient.closed = false;
                     pexClient.connect(wss + "/pconnect", coid, pexResponseHandler, pexErrorHandler, mcf, pexResponseListeners, token, sessionId, portalName);
                 }catch(Exception ex){
+                    this.status = WMSPEXAdapter$Status.DISCONNECTED;
+                    if (this.wms != null) {
+                        this.wms.g(false);
+                    }
                     if (ex instanceof WMSCommunicationException) {
                         throw ex;
                     }
