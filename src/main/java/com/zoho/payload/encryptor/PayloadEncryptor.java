@@ -142,6 +142,7 @@ public final class PayloadEncryptor {
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             SharedPreferences sharedPreferences = encryptedPreferences;
             io.reactivex.internal.util.c_2.j(sharedPreferences);
