@@ -25,6 +25,8 @@ import permissions.hasBluetoothPrivileges
 import app.shared.SharedHelpers
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
@@ -168,16 +170,16 @@ internal class BluetoothConnectorImpl(
         if (device == null) return null
         return try {
             // Each fallback runs only when the previous attempt's connect throws IOException.
-            device.createRfcommSocketToServiceRecord(serialPortUuid).apply { connect() }
+            connectOrClose(device.createRfcommSocketToServiceRecord(serialPortUuid))
         } catch (_: IOException) {
             try {
-                device.createInsecureRfcommSocketToServiceRecord(serialPortUuid).apply { connect() }
+                connectOrClose(device.createInsecureRfcommSocketToServiceRecord(serialPortUuid))
             } catch (_: IOException) {
                 try {
                     // Exceptions from the reflective lookup other than IOException and
                     // InvocationTargetException are not caught and reach the caller.
                     val method = device.javaClass.getMethod("createRfcommSocket", Int::class.java)
-                    (method.invoke(device, 1) as BluetoothSocket).apply { connect() }
+                    connectOrClose(method.invoke(device, 1) as BluetoothSocket)
                 } catch (ioException: IOException) {
                     LogUtils.log(logWriter, Logger.ERROR, ioException.message ?: SocketFailure.SocketConnectionFailure().toString())
                     null
@@ -187,6 +189,22 @@ internal class BluetoothConnectorImpl(
                 }
             }
         }
+    }
+
+    /**
+     * Connects on the IO dispatcher; on failure or cancellation the socket is closed, which also
+     * aborts a connect in progress.
+     */
+    @SuppressLint("MissingPermission")
+    private suspend fun connectOrClose(socket: BluetoothSocket): BluetoothSocket = coroutineScope {
+        val connecting = async(Dispatchers.IO) { socket.connect() }
+        try {
+            connecting.await()
+        } catch (e: Throwable) {
+            runCatching { socket.close() }
+            throw e
+        }
+        socket
     }
 
     companion object {
