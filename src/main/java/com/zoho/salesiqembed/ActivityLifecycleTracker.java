@@ -61,9 +61,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     ZohoLiveChat.getApplicationManager();
                     if (ApplicationSupplier.currentActivity != null) {
                         ZohoLiveChat.getApplicationManager();
-                        // The check uses the current activity's class, but the key removed is the
-                        // destroyed activity's class.
-                        if (hashtable.containsKey(ApplicationSupplier.currentActivity.getClass().getCanonicalName())) {
+                        // The check and the key removed both use the destroyed activity's class.
+                        if (hashtable.containsKey(activity.getClass().getCanonicalName())) {
                             hashtable.remove(activity.getClass().getCanonicalName());
                         }
                     }
