@@ -158,10 +158,9 @@ object ZohoSalesIQ {
     /** Calls back once the module is initialized: at once if it is, else when the init succeeds. */
     @JvmStatic
     fun performWithCallback(callback: ResultCallback<Any?>) {
-        if (AppFlags.isInitialized) {
+        val ready = synchronized(pendingCallbacks) { AppFlags.isInitialized.also { if (!it) pendingCallbacks.add(callback) } }
+        if (ready) {
             callback.onResult(ResultWrapper(Unit))
-        } else {
-            synchronized(pendingCallbacks) { pendingCallbacks.add(callback) }
         }
     }
 
