@@ -120,7 +120,7 @@ public final class UTSConnectionListener implements UTSEventListener {
                         // Customer values held in AppFlags take priority over those in the
                         // payload. The payload name is applied only when no override differs.
                         if (AppFlags.customerName != null) {
-                            if (hashtable2.get("name") != AppFlags.customerName) {
+                            if (!AppFlags.customerName.equals(hashtable2.get("name"))) {
                                 UTSUtil.updateName(AppFlags.customerName);
                             } else {
                                 UTSUtil.updateName(hashtable2);
@@ -128,10 +128,10 @@ public final class UTSConnectionListener implements UTSEventListener {
                         } else {
                             UTSUtil.updateName(hashtable2);
                         }
-                        if (AppFlags.customerEmail != null && hashtable2.get("email") != AppFlags.customerEmail) {
+                        if (AppFlags.customerEmail != null && !AppFlags.customerEmail.equals(hashtable2.get("email"))) {
                             UTSUtil.updateEmail(AppFlags.customerEmail);
                         }
-                        if (AppFlags.customerPhone != null && hashtable2.get("phone") != AppFlags.customerPhone) {
+                        if (AppFlags.customerPhone != null && !AppFlags.customerPhone.equals(hashtable2.get("phone"))) {
                             UTSUtil.updatePhone(AppFlags.customerPhone);
                         }
                         // Runs after the separate name, email and phone updates so that it sees
@@ -178,7 +178,7 @@ public final class UTSConnectionListener implements UTSEventListener {
                         }
                     } else {
                         if (AppFlags.customerName != null) {
-                            if (hashtable2.get("name") != AppFlags.customerName) {
+                            if (!AppFlags.customerName.equals(hashtable2.get("name"))) {
                                 UTSUtil.updateName(AppFlags.customerName);
                             } else {
                                 UTSUtil.updateName(hashtable2);
@@ -186,10 +186,10 @@ public final class UTSConnectionListener implements UTSEventListener {
                         } else {
                             UTSUtil.updateName(hashtable2);
                         }
-                        if (AppFlags.customerPhone != null && hashtable2.get("phone") != AppFlags.customerPhone) {
+                        if (AppFlags.customerPhone != null && !AppFlags.customerPhone.equals(hashtable2.get("phone"))) {
                             UTSUtil.updatePhone(AppFlags.customerPhone);
                         }
-                        if (AppFlags.customerEmail != null && hashtable2.get("email") != AppFlags.customerEmail) {
+                        if (AppFlags.customerEmail != null && !AppFlags.customerEmail.equals(hashtable2.get("email"))) {
                             UTSUtil.updateEmail(AppFlags.customerEmail);
                         }
                         UTSUtil.updateCustomerInfo();
