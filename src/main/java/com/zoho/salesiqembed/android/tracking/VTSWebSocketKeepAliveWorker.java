@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 public final class VTSWebSocketKeepAliveWorker {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     volatile UTS current;
+    volatile UTS opening;
 
     public static void closePreviousSession(VTSWebSocketKeepAliveWorker worker, UTS uts, CountDownLatch latch) {
         try {
@@ -28,7 +29,16 @@ public final class VTSWebSocketKeepAliveWorker {
     public static void onHandshakeSuccess(VTSWebSocketKeepAliveWorker worker, UTS uts, CountDownLatch latch) {
         try {
             if (uts.connectBlocking()) {
-                worker.current = uts;
+                boolean keep;
+                synchronized (worker) {
+                    keep = worker.opening == uts;
+                    if (keep) {
+                        worker.current = uts;
+                    }
+                }
+                if (!keep) {
+                    uts.close();
+                }
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -40,15 +50,17 @@ public final class VTSWebSocketKeepAliveWorker {
     /** Closes the previous session and connects [uts]; the returned latch opens when both are done. */
     public CountDownLatch open(UTS uts) {
         CountDownLatch latch = new CountDownLatch(2);
+        opening = uts;
         executor.execute(new KeepAliveRunnable(this, uts, latch, 0));
         executor.execute(new KeepAliveRunnable(this, uts, latch, 1));
         return latch;
     }
 
     /** Closes the current session. */
-    public void close() {
+    public synchronized void close() {
         UTS uts = current;
         current = null;
+        opening = null;
         if (uts != null) {
             executor.execute(uts::close);
         }
