@@ -70,6 +70,7 @@ public final class ConnectionManager implements S_2 {
         try {
             manager.connect(PreferenceHelper.getString(PreferenceKey.AppKey, ""), null, UTSUtil.getVisitorId(), null, null, new Hashtable());
         } catch (RuntimeException e) {
+            setState("DISCONNECTED");
             LiveChatUtil.log(e);
         }
     }
