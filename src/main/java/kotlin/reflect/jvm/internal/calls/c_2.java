@@ -43,7 +43,7 @@ public final class c_2 {
 
     /** withContext(context, block), in continuation-passing form. */
     public static Object s(kotlin.coroutines.Continuation<?> continuation, CoroutineContext context, Function2<?, ?, ?> block) {
-        return call(context, "withContext", new Class<?>[]{CoroutineContext.class, Function2.class, kotlin.coroutines.Continuation.class},
+        return call(block, "withContext", new Class<?>[]{CoroutineContext.class, Function2.class, kotlin.coroutines.Continuation.class},
                 context, block, continuation);
     }
 
