@@ -114,10 +114,11 @@ class SalesScreenSyncedDataTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val sales = { ObjectMapper().readValue(URL(backend.server.baseUrl() + "/api/v1/sales").readText(), Map::class.java)["sales"] as List<*> }
         until { sales().isNotEmpty() }
+        // The server's answer makes the next cart a new one, without the saved order's reference.
+        until { screen.shoppingCartFragment.cart.referenceId == 0L }
         // The sync the completed sale starts ends within this test.
         idle()
         until { !CommonClientController.isSyncInProgress }
-        assertEquals(0L, screen.shoppingCartFragment.cart.referenceId)
         return sales().single() as Map<*, *>
     }
 
