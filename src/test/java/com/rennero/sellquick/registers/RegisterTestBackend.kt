@@ -129,9 +129,7 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
     }
 
     override fun close() {
-        // A sync the screen started, or was about to start, ends, and its outcome is delivered, within this test rather than
-        // the next one (whose stand-in it would otherwise miss); so does one that the delivered outcome starts.
-        until { shadowOf(Looper.getMainLooper()).idle(); !CommonClientController.isSyncInProgress && Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
+        endSyncs()
         // A picked register's table service doesn't outlive the test.
         store.putBoolean("isTableServiceEnabled", false)
         server.close()
@@ -152,6 +150,12 @@ class RegisterTestBackend(signedIn: Boolean = true) : AutoCloseable {
     }
 
     companion object {
+        /**
+         * A sync a screen started, or was about to start, ends, and its outcome is delivered, within this test rather than
+         * the next one (whose stand-in or screen it would otherwise meet); so does one that the delivered outcome starts.
+         */
+        fun endSyncs() = until { shadowOf(Looper.getMainLooper()).idle(); !CommonClientController.isSyncInProgress && Thread.getAllStackTraces().keys.none { it.name == "sales-sync" } }
+
         fun until(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 60_000
             while (!condition()) {

@@ -35,7 +35,10 @@ class LoadBillProductsCallbackTest {
     private val domain = CartHolder.getDomainContext()
 
     @After
-    fun dropWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    fun dropWorkManager() {
+        com.rennero.sellquick.registers.RegisterTestBackend.endSyncs()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
 
     private fun callback(items: List<Map<String, Any>>, customerId: Long) = LoadBillProductsCallback(
         LoadBillMapper(), domain, ArrayList(items), SearchDetail("", false, WeighableFieldDetail()), SalesContext(domain),

@@ -66,6 +66,7 @@ class SalesScreenJobsTest {
 
     @After
     fun tearDown() {
+        RegisterTestBackend.endSyncs()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         ClientPrinters.defaultPrinter = null
         ClientPrinters.kitchenPrinter = null
