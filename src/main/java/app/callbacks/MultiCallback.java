@@ -95,7 +95,7 @@ import functions.ResultCallback;
 
 import insets.InsetValues;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -183,8 +183,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
             case 10:
                 SpeechRecognizerHelper helper = (SpeechRecognizerHelper) this.target;
                 androidx.activity.result.a_2 speechResult = (androidx.activity.result.a_2) result;
-                c_2.m(helper, "this$0");
-                c_2.m(speechResult, "result");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
+                Intrinsics.checkNotNullParameter(speechResult, "result");
                 // -1 is Activity.RESULT_OK. A cancelled or failed recognition skips delivery but
                 // still clears both callbacks below.
                 if (speechResult.a == -1) {
@@ -260,10 +260,10 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                     if (productSKU.isBatchManaged() && !productSKU.isBatchSelected() &&
                                             fragment.order.getDocumentType().equals("Invoice")) {
                                         AppContext appContext = fragment.appContext;
-                                        c_2.m(appContext, "appContext");
+                                        Intrinsics.checkNotNullParameter(appContext, "appContext");
                                         CartFragment activeCartFragment = appContext.getUiRegistry().getCartFragment();
                                         DomainContext domainContext = appContext.domainContext();
-                                        c_2.l(domainContext, "domainContext(...)");
+                                        Intrinsics.checkNotNullExpressionValue(domainContext, "domainContext(...)");
                                         boolean selectionMode = BaseItemActionsActivity.skuSelectionMode;
                                         ProductRepository productRepository = domainContext.productRepository();
                                         String itemIdText = String.valueOf(productSKU.getProductId());
@@ -539,8 +539,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                 KioskDynamicPaymentFragment kioskFragment = (KioskDynamicPaymentFragment) this.target;
                 androidx.activity.result.a_2 kioskResult = (androidx.activity.result.a_2) result;
                 int kioskFlags = KioskDynamicPaymentFragment.FLAGS;
-                c_2.m(kioskFragment, "this$0");
-                c_2.m(kioskResult, "result");
+                Intrinsics.checkNotNullParameter(kioskFragment, "this$0");
+                Intrinsics.checkNotNullParameter(kioskResult, "result");
                 // Admin approval is raised only on RESULT_OK. Any other result leaves the auth
                 // state unchanged.
                 if (kioskResult.a == -1) {
@@ -551,8 +551,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
             case 8:
                 PermissionRequester requester = (PermissionRequester) this.target;
                 androidx.activity.result.a_2 permissionResult = (androidx.activity.result.a_2) result;
-                c_2.m(requester, "this$0");
-                c_2.m(permissionResult, "result");
+                Intrinsics.checkNotNullParameter(requester, "this$0");
+                Intrinsics.checkNotNullParameter(permissionResult, "result");
                 // Every result other than RESULT_OK, including a cancel, reports FAILED.
                 if (permissionResult.a == -1) {
                     requester.callback.invoke(PermissionStatus.SUCCESS);
@@ -607,8 +607,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
 
         Mapper mapper = (Mapper) this.target;
         List list = (List) input;
-        c_2.m(mapper, "$function");
-        c_2.l(list, "list");
+        Intrinsics.checkNotNullParameter(mapper, "$function");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         Iterable iterable = list;
         ArrayList mapped = new ArrayList<>(u_2.x(iterable, 10));
         for (Object obj : iterable) {
@@ -628,7 +628,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
 
         WaitingChatDetails waitingChatDetails = (WaitingChatDetails) this.target;
         kotlin.f_2 triggerState = com.zoho.livechat.android.modules.triggers.ui.a_2.a;
-        c_2.m(waitingChatDetails, "$waitingChatDetails");
+        Intrinsics.checkNotNullParameter(waitingChatDetails, "$waitingChatDetails");
         Intent intent = new Intent("receivelivechat");
         intent.putExtra("message", "triggered_chat");
         intent.putExtra("has_to_wait", true);
@@ -642,7 +642,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                 "is_intelligent_trigger", waitingChatDetails.isIntelligentTrigger());
         com.zoho.livechat.android.provider.MobilistenInitCompanion provider = MobilistenInitProvider.companion;
         Application application = provider.getApplication();
-        c_2.j(application);
+        Intrinsics.checkNotNull(application);
         LocalBroadcastHelper.getInstance(application).sendBroadcast(intent);
         // The pending trigger is cleared only after the broadcast has been sent.
         TriggerStore.setPending(null);
@@ -719,8 +719,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                 case 0:
                     AutoCloseable imageProxy = (V_2) this.target;
                     int cameraFlags = CameraBarcodeFragment.FLAGS;
-                    c_2.m(imageProxy, "$imageProxy");
-                    c_2.m(task, "it");
+                    Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+                    Intrinsics.checkNotNullParameter(task, "it");
                     imageProxy.close();
                     return;
                 case 1:
@@ -751,8 +751,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
             case 0:
                 ProductInfoDialogActivity activity = (ProductInfoDialogActivity) this.target;
                 int activityFlags = ProductInfoDialogActivity.FLAGS;
-                c_2.m(activity, "this$0");
-                c_2.m(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 // The top spacer is resized to the top edge of the type-1 insets on every
                 // dispatch, so it tracks changes.
                 int systemWindowInsetTop =
@@ -771,13 +771,13 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                                     spacer.setLayoutParams(layoutParams);
                                 }
                             } else {
-                                c_2.C("viewBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
                         }
                     }
                 } else {
-                    c_2.C("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 return windowInsets;
@@ -785,8 +785,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
             case 1:
                 PaymentSuccessFragment paymentFragment = (PaymentSuccessFragment) this.target;
                 NoArgFunction factory = PaymentSuccessFragment.FACTORY;
-                c_2.m(paymentFragment, "this$0");
-                c_2.m(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 // The payment screen's spacer gets the same top-edge treatment.
                 int topInset = insets.f(1).top;
                 PaymentSuccessBinding paymentSuccessBinding = paymentFragment.paymentSuccessBinding;
@@ -797,18 +797,18 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                     topView.setLayoutParams(topParams);
                     return windowInsets;
                 }
-                c_2.C("paymentSuccessBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentSuccessBinding");
                 throw null;
 
             case 2:
                 TransactionMasterFragment transactionFragment = (TransactionMasterFragment) this.target;
                 int transactionFlags = TransactionMasterFragment.FLAGS;
-                c_2.m(transactionFragment, "this$0");
-                c_2.m(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 InsetValues systemInsets = insets.f(7);
-                c_2.l(systemInsets, "getInsets(...)");
+                Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
                 TransactionMasterBinding transactionBinding = (TransactionMasterBinding) transactionFragment.getBinding();
-                c_2.j(transactionBinding);
+                Intrinsics.checkNotNull(transactionBinding);
                 // The root takes only left and right padding. The top edge goes to the app bars,
                 // and the bottom is forced to 0.
                 transactionBinding.root.setPadding(systemInsets.left, 0, systemInsets.right, 0);
@@ -827,8 +827,8 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                 // A standalone app bar takes the top edge of the type-1 insets directly.
                 SplitAppBar appBar = (SplitAppBar) this.target;
                 int appBarFlags = SplitAppBar.FLAGS;
-                c_2.m(appBar, "this$0");
-                c_2.m(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(appBar, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 appBar.setTopInset(insets.f(1).top);
                 return windowInsets;
 
@@ -838,10 +838,10 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
                 // not pile up. Example: (16, 8, 16, 8) with a bottom inset of 300 gives a bottom
                 // padding of 308.
                 List list = (List) this.target;
-                c_2.m(list, "$initialPadding");
-                c_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(list, "$initialPadding");
+                Intrinsics.checkNotNullParameter(view, "view");
                 InsetValues imeInsets = insets.f(143);
-                c_2.l(imeInsets, "windowInsets.getInsets(W…wInsetsCompat.Type.ime())");
+                Intrinsics.checkNotNullExpressionValue(imeInsets, "windowInsets.getInsets(W…wInsetsCompat.Type.ime())");
                 view.setPadding(
                         ((Number) list.get(0)).intValue() + imeInsets.left,
                         ((Number) list.get(1)).intValue() + imeInsets.top,
@@ -867,7 +867,7 @@ public final class MultiCallback implements w_2, DataCallback, Mapper,
 
         SessionListFragment sessionListFragment = (SessionListFragment) this.target;
         int sessionFlags = SessionListFragment.FLAGS;
-        c_2.m(sessionListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sessionListFragment, "this$0");
         if (position != 0) {
             if (position == 1) {
                 holder.setText(sessionListFragment.getString(2132018000));

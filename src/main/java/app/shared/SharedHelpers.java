@@ -147,8 +147,8 @@ public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, Inst
      * getUuid() must not return null, since its length is read directly.
      */
     public final static BillQuery buildBillQuery(BillInfo bill, TransactionRecordType billType) {
-        io.reactivex.internal.util.c_2.m(bill, "bill");
-        io.reactivex.internal.util.c_2.m(billType, "billType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bill, "bill");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billType, "billType");
         Set<FilterCondition> idSet = h7_2.d(new FilterCondition[]{new FilterCondition("id", "==", bill.getId())});
         if (bill.getUuid().length() != 0) {
             idSet = null;
@@ -210,21 +210,21 @@ public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, Inst
             // Locale.ROOT keeps the lowercasing independent of the device language.
             Locale locale = Locale.ROOT;
             String lowercase = str.toLowerCase(locale);
-            io.reactivex.internal.util.c_2.l(lowercase, "toLowerCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowercase, "toLowerCase(...)");
             String lowercase2 = q_2.Y(lowercase, "-", "_");
             status = q_2.Y(lowercase2, " ", "_");
         }
-        if (io.reactivex.internal.util.c_2.g(status, "new_order")) return NewOrderStatus.INSTANCE;
-        if (io.reactivex.internal.util.c_2.g(status, "in_progress")) return InProgressStatus.INSTANCE;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "new_order")) return NewOrderStatus.INSTANCE;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "in_progress")) return InProgressStatus.INSTANCE;
         // Both spellings map to the same ready status, just as "voided" and "cancelled" both give
         // CancelledStatus below.
-        if (io.reactivex.internal.util.c_2.g(status, "ready") || io.reactivex.internal.util.c_2.g(status, "ready_to_pickup"))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "ready") || kotlin.jvm.internal.Intrinsics.areEqual(status, "ready_to_pickup"))
             return ReadyStatus.INSTANCE;
-        if (io.reactivex.internal.util.c_2.g(status, "dispatched")) return DispatchedStatus.INSTANCE;
-        if (io.reactivex.internal.util.c_2.g(status, "delivered")) return DeliveredStatus.INSTANCE;
-        if (io.reactivex.internal.util.c_2.g(status, "closed")) return ClosedStatus.INSTANCE;
-        if (io.reactivex.internal.util.c_2.g(status, "rejected")) return RejectedStatus.INSTANCE;
-        return io.reactivex.internal.util.c_2.g(status, "voided") || io.reactivex.internal.util.c_2.g(status,
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "dispatched")) return DispatchedStatus.INSTANCE;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "delivered")) return DeliveredStatus.INSTANCE;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "closed")) return ClosedStatus.INSTANCE;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "rejected")) return RejectedStatus.INSTANCE;
+        return kotlin.jvm.internal.Intrinsics.areEqual(status, "voided") || kotlin.jvm.internal.Intrinsics.areEqual(status,
                 "cancelled") ? CancelledStatus.INSTANCE : null;
     }
 
@@ -241,7 +241,7 @@ public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, Inst
      * still create only one instance.
      */
     public static com.zoho.livechat.android.modules.triggers.data.c_2 getTriggersInstance(Application application) {
-        io.reactivex.internal.util.c_2.m(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         com.zoho.livechat.android.modules.triggers.data.c_2 instance = com.zoho.livechat.android.modules.triggers.data.c_2.g;
         if (instance == null) {
             synchronized (com.zoho.livechat.android.modules.triggers.data.c_2.h) {
@@ -256,7 +256,7 @@ public final class SharedHelpers implements MemoryCacheStore, StreamSeeker, Inst
     }
 
     public static com.zoho.livechat.android.modules.conversations.data.repositories.b_2 getConversationsInstance(Application application) {
-        io.reactivex.internal.util.c_2.m(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         com.zoho.livechat.android.modules.conversations.data.repositories.b_2 conversationsRepository;
         // Unlike the triggers getter, this always takes the lock before reading the shared
         // instance.

@@ -17,7 +17,7 @@ public final class j_2 {
     }
 
     public static void z(b_2 db, String name, String sql1, String sql2, String sql3) {
-        io.reactivex.internal.util.c_2.m(db, name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, name);
         db.j(sql1);
         db.j(sql2);
         db.j(sql3);

@@ -25,7 +25,7 @@ public final class KioskConfigResolver {
   public final Context context;
 
   public KioskConfigResolver(Context context) {
-    io.reactivex.internal.util.c_2.m(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 
@@ -79,7 +79,7 @@ public final class KioskConfigResolver {
         kioskConfig = SelfCheckoutDefault.INSTANCE;
         // The default config is kept only when its mode equals the provider's key. Otherwise
         // FallbackKioskConfig is returned.
-        if (!io.reactivex.internal.util.c_2.g(modeKey, kioskConfig.mode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(modeKey, kioskConfig.mode)) {
           kioskConfig = FallbackKioskConfig.INSTANCE;
         }
       } else {
@@ -87,7 +87,7 @@ public final class KioskConfigResolver {
         // An accent value matching no theme still yields a theme, because findTheme falls back to
         // KioskTheme.Default.
         KioskTheme findTheme = KioskThemeLookup.findTheme(string2);
-        io.reactivex.internal.util.c_2.m(findTheme, "kioskTheme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findTheme, "kioskTheme");
         int themeRes = findTheme.getThemeRes();
         MessagesUtil dalnovikColors = findTheme.getDalnovikColors();
         ThemeColorScheme colorScheme = DefaultColorSchemes.DEFAULT_SCHEME;
@@ -96,13 +96,13 @@ public final class KioskConfigResolver {
     } else if (mode instanceof SelfOrderingMode) {
       if (string2 == null || r_2.o0(string2)) {
         kioskConfig = SelfCheckoutDefault.INSTANCE;
-        if (!io.reactivex.internal.util.c_2.g(modeKey, kioskConfig.mode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(modeKey, kioskConfig.mode)) {
           kioskConfig = FallbackKioskConfig.INSTANCE;
         }
       } else {
         KioskTheme.Companion.getClass();
         KioskTheme findTheme2 = KioskThemeLookup.findTheme(string2);
-        io.reactivex.internal.util.c_2.m(findTheme2, "kioskTheme");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findTheme2, "kioskTheme");
         int themeRes2 = findTheme2.getThemeRes();
         MessagesUtil dalnovikColors2 = findTheme2.getDalnovikColors();
         ThemeColorScheme colorScheme2 = DefaultColorSchemes.DEFAULT_SCHEME;
@@ -110,7 +110,7 @@ public final class KioskConfigResolver {
       }
     } else if ((mode instanceof DefaultMode) || (mode instanceof WaiterMode)) {
       kioskConfig = SelfCheckoutDefault.INSTANCE;
-      if (!io.reactivex.internal.util.c_2.g(modeKey, kioskConfig.mode)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(modeKey, kioskConfig.mode)) {
         kioskConfig = FallbackKioskConfig.INSTANCE;
       }
     } else {

@@ -2,7 +2,7 @@ package com.dalnovik.library.uicomponents;
 
 import android.content.Context;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -75,73 +75,73 @@ public final class DialogParams {
             return false;
         }
         DialogParams dialogParams = (DialogParams) obj;
-        if (!c_2.g(this.context, dialogParams.context)) {
+        if (!Intrinsics.areEqual(this.context, dialogParams.context)) {
             return false;
         }
-        if (!c_2.g(this.negativeText, dialogParams.negativeText)) {
+        if (!Intrinsics.areEqual(this.negativeText, dialogParams.negativeText)) {
             return false;
         }
-        if (!c_2.g(this.positiveText, dialogParams.positiveText)) {
+        if (!Intrinsics.areEqual(this.positiveText, dialogParams.positiveText)) {
             return false;
         }
-        if (!c_2.g(this.positiveTextAllCaps, dialogParams.positiveTextAllCaps)) {
+        if (!Intrinsics.areEqual(this.positiveTextAllCaps, dialogParams.positiveTextAllCaps)) {
             return false;
         }
-        if (!c_2.g(this.negativeTextAllCaps, dialogParams.negativeTextAllCaps)) {
+        if (!Intrinsics.areEqual(this.negativeTextAllCaps, dialogParams.negativeTextAllCaps)) {
             return false;
         }
-        if (!c_2.g(this.onPositiveCallback, dialogParams.onPositiveCallback)) {
+        if (!Intrinsics.areEqual(this.onPositiveCallback, dialogParams.onPositiveCallback)) {
             return false;
         }
-        if (!c_2.g(this.onNegativeCallback, dialogParams.onNegativeCallback)) {
+        if (!Intrinsics.areEqual(this.onNegativeCallback, dialogParams.onNegativeCallback)) {
             return false;
         }
-        if (!c_2.g(this.onDismissCallback, dialogParams.onDismissCallback)) {
+        if (!Intrinsics.areEqual(this.onDismissCallback, dialogParams.onDismissCallback)) {
             return false;
         }
-        if (!c_2.g(this.title, dialogParams.title)) {
+        if (!Intrinsics.areEqual(this.title, dialogParams.title)) {
             return false;
         }
-        if (!c_2.g(this.extraSection, dialogParams.extraSection)) {
+        if (!Intrinsics.areEqual(this.extraSection, dialogParams.extraSection)) {
             return false;
         }
         if (this.cancelable != dialogParams.cancelable) {
             return false;
         }
-        if (!c_2.g(this.content, dialogParams.content)) {
+        if (!Intrinsics.areEqual(this.content, dialogParams.content)) {
             return false;
         }
         // dialogType is compared with !=, by reference, unlike the other object fields.
         if (this.dialogType != dialogParams.dialogType) {
             return false;
         }
-        if (!c_2.g(this.items, dialogParams.items)) {
+        if (!Intrinsics.areEqual(this.items, dialogParams.items)) {
             return false;
         }
         // callback is always null
-        if (!c_2.g(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!c_2.g(this.selectedItem, dialogParams.selectedItem)) {
+        if (!Intrinsics.areEqual(this.selectedItem, dialogParams.selectedItem)) {
             return false;
         }
-        if (!c_2.g(this.selectedIndices, dialogParams.selectedIndices)) {
+        if (!Intrinsics.areEqual(this.selectedIndices, dialogParams.selectedIndices)) {
             return false;
         }
         // multiChoiceCallBack is always null
-        if (!c_2.g(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
-        if (!c_2.g(this.inputType, dialogParams.inputType)) {
+        if (!Intrinsics.areEqual(this.inputType, dialogParams.inputType)) {
             return false;
         }
-        if (!c_2.g(this.backgroundDim, dialogParams.backgroundDim)) {
+        if (!Intrinsics.areEqual((Object) this.backgroundDim, dialogParams.backgroundDim)) {
             return false;
         }
-        if (!c_2.g(this.preFillDataForEditText, dialogParams.preFillDataForEditText)) {
+        if (!Intrinsics.areEqual(this.preFillDataForEditText, dialogParams.preFillDataForEditText)) {
             return false;
         }
-        if (!c_2.g(this.inputFieldProperty, dialogParams.inputFieldProperty)) {
+        if (!Intrinsics.areEqual(this.inputFieldProperty, dialogParams.inputFieldProperty)) {
             return false;
         }
         return true;

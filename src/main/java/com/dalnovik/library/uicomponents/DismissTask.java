@@ -1,6 +1,6 @@
 package com.dalnovik.library.uicomponents;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that dismisses owner. ProgressHud.showResult posts it with mode 0.
@@ -21,11 +21,11 @@ public final class DismissTask implements Runnable {
         // Every mode value takes the same path and calls owner.dismiss().
         switch (mode) {
             case 0:
-                c_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
                 return;
             default:
-                c_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
                 return;
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.o7_2;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One AlertDialog serves the spinner, success and error-result states. It is created on first show
@@ -36,7 +36,7 @@ public final class ProgressHud {
     public final View spinnerView;
 
     public ProgressHud(Context context) {
-        c_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The no-argument Handler binds to the constructing thread's Looper, so the hud must be
         // created on a thread that has one. The timeout runs on that thread.
@@ -94,7 +94,7 @@ public final class ProgressHud {
     }
 
     public final void showWithTimeout(String title, String subTitle, String timeoutTitle, String timeoutMessage, functions.NoArgFunction dialogButtonCallback) {
-        c_2.m(dialogButtonCallback, "dialogButtonCallback");
+        Intrinsics.checkNotNullParameter(dialogButtonCallback, "dialogButtonCallback");
         setTitlesAndShow(title, subTitle);
         // Any earlier timeout is removed before the new one is posted, so at most one is pending
         // per hud.
@@ -115,11 +115,11 @@ public final class ProgressHud {
     public final void setSuccessState(boolean success) {
         int height = 0;
         if (success) {
-            c_2.j(this.dialog);
+            Intrinsics.checkNotNull(this.dialog);
             ((LinearLayout) this.dialog.findViewById(AppResources.id.sync_header)).setVisibility(8);
-            c_2.j(this.dialog);
+            Intrinsics.checkNotNull(this.dialog);
             ((LinearLayout) this.dialog.findViewById(AppResources.id.success_layout)).setVisibility(0);
-            c_2.j(this.dialog);
+            Intrinsics.checkNotNull(this.dialog);
             TextView textView = (TextView) this.dialog.findViewById(AppResources.id.success_message);
             // Falls back to statusText when no success message was set.
             textView.setText(this.successMessage == null ? this.statusText : this.successMessage);
@@ -136,12 +136,12 @@ public final class ProgressHud {
             }
             // fall back to MATCH_PARENT while the height is still unknown
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, height <= 0 ? -1 : height);
-            c_2.j(this.dialog);
+            Intrinsics.checkNotNull(this.dialog);
             ((LinearLayout) this.dialog.findViewById(AppResources.id.success_layout)).setLayoutParams(layoutParams);
         } else {
-            c_2.j(this.dialog);
+            Intrinsics.checkNotNull(this.dialog);
             ((LinearLayout) this.dialog.findViewById(AppResources.id.sync_header)).setVisibility(0);
-            c_2.j(this.dialog);
+            Intrinsics.checkNotNull(this.dialog);
             ((LinearLayout) this.dialog.findViewById(AppResources.id.success_layout)).setVisibility(8);
         }
     }
@@ -185,16 +185,16 @@ public final class ProgressHud {
         }
         // Puts back the sync header so a success layout from an earlier result does not remain.
         setSuccessState(false);
-        c_2.j(this.dialog);
+        Intrinsics.checkNotNull(this.dialog);
         TextView textView = (TextView) this.dialog.findViewById(AppResources.id.sync_title);
-        c_2.j(textView);
+        Intrinsics.checkNotNull(textView);
         if (this.title != null) {
             textView.setVisibility(0);
             textView.setText(this.title);
         } else {
             textView.setVisibility(8);
         }
-        c_2.j(this.dialog);
+        Intrinsics.checkNotNull(this.dialog);
         TextView subTitleView = (TextView) this.dialog.findViewById(AppResources.id.sync_sub_title);
         if (this.subTitle != null) {
             subTitleView.setVisibility(0);
@@ -236,7 +236,7 @@ public final class ProgressHud {
             if (progressBar != null) {
                 progressBar.setVisibility(0);
             }
-        } else if (c_2.g(status, context.getString(AppResources.string.success_display))) {
+        } else if (Intrinsics.areEqual(status, context.getString(AppResources.string.success_display))) {
             Window window = null;
             if (this.dialog != null) {
                 window = this.dialog.getWindow();
@@ -256,15 +256,15 @@ public final class ProgressHud {
             String currentTitle = this.title;
             // Two known titles map to fixed error titles. Any other title is used as is, or ""
             // when null.
-            boolean isNoInternet = c_2.g(currentTitle, context.getString(AppResources.string.please_check));
+            boolean isNoInternet = Intrinsics.areEqual(currentTitle, context.getString(AppResources.string.please_check));
             String message = "";
             String errorTitle;
             if (isNoInternet) {
                 errorTitle = context.getString(AppResources.string.no_internet_connection);
-                c_2.l(errorTitle, "getString(...)");
-            } else if (c_2.g(currentTitle, context.getString(AppResources.string.unable_to_connect_server))) {
+                Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
+            } else if (Intrinsics.areEqual(currentTitle, context.getString(AppResources.string.unable_to_connect_server))) {
                 errorTitle = context.getString(AppResources.string.connection_failed);
-                c_2.l(errorTitle, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(errorTitle, "getString(...)");
             } else {
                 errorTitle = this.title;
                 if (errorTitle == null) {
@@ -277,19 +277,19 @@ public final class ProgressHud {
             // the title would match.
             if (kotlin.text.q_2.T(subTitleText == null ? "" : subTitleText, context.getString(AppResources.string.internet_connection), true)) {
                 message = context.getString(AppResources.string.sync_data_and_internet_check_alert);
-                c_2.l(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             } else {
                 String titleText = this.title;
                 if (kotlin.text.q_2.T(titleText == null ? "" : titleText, context.getString(AppResources.string.unable_to_connect_server), true)) {
                     message = context.getString(AppResources.string.unable_to_connect_server_please_try_again);
-                    c_2.l(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 } else {
                     String currentSubTitle = this.subTitle;
                     // An empty subtitle falls through to the title. The message stays "" when both
                     // are missing.
                     if (currentSubTitle != null && currentSubTitle.length() != 0) {
                         message = this.subTitle;
-                        c_2.j(message);
+                        Intrinsics.checkNotNull(message);
                     } else {
                         String fallbackTitle = this.title;
                         if (fallbackTitle != null) {
@@ -306,7 +306,7 @@ public final class ProgressHud {
             errorDialog.onPositive = new com.rennero.sellquick.commonclient.helpers.DialogActionHandler(10, this, dialogButtonCallback);
             errorDialog.show();
         }
-        c_2.j(this.dialog);
+        Intrinsics.checkNotNull(this.dialog);
         // When a status is set, a dialog that is not already showing stays hidden. Only the
         // spinner state (null status) reaches this show step.
         if (!this.dialog.isShowing() && this.statusText == null) {
@@ -349,7 +349,7 @@ public final class ProgressHud {
      * removed here.
      */
     public final void showResult(String statusText, String title, String subTitle, functions.NoArgFunction dialogButtonCallback) {
-        c_2.m(dialogButtonCallback, "dialogButtonCallback");
+        Intrinsics.checkNotNullParameter(dialogButtonCallback, "dialogButtonCallback");
         this.statusText = statusText;
         this.title = title;
         this.subTitle = subTitle;

@@ -3,7 +3,7 @@ package com.dalnovik.library.uicomponents;
 import android.content.Context;
 import android.view.View;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and never change after construction.
@@ -21,8 +21,8 @@ public final class SnackBarParams {
      * non-null. content, actionText, actionCallBack and gravity may be null.
      */
     public SnackBarParams(Context context, String content, String actionText, View layout, functions.NoArgFunction actionCallBack, Integer gravity) {
-        c_2.m(context, "context");
-        c_2.m(layout, "layout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.context = context;
         this.content = content;
         this.actionText = actionText;
@@ -40,22 +40,22 @@ public final class SnackBarParams {
             return false;
         }
         SnackBarParams snackBarParams = (SnackBarParams) obj;
-        if (!c_2.g(this.context, snackBarParams.context)) {
+        if (!Intrinsics.areEqual(this.context, snackBarParams.context)) {
             return false;
         }
-        if (!c_2.g(this.content, snackBarParams.content)) {
+        if (!Intrinsics.areEqual(this.content, snackBarParams.content)) {
             return false;
         }
-        if (!c_2.g(this.actionText, snackBarParams.actionText)) {
+        if (!Intrinsics.areEqual(this.actionText, snackBarParams.actionText)) {
             return false;
         }
-        if (!c_2.g(this.layout, snackBarParams.layout)) {
+        if (!Intrinsics.areEqual(this.layout, snackBarParams.layout)) {
             return false;
         }
-        if (!c_2.g(this.actionCallBack, snackBarParams.actionCallBack)) {
+        if (!Intrinsics.areEqual(this.actionCallBack, snackBarParams.actionCallBack)) {
             return false;
         }
-        if (!c_2.g(this.gravity, snackBarParams.gravity)) {
+        if (!Intrinsics.areEqual(this.gravity, snackBarParams.gravity)) {
             return false;
         }
         return true;

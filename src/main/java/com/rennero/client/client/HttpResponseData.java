@@ -4,8 +4,9 @@ import okhttp3.Headers;
 import okhttp3.MediaType;
 
 /**
- * Holds one HTTP response. message, headers and body each pass through c_2.m with their own field
- * name, but mediaType does not, so it is stored exactly as given.
+ * Holds one HTTP response. message, headers and body each pass through
+ * Intrinsics.checkNotNullParameter with their own field name, but mediaType does not, so it is
+ * stored exactly as given.
  */
 public final class HttpResponseData {
   public final String message;
@@ -15,9 +16,9 @@ public final class HttpResponseData {
   public final byte[] body;
 
   public HttpResponseData(long timestamp, String message, Headers headers, MediaType mediaType, byte[] body) {
-    io.reactivex.internal.util.c_2.m(message, "message");
-    io.reactivex.internal.util.c_2.m(headers, "headers");
-    io.reactivex.internal.util.c_2.m(body, "body");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headers, "headers");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
     this.timestamp = timestamp;
     this.message = message;
     this.headers = headers;

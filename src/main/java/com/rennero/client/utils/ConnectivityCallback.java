@@ -18,7 +18,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
   @Override
   public final void onAvailable(Network network) {
-    io.reactivex.internal.util.c_2.m(network, "network");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
     super.onAvailable(network);
     t_2 scope = this.producer;
     // The super call runs first. The block gets the producer scope and null, not the Network, so
@@ -28,7 +28,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
   @Override
   public final void onLost(Network network) {
-    io.reactivex.internal.util.c_2.m(network, "network");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
     super.onLost(network);
     t_2 scope = this.producer;
     kotlin.reflect.jvm.internal.calls.c_2.i(scope, null, null, new NetworkConnectivityObserver$observeAboveApi24$callback$1$onLost$1(scope, null), 3);

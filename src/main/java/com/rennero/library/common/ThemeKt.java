@@ -25,7 +25,7 @@ import com.rennero.library.KioskConfigResolver;
 import com.rennero.library.designSystem.AppResources;
 
 import functions.CoroutineBlock;
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the app's composition locals and the shared typography. DalnovikTypography is built once,
@@ -50,7 +50,7 @@ public abstract class ThemeKt {
     }
 
     public static final void DalnovikAppTheme(CoroutineBlock coroutineBlock, Composer composer, int changed) {
-        c_2.m(coroutineBlock, "content");
+        Intrinsics.checkNotNullParameter(coroutineBlock, "content");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2024290437);
         // Recompose unless the content is unchanged and the composer allows skipping

@@ -11,7 +11,7 @@ public final class PostMigrationCleanup extends StatementBatchMigration {
 
     @Override
     public final void a(b_2 sqliteDatabase) {
-        io.reactivex.internal.util.c_2.m(sqliteDatabase, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sqliteDatabase, "db");
         // W5_2.c() runs only after every base statement completes without throwing.
         super.a(sqliteDatabase);
         W5_2.c();

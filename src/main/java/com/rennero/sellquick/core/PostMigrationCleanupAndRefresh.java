@@ -11,7 +11,7 @@ public final class PostMigrationCleanupAndRefresh extends StatementBatchMigratio
 
     @Override
     public final void a(b_2 sqliteDatabase) {
-        io.reactivex.internal.util.c_2.m(sqliteDatabase, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sqliteDatabase, "db");
         // Same as PostMigrationCleanup, then W5_2.b(). A throw from c() skips b().
         super.a(sqliteDatabase);
         W5_2.c();

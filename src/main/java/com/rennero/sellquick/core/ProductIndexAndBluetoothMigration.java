@@ -19,7 +19,7 @@ public final class ProductIndexAndBluetoothMigration extends StatementBatchMigra
 
     @Override
     public final void a(b_2 sqliteDatabase) {
-        io.reactivex.internal.util.c_2.m(sqliteDatabase, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sqliteDatabase, "db");
         // The base statements run before the Product index work. Any failure there or in the index
         // loop propagates, unlike the MAC fill below.
         super.a(sqliteDatabase);

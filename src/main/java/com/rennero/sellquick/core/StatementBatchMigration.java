@@ -12,7 +12,7 @@ public abstract class StatementBatchMigration {
     }
 
     public void a(b_2 db) {
-        io.reactivex.internal.util.c_2.m(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
         // Statements go one at a time in array order; an empty array passes nothing.
         for (String statement : statements) {
             W5_2.d(db, statement);

@@ -98,7 +98,7 @@ public final class AppUpdateUtils {
 
         // For options "3" and "2" the dialog is made non-cancelable, so back press or an outside
         // tap cannot dismiss it.
-        if (io.reactivex.internal.util.c_2.g(option, "3") || io.reactivex.internal.util.c_2.g(option, "2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(option, "3") || kotlin.jvm.internal.Intrinsics.areEqual(option, "2")) {
             fragment.setCancelable(false);
         }
 
@@ -143,7 +143,7 @@ public final class AppUpdateUtils {
      * resume.
      */
     public static boolean canShowUpdate(PendingUpdate pendingUpdate, Activity activity, boolean forceUpdateOnly) {
-        if (q_2.T(pendingUpdate.option, "4", true) || (forceUpdateOnly && !io.reactivex.internal.util.c_2.g(pendingUpdate.option, "3")) || (pendingUpdate.alertType == 2 && !appUpdateModule.isPlayServicesAvailable(activity))) {
+        if (q_2.T(pendingUpdate.option, "4", true) || (forceUpdateOnly && !kotlin.jvm.internal.Intrinsics.areEqual(pendingUpdate.option, "3")) || (pendingUpdate.alertType == 2 && !appUpdateModule.isPlayServicesAvailable(activity))) {
 
             invokeCompletionCallback();
             return false;
@@ -165,7 +165,7 @@ public final class AppUpdateUtils {
             if (lastShownDateText != null && lastShownDateText.length() > 0) {
                 DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 String todayText = dateFormat.format(new Date());
-                io.reactivex.internal.util.c_2.l(todayText, "format.format(Date())");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(todayText, "format.format(Date())");
                 // Formatting and then parsing with a day-only pattern drops the time of day. The
                 // difference below therefore counts calendar days: two days apart gives 172800000
                 // / 86400000 = 2.
@@ -175,7 +175,7 @@ public final class AppUpdateUtils {
                     int daysSinceLastShown = (int) Math.round((currentDate.getTime() - lastShownDate.getTime()) / 86400000.0);
                     // Option "3" is never suppressed. A non-numeric reminderDays throws here; the
                     // exception is caught, logged, and the method goes on to the click check.
-                    if (daysSinceLastShown < Integer.parseInt(pendingUpdate.reminderDays) && !io.reactivex.internal.util.c_2.g(pendingUpdate.option, "3")) {
+                    if (daysSinceLastShown < Integer.parseInt(pendingUpdate.reminderDays) && !kotlin.jvm.internal.Intrinsics.areEqual(pendingUpdate.option, "3")) {
 
                         invokeCompletionCallback();
                         return true;
@@ -190,7 +190,7 @@ public final class AppUpdateUtils {
         Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             String message = "AppticsAppUpdate:\n" + kotlin.h_2.d(exception);
-            io.reactivex.internal.util.c_2.m(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             LinkedHashSet debugTags = AppticsCoreState.debugTags;
             if (DebugUtils.isDebugEnabled()) {
                 Log.e("Apptics Debug", message, null);
@@ -200,7 +200,7 @@ public final class AppUpdateUtils {
         // This check only runs when the reminder was not suppressed, because suppression returns
         // early above.
         int reminderClicks = appUpdateHost.getSharedPreferences().getInt("remindMeLaterClicks", 0);
-        if (io.reactivex.internal.util.c_2.g(pendingUpdate.option, "2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(pendingUpdate.option, "2")) {
             int forceInDays = pendingUpdate.forceInDays;
             // The threshold is compared with remind-me-later clicks, not elapsed days. A
             // forceInDays of 0 disables the switch. With forceInDays 3, the third recorded click
@@ -217,7 +217,7 @@ public final class AppUpdateUtils {
     }
 
     public static Map toAnalyticsMap(PendingUpdate pendingUpdate) {
-        io.reactivex.internal.util.c_2.m(pendingUpdate, "updateData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingUpdate, "updateData");
 
         String s = "AppticsAppUpdate - AppticsAppUpdateAlertData: " + pendingUpdate;
         LinkedHashSet debugTags = AppticsCoreState.debugTags;
@@ -248,7 +248,7 @@ public final class AppUpdateUtils {
         String string = appUpdateHost.getSharedPreferences().getString("cachedFromAPIVersion", null);
         // Only a response stored with the "V2" marker by cacheResponse is returned. Anything else,
         // including no cache at all, yields null.
-        if (io.reactivex.internal.util.c_2.g(string, "V2")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(string, "V2")) {
             return appUpdateHost.getSharedPreferences().getString("lastNetworkResponse", null);
         }
         return null;
@@ -256,16 +256,16 @@ public final class AppUpdateUtils {
 
     public static PendingUpdate parseUpdateData(JSONObject json) {
         try {
-            io.reactivex.internal.util.c_2.m(json, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "<this>");
             JSONObject popupInfo = json.optJSONObject("popupinfo");
             JSONObject updateDetails = json.optJSONObject("updatedetails");
 
             // updateid, latestversion and option are required. A missing key throws JSONException,
             // which is rethrown unchecked below. Every other field falls back to a default.
             String updateId = json.getString("updateid");
-            io.reactivex.internal.util.c_2.l(updateId, "this.getString(\"updateid\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateId, "this.getString(\"updateid\")");
             String latestVersion = json.getString("latestversion");
-            io.reactivex.internal.util.c_2.l(latestVersion, "this.getString(\"latestversion\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latestVersion, "this.getString(\"latestversion\")");
 
             String title = "";
             if (popupInfo != null) {
@@ -306,7 +306,7 @@ public final class AppUpdateUtils {
             if (neverAgainText == null) neverAgainText = "";
 
             String option = json.getString("option");
-            io.reactivex.internal.util.c_2.l(option, "this.getString(\"option\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(option, "this.getString(\"option\")");
 
             // The "0" default only applies when updatedetails is absent. If updatedetails exists
             // but has no "reminder" key, optString yields an empty string instead.
@@ -324,9 +324,9 @@ public final class AppUpdateUtils {
             // alertType stays -1 unless option is "1", "2" or "3" and updatedetails exists. A
             // missing "popuptype" key then gives 0.
             int alertType = -1;
-            boolean validOption = io.reactivex.internal.util.c_2.g(json.getString("option"), "1") ||
-                    io.reactivex.internal.util.c_2.g(json.getString("option"), "2") ||
-                    io.reactivex.internal.util.c_2.g(json.getString("option"), "3");
+            boolean validOption = kotlin.jvm.internal.Intrinsics.areEqual(json.getString("option"), "1") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(json.getString("option"), "2") ||
+                    kotlin.jvm.internal.Intrinsics.areEqual(json.getString("option"), "3");
 
             if (validOption && updateDetails != null) {
                 alertType = updateDetails.optInt("popuptype");
@@ -357,8 +357,8 @@ public final class AppUpdateUtils {
         if (isUpdateIgnored) {
             String versionToUpdate = appUpdateHost.getSharedPreferences().getString("versionToUpdate", "");
             if (versionToUpdate != null && versionToUpdate.equals(pendingUpdate.currentVersion)
-                    && !io.reactivex.internal.util.c_2.g(pendingUpdate.option, "3")
-                    && !io.reactivex.internal.util.c_2.g(pendingUpdate.option, "2")) {
+                    && !kotlin.jvm.internal.Intrinsics.areEqual(pendingUpdate.option, "3")
+                    && !kotlin.jvm.internal.Intrinsics.areEqual(pendingUpdate.option, "2")) {
 
                 invokeCompletionCallback();
                 return true;
@@ -369,7 +369,7 @@ public final class AppUpdateUtils {
 
     public static void startFlexibleUpdate(Activity activity) {
         ResultTask updateInfoTask = new AppUpdateManagerImpl(appUpdateModule.getUpdateManager()).getAppUpdateInfo();
-        io.reactivex.internal.util.c_2.l(updateInfoTask, "appUpdateModule.updateManager.appUpdateInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateInfoTask, "appUpdateModule.updateManager.appUpdateInfo");
         LinkedHashSet debugTags = AppticsCoreState.debugTags;
         if (DebugUtils.isDebugEnabled()) {
             Log.d("Apptics Debug", "AppticsAppUpdate - Enter into Flexible update flow.", null);
@@ -380,9 +380,9 @@ public final class AppUpdateUtils {
     }
 
     public static void startImmediateUpdate(Activity activity) {
-        io.reactivex.internal.util.c_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         ResultTask updateInfoTask = new AppUpdateManagerImpl(appUpdateModule.getUpdateManager()).getAppUpdateInfo();
-        io.reactivex.internal.util.c_2.l(updateInfoTask, "appUpdateModule.updateManager.appUpdateInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updateInfoTask, "appUpdateModule.updateManager.appUpdateInfo");
         LinkedHashSet debugTags = AppticsCoreState.debugTags;
         if (DebugUtils.isDebugEnabled()) {
             Log.d("Apptics Debug", "AppticsAppUpdate - Enter into Immediate update flow.", null);
@@ -451,7 +451,7 @@ public final class AppUpdateUtils {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException error) {
                 String errorMessage = "AppticsAppUpdate: \n " + kotlin.h_2.d(error);
-                io.reactivex.internal.util.c_2.m(errorMessage, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "message");
                 LinkedHashSet backupDebugTags = AppticsCoreState.debugTags;
                 if (DebugUtils.isDebugEnabled()) {
                     Log.e("Apptics Debug", errorMessage, null);
@@ -467,7 +467,7 @@ public final class AppUpdateUtils {
             }
         } catch (Exception error) {
             String message = "AppticsAppUpdate: \n " + kotlin.h_2.d(error);
-            io.reactivex.internal.util.c_2.m(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             LinkedHashSet debugTags = AppticsCoreState.debugTags;
             if (DebugUtils.isDebugEnabled()) {
                 Log.e("Apptics Debug", message, null);
@@ -528,8 +528,8 @@ public final class AppUpdateUtils {
     }
 
     public static void sendStats(String updateId, AppticsInAppUpdates.AppticsInAppUpdateStats appticsInAppUpdateStats) {
-        io.reactivex.internal.util.c_2.m(updateId, "updateId");
-        io.reactivex.internal.util.c_2.m(appticsInAppUpdateStats, "stats");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateId, "updateId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appticsInAppUpdateStats, "stats");
 
         appUpdateModule.sendUpdateStats(updateId, appticsInAppUpdateStats);
 
@@ -575,7 +575,7 @@ public final class AppUpdateUtils {
         // stored text back.
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         String todayText = dateFormat.format(new Date());
-        io.reactivex.internal.util.c_2.l(todayText, "format.format(Date())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(todayText, "format.format(Date())");
 
         AppUpdateHost appUpdateHost = appUpdateModule;
         int currentClicks = appUpdateHost.getSharedPreferences().getInt("remindMeLaterClicks", 0);

@@ -25,21 +25,21 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
             // Update: opens the store, records the click, and resumes the completion callback.
             case 0: {
                 int classInitMarker = AppticsNativeAlertFragment.classInitMarker;
-                io.reactivex.internal.util.c_2.m(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 FragmentActivity activity = fragment.requireActivity();
-                io.reactivex.internal.util.c_2.l(activity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
                 PendingUpdate pendingUpdate = fragment.getUpdateData();
-                io.reactivex.internal.util.c_2.l(pendingUpdate, "updateData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingUpdate, "updateData");
 
                 AppUpdateUtils.redirectToStore(activity, pendingUpdate);
                 AppUpdateUtils.sendStats(fragment.getUpdateData().updateId, AppticsInAppUpdates.AppticsInAppUpdateStats.UPDATE_CLICKED);
                 AppUpdateUtils.invokeCompletionCallback();
                 // With option "3" the dialog stays open after the store redirect, so the user
                 // cannot continue past a forced update.
-                if (io.reactivex.internal.util.c_2.g(fragment.getUpdateData().option, "3")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getUpdateData().option, "3")) {
                     return;
                 }
                 fragment.dismiss();
@@ -49,7 +49,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
             // check and the forced-update threshold.
             case 1: {
                 int classInitMarker = AppticsNativeAlertFragment.classInitMarker;
-                io.reactivex.internal.util.c_2.m(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 AppUpdateUtils.recordReminderClick();
@@ -60,7 +60,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
             }
             case 2: {
                 int classInitMarker = AppticsNativeAlertFragment.classInitMarker;
-                io.reactivex.internal.util.c_2.m(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 AppUpdateUtils.recordReminderClick();
@@ -72,7 +72,7 @@ public final class NativeAlertClickListener implements DialogInterface.OnClickLi
             // Any action other than 0, 1 or 2 marks the update ignored.
             default: {
                 int classInitMarker = AppticsNativeAlertFragment.classInitMarker;
-                io.reactivex.internal.util.c_2.m(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 AppUpdateModuleImpl appUpdateModule = AppUpdateUtils.appUpdateModule;
                 AppUpdateUtils.markUpdateIgnored();

@@ -12,8 +12,8 @@ import com.zoho.apptics.core.lifecycle.ActivityLifeCycleListener;
 public final class CrashActivityLifeCycleListener implements ActivityLifeCycleListener {
     @Override
     public final void onActivityLifeCycleEvent(ActivityLifeCycleEvents event, Activity activity) {
-        io.reactivex.internal.util.c_2.m(event, "event");
-        io.reactivex.internal.util.c_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         switch (event) {
             case ON_START:
                 CrashState.isAppForeground = true;

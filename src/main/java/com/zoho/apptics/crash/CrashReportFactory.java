@@ -23,9 +23,9 @@ public final class CrashReportFactory {
      */
     public static JSONObject createCrashJson(String issueName, String stackTrace, PlatformCrashType platformType, JSONObject customProperties) {
         try {
-            io.reactivex.internal.util.c_2.m(issueName, "issueName");
-            io.reactivex.internal.util.c_2.m(stackTrace, "stackTrace");
-            io.reactivex.internal.util.c_2.m(platformType, "platformType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(issueName, "issueName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stackTrace, "stackTrace");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platformType, "platformType");
 
             long happenedAt = System.currentTimeMillis();
 
@@ -102,7 +102,7 @@ public final class CrashReportFactory {
      * and its message is a Java-style trace text.
      */
     public static JSONObject buildThrowableReport(Throwable throwable, JSONObject customProperties) {
-        io.reactivex.internal.util.c_2.m(throwable, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
         Throwable tempThrowable = throwable;
 
         String message = tempThrowable.getMessage();
@@ -129,10 +129,10 @@ public final class CrashReportFactory {
             // A null message prints as "null" here, unlike issuename, which uses "". Frames
             // without file info print their file as null.
             var causeString = stackTraceBuilder.append(className + ": " + tempThrowable.getMessage()).toString();
-            io.reactivex.internal.util.c_2.l(causeString, "causeString.toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(causeString, "causeString.toString()");
             var charset = kotlin.text.Charsets.UTF_8;
             byte[] bytes = causeString.getBytes(charset);
-            io.reactivex.internal.util.c_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Chunks over the 100000-byte cap are dropped whole, not cut. A later, shorter chunk
             // can still fit, so the trace may skip a frame and keep later ones. Example: at 99990
             // bytes a 20-byte frame is dropped but a following 10-byte one is kept.
@@ -141,9 +141,9 @@ public final class CrashReportFactory {
                 var classMethodName = element.getClassName() + "." + element.getMethodName();
                 var fileLineString = "(" + element.getFileName() + ":" + element.getLineNumber() + ")";
                 var stackFrame = "\n\tat " + classMethodName + fileLineString;
-                io.reactivex.internal.util.c_2.l(stackFrame, "stackFrame.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stackFrame, "stackFrame.toString()");
                 byte[] bytes2 = stackFrame.getBytes(charset);
-                io.reactivex.internal.util.c_2.l(bytes2, "this as java.lang.String).getBytes(charset)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
                 outStream.write(bytes2);
             }
             // A cause chain that loops back on itself is stopped only by the level limit.
@@ -151,7 +151,7 @@ public final class CrashReportFactory {
             level++;
         }
         byte[] bytes3 = outStream.toByteArray();
-        io.reactivex.internal.util.c_2.l(bytes3, "byteArrayOutStream.toByteArray()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes3, "byteArrayOutStream.toByteArray()");
         // Each chunk was encoded whole as UTF-8, so decoding the joined bytes never splits a
         // character.
         return createCrashJson(throwableMessage, new String(bytes3, kotlin.text.Charsets.UTF_8), PlatformCrashType.NATIVE_CRASH, customProperties);

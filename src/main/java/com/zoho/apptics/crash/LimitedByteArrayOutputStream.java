@@ -11,7 +11,7 @@ public final class LimitedByteArrayOutputStream extends ByteArrayOutputStream {
     @Override
     public final void write(byte[] b) {
         try {
-            io.reactivex.internal.util.c_2.m(b, "b");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "b");
             // Drops any chunk that would grow the buffer past 100000 bytes.
             if (size() + b.length > 100000) {
                 return;

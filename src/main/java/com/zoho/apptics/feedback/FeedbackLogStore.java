@@ -33,15 +33,15 @@ public abstract class FeedbackLogStore {
         synchronized (diagnosticInfoLock) {
             var items = new ArrayList<DiagnosticItem>();
             Set<Map.Entry<String, ArrayList<String>>> entries = diagnosticInfoMap.entrySet();
-            io.reactivex.internal.util.c_2.l(entries, "diagnosticInfoMap.entries");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entries, "diagnosticInfoMap.entries");
             for (Map.Entry<String, ArrayList<String>> it : entries) {
                 String name = it.getKey();
-                io.reactivex.internal.util.c_2.l(name, "it.key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.key");
                 String str = name;
                 DiagnosticItem e = new DiagnosticItem(str, true);
                 items.add(e);
                 ArrayList<String> values = it.getValue();
-                io.reactivex.internal.util.c_2.l(values, "it.value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "it.value");
                 for (String item : values) {
                     DiagnosticItem diagnosticInfo = new DiagnosticItem(item, false);
                     items.add(diagnosticInfo);

@@ -29,12 +29,12 @@ public final class ImageAnnotationClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.currentActivity;
-        io.reactivex.internal.util.c_2.m(activity, "$currentActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$currentActivity");
         File file = this.file;
-        io.reactivex.internal.util.c_2.m(file, "$file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
         ArticleResourceCollector articleResourceCollector = ArticleResourceCollector.INSTANCE;
         Uri fromFile = Uri.fromFile(file);
-        io.reactivex.internal.util.c_2.l(fromFile, "Uri.fromFile(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromFile, "Uri.fromFile(this)");
         Intent intent = new Intent(activity, IZAImageAnnotationActivity.class);
         intent.setData(fromFile);
         intent.putExtra("attachmentPosition", -1);

@@ -24,8 +24,8 @@ public final class EncryptedData {
         if (this == other) return true;
         if (!(other instanceof EncryptedData)) return false;
         EncryptedData that = (EncryptedData) other;
-        if (!io.reactivex.internal.util.c_2.g(this.encryptedQuery, that.encryptedQuery)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.encryptedKey, that.encryptedKey)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryptedQuery, that.encryptedQuery)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryptedKey, that.encryptedKey)) return false;
         return true;
     }
 

@@ -27,8 +27,8 @@ public final class EncryptedDataMap {
         if (this == other) return true;
         if (!(other instanceof EncryptedDataMap)) return false;
         EncryptedDataMap that = (EncryptedDataMap) other;
-        if (!io.reactivex.internal.util.c_2.g(this.dataMap, that.dataMap)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.encryptedKey, that.encryptedKey)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dataMap, that.dataMap)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryptedKey, that.encryptedKey)) return false;
         return true;
     }
 

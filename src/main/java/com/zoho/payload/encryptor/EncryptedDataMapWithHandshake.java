@@ -15,8 +15,8 @@ public final class EncryptedDataMapWithHandshake {
         if (this == other) return true;
         if (!(other instanceof EncryptedDataMapWithHandshake)) return false;
         EncryptedDataMapWithHandshake that = (EncryptedDataMapWithHandshake) other;
-        if (!io.reactivex.internal.util.c_2.g(this.data, that.data)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.handshakeId, that.handshakeId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.handshakeId, that.handshakeId)) return false;
         return true;
     }
 

@@ -15,8 +15,8 @@ public final class EncryptedDataWithHandshake {
         if (this == other) return true;
         if (!(other instanceof EncryptedDataWithHandshake)) return false;
         EncryptedDataWithHandshake that = (EncryptedDataWithHandshake) other;
-        if (!io.reactivex.internal.util.c_2.g(this.data, that.data)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.handshakeId, that.handshakeId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.handshakeId, that.handshakeId)) return false;
         return true;
     }
 

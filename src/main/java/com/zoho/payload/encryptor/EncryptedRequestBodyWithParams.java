@@ -29,9 +29,9 @@ public final class EncryptedRequestBodyWithParams {
         if (this == other) return true;
         if (!(other instanceof EncryptedRequestBodyWithParams)) return false;
         EncryptedRequestBodyWithParams that = (EncryptedRequestBodyWithParams) other;
-        if (!io.reactivex.internal.util.c_2.g(this.requestBody, that.requestBody)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.encryptedQuery, that.encryptedQuery)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.encryptedKey, that.encryptedKey)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.requestBody, that.requestBody)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryptedQuery, that.encryptedQuery)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryptedKey, that.encryptedKey)) return false;
         return true;
     }
 

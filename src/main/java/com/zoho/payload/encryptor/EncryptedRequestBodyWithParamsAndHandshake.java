@@ -14,8 +14,8 @@ public final class EncryptedRequestBodyWithParamsAndHandshake {
         if (this == other) return true;
         if (!(other instanceof EncryptedRequestBodyWithParamsAndHandshake)) return false;
         EncryptedRequestBodyWithParamsAndHandshake that = (EncryptedRequestBodyWithParamsAndHandshake) other;
-        if (!io.reactivex.internal.util.c_2.g(this.data, that.data)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.handshakeId, that.handshakeId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, that.data)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.handshakeId, that.handshakeId)) return false;
         return true;
     }
 

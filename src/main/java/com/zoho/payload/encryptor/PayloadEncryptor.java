@@ -145,9 +145,9 @@ public final class PayloadEncryptor {
                 throw e;
             }
             SharedPreferences sharedPreferences = encryptedPreferences;
-            io.reactivex.internal.util.c_2.j(sharedPreferences);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
             String publicKey = sharedPreferences.getString(keyAlias, null);
-            io.reactivex.internal.util.c_2.j(publicKey);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(publicKey);
             byte[] publicKeyBytes = Base64.decode(publicKey, Base64.NO_WRAP);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");

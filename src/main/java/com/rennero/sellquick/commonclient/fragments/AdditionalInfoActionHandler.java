@@ -14,7 +14,7 @@ import com.zoho.livechat.android.modules.knowledgebase.ui.listeners.OpenResource
 import java.util.ArrayList;
 
 import functions.CoroutineBlock;
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.f_2;
 import kotlin.coroutines.g_2;
@@ -53,13 +53,13 @@ public final class AdditionalInfoActionHandler implements CoroutineBlock {
                                 // getClass() throws NullPointerException here if
                                 // salesCartController is null, before any sheet is built.
                                 salesCartController.getClass();
-                                c_2.m(actionButtons, "actionButtons");
+                                Intrinsics.checkNotNullParameter(actionButtons, "actionButtons");
                                 AdditionalInfoModel additionalInfoModel = new AdditionalInfoModel(salesCartController.getFragment());
                                 additionalInfoModel.setActionButtons(actionButtons);
                                 AdditionalInfoCallback additionalInfoCallback = new AdditionalInfoCallback(salesCartController, additionalInfoModel, actionButtons);
                                 AdditionalInfoBottomSheet bottomSheet = new AdditionalInfoBottomSheet(additionalInfoCallback);
                                 FragmentManager childFragmentManager = salesCartController.getFragment().getChildFragmentManager();
-                                c_2.l(childFragmentManager, "getChildFragmentManager(...)");
+                                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                                 // The sheet is shown on the controller fragment's child fragment
                                 // manager under this tag.
                                 d7_2.n(bottomSheet, childFragmentManager, "CART_ADDITIONAL_INFO_BOTTOM_SHEET");

@@ -54,7 +54,7 @@ public final class ApprovalResultCallback implements ApprovalCallback {
                 ((Runnable) this.host).run();
                 return;
             case 1:
-                io.reactivex.internal.util.c_2.m(approverId, "approverId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(approverId, "approverId");
                 HeldInvoiceDialogFragment heldInvoiceDialogFragment = (HeldInvoiceDialogFragment) this.host;
                 CheckoutFragment checkoutFragment = heldInvoiceDialogFragment.checkoutFragment;
                 // With no checkout fragment attached, the cart is not marked approved, but the
@@ -67,7 +67,7 @@ public final class ApprovalResultCallback implements ApprovalCallback {
                 ((NoArgFunction) this.target).invoke();
                 return;
             case 2:
-                io.reactivex.internal.util.c_2.m(approverId, "approverId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(approverId, "approverId");
                 HeldInvoiceDialogFragment heldInvoiceDialogFragment2 = (HeldInvoiceDialogFragment) this.host;
                 CheckoutFragment checkoutFragment2 = heldInvoiceDialogFragment2.checkoutFragment;
                 ShoppingCart shoppingCart2 = checkoutFragment2 != null ? checkoutFragment2.shoppingCart : null;
@@ -83,7 +83,7 @@ public final class ApprovalResultCallback implements ApprovalCallback {
                 heldInvoiceDialogFragment2.recallHeldCart((HeldCartViewModel) this.target);
                 return;
             case 3:
-                io.reactivex.internal.util.c_2.m(approverId, "approverId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(approverId, "approverId");
                 ApprovalHelper.clearApprovalRequest(this.primaryKey, this.secondaryKey);
                 CheckoutCartActivity checkoutCartActivity = (CheckoutCartActivity) this.host;
                 MessageDisplay activityMessageDisplay = checkoutCartActivity.getMessageDisplay();
@@ -106,7 +106,7 @@ public final class ApprovalResultCallback implements ApprovalCallback {
                 CheckoutCartActivity.proceedWithAmount(checkoutCartActivity, Double.parseDouble(AmountFormatter.format(checkoutCartActivity.getPayableAmount(), false)), null, 6);
                 return;
             default:
-                io.reactivex.internal.util.c_2.m(approverId, "approverId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(approverId, "approverId");
                 ApprovalHelper.clearApprovalRequest(this.primaryKey, this.secondaryKey);
                 PaymentSplitScreenFragment paymentSplitScreenFragment = (PaymentSplitScreenFragment) this.host;
                 MessageDisplay messageDisplay2 = paymentSplitScreenFragment.messageDisplay;

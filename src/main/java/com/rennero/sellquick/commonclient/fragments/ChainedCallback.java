@@ -70,14 +70,14 @@ public final class ChainedCallback extends GftUtilsCompanion {
             case 3: {
                 // Resumes the held cart only after the stock service result is checked as
                 // non-null.
-                io.reactivex.internal.util.c_2.m((LiveStockService) obj, "successObject");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LiveStockService) obj, "successObject");
                 HeldInvoiceDialogFragment.resumeHeldCart((HeldInvoiceDialogFragment) this.callback, (HeldCartViewModel) first);
                 return;
             }
 
             default: {
                 ProductSKU productSku = (ProductSKU) obj;
-                io.reactivex.internal.util.c_2.m(productSku, "productSku");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSku, "productSku");
                 ((com.rennero.library.utils.androidgftutils.ResultObserver) this.callback).onSuccess(productSku);
             }
         }
@@ -146,13 +146,13 @@ public final class ChainedCallback extends GftUtilsCompanion {
             }
 
             case 3: {
-                io.reactivex.internal.util.c_2.m(throwable, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
                 logging.ApiLogger.log(LogModule.HELD_CART, LogPrimaryAction.OPERATION, com.rennero.library.utils.androidgftutils.loggerhelper.LogSubAction.NA, com.rennero.library.utils.androidgftutils.loggerhelper.LogStatus.FAILURE, null, throwable);
                 return;
             }
 
             default: {
-                io.reactivex.internal.util.c_2.m(throwable, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // A missing domainContext passes a null status to errorMessage.
                 DomainContext domainContext = ((com.rennero.sellquick.sales.stockvalidator.StockValidationRequest) first).domainContext;
                 ((com.rennero.library.utils.androidgftutils.ResultObserver) callback).onError(new Throwable(SharedHelpers.errorMessage(domainContext != null ? domainContext.getStatus() : null)));

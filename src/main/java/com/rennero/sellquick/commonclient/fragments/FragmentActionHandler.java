@@ -114,8 +114,8 @@ public final class FragmentActionHandler implements NoArgFunction {
                             TransactionDetail detail = CartTransaction.of(checkoutFragment.cart).getDetail();
                             ItemSelectionMode mode = ItemSelectionMode.UPDATE_SELECTION;
                             Bundle bundle = new Bundle();
-                            io.reactivex.internal.util.c_2.m(detail, "transactionDetail");
-                            io.reactivex.internal.util.c_2.m(mode, "itemSelectionMode");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "transactionDetail");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "itemSelectionMode");
                             bundle.putSerializable("billDetails", detail);
                             bundle.putSerializable("window_size", WindowSize.FULL_SCREEN.INSTANCE);
                             bundle.putSerializable("ItemSelectionMode", mode);
@@ -359,7 +359,7 @@ public final class FragmentActionHandler implements NoArgFunction {
                     CartManager cartManager = checkoutFragment.domainContext.getCartManager();
                     FragmentManager fragmentManager = checkoutFragment.getChildFragmentManager();
                     cartManager.getClass();
-                    io.reactivex.internal.util.c_2.m(fragmentManager, "fragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                     // If ClickGuard is blocked, the request is dropped even though the scanner has
                     // already been paused.
                     if (!ClickGuard.isBlocked()) {
@@ -367,7 +367,7 @@ public final class FragmentActionHandler implements NoArgFunction {
                         // A missing repository or app context reaches throw null, which throws
                         // NullPointerException.
                         if (shoppingCartRepository == null) {
-                            io.reactivex.internal.util.c_2.C("shoppingCartRepository");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingCartRepository");
                             throw null;
                         }
                         // With no held carts, a toast is shown. Otherwise the held-invoice dialog
@@ -375,13 +375,13 @@ public final class FragmentActionHandler implements NoArgFunction {
                         if (shoppingCartRepository.getHeldCarts().isEmpty()) {
                             AppContext appContext = cartManager.appContext;
                             if (appContext == null) {
-                                io.reactivex.internal.util.c_2.C("appContext");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                 throw null;
                             }
                             MessageToast messageToast = new MessageToast(appContext.context);
                             AppContext appContext2 = cartManager.appContext;
                             if (appContext2 == null) {
-                                io.reactivex.internal.util.c_2.C("appContext");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                 throw null;
                             }
                             messageToast.show(appContext2.getString(2132021143));

@@ -37,10 +37,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A positive click goes through ClickActionAdapter 10 to handler case 15. No
                 // negative listener is set, so Cancel triggers no action.
                 FragmentActionHandler handler = new FragmentActionHandler(checkoutFragment, 15);
-                io.reactivex.internal.util.c_2.m(context, "<this>");
-                io.reactivex.internal.util.c_2.m(title, "title");
-                io.reactivex.internal.util.c_2.m(content, "content");
-                io.reactivex.internal.util.c_2.m(positiveText, "positiveText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveText, "positiveText");
 
                 DialogBuilder builder = new DialogBuilder(context);
 

@@ -85,7 +85,7 @@ public final class FragmentSuspendAction implements ResultCallback {
                 ArrayList condensedActionButtons = (ArrayList) obj;
                 SalesCartController salesCartController = checkoutFragment.salesCartController;
                 salesCartController.getClass();
-                io.reactivex.internal.util.c_2.m(condensedActionButtons, "condensedActionButtons");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(condensedActionButtons, "condensedActionButtons");
 
                 return kotlin.collections.y_2.s0(condensedActionButtons, (Collection) J7_2.m(salesCartController.getSettings().actionButtons));
             case 11:

@@ -118,8 +118,8 @@ public abstract class FragmentUtils {
      * never used.
      */
     public static Object requireDataAndList(ZPlatformContentPatternData dataPattern, String expectedType, ArrayList children, String fieldName) {
-        io.reactivex.internal.util.c_2.m(dataPattern, expectedType);
-        io.reactivex.internal.util.c_2.m(children, fieldName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataPattern, expectedType);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(children, fieldName);
         Object data = dataPattern.getData();
         return data;
     }
@@ -131,7 +131,7 @@ public abstract class FragmentUtils {
         b7_2.a(capacity, builder);
         StringBuilder appended = builder.append(content);
         String result = appended.toString();
-        io.reactivex.internal.util.c_2.l(result, fieldName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, fieldName);
         return result;
     }
 
@@ -154,9 +154,9 @@ public abstract class FragmentUtils {
      * userId as its label.
      */
     public static String getCheckedString(String checkNull, String message, Context context, int version, String userId) {
-        io.reactivex.internal.util.c_2.l(checkNull, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkNull, message);
         String value = context.getString(version);
-        io.reactivex.internal.util.c_2.l(value, userId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, userId);
         return value;
     }
 

@@ -62,7 +62,7 @@ public final class HeldCartCallback extends GftUtilsCompanion {
                 return;
             }
             default: {
-                io.reactivex.internal.util.c_2.m((com.rennero.sellquick.sales.stockvalidator.StockValidationResult) obj, "successObject");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.rennero.sellquick.sales.stockvalidator.StockValidationResult) obj, "successObject");
                 List newList = (List) this.list;
                 // The list is shared across the chain and changed in place, so it must be
                 // non-empty on entry. For example, three carts leave two after the first result
@@ -79,7 +79,7 @@ public final class HeldCartCallback extends GftUtilsCompanion {
                     appDatabase.getClass();
                     StockValidationNotifier stockId = AppDatabase.getInstance().getSalesModule().getStockValidationNotifier();
                     HeldCartViewModel lastDeleted = (HeldCartViewModel) kotlin.collections.y_2.Y(newList);
-                    io.reactivex.internal.util.c_2.l(lastDeleted.shopppingCart, "shopppingCart");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastDeleted.shopppingCart, "shopppingCart");
                     // The same list, cart id and onDone are passed on, so validation continues
                     // until the list is empty.
                     stockId.validate(str1, lastDeleted.shopppingCart,
@@ -99,7 +99,7 @@ public final class HeldCartCallback extends GftUtilsCompanion {
             }
             default: {
                 // An error ends the chain, and onDone is never called.
-                io.reactivex.internal.util.c_2.m(throwable, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "throwable");
                 return;
             }
         }

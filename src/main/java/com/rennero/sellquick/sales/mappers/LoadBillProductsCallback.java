@@ -44,7 +44,7 @@ public final class LoadBillProductsCallback extends GftUtilsCompanion {
 
     @Override
     public final void onError(Throwable th) {
-        io.reactivex.internal.util.c_2.m(th, "throwable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "throwable");
         this.mapper.getClass();
         Long valueOf = Long.valueOf(this.customerId);
         CustomerHolder customerHolder = this.customerService;

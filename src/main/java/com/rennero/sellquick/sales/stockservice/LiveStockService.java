@@ -64,7 +64,7 @@ public final class LiveStockService {
     public final StockValidationNotifier stockValidator;
 
     public LiveStockService(SalesContext salesContext) {
-        io.reactivex.internal.util.c_2.m(salesContext, "salesContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salesContext, "salesContext");
         this.salesContext = salesContext;
         // The domain context comes from static sales state. When it is null, the client,
         // repository and URL factory are null too, and repository steps are skipped.
@@ -80,17 +80,17 @@ public final class LiveStockService {
             SalesContext.cartMapper = new CartMapper(salesContext);
         }
         CartMapper cartMapper = SalesContext.cartMapper;
-        io.reactivex.internal.util.c_2.j(cartMapper);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cartMapper);
         this.mapper = cartMapper;
         this.stockValidator = salesContext.getStockValidator();
     }
 
     public final void releaseCart(ShoppingCart shoppingCart, GftUtilsCompanion callback) {
         Collection<ShoppingCartLineItem> values = shoppingCart.values();
-        io.reactivex.internal.util.c_2.l(values, "<get-values>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         for (ShoppingCartLineItem item : (List<ShoppingCartLineItem>) y_2.J0((Iterable) values)) {
             ProductSKU productSku = item.getProductSku();
-            io.reactivex.internal.util.c_2.l(productSku, "getProductSku(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productSku, "getProductSku(...)");
             // Kit SKUs are reset through the kit use case with quantity 0 instead of going through
             // the grouped-SKU release below.
             if (b0_2.R(productSku)) {
@@ -98,19 +98,19 @@ public final class LiveStockService {
                 if (domainContext2 != null) {
                     KitStockUseCase kitStockUseCase = new KitStockUseCase(domainContext2);
                     ProductSKU productSku2 = item.getProductSku();
-                    io.reactivex.internal.util.c_2.l(productSku2, "getProductSku(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productSku2, "getProductSku(...)");
                     kitStockUseCase.updateStock(productSku2, 0.0d, shoppingCart);
                 }
             } else {
                 Double quantity;
                 ProductSKU productSku3 = item.getProductSku();
-                io.reactivex.internal.util.c_2.l(productSku3, "getProductSku(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productSku3, "getProductSku(...)");
                 if (v7_2.n(productSku3)) {
                     // Scales the line quantity by unit over base conversion. For example, 2 at a
                     // conversion of 12 against a base of 1 gives 24.
                     double ratio = item.getProductSku().getUnitConversion() / item.getProductSku().getBaseUnitConversion();
                     Number number = item.getQuantity();
-                    io.reactivex.internal.util.c_2.l(number, "getQuantity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "getQuantity(...)");
                     quantity = number.doubleValue() * ratio;
                 } else {
                     quantity = item.getQuantity();
@@ -123,8 +123,8 @@ public final class LiveStockService {
                 // A product missing from the repository releases nothing for that line.
                 if (product != null) {
                     ProductSKU productSku4 = item.getProductSku();
-                    io.reactivex.internal.util.c_2.l(productSku4, "getProductSku(...)");
-                    io.reactivex.internal.util.c_2.j(quantity);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(productSku4, "getProductSku(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(quantity);
                     double d = quantity;
                     // Lines with zero or negative quantity are skipped unless the item is open.
                     if (d > 0.0d || productSku4.isOpenItem()) {
@@ -165,22 +165,22 @@ public final class LiveStockService {
                                 // BigDecimal avoids binary drift. For example, 0.3 minus 0.1 gives
                                 // 0.2 here, but 0.19999999999999998 in double arithmetic.
                                 BigDecimal valueOf = BigDecimal.valueOf(d);
-                                io.reactivex.internal.util.c_2.l(valueOf, "valueOf(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
                                 BigDecimal valueOf2 = BigDecimal.valueOf(b2);
-                                io.reactivex.internal.util.c_2.l(valueOf2, "valueOf(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(...)");
                                 BigDecimal subtract = valueOf.subtract(valueOf2);
-                                io.reactivex.internal.util.c_2.l(subtract, "subtract(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtract, "subtract(...)");
                                 d = subtract.doubleValue();
                                 // Stock taken by the cart is returned to the holder's available
                                 // quantity.
                                 double a = holder.getAvailableQuantity();
                                 double b3 = holder.getQuantity();
                                 BigDecimal valueOf3 = BigDecimal.valueOf(a);
-                                io.reactivex.internal.util.c_2.l(valueOf3, "valueOf(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueOf3, "valueOf(...)");
                                 BigDecimal valueOf4 = BigDecimal.valueOf(b3);
-                                io.reactivex.internal.util.c_2.l(valueOf4, "valueOf(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueOf4, "valueOf(...)");
                                 BigDecimal add = valueOf3.add(valueOf4);
-                                io.reactivex.internal.util.c_2.l(add, "add(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(add, "add(...)");
                                 holder.setAvailableQuantity(add.doubleValue());
                                 int decimalPlaces = productSku4.getDecimalPlaces();
                                 StockValidationNotifier stockValidationNotifier = this.stockValidator;
@@ -202,12 +202,12 @@ public final class LiveStockService {
     }
 
     public final void releaseFromServer(ProductSKU productSKU, String str, CartHolder cartHolder, ShoppingCart shoppingCart) {
-        io.reactivex.internal.util.c_2.m(productSKU, "productSKU");
-        io.reactivex.internal.util.c_2.m(str, "cartUuid");
-        io.reactivex.internal.util.c_2.m(shoppingCart, "cart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productSKU, "productSKU");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "cartUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingCart, "cart");
         DomainContext domainContext2 = this.domainContext;
-        io.reactivex.internal.util.c_2.j(domainContext2 != null ? domainContext2.getSessionConfig() : null);
-        io.reactivex.internal.util.c_2.m(domainContext2, "domainContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(domainContext2 != null ? domainContext2.getSessionConfig() : null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(domainContext2, "domainContext");
         // Open items send no request and are reported as released immediately.
         if (productSKU.isOpenItem()) {
             cartHolder.onStockReleased(this);
@@ -218,7 +218,7 @@ public final class LiveStockService {
         // 0.
         if (productSKU.isSerialized()) {
             List serialNumberDetails = productSKU.getSerialNumberDetails();
-            io.reactivex.internal.util.c_2.j(serialNumberDetails);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(serialNumberDetails);
             aId = ((SerialNumberDetail) serialNumberDetails.get(0)).getAId();
         } else {
             aId = 0L;
@@ -226,10 +226,10 @@ public final class LiveStockService {
         HashMap newStringMap = FragmentUtils.newStringMap("type", "delete");
         LinkedHashMap lineNumbers = shoppingCart.getLineNumbers();
         String lineId = productSKU.getLineId();
-        io.reactivex.internal.util.c_2.j(lineId);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(lineId);
         // The line id must parse as an int and must have an entry in the cart's line numbers.
         Object obj2 = lineNumbers.get(Integer.parseInt(lineId));
-        io.reactivex.internal.util.c_2.j(obj2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
         int lineNumber = ((Number) obj2).intValue();
         ArrayList list = new ArrayList<>();
         long productId = productSKU.getProductId();

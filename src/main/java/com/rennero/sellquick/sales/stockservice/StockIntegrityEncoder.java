@@ -53,7 +53,7 @@ public final class StockIntegrityEncoder implements ResultConverter, ModuleSelec
     }
 
     public static TenderViewModelFactory createTenderViewModelFactory(SellQuickComponent component, TransactionRecordType transactionRecordType) {
-        io.reactivex.internal.util.c_2.m(transactionRecordType, "transactionRecordType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionRecordType, "transactionRecordType");
         return new TenderViewModelFactory(1, transactionRecordType, component);
     }
 
@@ -75,13 +75,13 @@ public final class StockIntegrityEncoder implements ResultConverter, ModuleSelec
      * a custom status carrying that string.
      */
     public static StockStatus resolveStatus(String str) {
-        io.reactivex.internal.util.c_2.m(str, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "status");
         StockStatus status = InStockStatus.INSTANCE;
-        if (!io.reactivex.internal.util.c_2.g(str, status.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(str, status.code)) {
             status = LowStockStatus.INSTANCE;
-            if (!io.reactivex.internal.util.c_2.g(str, status.code)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(str, status.code)) {
                 status = OutOfStockStatus.INSTANCE;
-                if (!io.reactivex.internal.util.c_2.g(str, status.code)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(str, status.code)) {
                     return new CustomStockStatus(str, 2131231670);
                 }
             }

@@ -12,7 +12,7 @@ import com.zoho.apptics.core.user.AppticsUserManager;
 
 import cb.b_2;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -74,7 +74,7 @@ public abstract class AppticsCoreGraph {
         if (context != null) {
             return context;
         }
-        c_2.C("appContext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         // Only reached if the call above returns. Throwing null raises a NullPointerException, so
         // a missing context never becomes a null result.
         throw null;

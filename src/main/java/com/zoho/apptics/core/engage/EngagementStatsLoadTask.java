@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.google.android.gms.internal.mlkit_vision_barcode.p7_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.v7_2;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -61,7 +61,7 @@ public final class EngagementStatsLoadTask implements Callable<Object> {
                         if (!cursor.isNull(statsJsonIndex)) {
                             statsJson = cursor.getString(statsJsonIndex);
                         }
-                        c_2.m(statsJson, "<set-?>");
+                        Intrinsics.checkNotNullParameter(statsJson, "<set-?>");
                         stats.statsJson = statsJson;
                         stats.syncFailedCounter = cursor.getInt(syncFailedCounterIndex);
                         stats.retryCount = cursor.getInt(retryCountIndex);
@@ -99,7 +99,7 @@ public final class EngagementStatsLoadTask implements Callable<Object> {
                         if (!cursor.isNull(statsJsonIndex)) {
                             statsJson = cursor.getString(statsJsonIndex);
                         }
-                        c_2.m(statsJson, "<set-?>");
+                        Intrinsics.checkNotNullParameter(statsJson, "<set-?>");
                         stats.statsJson = statsJson;
                         stats.syncFailedCounter = cursor.getInt(syncFailedCounterIndex);
                         stats.retryCount = cursor.getInt(retryCountIndex);
@@ -135,7 +135,7 @@ public final class EngagementStatsLoadTask implements Callable<Object> {
                         if (!cursor.isNull(statsJsonIndex)) {
                             statsJson = cursor.getString(statsJsonIndex);
                         }
-                        c_2.m(statsJson, "<set-?>");
+                        Intrinsics.checkNotNullParameter(statsJson, "<set-?>");
                         stats.statsJson = statsJson;
                         stats.syncFailedCounter = cursor.getInt(syncFailedCounterIndex);
                         stats.retryCount = cursor.getInt(retryCountIndex);

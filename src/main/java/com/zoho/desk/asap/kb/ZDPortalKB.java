@@ -20,7 +20,7 @@ import com.zoho.desk.asap.kb.utils.ZDPKBConfiguration;
 import com.zoho.desk.asap.kb.utils.ClearDataCallback;
 import com.zoho.desk.asap.kb.utils.KbSessionState;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept by name through shrinking because host apps call these public static entry points directly.
@@ -197,7 +197,7 @@ public class ZDPortalKB {
             session = new KbSessionState();
             KbSessionState.instance = session;
         }
-        c_2.m(kbConfiguration,"kbConfiguration");
+        Intrinsics.checkNotNullParameter(kbConfiguration,"kbConfiguration");
         // Unlike setSearchScope, this is stored even before init(), so the configuration can be
         // set first.
         session.configuration = kbConfiguration;
@@ -224,7 +224,7 @@ public class ZDPortalKB {
                 currentSession = new KbSessionState();
                 KbSessionState.instance = currentSession;
             }
-            c_2.m(searchScope,"scope");
+            Intrinsics.checkNotNullParameter(searchScope,"scope");
             currentSession.searchScope = searchScope;
         }
     }

@@ -79,7 +79,7 @@ public abstract class DurationFormatter {
         int significantUnits = 0;
         for (TimeUnitResource timeUnitResource : timeUnitResources) {
             Object unitSeconds = secondsPerUnit.get(timeUnitResource.getUnit());
-            io.reactivex.internal.util.c_2.j(unitSeconds);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(unitSeconds);
             long secondsPerUnitValue = ((Number) unitSeconds).longValue();
             int resourceId;
             if (P6.A((Collection) unitToResourceMapping)) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.rennero.sellquick.commonclient.CartHolder;
 import com.rennero.sellquick.deliveryAddress.domain.model.DeliveryAddress;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for the delivery detail screen. It always builds a DeliveryDetailViewModel on the
@@ -23,7 +23,7 @@ public final class DeliveryDetailViewModelFactory implements ViewModelProvider.F
 
     @Override
     public final ViewModel create(Class modelClass) {
-        c_2.m(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The cart is read when create runs, not when the factory is built.
         return new DeliveryDetailViewModel(CartHolder.getCart(), addressId, deliveryAddress);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.r_2;
 
 /**
@@ -31,7 +31,7 @@ public final class TicketFieldLabels {
     public final DeskTicketsDatabase database;
 
     public TicketFieldLabels(Context context) {
-        c_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         cache = new HashMap<>();
         database = d7_2.a(context);
@@ -56,17 +56,17 @@ public final class TicketFieldLabels {
         String fileName = StringConcat.concatThree(Locale.getDefault().getLanguage(), "-",
                 Locale.getDefault().getCountry());
         Iterable locales = ZohoDeskPrefUtil.getInstance(context).getLocales();
-        c_2.l(locales, "getLocales(...)");
+        Intrinsics.checkNotNullExpressionValue(locales, "getLocales(...)");
         ASAPLocale asapLocale = null;
         for (Object item : locales) {
-            if (c_2.g(((ASAPLocale) item).getLocale(), DeskCommonUtil.getInstance().getLanguage())) {
+            if (Intrinsics.areEqual(((ASAPLocale) item).getLocale(), DeskCommonUtil.getInstance().getLanguage())) {
                 asapLocale = (ASAPLocale) item;
                 break;
             }
         }
         if (asapLocale != null) {
             fileName = asapLocale.getI18nFileName();
-            c_2.l(fileName, "getI18nFileName(...)");
+            Intrinsics.checkNotNullExpressionValue(fileName, "getI18nFileName(...)");
         }
         return fileName;
     }
@@ -88,7 +88,7 @@ public final class TicketFieldLabels {
         String result = "";
         if (!parts.isEmpty()) {
             Object last = parts.get(parts.size() - 1);
-            c_2.l(last, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(last, "get(...)");
             result = r_2.Q0((String) last).toString();
         }
         return result;

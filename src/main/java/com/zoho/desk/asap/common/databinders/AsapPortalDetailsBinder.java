@@ -10,7 +10,7 @@ import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnDetailUIHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnNavigationHandler;
 import com.zoho.desk.platform.binder.core.handlers.ZPlatformOnUIHandler;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Portal home binder. It forwards to a requested screen on first launch and relays back-stack and
@@ -28,10 +28,10 @@ public final class AsapPortalDetailsBinder extends ZDPortalDetailsBinder {
     public void initialize(Bundle arguments, SuccessCallback onSuccess, ResultCallback onFail,
                            ZPlatformOnDetailUIHandler detailUIHandler, ZPlatformOnNavigationHandler navigationHandler) {
         
-        c_2.m(onSuccess, "onSuccess");
-        c_2.m(onFail, "onFail");
-        c_2.m(detailUIHandler, "detailUIHandler");
-        c_2.m(navigationHandler, "navigationHandler");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(detailUIHandler, "detailUIHandler");
+        Intrinsics.checkNotNullParameter(navigationHandler, "navigationHandler");
 
         super.initialize(arguments, onSuccess, onFail, detailUIHandler, navigationHandler);
         // Success is reported right after the parent setup, before any start-up navigation below.
@@ -64,8 +64,8 @@ public final class AsapPortalDetailsBinder extends ZDPortalDetailsBinder {
 
     @Override
     public void getZPlatformHeaderData(ResultCallback onHeaderSuccess, ResultCallback onFail) {
-        c_2.m(onHeaderSuccess, "onHeaderSuccess");
-        c_2.m(onFail, "onFail");
+        Intrinsics.checkNotNullParameter(onHeaderSuccess, "onHeaderSuccess");
+        Intrinsics.checkNotNullParameter(onFail, "onFail");
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class AsapPortalDetailsBinder extends ZDPortalDetailsBinder {
 
     @Override
     public void onResultData(String requestKey, Bundle bundle) {
-        c_2.m(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         super.onResultData(requestKey, bundle);
-        if(c_2.g(requestKey, "ticketsWidgetRefresh")) {
+        if(Intrinsics.areEqual(requestKey, "ticketsWidgetRefresh")) {
             if(bundle != null) {
                 ZPlatformOnNavigationHandler navHandler = getNavHandler();
                 if (navHandler != null) {

@@ -2,7 +2,7 @@ package com.zoho.desk.asap.common.utils;
 
 import androidx.compose.animation.a_2;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import textutil.BuilderStrings;
 
 /**
@@ -33,7 +33,7 @@ public final class AssetActionData {
             return false;
         }
         other = (AssetActionData) obj;
-        if (!c_2.g(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.drawableRes != other.drawableRes) {

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names, locates and writes attachment files in the zoho_desk_asap_attachments folder under the
@@ -30,7 +30,7 @@ public final class AttachmentFileUtil {
     public final Context context;
 
     public AttachmentFileUtil(Context context) {
-        c_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -40,13 +40,13 @@ public final class AttachmentFileUtil {
      * timestamp.
      */
     public static String getZipFileName(Context context, Locale locale) {
-        c_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String appName = "Unknown";
         try {
             appName = context.getString(context.getApplicationInfo().labelRes);
         } catch (Exception ignored) {
         }
-        c_2.j(appName);
+        Intrinsics.checkNotNull(appName);
         return StringConcat.concatThree(appName, new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date()),
                 ".zip");
     }
@@ -119,7 +119,7 @@ public final class AttachmentFileUtil {
             URLConnection.guessContentTypeFromStream(inputStream);
             openFileOutput = new FileOutputStream(file2);
             while (true) {
-                c_2.j(inputStream);
+                Intrinsics.checkNotNull(inputStream);
                 int read = inputStream.read(buffer);
                 if (read == -1) {
                     openFileOutput.flush();

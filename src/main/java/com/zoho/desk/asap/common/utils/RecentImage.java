@@ -1,6 +1,6 @@
 package com.zoho.desk.asap.common.utils;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an attachment with its selection state. isSelected is mutable and part of equals and
@@ -26,7 +26,7 @@ public final class RecentImage {
             return false;
         }
         RecentImage recentImage = (RecentImage) obj;
-        return c_2.g(this.attachment, recentImage.attachment) && this.isSelected == recentImage.isSelected;
+        return Intrinsics.areEqual(this.attachment, recentImage.attachment) && this.isSelected == recentImage.isSelected;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class DayConfig {
     public DayConfig(Size2 size, ResultCallback dayView, DayViewFactory viewFactory) {
         // Only size is checked here. dayView may be null, but hashCode dereferences viewFactory,
         // so viewFactory must not be null.
-        io.reactivex.internal.util.c_2.m(size, "size");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, "size");
         this.size = size;
         this.dayView = dayView;
         this.viewFactory = viewFactory;
@@ -29,9 +29,9 @@ public final class DayConfig {
 
         DayConfig dayConfig = (DayConfig) other;
 
-        if (!io.reactivex.internal.util.c_2.g(this.size, dayConfig.size)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.dayView, dayConfig.dayView)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.viewFactory, dayConfig.viewFactory)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.size, dayConfig.size)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dayView, dayConfig.dayView)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.viewFactory, dayConfig.viewFactory)) return false;
         return true;
     }
 

@@ -44,7 +44,7 @@ public final class DayViewBinder {
             DayViewFactory dayViewFactory = dayConfig.viewFactory;
             View view = this.dateView;
             if (view == null) {
-                io.reactivex.internal.util.c_2.C("dateView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dateView");
                 throw null;
             }
             DayBinder creator = (DayBinder) dayViewFactory;
@@ -57,13 +57,13 @@ public final class DayViewBinder {
         int hashCode = date != null ? date.hashCode() : 0;
         ViewContainer container = this.viewContainer;
         if (container == null) {
-            io.reactivex.internal.util.c_2.C("viewContainer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewContainer");
             throw null;
         }
-        if (!io.reactivex.internal.util.c_2.g(((View) container.view).getTag(), hashCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(((View) container.view).getTag(), hashCode)) {
             container = this.viewContainer;
             if (container == null) {
-                io.reactivex.internal.util.c_2.C("viewContainer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewContainer");
                 throw null;
             }
             ((View) container.view).setTag(Integer.valueOf(hashCode));
@@ -71,14 +71,14 @@ public final class DayViewBinder {
         if (calendarDay != null) {
             container = this.viewContainer;
             if (container == null) {
-                io.reactivex.internal.util.c_2.C("viewContainer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewContainer");
                 throw null;
             }
             // 0 is View.VISIBLE, so a recycled view that was hidden earlier is shown again.
             if (((View) container.view).getVisibility() != 0) {
                 container = this.viewContainer;
                 if (container == null) {
-                    io.reactivex.internal.util.c_2.C("viewContainer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewContainer");
                     throw null;
                 }
                 ((View) container.view).setVisibility(0);
@@ -86,7 +86,7 @@ public final class DayViewBinder {
             DayViewFactory dayViewFactory = dayConfig.viewFactory;
             DayViewHolder dayHolder = this.viewContainer;
             if (dayHolder == null) {
-                io.reactivex.internal.util.c_2.C("viewContainer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewContainer");
                 throw null;
             }
             DayBinder binder = (DayBinder) dayViewFactory;
@@ -94,7 +94,7 @@ public final class DayViewBinder {
             dayHolder.day = calendarDay;
             CalendarView calendarView = (CalendarView) binder.owner;
             Calendar dayDate = calendarDay.getDate();
-            io.reactivex.internal.util.c_2.m(dayDate, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dayDate, "<this>");
             // Field 5 is Calendar.DAY_OF_MONTH, for example 14 for the 14th.
             int dayOfMonth = dayDate.get(5);
             String text = calendarView.formatDayOfMonth(dayOfMonth);
@@ -102,7 +102,7 @@ public final class DayViewBinder {
             dayText.setText(text);
             Calendar currentDate = calendarDay.getDate();
             Calendar selectedDate = ((CalendarView) binder.owner).selectedDate;
-            io.reactivex.internal.util.c_2.l(selectedDate, "selectedDate");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedDate, "selectedDate");
             // Binding the selected date within its own month records it as selectedDay and
             // notifies listeners. This repeats on every rebind of that day.
             if (q6_2.b(currentDate, selectedDate) && calendarDay.getOwner() == DayOwner.THIS_MONTH) {
@@ -114,7 +114,7 @@ public final class DayViewBinder {
             // never keeps the styling of a previous day.
             if (calendarDay.getOwner() == DayOwner.THIS_MONTH) {
                 Calendar selected = ((CalendarView) binder.owner).selectedDate;
-                io.reactivex.internal.util.c_2.l(selected, "selectedDate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selected, "selectedDate");
                 GradientDrawable drawable;
                 Integer colorOverride;
                 int textColor;
@@ -135,7 +135,7 @@ public final class DayViewBinder {
                     }
                 } else {
                     Calendar today = ((CalendarView) binder.owner).today;
-                    io.reactivex.internal.util.c_2.l(today, "today");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(today, "today");
                     if (!q6_2.b(today, calendarDay.getDate())) {
                         CalendarView plainOwner = (CalendarView) binder.owner;
                         Integer dayTextColor = plainOwner.dayTextColor;

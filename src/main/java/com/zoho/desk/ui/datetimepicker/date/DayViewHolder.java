@@ -23,13 +23,13 @@ public final class DayViewHolder extends ViewContainer {
         if (calendarDay != null) {
             return calendarDay;
         }
-        io.reactivex.internal.util.c_2.C("day");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("day");
         throw null;
     }
 
     public DayViewHolder(CalendarView calendarView, View view) {
         super(view);
-        io.reactivex.internal.util.c_2.m(calendarView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendarView, "this$0");
         this.calendarView = calendarView;
         this.dayText = (TextView) view.findViewById(R_2.id_2.z_desk_sdk_dt_picker_day_view);
         view.setOnClickListener(new OnClickDispatcher(this, 22));

@@ -48,9 +48,9 @@ public final class MonthConfig {
     public MonthConfig(OutDateStyle outDateStyle, InDateStyle inDateStyle, int maxRowCount, MonthValue startMonth, MonthValue endMonth, boolean hasBoundaries, Locale locale, i0_2 parentJob) {
         // Only the styles and the locale are checked. startMonth, endMonth and job must still be
         // non-null, because hashCode dereferences them.
-        io.reactivex.internal.util.c_2.m(outDateStyle, "outDateStyle");
-        io.reactivex.internal.util.c_2.m(inDateStyle, "inDateStyle");
-        io.reactivex.internal.util.c_2.m(locale, "locale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outDateStyle, "outDateStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inDateStyle, "inDateStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
         this.outDateStyle = outDateStyle;
         this.inDateStyle = inDateStyle;
         this.maxRowCount = maxRowCount;
@@ -87,13 +87,13 @@ public final class MonthConfig {
         if (this.outDateStyle != monthConfig.outDateStyle) return false;
         if (this.inDateStyle != monthConfig.inDateStyle) return false;
         if (this.maxRowCount != monthConfig.maxRowCount) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.startMonth, monthConfig.startMonth)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.endMonth, monthConfig.endMonth)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startMonth, monthConfig.startMonth)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endMonth, monthConfig.endMonth)) return false;
         if (this.hasBoundaries != monthConfig.hasBoundaries) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.locale, monthConfig.locale)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locale, monthConfig.locale)) return false;
         // The job takes part in equality, so two configs with identical settings but different
         // jobs are not equal.
-        if (!io.reactivex.internal.util.c_2.g(this.job, monthConfig.job)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.job, monthConfig.job)) return false;
         return true;
     }
 

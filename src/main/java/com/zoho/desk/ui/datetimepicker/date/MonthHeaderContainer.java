@@ -27,8 +27,8 @@ public final class MonthHeaderContainer extends ViewContainer {
         if (this == other) return true;
         if (!(other instanceof MonthHeaderContainer)) return false;
         MonthHeaderContainer monthHeaderContainer = (MonthHeaderContainer) other;
-        if (!io.reactivex.internal.util.c_2.g(this.parentView, monthHeaderContainer.parentView)) return false;
-        if (!io.reactivex.internal.util.c_2.g(this.monthName, monthHeaderContainer.monthName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parentView, monthHeaderContainer.parentView)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.monthName, monthHeaderContainer.monthName)) return false;
         return true;
     }
 

@@ -23,7 +23,7 @@ public final class MonthViewHolder extends N0_2 {
      */
     public MonthViewHolder(MonthAdapter monthAdapter, ViewGroup view, ArrayList arrayList, HolderListener headerListener, HolderListener footerListener) {
         super(view);
-        io.reactivex.internal.util.c_2.m(monthAdapter, "adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monthAdapter, "adapter");
         this.weekRows = arrayList;
         this.headerListener = headerListener;
         this.footerListener = footerListener;

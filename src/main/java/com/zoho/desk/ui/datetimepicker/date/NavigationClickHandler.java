@@ -12,7 +12,7 @@ public final class NavigationClickHandler {
      */
     public final void onClick() {
         MonthAdapter monthAdapter = this.adapter;
-        io.reactivex.internal.util.c_2.m(monthAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monthAdapter, "this$0");
         monthAdapter.refreshMonths();
     }
 }

@@ -21,8 +21,8 @@ public final class ResourcesDiffCallback extends DiffUtil.Callback {
     public final List<SalesIQResource> newData;
 
     public ResourcesDiffCallback(List<SalesIQResource> oldData, List<SalesIQResource> newData) {
-        io.reactivex.internal.util.c_2.m(oldData, "oldData");
-        io.reactivex.internal.util.c_2.m(newData, "newData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldData, "oldData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newData, "newData");
         this.oldData = oldData;
         this.newData = newData;
     }
@@ -34,13 +34,13 @@ public final class ResourcesDiffCallback extends DiffUtil.Callback {
         SalesIQResource oldItem = oldData.get(oldItemPosition);
         SalesIQResource newItem = newData.get(newItemPosition);
         if (oldItem instanceof SalesIQResource.Data && newItem instanceof SalesIQResource.Data) {
-            return io.reactivex.internal.util.c_2.g(((SalesIQResource.Data)oldItem).getTitle(), ((SalesIQResource.Data)newItem).getTitle()) && ChatTextUtils.orZero(((SalesIQResource.Data)oldItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)oldItem).getStats()).getViewed() : null) == ChatTextUtils.orZero(((SalesIQResource.Data)newItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)newItem).getStats()).getViewed() : null);
+            return kotlin.jvm.internal.Intrinsics.areEqual(((SalesIQResource.Data)oldItem).getTitle(), ((SalesIQResource.Data)newItem).getTitle()) && ChatTextUtils.orZero(((SalesIQResource.Data)oldItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)oldItem).getStats()).getViewed() : null) == ChatTextUtils.orZero(((SalesIQResource.Data)newItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)newItem).getStats()).getViewed() : null);
         } else if (oldItem instanceof ResourceCategoryItem && newItem instanceof ResourceCategoryItem) {
             // Categories must match on name, article count and subcategory count.
-            return io.reactivex.internal.util.c_2.g(((ResourceCategoryItem)oldItem).name, ((ResourceCategoryItem)newItem).name) && ((ResourceCategoryItem)oldItem).articlesCount == ((ResourceCategoryItem)newItem).articlesCount && ((ResourceCategoryItem)oldItem).subCategoriesCount == ((ResourceCategoryItem)newItem).subCategoriesCount;
+            return kotlin.jvm.internal.Intrinsics.areEqual(((ResourceCategoryItem)oldItem).name, ((ResourceCategoryItem)newItem).name) && ((ResourceCategoryItem)oldItem).articlesCount == ((ResourceCategoryItem)newItem).articlesCount && ((ResourceCategoryItem)oldItem).subCategoriesCount == ((ResourceCategoryItem)newItem).subCategoriesCount;
         } else if (oldItem instanceof ResourceDepartmentItem && newItem instanceof ResourceDepartmentItem) {
             // Departments compare by name only.
-            return io.reactivex.internal.util.c_2.g(((ResourceDepartmentItem)oldItem).name, ((ResourceDepartmentItem)newItem).name);
+            return kotlin.jvm.internal.Intrinsics.areEqual(((ResourceDepartmentItem)oldItem).name, ((ResourceDepartmentItem)newItem).name);
         } else {
             // Headers compare by type, both here and in areItemsTheSame.
             return oldItem instanceof ResourceHeaderItem && newItem instanceof ResourceHeaderItem && ((ResourceHeaderItem)oldItem).type == ((ResourceHeaderItem)newItem).type;
@@ -53,11 +53,11 @@ public final class ResourcesDiffCallback extends DiffUtil.Callback {
         SalesIQResource newItem = newData.get(newItemPosition);
         if (oldItem instanceof SalesIQResource.Data && newItem instanceof SalesIQResource.Data) {
             // Identity is the id for each kind of item.
-            return io.reactivex.internal.util.c_2.g(((SalesIQResource.Data)oldItem).getId(), ((SalesIQResource.Data)newItem).getId());
+            return kotlin.jvm.internal.Intrinsics.areEqual(((SalesIQResource.Data)oldItem).getId(), ((SalesIQResource.Data)newItem).getId());
         } else if (oldItem instanceof ResourceCategoryItem && newItem instanceof ResourceCategoryItem) {
-            return io.reactivex.internal.util.c_2.g(((ResourceCategoryItem)oldItem).id, ((ResourceCategoryItem)newItem).id);
+            return kotlin.jvm.internal.Intrinsics.areEqual(((ResourceCategoryItem)oldItem).id, ((ResourceCategoryItem)newItem).id);
         } else if (oldItem instanceof ResourceDepartmentItem && newItem instanceof ResourceDepartmentItem) {
-            return io.reactivex.internal.util.c_2.g(((ResourceDepartmentItem)oldItem).id, ((ResourceDepartmentItem)newItem).id);
+            return kotlin.jvm.internal.Intrinsics.areEqual(((ResourceDepartmentItem)oldItem).id, ((ResourceDepartmentItem)newItem).id);
         } else {
             return oldItem instanceof ResourceHeaderItem && newItem instanceof ResourceHeaderItem && ((ResourceHeaderItem)oldItem).type == ((ResourceHeaderItem)newItem).type;
         }
@@ -70,7 +70,7 @@ public final class ResourcesDiffCallback extends DiffUtil.Callback {
         // A payload is returned only when the titles match and only the viewed count changed, so
         // the adapter can update the count alone. Any other change returns null, which makes the
         // row rebind fully.
-        return oldItem instanceof SalesIQResource.Data && newItem instanceof SalesIQResource.Data && io.reactivex.internal.util.c_2.g(((SalesIQResource.Data)oldItem).getTitle(), ((SalesIQResource.Data)newItem).getTitle()) && ChatTextUtils.orZero(((SalesIQResource.Data)oldItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)oldItem).getStats()).getViewed() : null) != ChatTextUtils.orZero(((SalesIQResource.Data)newItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)newItem).getStats()).getViewed() : null) ? J7_2.m(new ResourcesAdapter.Payload[]{ResourcesAdapter.Payload.ViewsCount}) : null;
+        return oldItem instanceof SalesIQResource.Data && newItem instanceof SalesIQResource.Data && kotlin.jvm.internal.Intrinsics.areEqual(((SalesIQResource.Data)oldItem).getTitle(), ((SalesIQResource.Data)newItem).getTitle()) && ChatTextUtils.orZero(((SalesIQResource.Data)oldItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)oldItem).getStats()).getViewed() : null) != ChatTextUtils.orZero(((SalesIQResource.Data)newItem).getStats() != null ? ((SalesIQResource.Data.Stats)((SalesIQResource.Data)newItem).getStats()).getViewed() : null) ? J7_2.m(new ResourcesAdapter.Payload[]{ResourcesAdapter.Payload.ViewsCount}) : null;
     }
 
     @Override

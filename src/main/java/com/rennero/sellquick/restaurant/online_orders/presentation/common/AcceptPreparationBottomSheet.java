@@ -26,7 +26,7 @@ public final class AcceptPreparationBottomSheet extends ComposeBottomSheet {
     public AcceptPreparationBottomSheet(int stringResId, functions.NoArgFunction onDismiss, functions.ResultCallback onAccept) {
         super();
         // Only onDismiss is checked for null; onAccept is stored without a check.
-        io.reactivex.internal.util.c_2.m(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         this.resId = stringResId;
         this.onDismiss = onDismiss;
         this.onAccept = onAccept;

@@ -32,7 +32,7 @@ public final class EndChatTimerFound extends RemoteAssistanceSpan {
             return false;
         }
         EndChatTimerFound endChatTimerFound = (EndChatTimerFound) obj;
-        if (!io.reactivex.internal.util.c_2.g(this.chatId, endChatTimerFound.chatId) || this.remainingTimeInSeconds != endChatTimerFound.remainingTimeInSeconds) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chatId, endChatTimerFound.chatId) || this.remainingTimeInSeconds != endChatTimerFound.remainingTimeInSeconds) {
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public final class SearchResultsReady extends RemoteAssistanceSpan {
         if (!(obj instanceof SearchResultsReady)) {
             return false;
         }
-        if (!io.reactivex.internal.util.c_2.g(this.chats, ((SearchResultsReady) obj).chats)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.chats, ((SearchResultsReady) obj).chats)) {
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ public final class AvailabilityBottomSheet extends ComposeBottomSheet {
     public AvailabilityBottomSheet(String aggregatorName, ResultCallback onToggle) {
         super();
         // Only aggregatorName is checked for null; onToggle is stored without a check.
-        io.reactivex.internal.util.c_2.m(aggregatorName, "aggregatorName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aggregatorName, "aggregatorName");
         this.aggregatorName = aggregatorName;
         this.onToggle = onToggle;
     }

@@ -2,7 +2,7 @@ package com.zoho.livechat.android.modules.common.ui.views;
 
 import android.view.View;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind chooses the route. 0 always goes to the call listener, 1 always goes to the default
@@ -25,7 +25,7 @@ public final class FabClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                c_2.m(this.fab, "this$0");
+                Intrinsics.checkNotNullParameter(this.fab, "this$0");
                 if (this.fab.callClickListener != null) {
                     View.OnClickListener callListener = this.fab.callClickListener;
                     if (callListener != null) {
@@ -34,7 +34,7 @@ public final class FabClickListener implements android.view.View.OnClickListener
                 }
                 break;
             case 1:
-                c_2.m(this.fab, "this$0");
+                Intrinsics.checkNotNullParameter(this.fab, "this$0");
                 if (this.fab.defaultClickListener != null) {
                     View.OnClickListener defaultListener = this.fab.defaultClickListener;
                     if (defaultListener != null) {
@@ -44,7 +44,7 @@ public final class FabClickListener implements android.view.View.OnClickListener
 
                 return;
             default:
-                c_2.m(this.fab, "this$0");
+                Intrinsics.checkNotNullParameter(this.fab, "this$0");
                 // The base FAB forwards to the call listener for call FABs, otherwise to the default listener
                 if (this.fab.fabType == MobilistenToggleFAB.FabType.Call) {
                     View.OnClickListener callListener = this.fab.callClickListener;

@@ -2,7 +2,7 @@ package com.zoho.livechat.android.modules.common.ui.views;
 
 import android.graphics.drawable.Drawable;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals and hashCode both cover model, cacheKey and defaultImage. Change the
@@ -39,12 +39,12 @@ public final class ImageData {
             return false;
         } else {
             ImageData that = (ImageData)other;
-            if (!c_2.g(this.model, that.model)) {
+            if (!Intrinsics.areEqual(this.model, that.model)) {
                 return false;
-            } else if (!c_2.g(this.cacheKey, that.cacheKey)) {
+            } else if (!Intrinsics.areEqual(this.cacheKey, that.cacheKey)) {
                 return false;
             } else {
-                if (!c_2.g(this.defaultImage, that.defaultImage)) {
+                if (!Intrinsics.areEqual(this.defaultImage, that.defaultImage)) {
                     return false;
                 }
                 return true;

@@ -12,7 +12,7 @@ import com.zoho.livechat.android.ui.adapters.AdapterImageItem;
 import com.zoho.livechat.android.ui.customviews.SalesIQFloatingActionButton;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 
-import io.reactivex.internal.util.c_2;
+import kotlin.jvm.internal.Intrinsics;
 import viewholders.ImageViewHolder;
 
 /**
@@ -36,8 +36,8 @@ public final class RemoteAssistanceSpan implements RequestListener {
     public final boolean onImageReady(Drawable drawable, Object model, DataSource dataSource) {
         switch (this.kind) {
             case 0:
-                c_2.m(model, "model");
-                c_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((MobilistenToggleFAB)this.target).setBaseFabCustomImageDrawable(drawable);
                 ((SalesIQFloatingActionButton)this.extra).setImageDrawable((Drawable)null);
                 ((SalesIQFloatingActionButton)this.extra).setForeground(drawable);
@@ -45,12 +45,12 @@ public final class RemoteAssistanceSpan implements RequestListener {
                 // the resource on its own target.
                 return true;
             case 1:
-                c_2.m(model, "model");
-                c_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((ImageViewHolder)this.payload).imageView.setImageDrawable(drawable);
                 // The adapter callback is gated on checking this image's id against
                 // currentImageId, so it does not fire for every loaded image.
-                if (c_2.g(((AdapterImageItem)this.target).currentImageId, ((ImageModel)this.extra).id)) {
+                if (Intrinsics.areEqual(((AdapterImageItem)this.target).currentImageId, ((ImageModel)this.extra).id)) {
                     ((AdapterImageItem)this.target).onCurrentImageLoaded.invoke();
                 }
 
@@ -64,7 +64,7 @@ public final class RemoteAssistanceSpan implements RequestListener {
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
-                c_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 // On failure, kind 0 falls back to the drawable held in payload and applies it the
                 // same way as a loaded image.
                 LiveChatUtil.log("MobilistenCustomCoreFAB onLoadFailed: " + (e != null ? e.getLocalizedMessage() : null));
@@ -73,7 +73,7 @@ public final class RemoteAssistanceSpan implements RequestListener {
                 ((SalesIQFloatingActionButton)this.extra).setForeground((Drawable)this.payload);
                 return true;
             case 1:
-                c_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 LiveChatUtil.log("ImageTest, ImageAdapter, onLoadFailed " + (e != null ? e.getMessage() : null));
                 // Returning false lets Glide go on with its own failure handling for the target.
                 return false;

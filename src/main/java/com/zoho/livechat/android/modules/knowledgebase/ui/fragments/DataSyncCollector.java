@@ -24,7 +24,7 @@ public final class DataSyncCollector implements FlowCollector {
         articlesFragment.articlesSynced = synced;
         // && binds tighter than ||, so the test is (dataSync non-null and its gotData check) or
         // articlesSynced.
-        if (dataSync != null && io.reactivex.internal.util.c_2.g(dataSync.getGotData(), Boolean.FALSE) || articlesFragment.articlesSynced) {
+        if (dataSync != null && kotlin.jvm.internal.Intrinsics.areEqual(dataSync.getGotData(), Boolean.FALSE) || articlesFragment.articlesSynced) {
             articlesFragment.articlesShown = true;
             // Runs before the unconditional update below, so the view state can be refreshed twice
             // in one emission.

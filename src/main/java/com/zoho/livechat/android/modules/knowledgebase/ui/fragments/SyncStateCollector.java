@@ -24,7 +24,7 @@ public final class SyncStateCollector implements FlowCollector {
         articlesFragment.subCategoriesSynced = synced;
         // Same precedence as the articles case: (dataSync non-null and gotData check) or
         // subCategoriesSynced.
-        if (dataSync != null && io.reactivex.internal.util.c_2.g(dataSync.getGotData(), Boolean.FALSE) || articlesFragment.subCategoriesSynced) {
+        if (dataSync != null && kotlin.jvm.internal.Intrinsics.areEqual(dataSync.getGotData(), Boolean.FALSE) || articlesFragment.subCategoriesSynced) {
             articlesFragment.subCategoriesShown = true;
             articlesFragment.updateViewState();
         }

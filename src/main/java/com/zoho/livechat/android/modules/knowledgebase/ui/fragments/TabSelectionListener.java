@@ -34,19 +34,19 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 // interleaved with updates, the first button may already be re-tinted when a later
                 // null check fails.
                 if (subCategoryTabButton == null) {
-                    io.reactivex.internal.util.c_2.C("subCategoryTabButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subCategoryTabButton");
                     throw null;
                 }
                 subCategoryTabButton.setBackgroundTintList((ColorStateList) unselectedTabTint.getValue());
                 MaterialButton articleTabButton = articlesFragment.articleTabButton;
                 if (articleTabButton == null) {
-                    io.reactivex.internal.util.c_2.C("articleTabButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("articleTabButton");
                     throw null;
                 }
                 articleTabButton.setBackgroundTintList((ColorStateList) selectedTabTint.getValue());
                 ResourcesAdapter resourcesAdapter = articlesFragment.resourcesAdapter;
                 if (resourcesAdapter == null) {
-                    io.reactivex.internal.util.c_2.C("resourcesAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resourcesAdapter");
                     throw null;
                 }
                 // The articles tab passes TRUE, FALSE to the adapter's first two flags; the
@@ -55,19 +55,19 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             } else if (i == R.id.siq_sub_categories_button) {
                 MaterialButton articleTabButton = articlesFragment.articleTabButton;
                 if (articleTabButton == null) {
-                    io.reactivex.internal.util.c_2.C("articleTabButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("articleTabButton");
                     throw null;
                 }
                 articleTabButton.setBackgroundTintList((ColorStateList) unselectedTabTint.getValue());
                 MaterialButton subCategoryTabButton = articlesFragment.subCategoryTabButton;
                 if (subCategoryTabButton == null) {
-                    io.reactivex.internal.util.c_2.C("subCategoryTabButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subCategoryTabButton");
                     throw null;
                 }
                 subCategoryTabButton.setBackgroundTintList((ColorStateList) selectedTabTint.getValue());
                 ResourcesAdapter resourcesAdapter2 = articlesFragment.resourcesAdapter;
                 if (resourcesAdapter2 == null) {
-                    io.reactivex.internal.util.c_2.C("resourcesAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resourcesAdapter");
                     throw null;
                 }
                 resourcesAdapter2.update(Boolean.FALSE, Boolean.TRUE, null, null, null);
