@@ -30,7 +30,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.collections.G_2;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.t_2;
+import kotlin.Unit;
 import kotlin.text.q_2;
 
 import kotlinx.coroutines.O;
@@ -126,7 +126,7 @@ public final class AppUpdateUtils {
     public static void invokeCompletionCallback() {
         com.rennero.sellquick.observer.CompletionObserver callback = completionCallback;
         if (callback != null) {
-            kotlin.Unit unit = t_2.a;
+            kotlin.Unit unit = Unit.INSTANCE;
             callback.continuation.resumeWith(unit);
         }
         if (completionCallback != null) {
@@ -182,7 +182,7 @@ public final class AppUpdateUtils {
                     }
                 }
             }
-            result = t_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = kotlin.j_2.a(th);
         }

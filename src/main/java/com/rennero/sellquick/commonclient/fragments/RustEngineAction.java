@@ -20,7 +20,7 @@ public final class RustEngineAction implements functions.NoArgFunction {
 
     @Override
     public Object invoke() {
-        kotlin.Unit unit = kotlin.t_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 return unit;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
-import kotlin.t_2;
+import kotlin.Unit;
 
 /**
  * One collector serves three flows. caseIndex picks the value type expected and how uiState is
@@ -55,6 +55,6 @@ public final class NewOrdersCollector implements kotlinx.coroutines.flow.j_2 {
                 viewModel.refresh();
                 break;
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -252,7 +252,7 @@ public final class PrechatViewStateHandler implements Yd.l_2 {
                         prechatFormFragment.binding.departmentInput.setText((CharSequence) null);
                     }
                 }
-                return kotlin.t_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Channel.Department department2 = (Channel.Department) obj;
                 // A department with a null id never matches.
