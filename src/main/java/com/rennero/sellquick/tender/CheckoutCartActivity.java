@@ -70,7 +70,7 @@ public class CheckoutCartActivity extends FragmentActivity {
     public void proceedWithAmount(double amount, String reference) {
         selectedPaymentType.amount = amount;
         payments.add(selectedPaymentType);
-        payableAmount = BigDecimal.valueOf(payableAmount).subtract(BigDecimal.valueOf(amount)).doubleValue();
+        payableAmount -= amount;
         // What is left is settled at the tender's two decimals, so float noise doesn't keep it open.
         if (BigDecimal.valueOf(payableAmount).setScale(2, RoundingMode.HALF_UP).signum() <= 0) {
             setResult(RESULT_OK);
