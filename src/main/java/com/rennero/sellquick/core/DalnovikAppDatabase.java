@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * The app's Room database. {@link #getInstance(Context)} opens it once per process through Room's
@@ -52,10 +53,10 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
         /*
          * The caller-versioned ones sit where their SQL puts them (the
          * columns each one adds or copies, and the form of the ActiveModifierOptions view it
-         * recreates). Where this code holds fewer steps than versions, one step spans two versions;
-         * two of the missing steps show in the SQL: 11-12 copies Customers.taxRuleId and 15-16
-         * Product.item_tax_preferences, which no step here adds (a version-4 file reaches 11-12
-         * without Customers.taxRuleId). The steps form one chain from version 4 to the newest.
+         * recreates). Where this code holds fewer steps than versions, one step spans two versions.
+         * 10-11 and 14-15 add the two columns that later steps copy and no other step adds:
+         * Customers.taxRuleId (11-12) and Product.item_tax_preferences (15-16). The steps form one
+         * chain from version 4 to the newest.
          */
         return new Migration[]{
                 new CustomFormMigration(4, 5),
@@ -63,10 +64,12 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
                 new LoyaltyProgramMigration6To7(),
                 new CustomFormSubsectionMigration(7, 8),
                 new CommittedStockMigration(8, 9),
-                new KitchenPrinterMigration(9, 11),
+                new KitchenPrinterMigration(9, 10),
+                addColumn(10, "ALTER TABLE Customers ADD COLUMN `taxRuleId` TEXT NOT NULL DEFAULT ''"),
                 new Migration11To12(),
                 new ApprovalsMigration(12, 13),
-                new SearchHierarchyMigration(13, 15),
+                new SearchHierarchyMigration(13, 14),
+                addColumn(14, "ALTER TABLE Product ADD COLUMN `item_tax_preferences` TEXT"),
                 new UnitConversionMigration(),
                 new Migration16To17(),
                 new CurrencyMigration(17, 18),
@@ -90,6 +93,16 @@ public abstract class DalnovikAppDatabase extends RoomDatabase {
                 new ProductStockMigration(37, 39),
                 new CompositeItemMigration(),
                 new CustomerMigration40To41(),
+        };
+    }
+
+    /** The step from {@code from} to the next version that adds one column. */
+    private static Migration addColumn(int from, String sql) {
+        return new Migration(from, from + 1) {
+            @Override
+            public void migrate(SupportSQLiteDatabase db) {
+                db.execSQL(sql);
+            }
         };
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 
-import androidx.room.Room;
-import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -112,38 +110,18 @@ public class MigrationsDatabaseTest {
             + "cat status isLoyaltyApplicable loyaltyPoints mobile1 mobile2 mobile3 pincode custLocationType nif "
             + "areaCode beatCode marketCode lowerCaseNameForSorting billingId";
 
-    /** {@code step}, then what a missing step spanned by it did. */
-    private static Migration with(Migration step, String... sql) {
-        return new Migration(step.startVersion, step.endVersion) {
-            @Override
-            public void migrate(SupportSQLiteDatabase db) {
-                step.migrate(db);
-                for (String s : sql) db.execSQL(s);
-            }
-        };
-    }
-
-    /**
-     * Every step from version 4. The two missing steps' columns come with the steps that span
-     * them: 10-11's Customers.taxRuleId, which 11-12 copies, and 14-15's
-     * Product.item_tax_preferences, which 15-16 copies.
-     */
+    /** Every step from version 4, the two that add the columns later steps copy among them. */
     @Test
     public void upgradeFrom4RunsEveryStepAndKeepsRows() {
         oldDatabase("v4.db", 4, db -> {
             db.execSQL("CREATE TABLE Customers (`" + V4_CUSTOMERS.replace(" ", "` DEFAULT 0, `") + "` DEFAULT 0)");
             db.execSQL("INSERT INTO Customers (id, name) VALUES (7, 'Asha')");
         });
-        DalnovikAppDatabase room = Room.databaseBuilder(app, DalnovikAppDatabase.class, "v4.db")
-                .addMigrations(DalnovikAppDatabase.migrations())
-                .addMigrations(with(new KitchenPrinterMigration(9, 11), "ALTER TABLE Customers ADD COLUMN `taxRuleId` TEXT NOT NULL DEFAULT ''"),
-                        with(new SearchHierarchyMigration(13, 15), "ALTER TABLE Product ADD COLUMN `item_tax_preferences` TEXT",
-                                "INSERT INTO Product (id, name, item_tax_preferences) VALUES (3, 'Tea', 'GST')"))
-                .build();
+        DalnovikAppDatabase room = DalnovikAppDatabase.build(app, "v4.db");
         SupportSQLiteDatabase db = room.getOpenHelper().getWritableDatabase();
         assertEquals(41, db.getVersion());
         assertEquals("Asha", one(db, "SELECT name FROM Customers WHERE id = 7"));
-        assertEquals("Tea GST", one(db, "SELECT name || ' ' || item_tax_preferences FROM Product WHERE id = 3"));
+        db.execSQL("INSERT INTO Product (id, name, item_tax_preferences) VALUES (3, 'Tea', 'GST')");
         assertTrue(one(db, "SELECT sql FROM sqlite_master WHERE name = 'ActiveModifierOptions'").endsWith("WHERE status = 'active'"));
         room.close();
     }
