@@ -1,6 +1,7 @@
 package com.rennero.sellquick.commonclient.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,13 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdditionalInfoActionHandlerTest {
     @Test
     public void showsTheCartsAdditionalInfoSheetOnTheCartFragment() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
         CartFragment cart = new CartFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
@@ -37,6 +40,11 @@ public class AdditionalInfoActionHandlerTest {
                 .findFragmentByTag("CART_ADDITIONAL_INFO_BOTTOM_SHEET");
         assertSame(cart.salesCartController, sheet.callback.controller);
         assertEquals(buttons, sheet.callback.model.getActionButtons());
+        // Restored with a recreated screen, the sheet has no callback and closes.
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        CartFragment restored = (CartFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertNull(restored.getChildFragmentManager().findFragmentByTag("CART_ADDITIONAL_INFO_BOTTOM_SHEET"));
     }
 
     @Test

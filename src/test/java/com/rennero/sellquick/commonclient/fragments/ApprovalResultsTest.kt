@@ -129,7 +129,8 @@ class ApprovalResultsTest {
     fun anExchangesCreditAsksForItsOwnApprovalAndARefusalPaysNothing() {
         backend.server.fail("/api/retail/v1/approvals", 401, "INVALID_TOTP", "wrong code")
         CartHolder.getCart().apply { reset(); addLineItem(ShoppingCartLineItem("c", 1, "Tea", 1.0, 4.0)) }
-        val tender = Robolectric.buildActivity(CheckoutCartActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(CheckoutCartActivity::class.java).setup()
+        val tender = screen.get()
         tender.setReturnCreditNoteData(ReturnCreditNoteData(true))
         tender.payOnCredit("exchange")
         val cartId = CartHolder.getCart().shoppingCartUUID
@@ -140,6 +141,10 @@ class ApprovalResultsTest {
         assertTrue(tender.payments.isEmpty())
         assertFalse(tender.isFinishing)
         assertTrue(ApprovalHelper.isPending(cartId, "EXCHANGE_ALCRD"))
+        // Restored with a recreated screen, the sheet has no one to answer and closes.
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("CheckoutApprovalBottomSheetDialogFragment"))
     }
 
     @Test

@@ -79,6 +79,15 @@ public class ApprovalBottomSheetDialogFragment extends DialogFragment {
         sheet.show(fragmentManager, "CheckoutApprovalBottomSheetDialogFragment");
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after the screen was recreated: the requester's callback is gone, so the sheet closes.
+        if (approvalCallback == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -21,11 +21,20 @@ public class AdditionalInfoBottomSheet extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    /** The system's restore after the screen was recreated: the cart's callback is gone, so the sheet closes. */
+    public AdditionalInfoBottomSheet() {
+        this(null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
+        if (callback == null) {
+            dismissAllowingStateLoss();
+            return list;
+        }
         for (Object button : callback.model.getActionButtons()) {
             TextView row = new TextView(inflater.getContext());
             row.setText(String.valueOf(button));
