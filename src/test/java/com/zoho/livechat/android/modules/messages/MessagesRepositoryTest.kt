@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.CommonPreferences
 import stubs.LiveChatStub
+import usecases.SyncMessageUseCase
 import com.zoho.livechat.android.LiveChatStartTest
 
 /** The messages repository's jobs against the live-chat stand-in and the module's database. */
@@ -126,6 +127,18 @@ class MessagesRepositoryTest {
         assertTrue(server.requests.last().path == "/api/v1/channels/ch1/portals/p1/context" && server.requests.last().body.contains("Ann"))
         assertEquals("My name is Ann", local.getMessageById("1700000000100", "c1").data!!.message)
         assertEquals(Message.Status.Sent, status("1700000000100"))
+    }
+
+    @Test
+    fun syncedMessagesKeepTheirOwnClientTimeAndAnUpdateKeepsTheStoredOne() = runBlocking {
+        fun message(id: String, clientTime: Long, text: String) =
+            Message.newInstance(id, null, "c1", Message.Type.Text, Message.Status.Sent, 1, "v1", "Ann", clientTime, content = text)
+        val sync = SyncMessageUseCase(repository)
+        sync.sync(message("m1", 100, "hi"), false)
+        sync.sync(message("m2", 200, "there"), false)
+        sync.sync(message("m1", 300, "hi again"), false)
+        assertEquals(200L, local.getMessageById("m2", "c1").data!!.time.clientTime)
+        assertEquals(100L, local.getMessageById("m1", "c1").data!!.time.clientTime)
     }
 
     @Test

@@ -276,10 +276,6 @@ class MessagesLocalDataSource @JvmOverloads constructor(application: Application
             chatId, Message.Type.LoadMore.stringValue).firstOrNull()?.time?.serverTime
     }
 
-    suspend fun getLatestMessage(chatId: String): ApiResult<MessageEntity?> = result {
-        rows("SELECT * FROM messages WHERE chat_id = ? ORDER BY client_time DESC LIMIT 1", chatId).firstOrNull()
-    }
-
     /** The message just before (top) or after the given one in its conversation. */
     suspend fun getMessageAtPosition(conversationId: String, messageId: String, isTop: Boolean): ApiResult<MessageEntity?> = result {
         val anchor = rows("SELECT * FROM messages WHERE (conversation_id = ? OR chat_id = ?) AND message_id = ?",

@@ -1568,8 +1568,8 @@ class MessagesRepository(val application: Application) : MessageRepository {
 
         for (messageEntity in messageEntities) {
             var updatedMessageEntity = messageEntity
-            // Carry over the client time of the latest stored message of the chat, if it has a valid one
-            localDataSource.getLatestMessage(updatedMessageEntity.chatId).data?.let {
+            // Carry over the client time of the stored copy of the message, if it has a valid one
+            localDataSource.getMessageById(updatedMessageEntity.messageId, updatedMessageEntity.chatId).data?.let {
                 val latestClientTime = it.time?.clientTime
                 if (latestClientTime != null && latestClientTime != -1L) {
                     updatedMessageEntity =
