@@ -130,13 +130,16 @@ class SalesScreenStartTest {
             BrandingContext.keyValueStore(context).putString("mqtt_broker_url", broker.url())
             // The signed-in organization, in the store the app's domain reads (kept across tests in this process).
             AppContext.instance(context).domainContext().keyValueStore.putLong("companyId", 42L)
-            val activity = launch()
+            val screen = start()
+            val activity = screen.get()
             // Sent once the screen listens (the broker hands a message to the subscriptions it has).
             RegisterTestBackend.until { "dalnovik/42/tables/occupancy" in broker.subscriptions }
             broker.publish("dalnovik/42/tables/occupancy", "{\"table\":3,\"occupied\":true}")
             RegisterTestBackend.until { activity.tableOccupancy != null }
             assertEquals("{\"table\":3,\"occupied\":true}", activity.tableOccupancy)
-            activity.mqttManager.disconnect()
+            // The screen's connection ends with it.
+            screen.pause().stop().destroy()
+            RegisterTestBackend.until { !activity.mqttManager.isConnected }
         }
     }
 

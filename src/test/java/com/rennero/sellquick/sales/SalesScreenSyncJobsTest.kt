@@ -1,5 +1,6 @@
 package com.rennero.sellquick.sales
 
+import com.rennero.library.utils.androidgftutils.ResultCallback
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -106,6 +107,14 @@ class SalesScreenSyncJobsTest {
             until { posts() == 1 }
             syncDone()
             until { badge(activity) == "1" }
+            // Asked with a callback, the sync tells it the outcome when it ends, with the caller's code.
+            val heard = ArrayList<String>()
+            activity.syncOfflineSalesAndTransactions(object : ResultCallback {
+                override fun onSuccess(result: Any?) { heard.add("done $result") }
+                override fun onError(error: Throwable?) { heard.add("failed ${error?.message}") }
+            }, "E1")
+            until { heard.isNotEmpty() }
+            assertEquals(listOf("failed E1"), heard)
 
             backend.server.clear("/api/v1/sales")
             syncButton(activity).performClick()
@@ -119,7 +128,7 @@ class SalesScreenSyncJobsTest {
 
             activity.startSync()
             syncDone()
-            assertEquals("a sent sale is not sent again", 2, posts())
+            assertEquals("a sent sale is not sent again (sent by the sale's, the callback's and the button's sync)", 3, posts())
         }
     }
 

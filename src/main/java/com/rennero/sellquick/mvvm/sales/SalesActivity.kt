@@ -3777,6 +3777,8 @@ class SalesActivity: BaseActivity(6),
         }
 
         super.onDestroy()
+        // This instance's MQTT connection (occupancy and transactions) ends with it; a new instance connects again.
+        mqttManager.disconnect()
         if (isUsbPermissionAsked) runCatching { unregisterReceiver(usbPrinterReceiver) }
         progressHud().dismiss()
         cancelPendingRequests(cancelUpdatedRates = false, cancelActiveOrder = false)
@@ -4525,6 +4527,10 @@ class SalesActivity: BaseActivity(6),
         hideSyncProgress()
         // The in-progress flag is cleared whether or not the sync succeeded.
         CommonClientController.isSyncInProgress = false
+        salesViewModel.syncCallback?.let { (failureCode, callback) ->
+            salesViewModel.syncCallback = null
+            if (isSuccess) callback.onSuccess(failureCode) else callback.onError(IllegalStateException(failureCode))
+        }
         updateOfflineSaleCount()
         if (reloadData) {
             reloadSalesData()

@@ -125,10 +125,13 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
         products.value = productCollectionsUseCase.load()
     }
 
-    /** Sends the sales made offline; [callback] hears the outcome. */
+    /** The callback waiting for the sync's end, with the caller's code. */
+    var syncCallback: Pair<String, ResultCallback>? = null
+
+    /** Sends the sales made offline; [callback] hears the outcome when the sync ends ([SalesActivity.onSyncCompleted]). */
     suspend fun syncOfflineSalesAndTransactions(failureCode: String, callback: ResultCallback?) {
+        syncCallback = callback?.let { failureCode to it }
         BrandingContext.appContext().startSync()
-        callback?.onSuccess(failureCode)
     }
 
     suspend fun clearApprovers() = clear("approvers")
