@@ -34,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,6 +113,11 @@ class AppticsUpdatesTest {
         assertEquals("Update", update.updateNowText)
         assertEquals(1, update.alertType)
         assertEquals("2", update.reminderDays)
+        // An answer without an update is kept too: the earlier update is not offered again.
+        server.updateConfig = JSONObject()
+        assertNull(runBlocking(Dispatchers.IO) { AppUpdateUtils.checkForUpdate() })
+        server.updateConfig = config("2", 1)
+        runBlocking(Dispatchers.IO) { AppUpdateUtils.checkForUpdate() }
         server.close()
         assertEquals("u1", runBlocking(Dispatchers.IO) { AppUpdateUtils.checkForUpdate() }!!.updateId)
         // The app reads the offered update as j_2.a.e(): its id and option.

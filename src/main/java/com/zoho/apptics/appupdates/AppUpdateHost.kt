@@ -25,7 +25,7 @@ interface AppUpdateHost {
 
     fun isPlayServicesAvailable(context: Context): Boolean
 
-    suspend fun fetchUpdateInfo(): JSONObject
+    suspend fun fetchUpdateInfo(): JSONObject?
 
     fun sendUpdateStats(updateId: String, stats: AppticsInAppUpdates.AppticsInAppUpdateStats)
 

@@ -94,7 +94,7 @@ internal object AppUpdateModuleImpl : AppticsModuleState(),AppUpdateHost {
         return googleApiAvailability.isGooglePlayServicesAvailable(context) == 0
     }
 
-    override suspend fun fetchUpdateInfo(): JSONObject {
+    override suspend fun fetchUpdateInfo(): JSONObject? {
         return (AppticsCoreGraph.getAppticsModuleUpdates() as ModuleUpdatesManager).fetchModuleUpdates(moduleType)
     }
 

@@ -20,12 +20,12 @@ object AppticsInAppUpdates {
         IGNORE_CLICKED("ignore")
     }
 
-    /** The update the server offers now (cached when it cannot be asked); null when there is none. */
+    /** The update the server offers now (the last answer, kept, when it cannot be asked); null when there is none. */
     suspend fun checkForUpdateBlock(): PendingUpdate? {
         AppUpdateUtils.resetPreferencesOnVersionChange()
         val fetched = AppUpdateModuleImpl.fetchUpdateInfo()
-        val config = if (fetched.has("updateid")) fetched.also { AppUpdateUtils.cacheResponse(it) }
-        else AppUpdateUtils.getCachedResponse()?.let { org.json.JSONObject(it) }
+        val config = fetched?.also { AppUpdateUtils.cacheResponse(it) }
+            ?: AppUpdateUtils.getCachedResponse()?.let { org.json.JSONObject(it) }
         val update = config?.takeIf { it.has("updateid") }?.let { AppUpdateUtils.parseUpdateData(it) }
         AppUpdateModuleImpl.delegate = update
         return update

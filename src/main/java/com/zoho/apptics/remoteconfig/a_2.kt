@@ -19,7 +19,7 @@ object a_2 {
             val values = (AppticsCoreGraph.getAppticsModuleUpdates() as ModuleUpdatesManager)
                 .fetchModuleUpdates(AppticsModule.Modules.REMOTE_CONFIG)
             val editor = AppticsCoreGraph.getAppContext().getSharedPreferences("apptics_remote_config", 0).edit()
-            values.keys().forEach { key -> editor.putString(key, values.get(key).toString()) }
+            values?.keys()?.forEach { key -> editor.putString(key, values.get(key).toString()) }
             editor.apply()
             withContext(Dispatchers.Main) { onFetched() }
         }

@@ -22,13 +22,13 @@ abstract class AppticsModuleUpdates {
 class ModuleUpdatesManager : AppticsModuleUpdates() {
     val updatesLiveData = MutableLiveData<JSONObject?>()
 
-    /** The module's settings; an empty object when the server could not be asked. */
-    suspend fun fetchModuleUpdates(module: AppticsModule.Modules): JSONObject {
+    /** The module's settings; null when the server could not be asked. */
+    suspend fun fetchModuleUpdates(module: AppticsModule.Modules): JSONObject? {
         val device = deviceManager().currentDeviceInfo()
         val response = AppticsCoreGraph.getAppticsNetwork()
             .makeAuthenticatedRequest(0, device.rowId, AppticsRequest("GET", "/api/updates?module=" + module.name, null))
-        val settings = if (response.isSuccess) response.body ?: JSONObject() else JSONObject()
-        if (module == AppticsModule.Modules.IN_APP_UPDATE) updatesLiveData.postValue(settings.takeIf { it.length() > 0 })
+        val settings = if (response.isSuccess) response.body ?: JSONObject() else null
+        if (module == AppticsModule.Modules.IN_APP_UPDATE) updatesLiveData.postValue(settings?.takeIf { it.length() > 0 })
         return settings
     }
 
