@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.zoho.livechat.android.LiveChatStartTest
 import stubs.LiveChatStub
+import com.zoho.zsiqcore.av.model.enumTypes.CallState
 
 /** Calls: the optional add-on, starting a call and reading it back, against the live-chat stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +60,17 @@ class CallsTest {
         assertTrue(AppFlags.callFlags.pendingCallState)
         assertTrue(server.requests.any { it.method == "POST" && it.path.endsWith("/visitors/$screenName/calls") })
 
+        // The operator invites the visitor: the server's record of the call says so, and the visitor's call rings.
+        (java.net.URL(server.baseUrl() + "/api/v1/visitors/$screenName/calls").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.use { it.write("{\"chat_id\":\"chat1\",\"call_config_id\":\"cfg1\",\"action\":\"INVITE\"}".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
         val media = UpdateCallActionUseCase(repository)()
         assertEquals("cfg1", media.data!!.callConfigId)
         assertEquals("chat1", media.data!!.chatId)
+        assertEquals(CallState.RINGING, CallStateManager.callState)
     }
 
     @Test

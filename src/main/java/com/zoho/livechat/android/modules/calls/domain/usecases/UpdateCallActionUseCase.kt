@@ -25,6 +25,7 @@ internal class UpdateCallActionUseCase(private val callsRepository: CallsReposit
         if (result.isSuccess) {
             // The data is cast to MediaResponse only after a successful result.
             val response = result.data as MediaResponse
+            callAction = response.action
             if (callAction == CallAction.INVITE) {
                 CallStateManager.updateCallState(CallState.RINGING)
                 val waitingMessage = ChannelUtils.getChannel()?.callConfigurations?.messages?.waiting
