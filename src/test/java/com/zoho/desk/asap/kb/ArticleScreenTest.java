@@ -47,7 +47,7 @@ public class ArticleScreenTest {
         stub = new DeskPortalStub(42);
         stub.config.addProperty("isHelpCenterPublic", true);
         stub.addArticle("a1", "c1", "How to refund",
-                "<p>Open the sale and press <b>Refund</b>.</p><p>A refund of cash opens the drawer; a card refund goes back to the card.</p>");
+                "<p>Open the sale and press <b>Refund</b>.</p><p>A refund of cash opens the drawer; a card refund goes back to the card &amp; bank.</p>");
         DeskPortalTest.start(RuntimeEnvironment.getApplication(), stub);
         ZDPortalKB.init();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,7 +86,7 @@ public class ArticleScreenTest {
         view(TextToSpeechImpl.KEY_LISTEN).performClick();
         List<String> spoken = engine().getSpokenTextList();
         assertEquals("How to refund", spoken.get(0));
-        String text = "Open the sale and press Refund. A refund of cash opens the drawer; a card refund goes back to the card.";
+        String text = "Open the sale and press Refund. A refund of cash opens the drawer; a card refund goes back to the card & bank.";
         assertEquals(text, spoken.get(1));
         assertEquals(View.GONE, view(TextToSpeechImpl.KEY_LISTEN).getVisibility());
         assertEquals("Pause", view(TextToSpeechImpl.KEY_PLAY_ICON).getContentDescription());
@@ -105,6 +105,12 @@ public class ArticleScreenTest {
         view(TextToSpeechImpl.KEY_PLAY_ICON).performClick(); // resumes after the last spoken word
         assertFalse(engine().isStopped());
         assertTrue(engine().getLastSpokenText().startsWith("of cash"));
+
+        // a word the page writes as an entity is marked there
+        String rest = engine().getLastSpokenText();
+        speech.onRangeStart("0", rest.indexOf('&'), rest.indexOf('&') + 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownHtml(), shownHtml().contains("card <span style=\"background-color:#0F7AD8\">&amp;</span> bank"));
     }
 
     @Test
@@ -157,6 +163,10 @@ public class ArticleScreenTest {
         ((EditText) view(TextToSpeechImpl.KEY_SEARCH)).setText("voucher");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0 / 0", count.getText().toString());
+        ((EditText) view(TextToSpeechImpl.KEY_SEARCH)).setText("&");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 / 1", count.getText().toString());
+        assertTrue(shownHtml(), shownHtml().contains("card <span style=\"background-color:#0F7AD8\">&amp;</span> bank"));
         view("closeButton").performClick();
         assertEquals(View.GONE, view(TextToSpeechImpl.KEY_SEARCH_BAR).getVisibility());
         assertFalse(shownHtml().contains("<span"));

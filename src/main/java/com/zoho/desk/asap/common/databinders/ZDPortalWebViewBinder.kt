@@ -7,8 +7,9 @@ import android.webkit.WebView
 /**
  * The article screen's web view binder: shows the article's HTML in the web view and works on that HTML for
  * read-aloud (the spoken word marked) and in-article search (every match marked, the current one in the accent
- * colour). Matching runs on the HTML's text between tags. A match's top offset in the web view is estimated from
- * its place in the text and the page height (0 before the page is laid out).
+ * colour). Matching runs on the HTML's text between tags as it reads (an entity decoded, a run of white space one
+ * space); a mark covers the raw text it stands for. A match's top offset in the web view is estimated from its place
+ * in the raw text and the page height (0 before the page is laid out).
  */
 class ZDPortalWebViewBinder(private val webView: WebView?, html: String) {
     private var searchMatches: List<IntRange> = emptyList()
@@ -22,7 +23,14 @@ class ZDPortalWebViewBinder(private val webView: WebView?, html: String) {
         val tags = TAG.findAll(html).map { it.value }.toList()
         texts.flatMapIndexed { i, text -> if (i < tags.size) listOf(text, tags[i]) else listOf(text) }
     } // text, tag, text, tag, ..., text
-    private val text = parts.filterIndexed { i, _ -> i % 2 == 0 }.joinToString("")
+    private val rawText = parts.filterIndexed { i, _ -> i % 2 == 0 }.joinToString("")
+    private val units = UNIT.findAll(rawText).map { it.range }.toList() // an entity, a run of white space, or a character
+    private val shownUnits = units.map { r -> rawText.substring(r).let { if (it.isBlank()) " " else if (it.length > 1) Html.fromHtml(it, 0).toString() else it } }
+    private val text = shownUnits.joinToString("")
+    private val unitAt = shownUnits.flatMapIndexed { i, shown -> List(shown.length) { i } } // text index to unit
+
+    /** The raw text that [range] of [text] stands for. */
+    private fun raw(range: IntRange) = units[unitAt[range.first]].first..units[unitAt[range.last]].last
 
     init {
         render()
@@ -44,7 +52,7 @@ class ZDPortalWebViewBinder(private val webView: WebView?, html: String) {
         if (shouldHighlight && !sentence.isNullOrBlank()) {
             val at = text.indexOf(sentence, readingPosition).takeIf { it >= 0 } ?: text.indexOf(sentence)
             if (at >= 0) {
-                spokenRange = at until at + sentence.length
+                spokenRange = raw(at until at + sentence.length)
                 readingPosition = at + sentence.length
             }
         }
@@ -57,7 +65,7 @@ class ZDPortalWebViewBinder(private val webView: WebView?, html: String) {
      */
     fun highLightWords(searchText: String?, index: Int, callback: (Int, Int) -> Unit) {
         searchMatches = if (searchText.isNullOrEmpty()) emptyList()
-        else Regex(Regex.escape(searchText), RegexOption.IGNORE_CASE).findAll(text).map { it.range }.toList()
+        else Regex(Regex.escape(searchText), RegexOption.IGNORE_CASE).findAll(text).map { raw(it.range) }.toList()
         searchIndex = index.coerceIn(0, maxOf(0, searchMatches.size - 1))
         render()
         callback(searchMatches.size, offsetTop(searchMatches.getOrNull(searchIndex)?.first ?: 0))
@@ -77,7 +85,7 @@ class ZDPortalWebViewBinder(private val webView: WebView?, html: String) {
 
     private fun offsetTop(textIndex: Int): Int {
         val height = webView?.let { (it.contentHeight * it.resources.displayMetrics.density).toInt() } ?: 0
-        return if (text.isEmpty()) 0 else (height.toLong() * textIndex / text.length).toInt()
+        return if (rawText.isEmpty()) 0 else (height.toLong() * textIndex / rawText.length).toInt()
     }
 
     /** The HTML with the marks, loaded into the web view. */
@@ -111,6 +119,7 @@ class ZDPortalWebViewBinder(private val webView: WebView?, html: String) {
 
     private companion object {
         val TAG = Regex("<[^>]*>")
+        val UNIT = Regex("&#?\\w+;|\\s+|.", RegexOption.DOT_MATCHES_ALL)
         const val SEARCH_COLOR = "#FFEB3B"
     }
 }
