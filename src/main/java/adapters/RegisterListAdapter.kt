@@ -31,7 +31,7 @@ class RegisterListAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val register = shown[position]
         val row = convertView as? CheckedTextView
-            ?: CheckedTextView(context).apply { setCheckMarkDrawable(android.R.drawable.checkbox_on_background); setPadding(24, 24, 24, 24) }
+            ?: CheckedTextView(context).apply { setCheckMarkDrawable(android.R.drawable.btn_radio); setPadding(24, 24, 24, 24) }
         row.text = register.name
         row.isChecked = register.id == selectedId
         row.setOnClickListener { onSelected(register) }

@@ -10,6 +10,7 @@ import com.rennero.sellquick.commondomain.viewmodels.ConnectRegister
 import com.rennero.sellquick.modals.RegisterSelectionDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,11 @@ class RegisterSelectionDialogTest {
             "invoiceSequence" to 1, "orderSequence" to 1, "invoiceSequenceDigits" to 4, "orderSequenceDigits" to 4, "name" to "Old", "registerKey" to ""))
 
         dialog.listView.adapter.getView(1, null, dialog.listView).performClick()
+        // Only the picked row shows the check mark's checked state.
+        fun mark(row: Int) = ((dialog.listView.adapter.getView(row, null, dialog.listView) as android.widget.CheckedTextView).checkMarkDrawable as android.graphics.drawable.StateListDrawable)
+            .let { it.findStateDrawableIndex(it.state) }
+        assertNotEquals(mark(0), mark(1))
+        assertEquals(mark(0), mark(2))
         dialog.submitButton!!.performClick()
         RegisterTestBackend.until { !dialog.isAdded }
         assertEquals(listOf("2", "Till 2"), listOf(backend.store.getString("registerId"), backend.store.getString("registerName")))
