@@ -23,7 +23,7 @@ public class BatchHelper {
         return !"inactive".equalsIgnoreCase(detail.getStatus());
     }
 
-    /** The stock of the row's group (the row alone when it heads no group). */
+    /** The stock of the group the row heads; 0 when it heads none (its stock counts in the group it was folded into). */
     public static double getAvailableStock(HashMap groupMap, long skuId) {
         List<SkuBuilder.GroupedSkuHolder> group = groupMap == null ? null : (List<SkuBuilder.GroupedSkuHolder>) groupMap.get(skuId);
         double stock = 0;

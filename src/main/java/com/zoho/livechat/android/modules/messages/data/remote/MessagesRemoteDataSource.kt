@@ -123,12 +123,12 @@ class MessagesRemoteDataSource {
     }
 
     suspend fun sendContextMessage(
-        channelId: String, portalId: String, text: String?, type: String?, conversationId: String?,
+        channelId: String, portalId: String, messageId: String?, message: String?, conversationId: String?,
         respondedMessage: JsonObject?, trigModule: Boolean,
     ): SalesIQResponse<ContextMessageResponse?> = call {
         api.sendContextMessage(channelId, portalId, JsonObject().apply {
-            addProperty("message_id", text)
-            addProperty("message", type)
+            addProperty("message_id", messageId)
+            addProperty("message", message)
             addProperty("sid", conversationId)
             add("responded_message", respondedMessage)
             addProperty("trigger_module", trigModule)
