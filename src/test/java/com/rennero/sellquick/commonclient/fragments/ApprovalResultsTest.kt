@@ -141,9 +141,12 @@ class ApprovalResultsTest {
         assertTrue(tender.payments.isEmpty())
         assertFalse(tender.isFinishing)
         assertTrue(ApprovalHelper.isPending(cartId, "EXCHANGE_ALCRD"))
-        // Restored with a recreated screen, the sheet has no one to answer and closes.
+        // The screen is recreated while a second try is out: the restored sheet has no one to answer and closes,
+        // and the answer finds its sheet gone.
+        approve(tender.supportFragmentManager, "2")
         screen.recreate()
-        ShadowLooper.idleMainLooper()
+        until { backend.server.hits("/api/retail/v1/approvals") == 2L }
+        repeat(100) { Thread.sleep(5); ShadowLooper.idleMainLooper() }
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("CheckoutApprovalBottomSheetDialogFragment"))
     }
 

@@ -142,6 +142,10 @@ public class ApprovalBottomSheetDialogFragment extends DialogFragment {
     }
 
     private void onAnswer(String approvedBy) {
+        // The screen was recreated while the request was out: this sheet is gone, and so is the one it answered for.
+        if (!isAdded()) {
+            return;
+        }
         if (approvedBy == null) {
             codeInput.setError(getString(R.string.approval_refused));
             return;
