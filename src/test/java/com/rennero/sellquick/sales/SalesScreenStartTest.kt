@@ -140,6 +140,7 @@ class SalesScreenStartTest {
             // The screen's connection ends with it.
             screen.pause().stop().destroy()
             RegisterTestBackend.until { !activity.mqttManager.isConnected }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the closed screen's last Compose frame
         }
     }
 

@@ -4527,9 +4527,9 @@ class SalesActivity: BaseActivity(6),
         hideSyncProgress()
         // The in-progress flag is cleared whether or not the sync succeeded.
         CommonClientController.isSyncInProgress = false
-        salesViewModel.syncCallback?.let { (failureCode, callback) ->
-            salesViewModel.syncCallback = null
-            if (isSuccess) callback.onSuccess(failureCode) else callback.onError(IllegalStateException(failureCode))
+        syncCallback?.let {
+            syncCallback = null
+            if (isSuccess) it.onSuccess(null) else it.onError(null)
         }
         updateOfflineSaleCount()
         if (reloadData) {

@@ -125,12 +125,14 @@ class SalesViewModel(application: Application) : AndroidViewModel(application) {
         products.value = productCollectionsUseCase.load()
     }
 
-    /** The callback waiting for the sync's end, with the caller's code. */
-    var syncCallback: Pair<String, ResultCallback>? = null
-
-    /** Sends the sales made offline; [callback] hears the outcome when the sync ends ([SalesActivity.onSyncCompleted]). */
+    /** Sends the sales made offline; [callback] hears the outcome, with [failureCode], when the sync ends ([SalesActivity.syncCallback]). */
     suspend fun syncOfflineSalesAndTransactions(failureCode: String, callback: ResultCallback?) {
-        syncCallback = callback?.let { failureCode to it }
+        SalesActivity.syncCallback = callback?.let { heard ->
+            object : ResultCallback {
+                override fun onSuccess(result: Any?) = heard.onSuccess(failureCode)
+                override fun onError(error: Throwable?) = heard.onError(IllegalStateException(failureCode))
+            }
+        }
         BrandingContext.appContext().startSync()
     }
 
